@@ -1,0 +1,77 @@
+package actionmenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.sheet.BaseBottomSheetFragment;
+
+import checks.Preconditions;
+
+import contexts.FragmentContexts;
+
+import managers.HiltComponentManager;
+
+public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
+   public boolean injected = false;
+   public managers.HiltContextWrapper componentContext;
+   public boolean contextReady;
+
+   /**
+    * The wrapper is built lazily and only once. contextReady is fixed by the context present at
+    * that moment.
+    */
+   private void ensureComponentManager() {
+      if (this.componentContext == null) {
+         this.componentContext = new managers.HiltContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentContexts.allowsDetachedContext(super.getContext());
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views see the wrapped context instead of the plain one.
+      return layoutInflater.cloneInContext(new managers.HiltContextWrapper(layoutInflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // Fails if the fragment is attached again to a different activity than the one its wrapper
+      // was built for.
+      Preconditions.checkState(this.componentContext == null || HiltComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ensureComponentManager();
+      // Runs injection at most once, because of the injected flag.
+      inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      ensureComponentManager();
+      inject();
+   }
+
+   @Override
+   public final Context getContext() {
+      // With no base context, null is returned unless a detached context was allowed.
+      if (super.getContext() == null && !this.contextReady) {
+         return null;
+      }
+      ensureComponentManager();
+      return this.componentContext;
+   }
+
+   @Override
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         // The component must implement ReadyListener, or this cast throws.
+         ReadyListener listener = (ReadyListener) generatedComponent();
+         ActionMenuFragment fragment = (ActionMenuFragment) this;
+         listener.onReady();
+      }
+   }
+}

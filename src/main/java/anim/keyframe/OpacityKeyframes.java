@@ -1,0 +1,27 @@
+package anim.keyframe;
+
+import animations.BaseKeyframeAnimation;
+import animations.OpacityKeyframeAnimation;
+
+import app.animation.keyframe.Keyframe;
+
+import java.util.List;
+
+import values.BaseKeyframeValue;
+
+/**
+ * Keyframe value for opacity as integers, animated by an OpacityKeyframeAnimation.
+ */
+public final class OpacityKeyframes extends BaseKeyframeValue {
+
+   public OpacityKeyframes(List<Keyframe<Integer>> keyframes) {
+      super(keyframes, 1);
+   }
+
+   @Override
+   public final BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+      // Each call builds a new animation over the same keyframe list; the raw cast only drops the
+      // generic type.
+      return new OpacityKeyframeAnimation((List) this.keyframes);
+   }
+}

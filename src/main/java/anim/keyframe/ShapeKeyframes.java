@@ -1,0 +1,28 @@
+package anim.keyframe;
+
+import animations.BaseKeyframeAnimation;
+import animations.ScaleXYKeyframeAnimation;
+
+import app.animation.keyframe.Keyframe;
+import app.animation.keyframe.ScaleXY;
+
+import java.util.List;
+
+import values.BaseKeyframeValue;
+
+/**
+ * Keyframe value for ScaleXY values, animated by a ScaleXYKeyframeAnimation over the stored list.
+ */
+public final class ShapeKeyframes extends BaseKeyframeValue {
+
+   public ShapeKeyframes(List<Keyframe<ScaleXY>> keyframes) {
+      super(keyframes, 1);
+   }
+
+   @Override
+   public final BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+      // Each call builds a new animation over the same keyframe list; the raw cast only drops the
+      // generic type.
+      return new ScaleXYKeyframeAnimation((List) this.keyframes);
+   }
+}

@@ -1,0 +1,35 @@
+package app.addcontact.card;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.AddContactBinding;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ButtonToggleWatcher implements TextWatcher {
+
+   public final AddContactBinding binding;
+
+
+   public ButtonToggleWatcher(AddContactBinding binding) {
+      this.binding = binding;
+   }
+
+   @Override
+   public final void afterTextChanged(@Nullable Editable s) {
+      // Enabled only for non-null text containing a non-whitespace character; three spaces keep
+      // the button disabled.
+      this.binding.btnSearch.setEnabled(s != null && !StringsKt.isBlank(s));
+   }
+
+   @Override
+   public final void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+   }
+}

@@ -1,0 +1,17 @@
+package app.addcontact.card
+
+import android.os.Bundle
+import app.permission.PermissionRequest
+
+/**
+ * Stores the type in its string form, so the reader must parse that same text.
+ */
+class PermissionExtraInitializer : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        bundle.putString("EXTRA_PERMISSION", PermissionRequest.Type.CONTACT.toString())
+    }
+    
+    companion object {
+        val INSTANCE: PermissionExtraInitializer = PermissionExtraInitializer()
+    }
+}

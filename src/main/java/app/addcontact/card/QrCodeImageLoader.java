@@ -1,0 +1,67 @@
+package app.addcontact.card;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.model.Card;
+
+import app.ui.binding.AddContactBinding;
+
+import app.ui.util.BitmapExtensionsKt;
+import app.ui.util.TextUtils2;
+
+import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment;
+
+import em.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QrCodeImageLoader extends q_2 implements Function1 {
+
+   public final int cornerRadius;
+   @NotNull
+   public final Card card;
+   public final int qrSize;
+   public final int logoSize;
+   @NotNull
+   public final AddContactFragment fragment;
+   @NotNull
+   public final AddContactBinding binding;
+
+
+   public QrCodeImageLoader(int cornerRadius, @NotNull Card card, int qrSize, int logoSize, @NotNull AddContactFragment fragment, @NotNull AddContactBinding binding) {
+      super(1);
+      this.cornerRadius = cornerRadius;
+      this.card = card;
+      this.qrSize = qrSize;
+      this.logoSize = logoSize;
+      this.fragment = fragment;
+      this.binding = binding;
+   }
+
+   // Builds a QR code for the card link and shows it in the binding's image view.
+   @Override
+   public final Object invoke(Object o) {
+      Bitmap bitmap = (Bitmap)o;
+      Bitmap logo;
+      // A null bitmap yields a QR code with no logo. cornerRadius is used for both the logo crop
+      // and the QR call.
+      if(bitmap != null) {
+         logo = BitmapExtensionsKt.toCircleBitmap(bitmap, this.cornerRadius);
+      } else {
+         logo = null;
+      }
+
+      StringBuilder builder = new StringBuilder("https://profile.example/");
+      String uri = this.card.getUri();
+      // With a null card uri, the encoded text is only the fixed prefix.
+      Bitmap qrCode = TextUtils2.generateQrCode(builder.append(uri == null ? "" : uri).toString(), this.qrSize, logo, this.logoSize, this.cornerRadius);
+      Context context = this.fragment.e0();
+
+      ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.b(context).g(context).p(qrCode).f(ka.m_2.b)).J(this.binding.imgQrCode);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,56 @@
+package app.addcontact.card
+
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.binding.AddContactBinding
+
+class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // The index is matched against ContactSearchType ordinals; any unknown index gets the
+        // email layout.
+        when (index) {
+            ContactSearchType.UserName.ordinal -> {
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.show()
+                // Other fields lose focus first so the requestFocus on the visible field takes
+                // effect.
+                this@TabSwitchVisibilityHandler.binding.edtSearchPhone.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.requestFocus()
+
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.show()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.hide()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.hide()
+            }
+
+            ContactSearchType.PhoneNumber.ordinal -> {
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.hide()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.hide()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.show()
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.hide()
+
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchPhone.requestFocus()
+            }
+
+            else -> {
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.show()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.hide()
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.hide()
+
+                this@TabSwitchVisibilityHandler.binding.edtSearchPhone.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.clearFocus()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.requestFocus()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.hide()
+            }
+        }
+        // All three fields are cleared on every switch, so text from an earlier tab is never
+        // searched.
+        this@TabSwitchVisibilityHandler.binding.edtSearchPhone.text?.clear()
+        this@TabSwitchVisibilityHandler.binding.edtSearchUser.text?.clear()
+        this@TabSwitchVisibilityHandler.binding.edtSearchMail.text?.clear()
+
+        // The search button is disabled because every field is now empty.
+        this@TabSwitchVisibilityHandler.binding.btnSearch.isEnabled = false
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth.flow;
+
+/**
+ * Injection entry point for the account screen.
+ */
+public interface AccountFragmentInjector {
+    void inject();
+}

@@ -1,0 +1,28 @@
+package app.auth.flow
+
+import app.ui.util.setResultOk
+import com.lanvirix.android.snapcard.ui.auth.AccountFragment
+import android.os.Bundle
+import okhttp3.ResponseBody
+
+internal class DeleteAccountCoroutine(
+    private val fragment: AccountFragment
+) {
+    /**
+     * The body is not read. Stored tokens and user id are overwritten before the OK result is set
+     * and the screen closes.
+     */
+    suspend operator fun invoke(body: ResponseBody?) {
+        fragment.authViewModel.localRepository.saveRefreshToken("")
+        fragment.authViewModel.localRepository.saveAccessToken("")
+        fragment.authViewModel.saveUserId("")
+        fragment.activity?.setResultOk(DeleteAccountResultOk)
+
+        fragment.popBackStackAndFinish()
+    }
+
+    private object DeleteAccountResultOk : (Bundle) -> Unit {
+        override fun invoke(bundle: Bundle) {
+        }
+    }
+}

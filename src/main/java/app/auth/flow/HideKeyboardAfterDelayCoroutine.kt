@@ -1,0 +1,12 @@
+package app.auth.flow
+
+import app.ui.binding.OtpVerifyBinding
+import app.ui.util.showKeyboardFor
+import kotlinx.coroutines.delay
+
+internal suspend fun hideKeyboardAfterDelayCoroutine(fragment: EmailOtpFragment, binding: OtpVerifyBinding) {
+
+        // Waits 500 ms first; requireActivity throws if the fragment is detached by then.
+        delay(500L)
+        fragment.requireActivity().showKeyboardFor(binding.edtOTP)
+}

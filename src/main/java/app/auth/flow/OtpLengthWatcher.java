@@ -1,0 +1,34 @@
+package app.auth.flow;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.OtpVerifyBinding;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Enables submitting only when the code field holds exactly 6 characters.
+ */
+public final class OtpLengthWatcher implements TextWatcher {
+    public final OtpVerifyBinding binding;
+
+    public OtpLengthWatcher(OtpVerifyBinding binding) {
+        this.binding = binding;
+    }
+
+    // Submitting is only possible once a 6-character code has been entered.
+    @Override
+    public final void afterTextChanged(@Nullable Editable s) {
+        // This is re-checked after every edit, so deleting a character disables the button again.
+        this.binding.submitButton.setEnabled(s != null && s.length() == 6);
+    }
+
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth.flow
+
+import app.ui.util.setVisible
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Listener callback for otp result
+ */
+class OtpVerifyListener(private val authFragment: OtpPhoneFragment
+) : OnCompleteListener<Any>{
+
+    /**
+     * Stops loading spinner
+     * Calls firebase token request on success
+     * Shows verify error label on failure
+     */
+    override fun onComplete(task: Task<Any>) {
+        val activity = authFragment.activity as? BaseActivity
+        // The spinner stops on both outcomes, before the result is checked.
+        activity?.showLoading(false)
+        if (task.isSuccessful) {
+            // When f is null nothing further happens and no error label is shown.
+            FirebaseAuth.getInstance().f?.let {
+                FirebaseAuth.getInstance(it.g0()).d(it)
+                    ?.addOnCompleteListener(FirebaseLoginListener(authFragment))
+            }
+        } else {
+            // Failure shows the invalid-code label with the spinner already off.
+            authFragment.binding.tvInvalidCode.setVisible()
+        }
+    }
+}

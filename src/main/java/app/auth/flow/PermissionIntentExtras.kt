@@ -1,0 +1,20 @@
+package app.auth.flow
+
+import android.os.Bundle
+import permission.Permission
+
+/**
+ * Permission intent extras lambda
+ */
+object PermissionIntentExtras : (Bundle) -> Unit {
+    /**
+     * Marks the request as the contacts permission, opened from setup.
+     */
+    override fun invoke(extras: Bundle) {
+        extras.putString(
+            "EXTRA_PERMISSION",
+            Permission.Contact.toString()
+        )
+        extras.putBoolean("EXTRA_FROM_SETUP", true)
+    }
+}

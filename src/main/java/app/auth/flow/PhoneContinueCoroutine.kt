@@ -1,0 +1,37 @@
+package app.auth.flow
+
+import app.ui.util.TextUtils2
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.replaceFragment
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.auth.AuthActivity
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
+
+fun phoneContinueCoroutine(fragment: PhoneFragment, email: String) {
+
+        // Invalid input does nothing at all: no keyboard change, no navigation, no message.
+        if (TextUtils2.isValidPhone(email)) {
+
+            // The keyboard is hidden even if the activity turns out not to be an AuthActivity.
+            fragment.activity?.let { act ->
+                act.hideSoftKeyboard(fragment.binding.root)
+            }
+
+            val activity = fragment.activity as? AuthActivity
+            if (activity != null) {
+
+                val otpFragment = OtpPhoneFragment.newInstance(
+                    phone = email,
+                    from = false
+                )
+
+                activity.replaceFragment(
+                    replaceTargetId = R.id.contentFrame,
+                    target = otpFragment,
+                    addToBackStack = true,
+                    transactionCallback = PhoneHideKeyboardCallback
+                )
+            }
+        }
+}

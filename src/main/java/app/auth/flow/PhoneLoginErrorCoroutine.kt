@@ -1,0 +1,13 @@
+package app.auth.flow
+
+import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import text.ApiException
+
+// Shows the error of a failed phone number login.
+private fun OTPPhoneFragment.onPhoneLoginError(
+    apiException: ApiException
+) {
+    // The snackbar is anchored to this fragment's binding root view.
+    val root = getBinding().root
+    showSnackbar(root, apiException.message)
+}

@@ -1,0 +1,71 @@
+package app.auth.flow
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.ui.util.formatPhoneNumber
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.isValidPhone
+import app.ui.util.onAuthError
+import app.ui.util.onAuthSuccess
+import app.ui.util.replaceFragment
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * Returns a lambda that handles click event of the phone sign up submit button.
+ *
+ * When a valid phone number has been entered it launches the phone otp fragment if opened
+ * from settings, otherwise it starts the phone number login request
+ */
+class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Builds the full number from the country code and typed digits, e.g. code 44 and
+        // 7700900123 give +447700900123.
+        val number = "+${phoneFragment.countryCode}${phoneFragment.binding.edtPhoneNumber.text}"
+        if (number.isValidPhone()) {
+            phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
+            number.formatPhoneNumber(
+                phoneFragment.localeCountry,
+                ri.f_2.b_2.E164
+            )
+            val bundle: Bundle? = phoneFragment.arguments
+            // Missing arguments count as not from settings. From settings the number goes straight
+            // to the OTP screen, added to the back stack so back returns to phone entry.
+            if (bundle != null && bundle.getBoolean("is_from_setting")){
+                phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
+                (phoneFragment.activity as? BaseActivity)?.let{ activity ->
+                    activity.replaceFragment(
+                        id = R.id.frContainer,
+                        fragment = OtpPhoneFragment.Companion.newInstance(number, true),
+                        addToBackStack = true,
+                        animation = FadeInOutTransition
+                    )
+                }
+            } else {
+                val viewModel = phoneFragment.viewModel
+                // Results are collected in the fragment's lifecycle scope, so collection stops
+                // when the fragment is destroyed.
+                d3.v_2.a(
+                    d3.v_2.b(viewModel.authRepository.loginWithPhoneNumber(number), viewModel),
+                    viewModel
+                )
+                    .onAuthSuccess { phoneFragment.continueSignUp(number, it) }
+                    .onAuthError { phoneFragment.showPhoneError(number, it) }
+                    .launchIn(phoneFragment.lifecycleScope)
+            }
+        } else {
+            // An invalid number only shows a toast and no request is sent.
+            Toast.makeText(
+                phoneFragment.requireContext(),
+                phoneFragment.getString(R.string.please_enter_a_valid_phone_number),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+}

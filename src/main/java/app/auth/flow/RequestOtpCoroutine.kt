@@ -1,0 +1,24 @@
+package app.auth.flow
+
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import com.lanvirix.android.snapcard.ui.auth.LoginFragment
+import app.binding.base.FlowBuffer
+import data.network.response.BaseResponse
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.lifecycleScope
+
+internal class RequestOtpCoroutine(
+    private val fragment: LoginFragment,
+    private val email: String
+) {
+    suspend operator fun invoke(result: BaseResponse<*>) {
+        val viewModel = fragment.viewModel
+        // Login is requested for the stored email rather than from result, and collection is tied
+        // to the fragment's lifecycleScope, so it stops with it.
+        FlowBuffer.buffered(viewModel.networkRepository.login(email)
+            .flowBuffer(viewModel), viewModel)
+            .onSuccess(ShowOtpFragmentCoroutine(fragment, email))
+            .onError(ShowErrorSnackbarCoroutine(fragment)).launchIn(fragment.lifecycleScope)
+    }
+}

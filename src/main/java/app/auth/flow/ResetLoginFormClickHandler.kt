@@ -1,0 +1,22 @@
+package app.auth.flow
+
+import android.view.View
+import com.lanvirix.android.snapcard.ui.auth.AccountFragment
+import app.ui.util.setResultWithExtras
+
+class ResetLoginFormClickHandler(
+    private val fragment: AccountFragment
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+
+        // The result is set before finishing and skipped when detached, while the token writes
+        // still run.
+        fragment.activity?.setResultWithExtras(ResetResultExtras)
+
+        fragment.authViewModel.localRepository.setAccessToken("")
+        fragment.authViewModel.localRepository.setRefreshToken("")
+
+        fragment.popBackStackAndFinish()
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth.flow
+
+import app.ui.binding.PinCodeScreenBinding
+import app.ui.util.showKeyboardFor
+import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import kotlinx.coroutines.delay
+
+/**
+ * After a short delay, shows the keyboard for the PIN field.
+ */
+internal suspend fun shouldShowKeyboardAfterDelay(
+    fragment: OTPPhoneFragment,
+    binding: app.ui.binding.PinCodeScreenBinding
+) {
+    // Fixed 500 ms wait; if the fragment has detached by then, requireActivity below throws
+    // instead of showing the keyboard.
+    delay(500)
+
+    val activity = fragment.requireActivity()
+    val pinField = binding.pinEditText
+    showKeyboardFor(activity, pinField)
+}

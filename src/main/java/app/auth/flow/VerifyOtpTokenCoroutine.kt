@@ -1,0 +1,33 @@
+package app.auth.flow
+
+import app.auth.flow.EmailOtpFragment
+import data.network.response.BaseResponse
+import data.network.response.OTPResponse
+import app.network3.LoginWithAccessTokenFlow
+import app.binding.base.FlowBuffer
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+
+internal class VerifyOtpTokenCoroutine(
+    private val fragment: EmailOtpFragment
+) {
+    suspend operator fun invoke(result: BaseResponse<OTPResponse>) {
+        val accessToken = result.data?.accessToken ?: ""
+        // The OTP access token is sent with a Bearer prefix to log in; success and error handlers
+        // run in the fragment's lifecycleScope and stop with it.
+        FlowBuffer.buffered(
+            flow(
+                LoginWithAccessTokenFlow(
+                    networkRepository = fragment.viewModel.networkRepository,
+                    token = "Bearer $accessToken"
+                )
+            ).flowBuffer(fragment.viewModel), fragment.viewModel
+        )
+            .onSuccess(OtpAccessTokenLoginHandler(fragment))
+            .onError(OtpLoginContinuation())
+            .launchIn(fragment.lifecycleScope)
+    }
+}

@@ -1,0 +1,198 @@
+package app.callbacks3
+
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.SystemClock
+
+import adapters.SuccessListenerAdapter
+import androidx.camera.core.b_2
+import androidx.camera.core.d_2
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.auth.PhoneLoginFragment
+import com.lanvirix.android.snapcard.ui.widget.CustomScanCamera
+import com.google.android.gms.internal.mlkit_vision_barcode.zztx
+import com.google.android.gms.internal.mlkit_vision_barcode.zzui
+import com.google.android.gms.internal.mlkit_vision_common.zzms
+import com.google.android.gms.internal.mlkit_vision_common.zzmu
+
+import contact.ContactEditFragment
+
+import callbacks2.i1
+
+import layouts.LayoutPickerFragment
+
+import listeners.TaskFailureListener
+
+import java.nio.Buffer
+import java.util.Locale
+import java.util.concurrent.Executor
+
+import datastore.m_2
+
+import app.network.NetworkFragment
+
+import app.callbacks3.p0_2
+
+import scan.AnalysisCompleteListener
+import scan.BarcodeSuccessHandler
+
+// Callback shared by several screens; [kind] selects the fragment-result handler in [d].
+class MultiCallback(val target: Any?, val kind: Int) :
+    m_2.a_2<Any?>,
+    a3.o0_2,
+    f.b_2<Any?>,
+    y6.k_2,
+    e0.f0_2.a_2 {
+
+    /** Runs the barcode scanner on a camera frame of [CustomScanCamera]. */
+    override fun a(imageProxy: d_2) {
+        // The cast throws ClassCastException unless this callback was built with a
+        // CustomScanCamera.
+        val camera = target as CustomScanCamera
+
+        val factory = xi.i_2.c().a(cj.g_2::class.java)
+        val options = cj.a_2.s
+        val extension = factory.a.get(options) as cj.k_2
+        val executor = factory.b.a.get() as Executor
+
+        val libraryNameEntry: zztx =
+            zzui.zzb(if (cj.b_2.c()) "barcode-scanning" else "play-services-mlkit-barcode-scanning")
+
+        // A new scanner is built for every frame that reaches this method.
+        val scanner = cj.a_2(extension, executor, libraryNameEntry)
+        val mediaImage = (imageProxy as b_2).S()
+
+        // Build the scanner input from the frame: JPEG frames are decoded and rotated, YUV frames are passed on.
+        val inputImage: dj.a_2?
+        if (mediaImage != null) {
+            // The frame's rotation is used twice: JPEG frames are rotated here, and YUV frames
+            // carry it to the scanner.
+            val rotation = (imageProxy as i1).q.d()
+            val startTime = SystemClock.elapsedRealtime()
+            dj.a_2.b(rotation)
+            // Format 256 is ImageFormat.JPEG and 35 is YUV_420_888; any other format throws before
+            // a scanner input is built.
+            pd.s.b(mediaImage.format == 256 || mediaImage.format == 35, "Only JPEG and YUV_420_888 are supported now")
+            val planes = mediaImage.planes
+            val size: Int
+            if (mediaImage.format == 256) {
+                size = mediaImage.planes[0].buffer.limit()
+                pd.s.b(mediaImage.format == 256, "Only JPEG is supported now")
+                val jpegPlanes = mediaImage.planes
+                if (jpegPlanes == null || jpegPlanes.size != 1) {
+                    throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
+                }
+                val buffer = jpegPlanes[0].buffer
+                (buffer as Buffer).rewind()
+                val remaining = buffer.remaining()
+                val bytes = ByteArray(remaining)
+                buffer.get(bytes)
+                // The bitmap is decoded at full size, so its width and height go to the rotation
+                // unchanged.
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
+                val rotated = ej.c_2.d(bitmap, rotation, bitmap.width, bitmap.height)
+                inputImage = dj.a_2(rotated)
+            } else {
+                // Each plane is rewound so the scanner reads it from the start; planes with no
+                // buffer are skipped.
+                for (plane in planes) {
+                    if (plane.buffer != null) {
+                        (plane.buffer as Buffer).rewind()
+                    }
+                }
+                inputImage = dj.a_2(mediaImage, mediaImage.width, mediaImage.height, rotation)
+                // A YUV 4:2:0 frame is 1.5 times its Y plane. For example, a 640x480 frame has a
+                // 307200-byte Y plane, giving 460800.
+                size = mediaImage.planes[0].buffer.limit() * 3 / 2
+            }
+            zzmu.zza(
+                zzms.zzb("vision-common"),
+                mediaImage.format,
+                5,
+                startTime,
+                mediaImage.height,
+                mediaImage.width,
+                size,
+                rotation
+            )
+        } else {
+            // Without a media image, no input is built and no scan is started.
+            inputImage = null
+        }
+
+        if (inputImage != null) {
+            val processTask = scanner.h(inputImage)
+            // The complete listener receives the frame and runs after either success or failure.
+            processTask
+                .addOnSuccessListener(SuccessListenerAdapter(BarcodeSuccessHandler(camera)))
+                .addOnFailureListener(TaskFailureListener.INSTANCE)
+                .addOnCompleteListener(AnalysisCompleteListener(imageProxy))
+        }
+    }
+
+    /** Reloads the network screen after a successful activity result. */
+    override fun c(result: Any?) {
+        val fragment = target as NetworkFragment
+
+        result as f.a_2
+        // Only RESULT_OK triggers a reload; a cancelled result leaves the screen as it is.
+        if (result.a == Activity.RESULT_OK) {
+            fragment.loadData(true)
+        }
+    }
+
+    /** Fragment results: country picker on the login screen, layout picker, or country picker on the contact screen. */
+    override fun d(key: String, data: Bundle) {
+        // Kind 1 is login, kind 2 is layout, and every other value is treated as the contact
+        // screen.
+        when (kind) {
+            1 -> {
+                val fragment = target as PhoneLoginFragment
+
+                if (key == "REQUEST_SELECT_COUNTRY") {
+                    val flagEmoji = data.getString("code_country_flag") ?: ""
+                    fragment.countryCode = data.getString("code_country") ?: ""
+                    // A missing locale falls back to the device's default country; a missing flag
+                    // or code becomes empty text.
+                    fragment.countryLocale = data.getString("locale_country") ?: Locale.getDefault().country
+                    fragment.getBinding().countryCodeText.setText(
+                        fragment.A(R.string.prefix_country_code, flagEmoji, fragment.countryCode)
+                    )
+                }
+            }
+            2 -> {
+                val fragment = target as LayoutPickerFragment
+
+                // A result without ARG_LAYOUT applies "classic".
+                fragment.layout = data.getString("ARG_LAYOUT") ?: "classic"
+                fragment.applyLayout()
+            }
+            else -> {
+                val fragment = target as ContactEditFragment
+
+                if (key == "REQUEST_SELECT_COUNTRY") {
+                    val flagEmoji = data.getString("code_country_flag") ?: ""
+                    val countryCode = data.getString("code_country") ?: ""
+                    fragment.getBinding().countryCodeText.setText(
+                        fragment.A(R.string.prefix_country_code, flagEmoji, countryCode)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        val state = target as p0_2
+
+        (listener as k3.a0_2.c_2).M(state.e)
+    }
+
+    /** Passes the first purchase, or null when there is none, to the callback. */
+    override fun onQueryPurchasesResponse(billingResult: com.android.billingclient.api.a_2, purchaseList: List<Any?>) {
+        val callback = target as Function1<Any?, Unit>
+
+        // An empty purchase list passes null.
+        callback.invoke(purchaseList.firstOrNull())
+    }
+}

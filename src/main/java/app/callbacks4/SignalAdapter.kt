@@ -1,0 +1,82 @@
+package app.callbacks4
+
+import android.os.Bundle
+import app.activityresult.ActivityResult
+import app.activityresult.ResultHandler
+import app.bundle.BundleOwner
+import app.fragment.FragmentCallback
+import app.model.ChildSpec
+import app.owner.Owner
+import app.tree.TreeBuilder.TreeChild
+import app.tree.TreeBuilder.TreeEntry.ChildFactory
+import app.tree.TreeBuilder.TreeNode
+import com.appsflyer.internal.AFa1eSDK
+import com.appsflyer.internal.AFd1bSDK
+import com.appsflyer.internal.AFd1dSDK
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.common.collect.ImmutableList
+import datastore.EventRegistry.ResultListener
+
+/**
+ * Each override casts channel to the type its interface needs, so a channel of any other type
+ * throws ClassCastException only when that callback fires.
+ */
+class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
+    AFd1bSDK, FragmentCallback, ResultHandler, OnSuccessListener<Any?> {
+
+    override fun buildChildren(
+        selfIndex: Int,
+        childCount: ChildSpec,
+        childOffsets: IntArray,
+    ): List<Any?> {
+        val node = channel as TreeNode
+        val builder = ImmutableList.builder<Any?>()
+
+        var n = 0
+        // One TreeChild per entry of childCount, pairing index n with childOffsets[n].
+        // childOffsets must hold at least childCount.length values, and a zero length gives an
+        // empty list.
+        while (n < childCount.length) {
+            builder.add(TreeChild(selfIndex, childCount, n,
+                    node,
+                    childOffsets.get(n)
+                ))
+            n++
+        }
+        return builder.build()
+    }
+
+    override fun onResultReceived(result: Any?) {
+        val captureSession = channel as Owner
+        result as ActivityResult
+        // -1 is the "OK" result code
+        if (result.resultCode == -1) {
+            // Any result code other than -1 leaves pendingResult unapplied.
+            captureSession.applyResult(captureSession.pendingResult)
+        }
+    }
+
+    override fun onBundleResult(requestKey: String, result: Bundle) {
+        BundleOwner.handleBundleResult(
+            channel as BundleOwner,
+            requestKey,
+            result
+        )
+    }
+
+    override fun invoke(listener: Any?) {
+        (listener as Callbacks).onAdapterEvent()
+    }
+
+    override fun onRemoteConfigUpdateFinished(onUpdate: AFd1dSDK) {
+        AFa1eSDK.f(channel as AFa1eSDK,
+            onUpdate
+        )
+    }
+
+    override fun onSuccess(updateData: Any?) {
+        // The value, null included, reaches the channel function unchanged.
+        val result = updateData
+        (channel as (Any?) -> Unit).invoke(result)
+    }
+}

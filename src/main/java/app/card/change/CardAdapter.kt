@@ -1,0 +1,108 @@
+package app.card.change
+
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.layout.LayoutInflaterUtil
+import app.model.Card
+import app.ui.binding.AvatarRowBinding
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
+import com.lanvirix.android.snapcard.R
+import com.bumptech.glide.Glide
+import de.hdodenhof.circleimageview.CircleImageView
+
+class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
+    var selectedPosition: Int = 0
+    var lastSelected: Int = 0
+    var onCardSelected: (position: Int) -> Unit = NoOpCallback
+
+    inner class CardViewHolder(val binding: AvatarRowBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            // lastSelected is passed to g() before it is overwritten, so the previous row is
+            // handled along with the new one, and the callback runs last.
+            binding.root.setOnDebouncedClickListener {
+                selectedPosition = g()
+                g(selectedPosition)
+                g(lastSelected)
+                lastSelected = g()
+                onCardSelected(g())
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
+        val it = cards.get(position)
+        var jobText = "Job Title"
+        // The placeholder stays unless both job title and company are present; one alone is not
+        // shown.
+        if (!it.jobTitle.isNullOrEmpty() && !it.companyName.isNullOrEmpty()) {
+            jobText = holder.binding.root.context.getString(R.string.card_job_desc_at, it.jobTitle, it.companyName)
+        }
+        val drawable: Drawable?
+
+        if (selectedPosition == holder.g()) {
+            holder.binding.imgSelected.setVisible()
+            drawable = l1.a_2.getDrawable(holder.binding.root.context, R.drawable.bg_card_outline)
+        } else {
+            holder.binding.imgSelected.setGone()
+            drawable = l1.a_2.getDrawable(holder.binding.root.context, R.drawable.bg_edt_outline)
+        }
+        holder.binding.detailText.setText(it.name)
+        holder.binding.nameText.setText(jobText)
+        holder.binding.root.background = drawable
+
+        // A missing avatar source falls back to the bundled avatar icon.
+        val avatarImage = if (it.avatar?.src == null) R.drawable.ic_avatar else it.avatar?.src
+
+        Glide.with(holder.binding.root)
+            .load(avatarImage)
+            .i(R.drawable.ic_avatar)
+            .f(ka.m_2.a)
+            .into(holder.binding.avatar)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
+        return LayoutInflaterUtil.inflate(parent, R.layout.item_card, parent, false).run {
+            // Id of the required child view being looked up, reported if it is missing
+            var missingId = R.id.imgAvatar
+            val avatar = f6.b_2.a(this, R.id.imgAvatar) as CircleImageView?
+            if (avatar != null) {
+                missingId = R.id.imgSelected
+                val imgSelected = f6.b_2.a(this, R.id.imgSelected) as AppCompatImageView?
+                if (imgSelected != null) {
+                    missingId = R.id.tvJob
+                    val nameText = f6.b_2.a(this, R.id.tvJob) as AppCompatTextView?
+                    if (nameText != null) {
+                        missingId = R.id.tvNameCard
+                        val detailText = f6.b_2.a(this, R.id.tvNameCard) as AppCompatTextView?
+                        if (detailText != null) {
+                            return CardViewHolder(
+                                AvatarRowBinding(this as ConstraintLayout, avatar, imgSelected, nameText, detailText)
+                            )
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the lookups above returned null.
+            throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return cards.size
+    }
+
+    /**
+     * Default callback, so clicks before a listener is assigned do nothing.
+     */
+    object NoOpCallback : (Int) -> Unit {
+        override fun invoke(position: Int) {
+        }
+    }
+}

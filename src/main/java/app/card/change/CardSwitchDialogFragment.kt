@@ -1,0 +1,230 @@
+package app.card.change
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.card.ConfirmDialogFragment
+import app.card.CreateEditDialogFragment
+import app.card.request.CardRequest
+import app.flow.setDuration
+import app.flow.setMinutes
+import app.model.Card
+import app.model.CreateEditCardData
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentDialogCardSwitchBinding
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.lanvirix.android.snapcard.ui.card.CardViewModel
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import common.extras.Extras
+import kotlinx.coroutines.flow.launchIn
+
+class CardSwitchDialogFragment : HiltDialogFragmentBase() {
+    lateinit var binding: FragmentDialogCardSwitchBinding
+
+    private val viewModel: CardViewModel by viewModels()
+    private val cards = ArrayList<Card>()
+    private var selectedCardId: String = ""
+    private var useFirstCardAsDefault: Boolean = false
+    /**
+     * Registered at construction because result launchers must exist before the fragment is
+     * created. A successful return from CardChangeActivity reloads the card list.
+     */
+    private val cardSwitchLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requestCardsBelongUser()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDialogCardSwitchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Tapping the root outside the dialog content closes it, the same as the close icon.
+        with(binding) {
+            root.setOnDebouncedClickListener
+            { dismiss() }
+            imgClose.setOnDebouncedClickListener
+            { dismiss() }
+
+            tvEdit.setOnDebouncedClickListener
+            {
+                showCreateDialog()
+            }
+            btnCreate.setOnDebouncedClickListener
+            {
+                val mainActivity = activity as? MainActivity
+                // Read again at click time, so a selection made elsewhere wins over the last
+                // loaded one. It is empty when not hosted by MainActivity.
+                selectedCardId = mainActivity?.viewModel?.selectedCardId?.value.orEmpty()
+                val cardIndex =  cards.indexOfFirst { it.id == selectedCardId }
+                // If the selected id is not among the listed cards, the first card with no tagId
+                // is posted instead. That can be null when every card has one.
+                if (cardIndex == -1 || useFirstCardAsDefault) {
+                    CardInfoUpdateLiveData.post(cards.firstOrNull { it.tagId.isNullOrEmpty() == true })
+                } else {
+                    CardInfoUpdateLiveData.post(cards.firstOrNull { it.id == selectedCardId })
+                }
+                val navController = findNavController()
+                // Navigates only from the card or commerce screens. Elsewhere the dialog just
+                // closes.
+                if (navController.currentDestination?.id == R.id.cardFragment ||
+                    navController.currentDestination?.id == R.id.commerceFragment){
+                    navController.navigate(R.id.action_cardSwitch_to_card)
+                }
+                dismiss()
+            }
+        }
+        binding.recyclerViewCards.adapter =
+            CardAdapter(cards).also {
+                it.onCardSelected = { position ->
+                    startChangeCardActivity(position)
+                }
+            }
+        // Bound to the view lifecycle, so updates stop once the dialog's view is destroyed.
+        CardChangeStatusLiveData.get().observe(
+            viewLifecycleOwner,
+            Observer(::ensureCorrectCardSelectionAsCurrentCards)
+        )
+        requestCardsBelongUser()
+    }
+
+    fun startChangeCardActivity(position: Int) {
+        cardSwitchLauncher.launch(
+            Intent(
+                requireContext(),
+                CardChangeActivity::class.java
+            ).apply {
+                // Passed as a Byte. Positions come from a list of at most five cards, so they fit.
+                putExtra(
+                    Extras.EXTRA_NAME_CARD_CHANGE,
+                    position.toByte()
+                )
+            }
+        )
+    }
+
+    /**
+     * Only ever clears the flag, and only when the reported id belongs to a loaded card.
+     */
+    private fun ensureCorrectCardSelectionAsCurrentCards(selectedCardData: Pair<String?, String?>) {
+        if (cards.map { it.id }.contains(selectedCardData.first))
+            useFirstCardAsDefault = false
+    }
+
+    private fun requestCardsBelongUser() {
+        (activity as? BaseActivity)?.setRatingDialogVisible(true)
+        val userID = viewModel.localRepository.getUserId()
+        viewModel.networkRepository.persistCardApplyProfile(userID)
+            .setDuration(viewModel)
+            .setMinutes(viewModel)
+            .onSuccess {
+                (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                val adapter = (binding.recyclerViewCards.adapter as? CardAdapter)
+                cards.clear()
+                // Only the first five cards are offered for switching
+                cards.addAll(data?.take(5) ?: emptyList())
+                // Hides the placeholder once a response arrives, even if no cards came back.
+                binding.viewHolder.setGone()
+                // This is -1 when nothing is selected or the selected card was not returned, so no
+                // row is highlighted.
+                val selectedIndex = cards.indexOfFirst { it.id == selectedCardId }
+                if (adapter != null) {
+                    adapter.selectedPosition = selectedIndex
+                    adapter.lastSelected = selectedIndex
+                }
+                if (useFirstCardAsDefault) {
+                    // Takes the first card of the full response, which is also the first of the
+                    // trimmed list.
+                    CardChangeStatusLiveData.get().setCardSelectionState(data?.first()?.id, data?.first()?.name)
+                } else {
+                    // Reports a null id and name when the selected card is not among the five
+                    // shown.
+                    CardChangeStatusLiveData.get().setCardSelectionState(
+                        cards.lastOrNull { it.id == selectedCardId }?.id,
+                        cards.lastOrNull { it.id == selectedCardId }?.name
+                    )
+                }
+                // The list was cleared and refilled in place, so the whole adapter is refreshed.
+                adapter?.notifyDataSetChanged()
+            }
+            .onError { error ->
+                (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                (activity as? BaseActivity)?.showErrorDialog(
+                    message = error.message,
+                    rootView = binding.root
+                )
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun showCreateDialog() {
+        val manager = childFragmentManager
+        val lifecycleOwner = viewLifecycleOwner
+        val createData = CreateEditCardData(
+            subTitle = this.getString(R.string.cards_create_another),
+            editTitle = this.getString(R.string.card_edit_title),
+            confirmButton = this.getString(R.string.cards_create),
+            cardName = getString(R.string.cards_hint_create_card)
+        )
+        // Profile name falls back to an empty string when the preference is absent.
+        val onSaveClicked: (String) -> Unit = { name ->
+            val profileName =
+                viewModel.localRepository.sharedPreferences.getString("KEY_PROFILE_NAME", "") ?: ""
+            val card = CardRequest(
+                name = name,
+                profileName = profileName,
+                isDefault = false,
+                position = 9999
+            )
+            viewModel.networkRepository.createCard(card)
+                .setMinutes(viewModel)
+                .setDuration(viewModel)
+                .onSuccess {
+                    requestCardsBelongUser()
+                }
+                .onError { error ->
+                    (activity as? BaseActivity)?.showErrorDialog(
+                        message = error.message,
+                        rootView = binding.root
+                    )
+                }
+                .launchIn(lifecycleScope)
+        }
+        val dialog = CreateEditDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putParcelable("ARG_CREATE_DATA", createData)
+        }
+        // Tied to the view lifecycle, so a name arriving after the view is gone is dropped. A
+        // result without RESULT_CARD_NAME creates nothing.
+        manager.setFragmentResultListener(
+            "request_confirm_dialog",
+            lifecycleOwner
+        ) { _, bundle: Bundle ->
+            bundle.getString("RESULT_CARD_NAME")?.let(onSaveClicked)
+        }
+        dialog.show(manager, ConfirmDialogFragment::class.java.simpleName)
+    }
+}

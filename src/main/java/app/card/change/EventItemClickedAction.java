@@ -1,0 +1,73 @@
+package app.card.change;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.Card;
+
+import com.lanvirix.android.snapcard.ui.base.BaseActivity;
+
+import data.network.response.BaseResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rl.q_2;
+
+@wl.f_2(
+   c = "com.lanvirix.android.snapcard.ui.card.change.CardSwitchDialogFragment$eventItemClicked$1$1",
+   f = "CardSwitchDialogFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class EventItemClickedAction extends wl.j_2 implements Function2 {
+
+   public final CardSwitchDialogFragment fragment;
+   public final int index;
+
+
+   public EventItemClickedAction(CardSwitchDialogFragment fragment, int index, ul.a_2<? super EventItemClickedAction> completion) {
+      super(2, (ul.a_2)completion);
+      this.fragment = fragment;
+      this.index = index;
+   }
+
+   @Override
+   @Nullable
+   public final Object invokeSuspend(@NotNull Object result) {
+      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
+      q_2.b(result);
+      // index must still be valid for fragment.cards when this runs, not only when the action was
+      // built; the list is read twice.
+      CardChangeStatusLiveData.Companion.getInstance().setPair(((Card)this.fragment.cards.get(this.index)).getId(), ((Card)this.fragment.cards.get(this.index)).getName());
+      FragmentActivity activity = this.fragment.l();
+      Object candidate = activity;
+      // If there is no activity or it is not a BaseActivity, the rating-dialog step is skipped.
+      if(!(activity instanceof BaseActivity)) {
+         candidate = null;
+      }
+
+      BaseActivity context = (BaseActivity)candidate;
+      if(context != null) {
+         context.setRatingDialogVisible(false);
+      }
+
+      // Runs after the pair is published, whatever the activity type.
+      this.fragment.v0();
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   @NotNull
+   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
+      // The new instance keeps only fragment and index; the incoming value is not stored.
+      return (ul.a_2<Unit>)(ul.a_2)(new EventItemClickedAction(this.fragment, this.index, (ul.a_2)completion));
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((EventItemClickedAction)(Object)this.create((BaseResponse)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+}

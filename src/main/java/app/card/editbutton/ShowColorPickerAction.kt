@@ -1,0 +1,33 @@
+package app.card.editbutton
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import app.fragment.setNavigationResult
+import app.model.FillStyle
+import lambda.LambdaBase
+
+class ShowColorPickerAction(private val fragment: EditButtonFragment) : LambdaBase(1), Function1<View, Unit> {
+    override fun invoke(view: View): Unit = with(EditButtonFragment) {
+        val binding = fragment.binding
+        // Each use prefixes the picked value with '#'. Color.parseColor throws
+        // IllegalArgumentException if the result is not a valid color.
+        fragment.showColorPicker({
+            binding.fourthText.text = "#$it"
+            binding.fourthView.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#$it"))
+            fragment.buttonOptions.forEach { buttonStyle ->
+                if (buttonStyle.buttonType != FillStyle.FILL)
+                    // Filled buttons keep their colorShadow; all buttons get the outline shadow
+                    // tint.
+                    buttonStyle.colorShadow = "#$it"
+                buttonStyle.colorTintOutlineShadow = "#$it"
+            }
+            // A full rebind lets every preview redraw with the new color.
+            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+            fragment.profileViewModel.currentButton?.setButtonShadowColor("#$it")
+            // The empty bundle only signals the listener to refresh the button style.
+            fragment.setNavigationResult("REQUEST_BUTTON_STYLE", Bundle())
+        })
+    }
+}

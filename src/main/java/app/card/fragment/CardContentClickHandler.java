@@ -1,0 +1,42 @@
+package app.card.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.base.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bound to CardFragment.eventCardContentClicked(int). The receiver must be a CardFragment or the
+ * cast throws.
+ */
+public final class CardContentClickHandler extends em.o_2 implements Function1 {
+    @Override
+    public final Object invoke(Object value) {
+        int position = ((Number) value).intValue();
+        CardFragment fragment = (CardFragment) this.receiver;
+        CardFragment.Companion companion = CardFragment.Companion;
+        FragmentActivity activity = fragment.l();
+        BaseActivity baseActivity;
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
+        } else {
+            baseActivity = null;
+        }
+        // The rating dialog flag is set synchronously before the coroutine starts, and only when
+        // the host is a BaseActivity.
+        if (baseActivity != null) {
+            baseActivity.setRatingDialogVisible(true);
+        }
+        d3.g_2 scope = d3.j_2.a(fragment);
+        nm.x0_2 dispatchers = nm.x0_2.a;
+        // The clicked position is passed to the coroutine unchanged.
+        nm.g_2.b(scope, sm.v_2.a, new EventCardContentClickedCoroutine(fragment, position, null), 2);
+        return Unit.a;
+    }
+
+    public CardContentClickHandler(Object receiver) {
+        super(1, receiver, CardFragment.class, "eventCardContentClicked", "eventCardContentClicked(I)V", 0);
+    }
+}

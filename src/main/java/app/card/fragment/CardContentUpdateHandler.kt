@@ -1,0 +1,23 @@
+package app.card.fragment
+
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import kotlin.Pair
+
+internal class CardContentUpdateHandler(private val fragment: CardFragment) :
+    (Pair<String?, String?>) -> Unit {
+    override fun invoke(item: Pair<String?, String?>) {
+        val first: String? = item.first
+        // A null first value leaves cardId empty, never null.
+        fragment.cardId = first ?: ""
+        val activity = fragment.activity
+        if (activity is MainActivity) {
+            activity.pendingTitle = fragment.card?.uri ?: ""
+        }
+        val activity1 = fragment.activity
+        if (activity1 is MainActivity) {
+            // The subtitle uses the pair's first value, not the card uri used for the title.
+            activity1.pendingSubtitle = item.first ?: ""
+        }
+        fragment.fetchCardContent()
+    }
+}

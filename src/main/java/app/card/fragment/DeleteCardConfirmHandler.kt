@@ -1,0 +1,33 @@
+package app.card.fragment
+
+import androidx.lifecycle.lifecycleScope
+import app.base.withErrorHandling
+import app.base.withLoading
+import app.ext.onError
+import app.ext.onSuccess
+import app.network3.DeleteCardFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+
+/** Deletes the current card once the user has confirmed. */
+internal class DeleteCardConfirmHandler(private val fragment: CardFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(item: Boolean) {
+        // False means not confirmed, so no delete request is made.
+        if (item) {
+            val model = fragment.getCardViewModel()
+            val cardId = fragment.cardId
+            val deleteFlow = DeleteCardFlow(model.networkRepository, cardId)
+            // Loading and error handling wrap the flow before the success and error callbacks are
+            // attached.
+            val flow = flow(deleteFlow)
+                .withLoading(model)
+                .withErrorHandling(model)
+                .onSuccess(OnDeleteSuccess(fragment))
+                .onError(DeleteCardErrorHandler(fragment))
+            val owner = fragment.viewLifecycleOwner
+            // Collection is tied to the view lifecycle, so destroying the view cancels it.
+            flow.launchIn(owner.lifecycleScope)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.card.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class GuideTourTrigger extends em.q_2 implements Function1 {
+    public final CardFragment fragment;
+
+    @Override
+    public final Object invoke(Object value) {
+        // Only the value 1 opens the edit-profile screen, and every other value is ignored.
+        if (((Number) value).intValue() == 1) {
+            CardFragment.openEditProfileActivity(this.fragment);
+        }
+        return Unit.a;
+    }
+
+    public GuideTourTrigger(CardFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.card.fragment
+
+import androidx.constraintlayout.widget.Group
+import app.ext.setGone
+import app.ext.setVisible
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+
+internal class SetupAccountProgressHandler(private val fragment: CardFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(item: Boolean) {
+        if (item) {
+            val binding = fragment.getBinding()
+            val activity = fragment.activity
+            val mainActivity = activity as? MainActivity
+            // Without a MainActivity or step list this counts zero; only steps with isComplete
+            // true count.
+            val completed = mainActivity?.getStepList()
+                ?.filter { it.isComplete == true }
+                ?.size ?: 0
+            // Seven steps in total: with 3 done the bar is set to step 2 and the text reads 3 of
+            // 7; with 0 done the step becomes -1.
+            if (completed < 7) {
+                val group: Group = binding.grSetupAccount
+                group.setVisible()
+                binding.seekBar.step = completed - 1
+                binding.stepProgressText.text = fragment.getString(
+                    R.string.step_progress_done,
+                    completed,
+                    7,
+                )
+            } else {
+                val group: Group = binding.grSetupAccount
+                group.setGone()
+            }
+        }
+        // Content is refetched whenever a card id is set, whatever item is.
+        if (fragment.cardId.length > 0) {
+            fragment.fetchCardContent()
+        }
+    }
+}

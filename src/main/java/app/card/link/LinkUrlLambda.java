@@ -1,0 +1,26 @@
+package app.card.link;
+
+import em.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LinkUrlLambda extends LambdaBase implements Function1 {
+    public final CardAddLinkFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-String argument throws ClassCastException.
+        String resultText = (String) obj;
+        CardAddLinkFragment fragment = this.fragment;
+        CardAddLinkFragment.Companion companion = CardAddLinkFragment.Companion;
+        // The result text is passed through to handleCreateCardContent unchanged.
+        fragment.handleCreateCardContent(resultText);
+        return Unit.a;
+    }
+
+    public LinkUrlLambda(CardAddLinkFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

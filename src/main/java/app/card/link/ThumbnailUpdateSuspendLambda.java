@@ -1,0 +1,82 @@
+package app.card.link;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
+
+import d.BackPressedDispatcher;
+
+import data.network.response.BaseResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rl.ResultKt;
+
+import ul.Continuation2;
+
+import vl.CoroutineSingletons;
+
+import wl.DebugMetadata;
+import wl.SuspendLambda;
+
+/**
+ * Runs when the thumbnail update succeeds. The body never suspends, so it finishes in a single
+ * call.
+ */
+@DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.link.CardAddLinkFragment$handleUpdateCardHasThumbnail$1$1$1", f = "CardAddLinkFragment.kt", l = {}, m = "invokeSuspend")
+public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements Function2 {
+    public final CardAddLinkFragment fragment;
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown here, so nothing below runs.
+        ResultKt.throwOnFailure($result);
+        FragmentActivity activity = this.fragment.l();
+        CardAddContentActivity cardAddContentActivity;
+        // If l() gives null or another activity type, hasResult is left unchanged.
+        if (activity instanceof CardAddContentActivity) {
+            cardAddContentActivity = (CardAddContentActivity) activity;
+        } else {
+            cardAddContentActivity = null;
+        }
+        if (cardAddContentActivity != null) {
+            cardAddContentActivity.hasResult = true;
+        }
+        // Looked up again, not reused. A null activity or dispatcher skips the dispatcher call.
+        ComponentActivity componentActivity = this.fragment.l();
+        if (componentActivity != null) {
+            BackPressedDispatcher dispatcher = componentActivity.b();
+            if (dispatcher != null) {
+                dispatcher.c();
+            }
+        }
+        return Unit.a;
+    }
+
+    public ThumbnailUpdateSuspendLambda(CardAddLinkFragment fragment, Continuation2<? super ThumbnailUpdateSuspendLambda> $completion) {
+        // Arity 2 matches Function2, which takes the response and the continuation.
+        super(2, (Continuation2) $completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> $completion) {
+        return (Continuation2<Unit>) (Continuation2) new ThumbnailUpdateSuspendLambda(this.fragment,
+                (Continuation2<? super ThumbnailUpdateSuspendLambda>) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The response is only cast; its content is not read. Each call builds a new instance and
+        // runs it.
+        return ((ThumbnailUpdateSuspendLambda) (Object) this.create((BaseResponse) p1, (Continuation2) (Object) p2)).invokeSuspend(Unit.a);
+    }
+}

@@ -1,0 +1,258 @@
+package app.card.share
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.base.viewBinding
+import app.ui.util.colorToHex
+import app.ui.util.dp
+import app.ui.util.generateQrCode
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.safeClick
+import app.ui.util.toCircleBitmap
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentCustomizeQrCodeBinding
+import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
+import com.lanvirix.android.snapcard.ui.card.share.custom.CustomizeQrCodeViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.flow.launchIn
+
+class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
+    private val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
+    override val viewModel: CustomizeQrCodeViewModel by viewModels()
+    /**
+     * A newly picked image. It takes precedence over the saved photo in loadQrBitmap, and null
+     * means nothing was picked in this session.
+     */
+    private var qrImageUri: Uri? = null
+
+
+    /**
+     * Result launchers must be registered when the fragment is created, before it starts. A null
+     * uri means the pick was cancelled, so the previous selection is kept.
+     */
+    private val cameraLauncher = registerForActivityResult(g.f_2()) { uri ->
+            if (uri != null) {
+                qrImageUri = uri
+                onPhotoSelected()
+            }
+        }
+    private val photoPickerLauncher =
+        registerForActivityResult(g.f_2()) { uri ->
+            if (uri != null) {
+                qrImageUri = uri
+                onPhotoSelected()
+            }
+        }
+
+    private val colorPickerLauncher = registerForActivityResult(g.f_2()) { uri ->
+            if (uri != null) {
+                qrImageUri = uri
+                onPhotoSelected()
+            }
+        }
+
+    /**
+     * A toast shows only for RESULT_OK with a "result" extra of true. A missing extra reads as
+     * false.
+     */
+    private val resultLauncher = registerForActivityResult(g.c_2()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.getBooleanExtra("result", false)?.let { isSuccess ->
+                    if (isSuccess) Toast.makeText(
+                        requireContext(),
+                        ContextCompat.getString(requireContext(), R.string.change_success),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+
+    private var isReady = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            imgBack.safeClick {
+                parentFragmentManager.popBackStack()
+            }
+            tvSave.safeClick {
+                viewModel.updateQrCode(qrImageUri)
+            }
+            btnSwitch.setOnCheckedChangeListener { _, isChecked ->
+                (activity as? ShareCardActivity)?.hasUnsavedChanges = true
+                updateSaveButton()
+                isReady = true
+                if (!isChecked) {
+                    // Switching off slides name and job 260 px left and username 260 px right over
+                    // 300 ms. Switching on returns all three to 0.
+                    ViewCompat.animate(tvName).translationX(-260f).setInterpolator(LinearInterpolator()).setDuration(300)
+                        .start()
+                    ViewCompat.animate(tvUsername).translationX(260f).setInterpolator(LinearInterpolator())
+                        .setDuration(300).start()
+                    ViewCompat.animate(tvJob).translationX(-260f).setInterpolator(LinearInterpolator())
+                        .setDuration(300).start()
+                    updateQrPreview(false)
+                } else {
+                    ViewCompat.animate(tvName).translationX(0f).setInterpolator(LinearInterpolator()).setDuration(300)
+                        .start()
+                    ViewCompat.animate(tvUsername).translationX(0f).setInterpolator(LinearInterpolator()).setDuration(300)
+                        .start()
+                    ViewCompat.animate(tvJob).translationX(0f).setInterpolator(LinearInterpolator()).setDuration(300).start()
+                    updateQrPreview(false)
+                }
+            }
+            btnEditPhoto.safeClick { photoPickerLauncher.launch("image/*") }
+            viewColorQRCode.safeClick {
+                showColorPicker { color ->
+                    viewModel.qrSettings?.qrColor = color
+                    (activity as? ShareCardActivity)?.hasUnsavedChanges = true
+                    updateQrPreview(false)
+                }
+            }
+
+            viewColorBg.safeClick {
+                showColorPicker { color ->
+                    viewModel.qrSettings?.qrBackground = color
+                    (activity as? ShareCardActivity)?.hasUnsavedChanges = true
+                    updateQrPreview(false)
+                }
+            }
+            // Details load only when a "card_id" argument exists. Collection stops when the view
+            // is destroyed.
+            arguments?.getString("card_id")?.let {
+                viewModel.getQrCardDetail(it).onSuccess {
+                    updateQrPreview(false)
+                }.onError {
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
+            }
+
+        }
+
+    }
+    private fun showColorPicker(onColorSelected: (String) -> Unit) {
+        val colorDialog = xk.f_2(requireContext())
+        colorDialog.e(getString(R.string.colors))
+        colorDialog.d(getString(R.string.select)) { color -> onColorSelected(color) }
+        colorDialog.c(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
+        colorDialog.e = true
+        colorDialog.f = true
+        colorDialog.b()
+        colorDialog.a()
+    }
+
+    private fun onPhotoSelected() {
+        if (qrImageUri != null) {
+            (activity as? ShareCardActivity)?.hasUnsavedChanges = true
+            updateQrPreview(true)
+        }
+    }
+    private fun updateSaveButton() {
+        val shareCardActivity = activity as? ShareCardActivity
+        // Save stays disabled under any host other than ShareCardActivity.
+        binding.tvSave.isEnabled = shareCardActivity?.hasUnsavedChanges == true
+    }
+    private fun updateQrPreview(isInitializing: Boolean) {
+        try {
+            val qrSettings = viewModel.qrSettings
+            // Uses the shorter screen side, so 1080x2400 gives 1080. Without an activity the
+            // metrics stay zero and size is 0.
+            val size = DisplayMetrics().also { dm ->
+                activity?.windowManager?.defaultDisplay?.getMetrics(dm)
+            }.let {
+                if (it.widthPixels > it.heightPixels) it.heightPixels else it.widthPixels
+            }
+
+            val defaultQrColor = ContextCompat.getColor(requireContext(), R.color.colorNeutral7)
+            val defaultBgColor = ContextCompat.getColor(requireContext(), R.color.colorNeutral2)
+            // Color.parseColor throws on an unparseable string. The catch below then skips the
+            // whole refresh.
+            val qrColor = qrSettings?.qrColor?.let { Color.parseColor(it) } ?: defaultBgColor
+            val bgColor = qrSettings?.qrBackground?.let { Color.parseColor(it) } ?: defaultQrColor
+
+            // The callback runs synchronously for the placeholder but only after Glide loads a
+            // photo. The swatch update below can therefore happen before the new QR image appears.
+            loadQrBitmap { bitmap ->
+                val circleBitmap = bitmap?.toCircleBitmap(bgColor)
+                // An empty uri yields the bare base link.
+                val qrCode = generateQrCode(
+                    "https://qr.example/${qrSettings?.uri ?: ""}",
+                    size,
+                    circleBitmap,
+                    qrColor,
+                    bgColor
+                )
+                // Each QR bitmap is regenerated, so it is not written to disk cache.
+                Glide.with(requireContext())
+                    .load(qrCode)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(binding.imgQRCode)
+            }
+            // A photo change leaves the colours unchanged, so the swatches are not refreshed.
+            if (!isInitializing) {
+                binding.apply {
+                    viewColorBg.backgroundTintList =
+                        android.content.res.ColorStateList.valueOf(bgColor)
+                    viewColorQRCode.backgroundTintList =
+                        android.content.res.ColorStateList.valueOf(qrColor)
+                    // Shows the stored hex string if there is one, otherwise the hex of the
+                    // fallback colour.
+                    tvColorBg.text = qrSettings?.qrBackground ?: colorToHex(defaultQrColor)
+                    tvColorQRCode.text = qrSettings?.qrColor ?: colorToHex(defaultBgColor)
+                }
+            }
+            updateSaveButton()
+
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadQrBitmap(callback: (Bitmap?) -> Unit) {
+        val qrSettings = viewModel.qrSettings
+
+        // The placeholder logo is used only when there is neither a saved nor a newly picked
+        // photo.
+        if (qrSettings?.qrPhoto?.src == null && qrImageUri == null) {
+            val placeholderBitmap =
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_qr_code)?.toBitmap(100.dp, 100.dp)
+            callback(placeholderBitmap)
+        } else {
+            // The request is tied to the fragment lifecycle and is cleared with it. It is sized at
+            // 100 dp to match the placeholder.
+            Glide.with(this)
+                .asBitmap()
+                .load(qrImageUri ?: viewModel.qrSettings?.qrPhoto?.src)
+                .apply(RequestOptions().override(100.dp, 100.dp))
+                .into(object : CustomTarget<Bitmap>() {
+                    // A failed load never reaches the callback, so the preview keeps its previous
+                    // image.
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        callback(resource)
+                    }
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
+    }
+
+    companion object
+}

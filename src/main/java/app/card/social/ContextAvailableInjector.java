@@ -1,0 +1,28 @@
+package app.card.social;
+
+import android.content.Context;
+
+import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialActivity;
+import com.lanvirix.android.snapcard.ui.card.change.edit.social.Hilt_CardEditSocialActivity;
+
+public final class ContextAvailableInjector implements e.b_2 {
+    public final Hilt_CardEditSocialActivity activity;
+
+    public ContextAvailableInjector(Hilt_CardEditSocialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        Hilt_CardEditSocialActivity activity = this.activity;
+        // The injected flag makes injection run only once, even if this callback fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ActivityInjectionEntryPoint entryPoint = (ActivityInjectionEntryPoint) activity.e();
+            // The cast fails fast if the activity is not a CardEditSocialActivity, although the
+            // result is not used.
+            CardEditSocialActivity editActivity = (CardEditSocialActivity) activity;
+            entryPoint.injectCardEditSocialActivity();
+        }
+    }
+}

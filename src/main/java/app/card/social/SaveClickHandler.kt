@@ -1,0 +1,36 @@
+package app.card.social
+
+import android.view.View
+import app.model.toCardRequest
+import app.ui.flow.launchScope
+import app.ui.flow.withError
+import app.ui.flow.withLoading
+import app.ui.util.onFailure
+import app.ui.util.onSuccess
+import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment
+import kotlinx.coroutines.flow.launchIn
+
+class SaveClickHandler(val fragment: CardEditSocialFragment) : (View) -> Unit {
+  override fun invoke(view: View) {
+    val binding = fragment
+    // Placement is written only when it differs from ARG_SOCIAL_ICON_PLACEMENT.
+    if (binding.iconPlacement != binding.arguments?.getString("ARG_SOCIAL_ICON_PLACEMENT")) {
+      binding.cardData?.setSocialIconPlacement(binding.iconPlacement)
+    }
+    binding.cardData?.setCardSocialIcon(binding.socialIcons)
+    // Without cardData nothing above is applied and no request is sent.
+    binding.cardData?.let {
+      val viewModel = binding.getCardEditViewModel()
+      val cardId = binding.cardId
+      val card = it.toCardRequest()
+      // Loading and error states go to the view model, and the flow is collected in the fragment's
+      // launch scope.
+      viewModel.cardRepository.updateCard(cardId, card)
+        .withLoading(viewModel)
+        .withError(viewModel)
+        .onSuccess(UpdatePlacementCoroutine(binding, null))
+        .onFailure(SocialPlacementCoroutine(binding, null))
+        .launchIn(binding.launchScope())
+    }
+  }
+}

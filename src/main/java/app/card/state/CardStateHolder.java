@@ -1,0 +1,17 @@
+package app.card.state;
+
+import d3.LifecycleOwner;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * [CardStateHolder] - A lifecycle owner that also provides a [CardState].
+ */
+public interface CardStateHolder extends LifecycleOwner {
+
+    /**
+     * Implementations must return a card state; the annotation forbids null.
+     */
+    @NotNull
+    CardState getCardState();
+}

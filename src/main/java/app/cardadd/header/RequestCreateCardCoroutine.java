@@ -1,0 +1,75 @@
+package app.cardadd.header;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
+
+import d.a0_2;
+
+import app.analytics.AstraAnalytics;
+import app.analytics.ContentBlockType;
+import data.network.response.BaseResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs after a successful create request. create ignores the response, so nothing here depends on
+ * its content.
+ */
+@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestCreateCard$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestCreateCardCoroutine extends wl.j_2 implements Function2 {
+    public final CardAddHeaderFragment fragment;
+
+    public RequestCreateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, ul.a_2<? super RequestCreateCardCoroutine> continuation){
+        super(2, (ul.a_2) continuation);
+        this.fragment = cardAddHeaderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestCreateCardCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @NotNull
+    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
+        return (ul.a_2<Unit>) (ul.a_2) new RequestCreateCardCoroutine(this.fragment, (ul.a_2) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        ComponentActivity componentActivity;
+        a0_2 backPressedDispatcher;
+        rl.q_2.b(obj);
+        // The creation event is logged only when an analytics helper is present, with the HEADER
+        // block condition.
+        AstraAnalytics analyticsHelper = fragment.getAnalyticsHelper();
+        if (analyticsHelper != null) {
+            analyticsHelper.logContentCreate(ContentBlockType.HEADER.getCondition());
+        }
+        // Each flag is set only when the host is a CardAddContentActivity. Otherwise the step is
+        // skipped without error.
+        FragmentActivity activity = fragment.l();
+        CardAddContentActivity cardAddContentActivity = (activity instanceof CardAddContentActivity ? (CardAddContentActivity) activity : null);
+        if (cardAddContentActivity != null) {
+            cardAddContentActivity.hasUnsavedChanges = false;
+        }
+        // Both flags are set before leaving, so they are already in place when the screen closes.
+        FragmentActivity activity2 = fragment.l();
+        CardAddContentActivity cardAddContentActivity2 = (activity2 instanceof CardAddContentActivity ? (CardAddContentActivity) activity2 : null);
+        if (cardAddContentActivity2 != null) {
+            cardAddContentActivity2.hasResult = true;
+        }
+        // Leave the screen once the card has been created
+        if ((componentActivity = fragment.l()) != null && (backPressedDispatcher = componentActivity.b()) != null) {
+            backPressedDispatcher.c();
+        }
+        return Unit.INSTANCE;
+    }
+}

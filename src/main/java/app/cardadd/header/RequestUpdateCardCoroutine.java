@@ -1,0 +1,68 @@
+package app.cardadd.header;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
+
+import d.a0_2;
+
+import data.network.response.BaseResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Runs after a successful update request, and create ignores the response. Unlike the create path,
+ * no analytics event is logged.
+ */
+@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestUpdateCard$1$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestUpdateCardCoroutine extends wl.j_2 implements Function2 {
+    public final CardAddHeaderFragment fragment;
+
+    public RequestUpdateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, ul.a_2<? super RequestUpdateCardCoroutine> continuation){
+        super(2, (ul.a_2) continuation);
+        this.fragment = cardAddHeaderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RequestUpdateCardCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @NotNull
+    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
+        return (ul.a_2<Unit>) (ul.a_2) new RequestUpdateCardCoroutine(this.fragment, (ul.a_2) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        ComponentActivity componentActivity;
+        a0_2 backPressedDispatcher;
+        rl.q_2.b(obj);
+        // The activity is fetched and type-checked separately for each step. A null result or
+        // another activity type leaves that flag unchanged.
+        FragmentActivity activity = fragment.l();
+        CardAddContentActivity cardAddContentActivity = (activity instanceof CardAddContentActivity ? (CardAddContentActivity) activity : null);
+        if (cardAddContentActivity != null) {
+            cardAddContentActivity.hasUnsavedChanges = false;
+        }
+        // hasResult is set right after hasUnsavedChanges is cleared, and both happen before
+        // leaving the screen.
+        FragmentActivity activity2 = fragment.l();
+        CardAddContentActivity cardAddContentActivity2 = (activity2 instanceof CardAddContentActivity ? (CardAddContentActivity) activity2 : null);
+        if (cardAddContentActivity2 != null) {
+            cardAddContentActivity2.hasResult = true;
+        }
+        // Leave the screen once the card has been updated
+        if ((componentActivity = fragment.l()) != null && (backPressedDispatcher = componentActivity.b()) != null) {
+            backPressedDispatcher.c();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.cardphoto
+
+import android.os.Bundle
+import android.view.View
+import app.card.ConfirmDialogFragment
+import app.model.ConfirmData
+import com.lanvirix.android.snapcard.R
+
+/**
+ * Asks for confirmation before deleting; PhotoSubmitAction handles the chosen button.
+ */
+class ConfirmDeleteClickLambda(private val fragment: CardAddPhotoFragment) : Function1<View, Unit> {
+    override fun invoke(p: View) {
+        val fragmentManager = fragment.parentFragmentManager
+        val lifecycleOwner = fragment.viewLifecycleOwner
+        val localDialog = ConfirmData(
+            title = R.string.confirm_delete_title,
+            message = R.string.confirm_delete_photo,
+            positive = R.string.delete,
+            negative = R.string.cancel
+        )
+        val onActionClicked = PhotoSubmitAction(fragment)
+        val dialog = ConfirmDialogFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("arg_confirm_data", localDialog)
+        dialog.arguments = bundle
+        // The dialog reports the chosen action back through the fragment result
+        fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner, k9.a_2(onActionClicked, 1))
+        dialog.show(fragmentManager, ConfirmDialogFragment::class.java.simpleName)
+    }
+}

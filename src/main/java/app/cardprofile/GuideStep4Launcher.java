@@ -1,0 +1,34 @@
+package app.cardprofile;
+
+import com.lanvirix.android.snapcard.R;
+import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fourth guide step. It anchors on $tab and hands $nextTab on to the fifth step as that step's
+ * anchor.
+ */
+public final class GuideStep4Launcher extends Lambda implements Function0 {
+    public final TabLayout.i_2 $nextTab;
+    public final TabLayout.i_2 $tab;
+    public final CardEditProfileFragment fragment;
+
+    public GuideStep4Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView, TabLayout.i_2 nextTabView) {
+        super(0);
+        this.fragment = cardEditProfileFragment;
+        this.$tab = tabView;
+        this.$nextTab = nextTabView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // j(4) reads the tab at index 4, so it depends on the layout having at least five tabs. It
+        // reuses step 5's lk.a_2.e_2 value.
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_4, this.$tab, this.fragment.getBinding().tabLayout.j(4), lk.a_2.e_2.a.a(lk.a_2.i_2.a), new GuideStep5Launcher(this.fragment, this.$nextTab));
+        return Unit.INSTANCE;
+    }
+}

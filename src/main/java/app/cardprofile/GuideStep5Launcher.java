@@ -1,0 +1,31 @@
+package app.cardprofile;
+
+import com.lanvirix.android.snapcard.R;
+import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Last step of the guide chain, anchored on the tab view it receives.
+ */
+public final class GuideStep5Launcher extends Lambda implements Function0 {
+    public final TabLayout.i_2 $tab;
+    public final CardEditProfileFragment fragment;
+
+    public GuideStep5Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView) {
+        super(0);
+        this.fragment = cardEditProfileFragment;
+        this.$tab = tabView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Passes null where the other steps pass a tab from the layout, and finishes by logging
+        // tour completion rather than launching another step.
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_5, this.$tab, null, lk.a_2.e_2.a.a(lk.a_2.i_2.a), new TourCompleteLogger(this.fragment));
+        return Unit.INSTANCE;
+    }
+}

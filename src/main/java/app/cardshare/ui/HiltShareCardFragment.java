@@ -1,0 +1,95 @@
+package app.cardshare.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.c0_2;
+
+import app.ui.sheet.BaseMvpFragment;
+
+public abstract class HiltShareCardFragment extends BaseMvpFragment implements ml.b_2 {
+    public jl.i_2 componentContext;
+    public boolean contextInjected;
+    /**
+     * volatile so the double-checked creation in e() gives other threads a fully built jl.f_2.
+     */
+    public volatile jl.f_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Keeps injectShareFragment to one run even though both J and K try it.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final void J(Activity activity) {
+        this.R = true;
+        jl.i_2 contextWrapper = this.componentContext;
+        // Passes only when no wrapper exists yet or the existing one resolves to this same
+        // activity.
+        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ShareFragmentInjector) e()).injectShareFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater Q(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.Q(savedInstanceState);
+        // Each call wraps the parent inflater in a new jl.i_2 tied to this fragment.
+        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again under the lock so concurrent callers share one manager.
+                if (this.componentManager == null) {
+                    this.componentManager = new jl.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new jl.i_2(super.n(), this);
+            this.contextInjected = gl.a_2.a(super.n());
+        }
+    }
+
+    public HiltShareCardFragment() {
+        super(com.lanvirix.android.snapcard.R.layout.fragment_share_card);
+    }
+
+    @Override
+    public final void K(Context context) {
+        super.K(context);
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ShareFragmentInjector) e()).injectShareFragment();
+        }
+    }
+
+    @Override
+    public final c0_2.b_2 i() {
+        return il.a_2.a(this, super.i());
+    }
+
+    @Override
+    public final Context n() {
+        // No base context and contextInjected false: returns null and builds no wrapper.
+        if (super.n() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+}

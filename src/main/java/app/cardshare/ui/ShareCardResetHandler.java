@@ -1,0 +1,28 @@
+package app.cardshare.ui;
+
+import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ShareCardResetHandler extends em.q_2 implements Function1 {
+    public final ShareCardActivity activity;
+
+    public ShareCardResetHandler(final ShareCardActivity shareCardActivity) {
+        super(1);
+        this.activity = shareCardActivity;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // Acts only on false. It clears the unsaved-changes and set-result flags before calling
+        // b().c() on the activity.
+        if (!(boolean)o) {
+            final ShareCardActivity activity = this.activity;
+            activity.hasUnsavedChanges = false;
+            activity.shouldSetResult = false;
+            activity.b().c();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ActivateFetchedListener(val activateFetched: () -> Unit) : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        // Runs on any completion, success or failure; the task result is ignored.
+        activateFetched()
+    }
+}

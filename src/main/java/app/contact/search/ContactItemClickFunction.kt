@@ -1,0 +1,66 @@
+package app.contact.search
+
+import androidx.lifecycle.lifecycleScope
+import app.card.dialog.CardPreviewDialog
+import app.card.fragment.PreviewFragment
+import app.invite.ui.DetailContactDialogFragment
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
+import kotlin.jvm.internal.FunctionReference
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * Click handler for a contact row, given by its list index; the receiver must be a
+ * SearchContactActivity or invoke throws ClassCastException.
+ */
+class ContactItemClickFunction(receiver: Any) :
+    FunctionReference(
+        1,
+        receiver,
+        SearchContactActivity::class.java,
+        "eventContactItemClicked",
+        "eventContactItemClicked(I)V",
+        0
+    ),
+    Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        val activity = (receiver as SearchContactActivity)
+        if (activity.contacts.getOrNull(p1)?.isNew == true){
+            // The status update runs in the activity's lifecycleScope, so it is cancelled when the
+            // activity is destroyed.
+            activity.viewModel.updateContactNewStatus(activity.contacts.getOrNull(p1)?.id?:"")
+                .onError(ContactItemClickedCoroutine(activity, p1, null))
+                .onSuccess(EventContactItemErrorCoroutine(activity, null))
+                .launchIn(activity.lifecycleScope)
+        }
+        // A contact with a card opens the card preview; a contact without one opens the detail
+        // dialog.
+        if (activity.contacts.getOrNull(p1)?.card != null) {
+            PreviewFragment.newInstance(
+                activity.contacts.getOrNull(p1)?.card?.uri ?: "",
+                null
+            ).show(
+                activity.supportFragmentManager,
+                CardPreviewDialog::class.java.name
+            )
+        } else {
+            DetailContactDialogFragment.FACTORY.newInstance(activity.contacts[p1].id ?: "")
+                .apply {
+                    // Registering under the same key replaces any earlier listener, so repeated
+                    // clicks keep a single listener. A result from the detail dialog re-runs the
+                    // search.
+                    activity.supportFragmentManager.setFragmentResultListener(
+                        "request_detail_contact",
+                        activity
+                    ) { _, _ ->
+                        activity.requestSearch()
+                    }
+                }
+                .show(
+                    activity.supportFragmentManager,
+                    DetailContactDialogFragment::class.java.simpleName
+                )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.contact.search;
+
+import android.content.Context;
+
+import com.lanvirix.android.snapcard.ui.network.search.Hilt_SearchContactActivity;
+import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity;
+
+public final class HiltActivityContextListener implements e.b_2 {
+	public final Hilt_SearchContactActivity activity;
+
+	public HiltActivityContextListener(Hilt_SearchContactActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Shares the activity's injected flag, so injectSearchContact runs at most once per activity
+	 * however often this fires.
+	 */
+	@Override
+	public final void a(Context context) {
+		Hilt_SearchContactActivity activity = this.activity;
+		if (!activity.injected) {
+			activity.injected = true;
+			SearchContactInjector injector = (SearchContactInjector) activity.e();
+			SearchContactActivity searchActivity = (SearchContactActivity) activity;
+			injector.injectSearchContact();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.app.Activity;
+
+/**
+ * activity stays null until a caller assigns it; the constructor stores only the parents.
+ */
+public final class ActivityComponentBuilder implements hl.a_2 {
+    public final AppComponent singletonImpl;
+
+    public final SingletonComponent singletonComponent;
+
+    public Activity activity;
+
+    public ActivityComponentBuilder(AppComponent singletonImpl,
+            SingletonComponent singletonComponent) {
+        this.singletonImpl = singletonImpl;
+        this.singletonComponent = singletonComponent;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.editcontent;
+
+import android.content.Context;
+
+import callbacks.ActivityInjector;
+
+import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity;
+import com.lanvirix.android.snapcard.ui.card.content.edit.Hilt_CardContentEditActivity;
+
+/**
+ * Injects a Hilt_CardContentEditActivity through its generated component.
+ */
+public final class CardContentEditActivityInjector implements ActivityInjector {
+    public final Hilt_CardContentEditActivity activity;
+
+    public CardContentEditActivityInjector(Hilt_CardContentEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void injectActivity(Context context) {
+        // The flag is set before injecting, so injection runs at most once per activity and later
+        // calls do nothing.
+        if (activity.injected == false) {
+            activity.injected = true;
+            CardContentEditActivityComponent component = (CardContentEditActivityComponent) activity.generatedComponent();
+            CardContentEditActivity cardContentEditActivity = (CardContentEditActivity) activity;
+            component.injectActivity();
+        }
+
+    }
+}

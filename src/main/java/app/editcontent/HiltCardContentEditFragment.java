@@ -1,0 +1,119 @@
+package app.editcontent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment;
+
+import components.GeneratedComponentManagerHolder;
+import contextcheck.ContextCheck;
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
+import app.ui.sheet.BaseMvpFragment;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Wires the fragment into Hilt: lazy component, one-time injection, wrapped context and inflater,
+ * and a wrapped default ViewModel factory.
+ */
+public abstract class HiltCardContentEditFragment extends BaseMvpFragment implements GeneratedComponentManagerHolder {
+    public volatile HiltComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and the lock ensure only one
+        // HiltComponentManager is created, even when several threads arrive first at once.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = new HiltComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads share this flag, so injection happens once even when both run
+        // for the same attach.
+        if (!injected) {
+            injected = true;
+            CardContentEditComponentHost componentHost = (CardContentEditComponentHost) generatedComponent();
+            CardContentEditFragment fragment = (CardContentEditFragment) this;
+            componentHost.injectFragment();
+        }
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        R = true; // flags the base class attach as called
+        // A second attach to a different activity fails here, since the cached wrapper stays bound
+        // to the first one.
+        Checks.checkState(
+                componentContext == null || HiltComponentManager.unwrapActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            CardContentEditComponentHost componentHost = (CardContentEditComponentHost) generatedComponent();
+            CardContentEditFragment fragment = (CardContentEditFragment) this;
+            componentHost.injectFragment();
+        }
+    }
+
+    public HiltContextWrapper componentContext;
+
+    public boolean isHiltContext;
+
+    public final void initializeComponentContext() {
+        // Built once, on first attach. isHiltContext records whether the host's own context was
+        // already a Hilt wrapper.
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            isHiltContext = ContextCheck.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless the host context was a Hilt wrapper, in which
+        // case the cached wrapper is returned.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context that wraps this fragment, not just the
+        // host's.
+        return superLayoutInflater.cloneInContext(new HiltContextWrapper(superLayoutInflater, this));
+    }
+
+    public HiltCardContentEditFragment() {
+        super(com.lanvirix.android.snapcard.R.layout.fragment_card_content_edit);
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // ViewModels requested without an explicit factory go through ViewModelFactories, with the
+        // base factory as fallback.
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,122 @@
+package app.events
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.setFragmentResult
+import actionmenu.ImageAction
+import app.action.toMenuItem
+import app.card.upload.UploadFragment
+import app.cardcover.CoverBannerFragment
+import app.model.LayoutStyle
+import app.ui.util.setGone
+import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
+import com.bumptech.glide.Glide
+import com.theartofdev.edmodo.cropper.d_2
+import java.util.Locale
+
+/**
+ * In c, type 4 handles the banner crop result, and every other type handles the
+ * AddConnectionFragment result.
+ */
+class DelayedActivityHandler(
+    val type: Int,
+    val target: Any,
+) : a1.b_2.c_2, n3.m_2.a_2, a3.o0_2,
+    f.b_2, xh.a_2.a_3 {
+    override fun c(p0: Any?) {
+        when (type) {
+            4 -> {
+                val self = (target as CoverBannerFragment)
+                val result: f.a_2 = p0 as f.a_2
+                with(self) {
+                    // Only an OK result with a non-null URI changes any state. Any other result
+                    // leaves the banner as it was.
+                    if (result.a == Activity.RESULT_OK) {
+                        d_2.a(result.b).b?.also { v ->
+                            coverUri = v
+                            // The contains check stops the remove action from being added again
+                            // when another cover is picked.
+                            if (!viewModel.imageActions.contains(
+                                    ImageAction.IMAGE_REMOVE.toMenuItem()
+                                )
+                            ) {
+                                viewModel.imageActions.add(ImageAction.IMAGE_REMOVE.toMenuItem())
+                            }
+                            // Locale.ROOT keeps the stored layout name the same on every device
+                            // locale, for example under Turkish casing rules.
+                            viewModel.card?.layout =
+                                LayoutStyle.BANNER.toString().lowercase(Locale.ROOT)
+                            viewModel.layoutItems.find {
+                                it.layoutType == LayoutStyle.BANNER
+                            }?.bannerCover = coverUri
+                            binding.grEmpty.setGone()
+                            binding.ivBanner.background = null
+                            val context = requireContext()
+                            Glide.with(context)
+                                .load(coverUri)
+                                .f(ka.m_2.a)
+                                .into(binding.ivBanner)
+                            // Sends the chosen URI as a string, together with a selected flag, to
+                            // the listener for "REQUEST_BANNER".
+                            Bundle().apply {
+                                putString("ARG_URI", coverUri.toString())
+                                putBoolean("ARG_IS_SELECTED", true)
+                                self.setFragmentResult(
+                                    "REQUEST_BANNER",
+                                    this
+                                )
+                            }
+                        }
+                    } else if (result.a == 204) {
+                        // The crop error is read but not reported.
+                        "${d_2.a(result.b).o}"
+                    }
+                }
+            }
+
+            else -> {
+                val self = (target as AddConnectionFragment)
+                val result: f.a_2 = p0 as f.a_2
+                with(self) {
+                    // The permission request is launched only after an OK result.
+                    if (result.a == Activity.RESULT_OK) {
+                        requestPermissionLauncher
+                            .a(f.j_2.a())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun e(p1: xh.b_2) {
+        val component = target as ch.c_2
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
+        component.b.set(p1.get() as ch.a_2)
+    }
+
+    override fun b(p1: a1.b_2.a_2): Any? {
+        val surface = target as h0.l0_2
+        // d is written under surface.a, the same lock used for f.
+        synchronized(surface.a) {
+            surface.d = p1
+        }
+        return "DeferrableSurface-termination($surface)"
+    }
+
+    override fun d(p0: String, result: Bundle) {
+        val self = (target as UploadFragment)
+        // A missing ARG_LAYOUT falls back to "classic".
+        self.selectedLayout = result.getString("ARG_LAYOUT") ?: "classic"
+        self.updateSubmitState()
+    }
+
+    /**
+     * target must be r3.p0_2 and the argument must be k3.a0_2.c_2, or the casts throw.
+     */
+    override fun invoke(p1: Any?) {
+        (target as r3.p0_2).run {
+            (p1 as k3.a0_2.c_2).N(o)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.insight;
+
+/**
+ * Obtained by casting e() in HiltInsightFragment. injectFragment runs once per instance.
+ */
+public interface InsightEntryPoint {
+    void injectFragment();
+}

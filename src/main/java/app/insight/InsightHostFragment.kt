@@ -1,0 +1,17 @@
+package app.insight
+
+import android.os.Bundle
+import android.view.View
+import app.ui.sheet.FragmentContainerActivity
+
+/**
+ * Builds a new InsightFragment on each view creation and ignores savedInstanceState.
+ */
+class InsightHostFragment : FragmentContainerActivity() {
+    companion object
+    private lateinit var insightFragment: InsightFragment
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        insightFragment = InsightFragment()
+        showFragment(insightFragment)
+    }
+}

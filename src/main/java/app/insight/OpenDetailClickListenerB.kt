@@ -1,0 +1,19 @@
+package app.insight
+
+import android.view.View
+import app.ui.util.openActivity
+import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
+
+internal class OpenDetailClickListenerB(
+    private val fragment: InsightFragment
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // requireActivity throws IllegalStateException if the fragment is not attached when
+        // tapped.
+        openActivity(this.fragment.activityLauncher , this.fragment.requireActivity() , DetailInsightActivity::class.java , {
+            putBoolean("is_open_notification" , true)
+            putString("card_id" , fragment.cardId)
+        })
+
+    }
+}

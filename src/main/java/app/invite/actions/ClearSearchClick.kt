@@ -1,0 +1,21 @@
+package app.invite.actions
+
+import android.view.View
+import app.ui.util.gone
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.visible
+import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
+
+class ClearSearchClick(val activity: InviteFriendActivity) : (View) -> Unit {
+    override fun invoke(element: View) {
+        val mBinding = activity.getBinding()
+        // This restores the non-search layout: social group shown, cancel and empty-result views
+        // hidden, focus dropped and keyboard closed.
+        mBinding.edtSearch.text?.clear()
+        mBinding.edtSearch.clearFocus()
+        mBinding.groupSocial.visible()
+        mBinding.tvCancel.gone()
+        mBinding.groupEmptySearch.gone()
+        activity.hideSoftKeyboard(mBinding.edtSearch)
+    }
+}

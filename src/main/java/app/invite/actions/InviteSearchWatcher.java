@@ -1,0 +1,35 @@
+package app.invite.actions;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class InviteSearchWatcher implements TextWatcher {
+    public final InviteFriendActivity activity;
+
+    public InviteSearchWatcher(InviteFriendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(@Nullable Editable editable) {
+        InviteFriendActivity activity = this.activity;
+        // String.valueOf turns a null Editable into the text "null" rather than throwing.
+        String text = String.valueOf(editable);
+        km.h_2<Object>[] properties = InviteFriendActivity.propertyRefs;
+        // Each edit starts its own coroutine holding the text as it was at that moment; this
+        // method does not cancel earlier ones.
+        nm.g_2.b(d3.j_2.a(activity), null, new SearchTextCoroutine(activity, text, null), 3);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
+    }
+}

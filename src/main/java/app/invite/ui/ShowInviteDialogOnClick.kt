@@ -1,0 +1,12 @@
+package app.invite.ui
+
+import android.view.View
+
+class ShowInviteDialogOnClick(val fragment: DetailContactDialogFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // A fresh dialog is made per click, tagged with its simple class name.
+        InviteDialogFragment().u0(
+            fragment.m(), InviteDialogFragment::class.java.simpleName
+        )
+    }
+}

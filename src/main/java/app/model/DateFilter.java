@@ -1,0 +1,34 @@
+package app.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum DateFilter {
+    /**
+     * Titles are upper-case display text, not the constant names. LastWeek maps to "LAST 7 DAYS".
+     */
+    Today("TODAY"),
+    Yesterday ("YESTERDAY"),
+    LastWeek("LAST 7 DAYS"),
+    LastMonth("LAST 30 DAYS");
+
+    /**
+     * Built once from values(), which lists the constants in declaration order.
+     */
+    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    @NotNull
+    private final String title;
+
+    DateFilter(String str) {
+        this.title = str;
+    }
+
+    @NotNull
+    public static xl.a_2<DateFilter> getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,3 @@
+package app.model
+
+data class GuideTour(val titleRes: Int, val subtitleRes: Int)

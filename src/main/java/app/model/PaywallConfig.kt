@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Only products is non-null; the title, button text and benefits may be absent.
+ */
+data class PaywallConfig(
+    val accessTitle: String?,
+    val buttonText: String?,
+    val benefits: List<Benefit>?,
+    val positionDefaultSelected: Int,
+    val products: List<Product>,
+)

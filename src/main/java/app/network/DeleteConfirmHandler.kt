@@ -1,0 +1,39 @@
+package app.network
+
+import androidx.lifecycle.lifecycleScope
+import app.lifecycle.attachTo
+import app.lifecycle.reportTo
+import app.network3.DeleteConnectionSafeFlow
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * Position is fixed when the handler is created, so items must still hold that index when the user
+ * answers.
+ */
+class DeleteConfirmHandler(
+    private val fragment: NetworkFragment,
+    private val position: Int
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+    override fun invoke(confirmed: Boolean) {
+        // Declining does nothing.
+        if (confirmed) {
+            fragment.viewModel.also {
+                DeleteConnectionSafeFlow(
+                    id = fragment.items[position].id ?: "",
+                    repo = it.repository,
+                ).asFlow()
+                    .attachTo(it)
+                    .reportTo(it)
+                    .onSuccess(
+                        action = DeleteItemCoroutine(fragment, position)
+                    )
+                    .onError(
+                        DeleteErrorHandler(fragment)
+                    ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+            }
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package app.network
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.base.viewBindings
+import app.card.fragment.StepSetupStatusLiveData
+import app.fragment.SecondaryFragmentRef
+import app.insights.notification.NotificationStatusLiveData
+import app.model.ConnectionData
+import app.ui.util.gone
+import app.ui.util.hasPermission
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.visible
+import com.lanvirix.android.snapcard.R
+import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.network.NetworkViewModel
+import kotlinx.coroutines.flow.launchIn
+
+class NetworkFragment : NetworkBaseFragment() {
+
+    private val binding by viewBindings(FragmentNetworkBinding::bind)
+
+    private var items = arrayListOf<ConnectionData>()
+    private var isLoading = false
+    private var page = 1
+    private var sortKey = "_id"
+    private var pendingCount = 0
+
+    override val viewModel: NetworkViewModel by viewModels()
+
+    private val fragmentRef = SecondaryFragmentRef(this)
+
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // Runs for any result code so the contact prompt reflects the current permission.
+        handleVisibility()
+    }
+
+    private val importLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requestData(reset = true)
+        }
+    }
+
+    private val scanLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requestData(reset = true)
+        }
+    }
+
+    private val exportLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requestData(reset = true)
+        }
+    }
+
+    private val shareLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requestData(reset = true)
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // True only when a first step exists and is not complete; a missing activity or an empty
+        // step list falls through to the contact prompt.
+        val isVerifyPhone = (activity as? MainActivity)?.getStepList()?.getOrNull(0)?.isComplete == false
+
+        if (isVerifyPhone) {
+            binding.groupVerifyPhone.visible()
+            binding.groupContact.gone()
+        } else {
+            // Defaults to true; closing the prompt stores false, which keeps it hidden from then
+            // on.
+            if (viewModel.appPreferences.sharedPreferences.getBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", true)) {
+                if (!hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
+                    binding.groupContact.visible()
+                } else {
+                    binding.groupContact.gone()
+                }
+            } else {
+                binding.groupContact.gone()
+            }
+            binding.groupVerifyPhone.gone()
+        }
+
+        items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle))
+        )
+
+        val adapter = NetworkAdapter(items).also {
+            // items is mutated in place and never reassigned, so adapter positions index straight
+            // into it.
+            it.onMenuClick = { position, _ -> requestConnection(position) }
+
+            it.onItemClick = { position, _ ->
+                (activity as? MainActivity)?.openInsightConnectionFragment(items[position])
+            }
+        }
+
+        binding.rcvContact.adapter = adapter
+
+        binding.imgAdd.setOnDebouncedClickListener {
+            importLauncher.launch(
+                Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("*/*")
+                    .putExtra(
+                        Intent.EXTRA_MIME_TYPES,
+                        arrayOf(
+                            "text/vcard",
+                            "application/vcard",
+                            "text/csv",
+                            "application/json",
+                        )
+                    )
+            )
+        }
+
+        binding.imgShare.setOnDebouncedClickListener {
+            shareLauncher.launch(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND)
+                        .setType("text/csv")
+                        .putExtra(Intent.EXTRA_TEXT, items.buildCsv()),
+                    null
+                )
+            )
+        }
+
+        binding.edtSearch.setOnDebouncedClickListener {
+            (activity as? MainActivity)?.openSearchPage()
+        }
+
+        binding.tvSort.setOnDebouncedClickListener {
+            binding.viewSort.isVisible = !binding.viewSort.isVisible
+        }
+
+        binding.tvInviteFriends.setOnDebouncedClickListener {
+            (activity as? MainActivity)?.openInvite()
+        }
+
+        binding.btnVerifyNow.setOnDebouncedClickListener {
+            (activity as? MainActivity)?.openSettingAuth()
+        }
+
+        binding.imgCloseVerify.setOnDebouncedClickListener {
+            handleVisibility()
+        }
+
+        binding.btnAllowAccessContact.setOnDebouncedClickListener {
+            (activity as? MainActivity)?.openContact()
+        }
+
+        binding.imgCloseContact.setOnDebouncedClickListener {
+            viewModel.appPreferences.sharedPreferences.edit()
+                .putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
+                .apply()
+            binding.groupContact.gone()
+        }
+
+        binding.tvNewest.setOnDebouncedClickListener {
+            applySort("_id")
+            binding.tvNewest.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
+        }
+
+        binding.tvOldest.setOnDebouncedClickListener {
+            applySort("-_id")
+            binding.tvOldest.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
+        }
+
+        binding.tvName.setOnDebouncedClickListener {
+            applySort("name")
+            binding.tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
+        }
+
+        binding.root.setOnDebouncedClickListener {
+            binding.viewSort.gone()
+        }
+
+        binding.swipeRefresh.setOnRefreshListener {
+            // The spinner is hidden at once and is not tied to the request finishing.
+            binding.swipeRefresh.isRefreshing = false
+            requestData(reset = true)
+        }
+
+        binding.rcvContact.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // canScrollVertically(1) is false once the list cannot move further down.
+                if (!isLoading && !recyclerView.canScrollVertically(1)) {
+                    requestData()
+                }
+            }
+        })
+
+        // A result from the message dialog reloads the list from the first page.
+        parentFragmentManager.setFragmentResultListener("request_message_dialog", viewLifecycleOwner) { _, _ ->
+            requestData(reset = true)
+        }
+
+        // Null and false are ignored; only true refreshes the banners.
+        NotificationStatusLiveData.instance.observe(viewLifecycleOwner) {
+            it?.let {
+                if (it)
+                    handleVisibility()
+            }
+        }
+
+        StepSetupStatusLiveData.instance.observe(viewLifecycleOwner) {
+            it?.let { isVerified ->
+                if (isVerified) {
+                    handleVisibility()
+                }
+            }
+        }
+    }
+
+    /**
+     * Always hides the verify group and may show the contact prompt, but never hides the contact
+     * prompt.
+     */
+    private fun handleVisibility() {
+        binding.groupVerifyPhone.gone()
+
+        if (viewModel.appPreferences.sharedPreferences.getBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", true)) {
+            if (!hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
+                binding.groupContact.visible()
+            }
+        }
+    }
+
+    private fun requestConnection(position: Int) {
+        // A null id is sent as an empty string; the row is replaced and redrawn only when data is
+        // present.
+        viewModel.fetchConnection(items[position].id.orEmpty()).onSuccess {
+            it.data?.let {
+                items[position] = it
+                (binding.rcvContact.adapter as? NetworkAdapter)?.notifyItemChanged(position)
+            }
+        }.onError { showError(binding.root, it.message)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Picking the current key again only closes the menu; a new key reloads from the first page.
+     */
+    private fun applySort(key: String) {
+        val oldKey = sortKey
+        sortKey = key
+        if (oldKey != key) {
+            requestData(reset = true)
+        }
+        binding.viewSort.gone()
+        // Every check mark is cleared here, so callers must set the chosen one after calling this.
+        binding.tvOldest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.tvNewest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun requestData(reset: Boolean? = false) {
+        // Set before any request so repeated onScrolled calls at the bottom do not start parallel
+        // loads.
+        isLoading = true
+
+        // A reset keeps the support entry at index 0, the same entry onViewCreated adds; the limit
+        // and page math below depend on it.
+        if (reset == true) {
+            page = 1
+            items.clear()
+            items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle)))
+        }
+
+        // page only marks the end here; -1 means an empty response was seen. Returning leaves
+        // isLoading true, so the scroll listener stops asking until a reset sets page back to 1.
+        if (page == -1) return
+
+        // The support entry makes a reset list hold one item, so full pages of 5 keep size % 5 ==
+        // 1. Example: sizes 1 and 6 give limit 5 and pages 1 and 2. A short page leaving size 4
+        // gives limit 1 and page 4, so loading goes on one item at a time.
+        val limit = if (items.size % 5 == 1) 5 else 1
+
+        // The requested page is derived from the loaded items, not counting the support entry
+        viewModel.loadContacts((items.size - 1) / limit + 1, sortKey, limit).onSuccess {
+            isLoading = false
+            items.addAll(it.data ?: listOf())
+
+            (binding.rcvContact.adapter as? NetworkAdapter)?.notifyDataSetChanged()
+
+            if (it.data.isNullOrEmpty()) {
+                page = -1
+            } else {
+                page++
+            }
+        }.onError { showError(binding.root, it.message) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Rows follow list order, including the support entry at index 0. The ID column is the row
+     * position, not item.id. Each field takes the item's value first, then the card's, then empty.
+     */
+    private fun List<ConnectionData>.buildCsv(): String {
+        val csvBuilder = StringBuilder()
+        // Header
+        csvBuilder.append("ID,Name,Email,Phone,JobTitle,Company,SnapCard Page")
+        csvBuilder.append("\n")
+        // Dati
+        this.forEachIndexed { idx, item ->
+            csvBuilder.append("$idx,")
+                .append("${item.name ?: item.card?.name ?: ""},")
+                .append("${item.email ?: ""},")
+                .append("${item.phone ?: ""},")
+                .append("${item.jobTitle ?: item.card?.jobTitle ?: ""},")
+                .append("${item.company ?: item.card?.companyName ?: ""},")
+                .append("https://profile.example/${item.card?.uri ?: ""}")
+            csvBuilder.append("\n")
+        }
+        return csvBuilder.toString()
+
+    }
+
+    companion object
+}

@@ -1,0 +1,16 @@
+package app.network
+
+import app.ui.binding.FragmentNetworkBinding
+import kotlinx.coroutines.delay
+
+class RefreshDelayCoroutine(
+    private val binding: FragmentNetworkBinding,
+    private val fragment: NetworkFragment
+) {
+    suspend fun refresh(){
+        // Keeps the refresh spinner showing for one second before reloading with true.
+        delay(1000)
+        binding.swipeRefresh.isRefreshing = false
+        fragment.loadData(true)
+    }
+}

@@ -1,0 +1,8 @@
+package app.onboarding;
+
+/**
+ * The fragment's component is cast to this type before injection.
+ */
+public interface FragmentComponent {
+    void injectOnboardingFragment();
+}

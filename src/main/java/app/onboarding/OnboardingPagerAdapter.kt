@@ -1,0 +1,26 @@
+package app.onboarding
+
+import app.fragment.n0_2
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.model.OnBoardingItem
+
+class OnboardingPagerAdapter(fragmentManager: FragmentManager, val items: List<OnBoardingItem>) :
+    n0_2(fragmentManager) {
+
+    override fun c(): Int {
+        return items.size
+    }
+
+    /**
+     * Only the position travels in the arguments, under the key OnboardingFragment reads back.
+     */
+    override fun j(position: Int): Fragment {
+        val fragment = OnboardingFragment()
+        val bundle = Bundle()
+        bundle.putInt("POSITION_ONBOARDING", position)
+        fragment.arguments = bundle
+        return fragment
+    }
+}

@@ -1,0 +1,35 @@
+package app.onboarding;
+
+import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity;
+import com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel;
+
+import app.enjoy.dialog.InAppReview;
+
+import em.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Marks onboarding shown whatever the boolean holds. A null argument throws before the mark.
+ */
+public final class OnboardingResultCallback extends q_2 implements Function1 {
+    public final OnboardingActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        ((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.markOnboardingShown();
+        // A review is requested only when the factory has an instance.
+        InAppReview inAppReview = InAppReview.factory.getInstance();
+        if (inAppReview != null) {
+            inAppReview.requestReview(activity);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OnboardingResultCallback(OnboardingActivity onboardingActivity) {
+        super(1);
+        this.activity = onboardingActivity;
+    }
+}

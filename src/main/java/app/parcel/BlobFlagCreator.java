@@ -1,0 +1,41 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a FlagBytesRecord, with id 1 as the boolean and id 2 as the byte array. If either id is
+ * absent, the flag stays false or the array stays null.
+ */
+public final class BlobFlagCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = qd.b_2.B(parcel);
+        byte[] bytes = null;
+        boolean flag = false;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            char c = (char) readInt;
+            // This if/else is a split switch: id 1 takes the else branch.
+            if (c != 1) {
+                switch (c) {
+                    case 2:
+                        bytes = qd.b_2.d(parcel, readInt);
+                        break;
+                    default:
+                        qd.b_2.A(parcel, readInt);
+                        break;
+                }
+            } else {
+                flag = qd.b_2.o(parcel, readInt);
+            }
+        }
+        qd.b_2.n(parcel, end);
+        return new FlagBytesRecord(flag, bytes);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new FlagBytesRecord[size];
+    }
+}

@@ -1,0 +1,65 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class BytesBundle extends qd.a_2 {
+    public static final Parcelable.Creator<BytesBundle> CREATOR = new BytesBundleCreator();
+
+    public int code;
+
+    public String first;
+
+    public boolean flag;
+
+    public byte[] payload;
+
+    public String second;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Ids 1 to 5 map to first, second, flag, payload and code, and must match
+        // BytesBundleCreator.
+        int start = qd.c_2.x(parcel, 20293);
+        qd.c_2.s(parcel, 1, this.first, false);
+        qd.c_2.s(parcel, 2, this.second, false);
+        qd.c_2.b(parcel, 3, this.flag);
+        qd.c_2.e(parcel, 4, this.payload, false);
+        qd.c_2.k(parcel, 5, this.code);
+        qd.c_2.y(parcel, start);
+    }
+
+    public BytesBundle() {
+    }
+
+    public BytesBundle(String first, String second, boolean flag, byte[] payload, int code) {
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
+        this.payload = payload;
+        this.code = code;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BytesBundle)) {
+            return false;
+        }
+        BytesBundle bytesBundle = (BytesBundle) obj;
+        // The payload compares by content through Arrays.equals, so separate arrays holding the
+        // same bytes are equal.
+        return pd.q_2.a(this.first, bytesBundle.first) && pd.q_2.a(this.second, bytesBundle.second) && pd.q_2.a(Boolean.valueOf(this.flag), Boolean.valueOf(bytesBundle.flag)) && Arrays.equals(this.payload, bytesBundle.payload) && pd.q_2.a(Integer.valueOf(this.code), Integer.valueOf(bytesBundle.code));
+    }
+
+    @Override
+    public final int hashCode() {
+        // The payload enters as its content hash, which keeps hashCode consistent with the
+        // content-based equals.
+        return Arrays.hashCode(new Object[]{this.first, this.second, Boolean.valueOf(this.flag), Integer.valueOf(Arrays.hashCode(this.payload)), Integer.valueOf(this.code)});
+    }
+}

@@ -1,0 +1,34 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads the IconEntry array from id 2, the id IconEntryList writes; id 1 falls to the default
+ * branch. Without id 2, icons stays null.
+ */
+public final class IconEntryListCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = qd.b_2.B(parcel);
+        IconEntry[] icons = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch ((char) readInt) {
+                case 2:
+                    icons = qd.b_2.l(parcel, readInt, IconEntry.CREATOR);
+                    break;
+                default:
+                    qd.b_2.A(parcel, readInt);
+                    break;
+            }
+        }
+        qd.b_2.n(parcel, end);
+        return new IconEntryList(icons);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new IconEntryList[size];
+    }
+}

@@ -1,0 +1,53 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * Holds an int code under id 1 and a String text under id 2. text is declared at the end of the
+ * class; parcel layout follows the write calls, not field declaration order.
+ */
+public final class IdTextParcel extends qd.a_2 {
+    
+    public static final Parcelable.Creator<IdTextParcel> CREATOR = new app.parcel.IdTextParcelCreator();
+    public int code;
+    
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = qd.c_2.x(parcel, 20293);
+        qd.c_2.k(parcel, 1, code);
+        qd.c_2.s(parcel, 2, text, false);
+        qd.c_2.y(parcel, header);
+    }
+    
+    public IdTextParcel() {}
+    
+    public IdTextParcel(int code, String text) {
+        this.code = code;
+        this.text = text;
+    }
+    
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof IdTextParcel) {
+            IdTextParcel other = (IdTextParcel) obj;
+            if (pd.q_2.a(code, other.code) && pd.q_2.a(text, other.text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final int hashCode() {
+        // The hash covers code and text, the same fields equals compares.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(code), text});
+    }
+    
+    public String text;
+}

@@ -1,0 +1,41 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads id 1 as code and id 2 as text. When absent, code defaults to 0 and text to null.
+ */
+public final class IdTextParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = qd.b_2.B(parcel);
+        String text = null;
+        int code = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            char c = (char) readInt;
+            if (c != 1) {
+                switch (c) {
+                    case 2:
+                        text = qd.b_2.i(parcel, readInt);
+                        // continue acts like break here, since nothing follows the switch in the
+                        // loop body.
+                        continue;
+                    default:
+                        qd.b_2.A(parcel, readInt);
+                        continue;
+                }
+            } else {
+                code = qd.b_2.u(parcel, readInt);
+            }
+        }
+        qd.b_2.n(parcel, end);
+        return new IdTextParcel(code, text);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new IdTextParcel[size];
+    }
+}

@@ -1,0 +1,41 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Id 1 yields the NotificationData array and id 2 the count. The count is taken as read and never
+ * compared with the array length.
+ */
+public final class RecordListParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = qd.b_2.B(parcel);
+        NotificationData[] records = null;
+        int count = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The char cast keeps only the low 16 bits of readInt for dispatch.
+            char c = (char) readInt;
+            if (c != 1) {
+                switch (c) {
+                    case 2:
+                        count = qd.b_2.u(parcel, readInt);
+                        continue;
+                    default:
+                        qd.b_2.A(parcel, readInt);
+                        continue;
+                }
+            } else {
+                records = qd.b_2.l(parcel, readInt, NotificationData.CREATOR);
+            }
+        }
+        qd.b_2.n(parcel, end);
+        return new RecordListParcel(records, count);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new RecordListParcel[size];
+    }
+}

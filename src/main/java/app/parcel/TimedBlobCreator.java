@@ -1,0 +1,42 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Id 1 is read as the byte array and id 2 as the long timestamp. Missing ids leave data null and
+ * timestamp 0.
+ */
+public final class TimedBlobCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = qd.b_2.B(parcel);
+        long timestamp = 0;
+        byte[] data = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            char c = (char) readInt;
+            // The else handles id 1; the switch handles every other id, and continue ends that
+            // iteration.
+            if (c != 1) {
+                switch (c) {
+                    case 2:
+                        timestamp = qd.b_2.w(parcel, readInt);
+                        continue;
+                    default:
+                        qd.b_2.A(parcel, readInt);
+                        continue;
+                }
+            } else {
+                data = qd.b_2.d(parcel, readInt);
+            }
+        }
+        qd.b_2.n(parcel, end);
+        return new TimedBlob(data, timestamp);
+    }
+    
+    @Override
+    public final Object[] newArray(int size) {
+        return new TimedBlob[size];
+    }
+}

@@ -1,0 +1,30 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class TokenNumberCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        // Validates the header and returns the end offset. Unknown field ids are skipped, and
+        // without field 1 the number stays 0.
+        int i = SafeParcelReader.validateObjectHeader(parcel);
+        int num = 0;
+        while (parcel.dataPosition() < i)
+        {
+            int object = parcel.readInt();
+            if ((char)object != 1){
+                SafeParcelReader.skipUnknownField(parcel, object);
+            } else {
+                num = SafeParcelReader.readInt(parcel, object);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, i);
+        return new TokenNumber(num);
+    }
+
+    public final Object[] newArray(int size) {
+        return new TokenNumber[size];
+    }
+}

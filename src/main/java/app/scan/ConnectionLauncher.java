@@ -1,0 +1,40 @@
+package app.scan;
+
+import android.net.Uri;
+
+import com.lanvirix.android.snapcard.ui.scan.ScanFragment;
+import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity;
+
+import app.ui.util.ActivityExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Takes a Uri and opens ConnectionActivity with a slide-up launch through the fragment's
+ * contactsLauncher. The Uri is wrapped in an OpenPaperCardAction.
+ */
+public final class ConnectionLauncher extends em.q_2 implements Function1 {
+
+    public ConnectionLauncher(ScanFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Any value other than a Uri throws ClassCastException here.
+        Uri uri = (Uri)value;
+        ScanFragment scanFragment = fragment;
+
+        ActivityExtensionsKt.launchActivityForResultSlideUp(
+                (f.c_2) scanFragment.contactsLauncher,
+                scanFragment.d0(),
+                ConnectionActivity.class,
+                new OpenPaperCardAction(uri));
+
+        return Unit.INSTANCE;
+    }
+
+    public final ScanFragment fragment;
+}

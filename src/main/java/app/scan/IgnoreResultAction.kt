@@ -1,0 +1,12 @@
+package app.scan
+
+import app.fragment.FragmentHost
+import lambda.LambdaBase
+
+object IgnoreResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
+    /**
+     * Does nothing, for callers that require a FragmentHost callback but need no setup.
+     */
+    override fun invoke(it: FragmentHost) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.scan
+
+import android.view.View
+import app.ui.util.openAppSettings
+import com.lanvirix.android.snapcard.ui.scan.ScanFragment
+import lambda.LambdaBase
+
+class RequestCameraAccessAction(private val fragment: ScanFragment) : LambdaBase(1), Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Sends the user to app settings via qrImageLauncher; throws if detached.
+        fragment.qrImageLauncher.openAppSettings(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,9 @@
+package app.scan;
+
+/**
+ * Injection hook for ScanFragment. It is called at most once per fragment instance.
+ */
+public interface ScanFragmentInjector {
+
+    void inject();
+}

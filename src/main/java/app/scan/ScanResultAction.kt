@@ -1,0 +1,12 @@
+package app.scan
+
+import app.fragment.FragmentHost
+import app.ui.util.applySlideInRight
+import lambda.LambdaBase
+
+object ScanResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
+    override fun invoke(it: FragmentHost) {
+        // Runs the slide-in-from-right transition on the host.
+        it.applySlideInRight()
+    }
+}

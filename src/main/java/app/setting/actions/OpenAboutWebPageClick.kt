@@ -1,0 +1,15 @@
+package app.setting.actions
+
+import com.lanvirix.android.snapcard.ui.web.WebActivity
+import util.openActivity
+
+class OpenAboutWebPageClick(
+    private val fragment: SettingFragment
+) : (android.view.View) -> Unit {
+    override fun invoke(it: android.view.View) {
+        with(SettingFragment) {
+            // Does nothing when the fragment has no activity.
+            fragment.activity?.openActivity(WebActivity::class.java, Benefit)
+        }
+    }
+}

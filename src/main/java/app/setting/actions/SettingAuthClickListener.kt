@@ -1,0 +1,16 @@
+package app.setting.actions
+
+import android.view.View
+import app.ui.util.openActivity
+import com.lanvirix.android.snapcard.ui.setting.account.SettingAuthActivity
+
+class SettingAuthClickListener(private val fragment: SettingFragment) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Opens the auth screen with is_email set to true by EmailExtrasInitializer.
+        fragment.cameraLauncher.openActivity(
+            fragment.requireActivity(),
+            SettingAuthActivity::class.java,
+            EmailExtrasInitializer
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.setting.actions
+
+import app.analytics.FeatureTag
+
+class ShowPaywallClick(
+    private val fragment: SettingFragment
+) : (android.view.View) -> Unit {
+    override fun invoke(it: android.view.View) {
+        with(SettingFragment) {
+            // Nothing is shown when paywallController is null.
+            fragment.paywallController?.show(FeatureTag.SETTING, PaywallCallback(fragment))
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.setup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.model.Card
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
+import com.lanvirix.android.snapcard.databinding.FragmentDialogProgressSetUpAccountBinding
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import kotlinx.coroutines.flow.launchIn
+
+class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
+
+    private val viewModel by viewModels<ProgressSetUpAccountViewModel>()
+    lateinit var binding: FragmentDialogProgressSetUpAccountBinding
+    /**
+     * Stays null until fetchCardEdit succeeds. An error leaves it null.
+     */
+    var card: Card? = null
+
+    /**
+     * Launchers are registered as property initializers because registration must happen before
+     * the fragment is created. The empty callbacks mean any result is ignored.
+     */
+    val bioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val cardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val bottomCardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val addPhoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val cardIdKeyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    companion object
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val viewBinding = FragmentDialogProgressSetUpAccountBinding.inflate(inflater, container, false)
+        // Kept in a lateinit property, so reading binding before onCreateView throws.
+        binding = viewBinding
+        return viewBinding.root
+    }
+
+    /**
+     * The step list and click handling are only set up when the host is a MainActivity with a
+     * non-null stepList.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as? MainActivity)?.stepList?.let { steps ->
+            binding.rcvSetUpStep.adapter = SetUpStepAdapter(steps).apply {
+                onItemClick = StepClickHandler(this@ProgressSetUpAccountDialogFragment)
+            }
+        }
+
+        binding.imgClose.setOnDebouncedClickListener(DismissClickHandler(this))
+
+        updateStepCount()
+
+        // Falls back to an empty title when there is no MainActivity or no pendingTitle.
+        viewModel.fetchCardEdit((activity as? MainActivity)?.pendingTitle ?: "")
+            .onSuccess { card = it }
+            .onError { }
+            .launchIn(lifecycleScope)
+    }
+
+    fun updateStepCount() {
+        val steps = (activity as? MainActivity)?.stepList ?: return
+        // A null isComplete counts as not complete.
+        val completedCount = steps.count { it.isComplete == true }
+        // With 3 steps complete this calls setStep(2). With none complete it calls setStep(-1).
+        binding.progressStep.setStep(completedCount - 1)
+    }
+}

@@ -1,0 +1,74 @@
+package app.setup
+
+import app.card.fragment.HostFragment
+import app.ui.main.StepType
+import app.ui.util.launchActivityForResult
+import app.ui.util.launchActivityForResultSlideUp
+import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
+import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
+import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
+import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.setting.account.SettingAuthActivity
+import f.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to ProgressSetUpAccountDialogFragment.eventSetUpStepClicked
+class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver, ProgressSetUpAccountDialogFragment::class.java, "eventSetUpStepClicked", "eventSetUpStepClicked(I)V", 0), Function1<Int, Unit> {
+    /**
+     * position is the adapter row; 0–6 must follow the same step order as SetUpStepAdapter.
+     * Nothing happens unless the host is MainActivity and a step exists at that position.
+     */
+    override fun invoke(position: Int) {
+        val f = this.receiver as ProgressSetUpAccountDialogFragment
+        val stepList = (f.getActivity() as? MainActivity)?.getStepList()
+        stepList?.get(position)?.let { step ->
+            when (position) {
+                // Comparing with false means a completed step and a step whose isComplete is null
+                // both ignore the tap.
+                0 -> if (step.isComplete == false) {
+                    // Only steps 0, 1 and 6 call prepareNavigation before leaving; steps 2–5
+                    // launch directly.
+                    f.prepareNavigation()
+                    launchActivityForResult(f.firstLauncher, f.requireHostActivity(), SettingAuthActivity::class.java, AuthCallback)
+                }
+
+                1 -> if (step.isComplete == false) {
+                    // The pager moves to page 0 first; if any link on the way to cardFragment is
+                    // null, the picker launch is skipped silently.
+                    f.prepareNavigation()
+                    (f.activity as? MainActivity)?.binding?.viewPager?.setCurrentItem(0)
+                    ((f.activity as? MainActivity)?.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.mediaPickerLauncher?.launch(
+                        j_2.a()
+                    )
+                }
+
+                2 -> if (step.isComplete == false) {
+                    // Launcher names do not follow step numbers; each step keeps its own launcher
+                    // and callback pair.
+                    launchActivityForResultSlideUp(f.thirdLauncher, f.requireHostActivity(), CardEditProfileActivity::class.java, f.ProfileEditCallback())
+                }
+
+                3 -> if (step.isComplete == false) {
+                    launchActivityForResult(f.secondLauncher, f.requireHostActivity(), CardEditBioActivity::class.java, f.BioEditCallback())
+                }
+
+                4 -> if (step.isComplete == false) {
+                    launchActivityForResult(f.fourthLauncher, f.requireHostActivity(), CardContentEditActivity::class.java, f.ContentEditCallback())
+                }
+
+                5 -> if (step.isComplete == false) {
+                    launchActivityForResultSlideUp(f.fifthLauncher, f.requireHostActivity(), ShareCardActivity::class.java, f.ShareCardCallback())
+                }
+
+                6 -> if (step.isComplete == false) {
+                    // Same route as step 1, ending in addCardToGoogleWallet instead of the media
+                    // picker.
+                    f.prepareNavigation()
+                    (f.activity as? MainActivity)?.binding?.viewPager?.setCurrentItem(0)
+                    ((f.activity as? MainActivity)?.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.addCardToGoogleWallet()
+                }
+            }
+        }
+    }
+}

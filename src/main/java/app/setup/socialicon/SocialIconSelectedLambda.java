@@ -1,0 +1,27 @@
+package app.setup.socialicon;
+
+import com.lanvirix.android.snapcard.ui.setup.social.SetupAddSocialIconFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.model.SocialIcon;
+
+public final class SocialIconSelectedLambda extends em.q_2 implements Function1 {
+
+    public final SetupAddSocialIconFragment fragment;
+
+    public SocialIconSelectedLambda(SetupAddSocialIconFragment addSocialIconFragment) {
+        super(1);
+        this.fragment = addSocialIconFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is a position in recommendedIcons; it must be in range and that element a
+        // SocialIcon.
+        int intValue = ((Number) obj).intValue();
+        SetupAddSocialIconFragment addSocialIconFragment = this.fragment;
+        // Opens the dialog for the icon at the tapped position.
+        SetupAddSocialIconFragment.openSocialDialog(addSocialIconFragment, (SocialIcon) addSocialIconFragment.recommendedIcons.get(intValue));
+        return Unit.INSTANCE;
+    }
+}

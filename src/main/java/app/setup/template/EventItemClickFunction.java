@@ -1,0 +1,63 @@
+package app.setup.template;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.card.request.ThemeUtilsKt;
+import app.model.Theme;
+import app.ui.binding.RecyclerButtonsBinding;
+
+import em.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function reference to SetupTemplateFragment.eventItemClicked that takes the clicked item index.
+ */
+public final class EventItemClickFunction extends o_2 implements Function1 {
+    public EventItemClickFunction(Object receiver) {
+        super(1, receiver, SetupTemplateFragment.class, "eventItemClicked", "eventItemClicked(I)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        invoke(((Number) arg).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(int p1) {
+        SetupTemplateFragment p = (SetupTemplateFragment) this.receiver;
+
+        SetupTemplateFragment.Companion companion = SetupTemplateFragment.Companion;
+        RecyclerButtonsBinding binding = p.getButtonsBinding();
+        p.selectedIndex = p1;
+        boolean isSecondButtonEnabled = binding.secondButton.isEnabled();
+
+        // Index 0 is the all-null theme that requestTemplates always puts first. Choosing it
+        // clears the preview and disables the second button.
+        if (p1 == 0) {
+            // Enabled state and text color change together, and checking first skips redundant
+            // updates.
+            if (isSecondButtonEnabled) {
+                binding.secondButton.setEnabled(false);
+                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
+            }
+            p.getViewModel().themePreview.setTheme(null);
+        } else {
+            if (!isSecondButtonEnabled) {
+                binding.secondButton.setEnabled(true);
+                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
+            }
+            ThemeUtilsKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
+        }
+        // Any selection, index 0 included, enables the main button.
+        if (!binding.button.isEnabled()) {
+            binding.button.setEnabled(true);
+            binding.button.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorWhite));
+        }
+        RecyclerView.e_2 adapter = binding.recyclerView.getAdapter();
+        // With another adapter type or no adapter, the highlight is left unchanged.
+        TemplateAdapter templateAdapter = adapter instanceof TemplateAdapter ? (TemplateAdapter) adapter : null;
+        if (templateAdapter != null) templateAdapter.selectTheme(p1);
+    }
+}

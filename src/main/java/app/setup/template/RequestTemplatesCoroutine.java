@@ -1,0 +1,70 @@
+package app.setup.template;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Theme;
+
+import data.network.response.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.o_2;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspend lambda that takes a BaseResponse and rebuilds fragment.themes from it.
+ */
+@wl.f_2(c = "com.lanvirix.android.snapcard.ui.setup.template.SetupTemplateFragment$requestTemplates$1", f = "SetupTemplateFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestTemplatesCoroutine extends wl.j_2 implements Function2 {
+    public Object response;
+    public RequestTemplatesCoroutine(SetupTemplateFragment fragment, ul.a_2<? super RequestTemplatesCoroutine> continuation) {
+        super(2, (ul.a_2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    @NotNull
+    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
+        RequestTemplatesCoroutine coroutine = new RequestTemplatesCoroutine(this.fragment, (ul.a_2) continuation);
+        // The response arrives as the lambda's parameter and is kept for invokeSuspend.
+        coroutine.response = obj;
+        return (ul.a_2<Unit>) (ul.a_2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RequestTemplatesCoroutine) (Object) create((BaseResponse) p1, (ul.a_2) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object o) {
+        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
+        
+        rl.q_2.b(o);
+        BaseResponse baseResponse = (BaseResponse) response;
+        Objects.toString(baseResponse);
+        // Clearing first means a repeated response replaces the list instead of appending to it.
+        fragment.themes.clear();
+        // Index 0 always holds an all-null theme. 262143 is 2^18 - 1, one bit for each of the 18
+        // arguments.
+        fragment.themes.add(0, new Theme(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null));
+        ArrayList themes = fragment.themes;
+        Object data = baseResponse.getData();
+        // Null data leaves only the placeholder, so the list never has fewer than one item.
+        if (data == null) data = o_2.emptyList();
+        themes.addAll((List<Theme>) data);
+        RecyclerView.e_2 adapter = fragment.getButtonsBinding().recyclerView.getAdapter();
+        // With no adapter yet there is nothing to refresh, but the list is still updated.
+        if (adapter != null) adapter.f();
+        return Unit.a;
+    }
+
+    public final SetupTemplateFragment fragment;
+}

@@ -1,0 +1,23 @@
+package app.setup2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity;
+
+import reflect.KProperty;
+
+/**
+ * Shared, stateless listener. Because onTouch returns true, the view's own touch handling never
+ * runs.
+ */
+public final class TouchConsumer implements View.OnTouchListener {
+    public static final TouchConsumer INSTANCE = new TouchConsumer();
+
+    // Consumes every touch event.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        KProperty<Object>[] bindingDelegates = SetupProfileActivity.bindingDelegates;
+        return true;
+    }
+}

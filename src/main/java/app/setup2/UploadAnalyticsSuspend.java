@@ -1,0 +1,76 @@
+package app.setup2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.base.BaseActivity;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import results.ResultKt;
+
+import text.ApiException;
+
+@DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.SetupNameFragment$upload$1$2", f = "SetupNameFragment.kt", l = {}, m = "invokeSuspend")
+public final class UploadAnalyticsSuspend extends SuspendLambda implements Function2 {
+
+    public final SetupNameFragment fragment;
+    public Object response;
+
+    public UploadAnalyticsSuspend(SetupNameFragment setupNameFragment, Continuation2<? super UploadAnalyticsSuspend> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = setupNameFragment;
+    }
+
+    @Override
+    @Nullable
+    public Object invokeSuspend(@NotNull Object result) {
+        Unit unit;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ApiException it = (ApiException) this.response;
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
+        BaseActivity activity;
+        // Any host other than a BaseActivity, including none when the fragment is detached, skips
+        // the call silently.
+        if (fragmentActivity instanceof BaseActivity) {
+            activity = (BaseActivity) fragmentActivity;
+        } else {
+            activity = null;
+        }
+        if (activity != null) {
+            // The binding is read only after a BaseActivity host is found.
+            ConstraintLayout root = this.fragment.getBinding().rootLayout;
+            com.appsflyer.api.a_2.c(root, "getRoot(...)", it, activity, root);
+        }
+        unit = Unit.INSTANCE;
+        return unit;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+        UploadAnalyticsSuspend uploadAnalytics = new UploadAnalyticsSuspend(this.fragment, (Continuation2) completion);
+        // invokeSuspend reads this field, so create must set it before the block runs.
+        uploadAnalytics.response = value;
+        return (Continuation2<Unit>) ((Continuation2) uploadAnalytics);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // Each invoke builds a fresh instance holding the given exception, then runs it straight
+        // through.
+        return ((UploadAnalyticsSuspend) (Object) create((ApiException) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

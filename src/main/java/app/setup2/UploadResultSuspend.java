@@ -1,0 +1,65 @@
+package app.setup2;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation2;
+
+import data.network.response.BaseResponse;
+import data.network.response.UploadResponse;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import results.ResultKt;
+
+@DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.SetupNameFragment$upload$1$1", f = "SetupNameFragment.kt", l = {}, m = "invokeSuspend")
+public final class UploadResultSuspend extends SuspendLambda implements Function2 {
+
+    public final Function1<String, Unit> onResult;
+    public Object response;
+
+    public UploadResultSuspend(Function1<? super String, Unit> function, Continuation2<? super UploadResultSuspend> continuation) {
+        super(2, (Continuation2) continuation);
+        this.onResult = (Function1<String, Unit>) function;
+    }
+
+    @Override
+    @Nullable
+    public Object invokeSuspend(@NotNull Object result) {
+        Unit unit;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume is rethrown before the response is read.
+        ResultKt.throwOnFailure(result);
+        BaseResponse it = (BaseResponse) this.response;
+        Function1<String, Unit> function1 = this.onResult;
+        // If the response has no data, onResult receives null. A null response object itself would
+        // throw here.
+        UploadResponse data = (UploadResponse) it.getData();
+        function1.invoke(data != null ? data.getUrl() : null);
+        unit = Unit.INSTANCE;
+        return unit;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+        UploadResultSuspend uploadResultSuspend = new UploadResultSuspend(this.onResult, (Continuation2) completion);
+        // invokeSuspend reads this field, so create must set it before the block runs.
+        uploadResultSuspend.response = value;
+        return (Continuation2<Unit>) ((Continuation2) uploadResultSuspend);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // Each invoke builds a fresh instance holding the given response, then runs it straight
+        // through.
+        return ((UploadResultSuspend) (Object) create((BaseResponse) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,31 @@
+package app.signup
+
+import app.ui.util.setVisible
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Handles the sign-in result and, on success, chains the token request.
+ */
+class AuthCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        val activity = fragment.activity
+        (activity as? BaseActivity)?.setRatingDialogVisible(false)
+        if (task.isSuccessful) {
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            // If sign-in succeeds but there is no current user, nothing more happens.
+            if (currentUser != null) {
+                // Request an ID token for the signed-in user
+                FirebaseAuth.getInstance(currentUser.g0())
+                    .d(currentUser)
+                    ?.addOnCompleteListener(TokenLoginCompleteListener(fragment))
+            }
+        } else {
+            // Any failed task is shown as an invalid code.
+            fragment.getBinding().tvInvalidCode
+                .setVisible()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.signup
+
+import text.ApiException
+
+class CreateCardErrorCoroutine2(private val fragment: OtpPhoneFragment) {
+    fun handle(it: ApiException) {
+        // Shows the error message on OtpPhoneFragment's root view; this needs the view to exist.
+        fragment.binding.let { v -> fragment.showSnackbar(v.root, it.message) }
+    }
+}

@@ -1,0 +1,43 @@
+package app.signup
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.analytics.LoginProvider
+import app.ui.sheet.NoInternetDialogFragment
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import kotlinx.coroutines.flow.launchIn
+
+class EmailNextClickHandler(private val fragment: SignUpFragment) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Logged on every tap, even when offline and no request is sent.
+        fragment.analyticsHelper?.logSignUp(LoginProvider.EMAIL.condition)
+
+        val connectivityManager =
+            fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Counts as offline when there is no active network or it lacks internet capability.
+        val hasInternet = connectivityManager.activeNetwork?.let { network ->
+            connectivityManager.getNetworkCapabilities(network)
+        }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+
+        if (hasInternet) {
+            val email = fragment.binding.emailField.text.toString()
+            fragment.activity?.hideSoftKeyboard(fragment.binding.root)
+
+            val viewModel = fragment.viewModel
+            // Collected in the fragment's lifecycle scope; both outcomes receive the typed email.
+            d3.v_2.a(d3.v_2.b(viewModel.networkRepository.getUserByEmail(email), viewModel), viewModel)
+                .onSuccess(SignUpRequestOtpCoroutine(fragment, email))
+                .onError(RequestOtpClickCoroutine(fragment, email))
+                .launchIn(fragment.lifecycleScope)
+        } else {
+            // When offline, no request is made; only the dialog is shown.
+            NoInternetDialogFragment.show(fragment.childFragmentManager, fragment.viewLifecycleOwner)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.signup
+
+import text.ApiException
+
+class RequestLoginErrorCoroutine(
+    private val result: ApiException,
+    private val fragment: SignUpFragment,
+) {
+    /**
+     * Shows the API error message in a snackbar on the fragment's root view.
+     */
+    operator fun invoke() {
+        fragment.showSnackbar(fragment.getBinding59().root, result.message)
+    }
+}

@@ -1,0 +1,12 @@
+package app.signup
+
+import text.ApiException
+
+/**
+ * Shows the API error's message in a snackbar on the root view.
+ */
+fun OTPSignUpPhoneFragment.showRequestUserInfoError(error: ApiException) {
+
+    showSnackbar(binding.root, error.message)
+
+}

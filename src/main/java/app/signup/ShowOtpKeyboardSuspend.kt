@@ -1,0 +1,15 @@
+package app.signup
+
+import app.ui.util.showKeyboardFor
+import app.ui.binding.OtpVerifyBinding
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 500 ms before showing the keyboard for the OTP field.
+ */
+suspend fun OTPSignUpMailFragment.showOtpKeyboard(binding: OtpVerifyBinding) {
+
+    delay(500)
+    showKeyboardFor(requireActivity(), binding.edtOTP)
+
+}

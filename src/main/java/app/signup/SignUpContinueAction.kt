@@ -1,0 +1,66 @@
+package app.signup
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.model.AuthCredentials
+import app.network3.LoginWithFacebookFlow
+import app.network3.LoginWithGoogleSafeFlow
+import app.network3.LoginWithPhoneNumberSafeFlow
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.replaceFragment
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import lifecycle.FlowBuffer
+
+/**
+ * The branch order decides the route, so the checks are not interchangeable.
+ */
+class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        val bundle = fragment.arguments
+        val string = bundle?.getString("idToken")
+        val string2 = bundle?.getString("email")
+        val string3 = bundle?.getString("phone")
+        // An idToken with no phone always takes this branch, even when an email is present.
+        if (string != null && string3 == null) {
+            val string4 = bundle?.getString("type")
+            // A type other than "facebook" or "google" does nothing here.
+            if (string4 == "facebook") {
+                val viewModel = fragment.getViewModel()
+                // Facebook and Google put the same token in different AuthCredentials positions.
+                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithFacebookFlow(null, viewModel.networkRepository, AuthCredentials(null, string, null, null))), viewModel), viewModel), FacebookSuccessInvoke(fragment)), FacebookErrorInvoke(fragment))
+                    .launchIn(fragment.lifecycleScope)
+            } else if (string4 == "google") {
+                val viewModel2 = fragment.getViewModel()
+                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithGoogleSafeFlow(null, viewModel2.networkRepository, AuthCredentials(string, null, null, null))), viewModel2), viewModel2), GoogleSuccessInvoke(fragment)), GoogleErrorInvoke(fragment))
+                    .launchIn(fragment.lifecycleScope)
+            }
+        } else if (string2 != null) {
+            // Reached only when there is no idToken-only case, so email takes priority over phone.
+            onError(
+                onSuccess(
+                    fragment.getViewModel().requestOtp(string2)
+                ) { requestLoginOtpCoroutine(fragment, string2, it) },
+                OtpErrorInvoke(fragment)
+            ).launchIn(fragment.lifecycleScope)
+        } else if (string3 != null && string != null) {
+            // This is the same idToken already checked as string.
+            val string5 = bundle?.getString("idToken")
+            val viewModel3 = fragment.getViewModel()
+            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithPhoneNumberSafeFlow(null, viewModel3.networkRepository, AuthCredentials(null, null, string5, "android"))), viewModel3), viewModel3), EmailSuccessInvoke(fragment)), PhoneLoginErrorInvoke(fragment))
+                .launchIn(fragment.lifecycleScope)
+        } else if (string3 != null) {
+            // Only a phone with no idToken and no email leads to phone OTP entry.
+            val activity = fragment.activity
+            (activity as? BaseActivity)?.replaceFragment(
+                R.id.frContainer,
+                OtpPhoneFragment.Companion.newInstance(string3, true),
+                true,
+                OtpPhoneTransactionAction.instance
+            )
+        }
+    }
+}

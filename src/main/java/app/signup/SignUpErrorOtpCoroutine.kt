@@ -1,0 +1,12 @@
+package app.signup
+
+import text.ApiException
+
+class SignUpErrorOtpCoroutine(private val result: ApiException, private val fragment: SignUpErrorFragment) {
+    /**
+     * Shows the API error message in a snackbar on the fragment's root view.
+     */
+    operator fun invoke() {
+        fragment.showSnackbar(fragment.getBinding61().root, result.message)
+    }
+}

@@ -1,0 +1,10 @@
+package app.signup;
+
+/**
+ * Single-method callback fired when a step is ready. It takes no arguments.
+ */
+public interface StepReadyListener {
+
+    void onReady();
+
+}

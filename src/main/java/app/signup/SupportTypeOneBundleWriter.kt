@@ -1,0 +1,10 @@
+package app.signup
+
+import android.os.Bundle
+
+object SupportTypeOneBundleWriter : (Bundle) -> Unit {
+    /**
+     * Writes support_type 1, replacing any value already in the bundle.
+     */
+    override fun invoke(bundle: Bundle) = bundle.putInt("support_type", 1)
+}

@@ -1,0 +1,28 @@
+package app.signup
+
+import androidx.lifecycle.lifecycleScope
+import app.model.AuthCredentials
+import app.network3.SignUpWithPhoneNumberFlow
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.GetTokenResult
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import lifecycle.FlowBuffer
+
+class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        if (task.isSuccessful) {
+            // A null token is sent as an empty string rather than aborting.
+            val string = (task.result as GetTokenResult).token ?: ""
+            val viewModel = fragment.getSetupViewModel()
+            // PhoneSignUpErrorInvoke also gets the token sent in this request.
+            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))), viewModel), viewModel), WaitUntilRetrySuccessInvoke(fragment)), PhoneSignUpErrorInvoke(fragment, string))
+                .launchIn(fragment.lifecycleScope)
+        } else {
+            task.exception?.message
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.signup;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import data.network.response.BaseResponse;
+
+@DebugMetadata(
+        c = "com.lanvirix.android.snapcard.ui.setup.sign_up.SignUpFragment$requestUpdateStepAccount$1",
+        f = "SignUpFragment.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class UpdateStepAccountContinuation extends SuspendLambda implements Function2 {
+    public final Function0<Unit> onComplete;
+
+    public UpdateStepAccountContinuation(Function0<Unit> onComplete, Continuation<? super UpdateStepAccountContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        // The received value is not stored, because only onComplete is used.
+        UpdateStepAccountContinuation lambda = new UpdateStepAccountContinuation(this.onComplete, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) lambda;
+
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((UpdateStepAccountContinuation) (Object) this.create((BaseResponse) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // onComplete runs inline on the collecting coroutine. An exception it throws propagates
+        // out of invokeSuspend.
+        this.onComplete.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.signup
+
+import text.ApiException
+
+fun OTPSignUpPhoneFragment.UpdateStepAccountErrorCoroutine(exception: ApiException) {
+    // Shows the exception's message as a snackbar on this screen.
+    showSnackbar(binding.root, exception.message)
+}

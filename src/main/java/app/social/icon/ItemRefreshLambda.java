@@ -1,0 +1,26 @@
+package app.social.icon;
+
+import app.model.SocialIcon;
+
+import em.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ItemRefreshLambda extends q_2 implements Function1 {
+    public final AddSocialIconFragment owner;
+
+    public ItemRefreshLambda(AddSocialIconFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Indexes allIcons, not recommendedIcons, so the position must come from the full list;
+        // any other type fails the cast.
+        int position = ((Number)value).intValue();
+        AddSocialIconFragment.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.allIcons.get(position));
+        return Unit.INSTANCE;
+    }
+}

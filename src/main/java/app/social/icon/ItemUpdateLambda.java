@@ -1,0 +1,26 @@
+package app.social.icon;
+
+import app.model.SocialIcon;
+
+import em.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ItemUpdateLambda extends q_2 implements Function1 {
+    public final AddSocialIconFragment owner;
+
+    public ItemUpdateLambda(AddSocialIconFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // value must be a Number and a valid index into recommendedIcons, not allIcons; any other
+        // type fails the cast.
+        int position = ((Number)value).intValue();
+        AddSocialIconFragment.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.recommendedIcons.get(position));
+        return Unit.INSTANCE;
+    }
+}

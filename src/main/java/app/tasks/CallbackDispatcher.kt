@@ -1,0 +1,122 @@
+package app.tasks
+
+import android.database.Cursor
+import android.os.Bundle
+import app.invite.ui.DetailContactDialogFragment
+import app.setup2.SetupNameFragment
+import app.setup2.UploadAnalyticsSuspend
+import app.setup2.UploadSuccessSuspend
+import app.ui.UriPathUtils
+import app.ui.util.mimeTypeOf
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
+import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Each method casts target to its own type, so an instance works only through the interface
+ * matching its target. c() also branches on kind, and any kind except 2 goes to the last branch.
+ */
+class CallbackDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : a1.b_2.c_2<Any?>,
+    n3.m_2.a_2<Any?>,
+    f.b_2<Any?>,
+    a3.o0_2,
+    tc.q_2.a_2<Any?, Any?> {
+    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+        val control = target as x.s0_2.f_2
+        control.a.j.a(acquired, true)
+        return "TorchOn"
+    }
+
+    override fun c(result: Any?) {
+        when (kind) {
+            2 -> {
+                val activity = target as CardAddContentActivity
+                val cropResult = result as f.a_2
+                // -1 is Activity.RESULT_OK. Any other code, including a cancel (0), does nothing.
+                if (cropResult.a == -1) {
+                    nm.g_2.b(d3.j_2.a(activity), null, CardAddContentActivity.ContentResultSuspend(activity, null), 3)
+                }
+            }
+            else -> {
+                val fragment = target as SetupNameFragment
+                val pickerResult = result as f.a_2
+                val code = pickerResult.a
+                if (code == -1) {
+                    // The uri!! below throws NullPointerException when the cropper result carries
+                    // no uri.
+                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).b
+                    val preview = com.bumptech.glide.b_2
+                        .f(fragment)
+                        .q(uri)
+                        .f(ka.m_2.a)
+                    (preview as com.bumptech.glide.j_2<*>).J(fragment.binding.ivAvatar)
+                    val path = UriPathUtils.getFilePath(fragment.requireContext(), uri!!)
+                    // A null path skips the upload, but the avatar preview loaded above stays
+                    // shown.
+                    if (path != null) {
+                        val file = File(path)
+                        val avatarResponse = SetupNameFragment.UploadResultSuspend(fragment)
+                        val mimeType = mimeTypeOf(file).toMediaType()
+                        val avatarPart = file.asRequestBody(mimeType)
+                        // The file is sent as the part named "image", with its own file name and a
+                        // MIME type taken from the file.
+                        val multipart = MultipartBody
+                            .Part
+                            .createFormData(
+                                "image",
+                                file.name,
+                                avatarPart
+                            )
+                        val model: SetupProfileViewModel = fragment.viewModel
+                        val avatarFlow = d3.v_2.a(
+                            d3.v_2.b(model.repository.uploadImage(multipart), model),
+                            model
+                        )
+                        val successFlow = avatarFlow.onSuccess(UploadSuccessSuspend(avatarResponse, null))
+                        val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null))
+                        qm.f_2.f(errorFlow, d3.j_2.a(fragment))
+                    }
+                } else if (code == 204) {
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).o)
+                }
+            }
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        val cleaner = target as tc.q_2
+        val cursor = input as Cursor
+        // Each row supplies column 0 as an int and column 1 as a string. An empty cursor does
+        // nothing.
+        while (cursor.moveToNext()) {
+            cleaner.a(
+                cursor.getInt(0),
+                pc.c_2.a_2.MESSAGE_TOO_OLD,
+                cursor.getString(1)
+            )
+        }
+        return null
+    }
+
+    override fun d(key: String, bundle: Bundle) {
+        val fragment = target as DetailContactDialogFragment
+        // Any other value, including a missing key, sends mail.
+        if (bundle.getString("arg_invite_type") == "message_type") {
+            fragment.sendSms()
+        } else {
+            fragment.sendMail()
+        }
+    }
+
+    override fun invoke(handler: Any?) {
+        (handler as s3.b_2).Y()
+    }
+}

@@ -1,0 +1,104 @@
+package app.tasks
+
+import android.app.Activity
+import android.hardware.camera2.CameraCharacteristics
+import android.os.Bundle
+import app.card.change.CardsFragment
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import java.util.concurrent.CountDownLatch
+import app.card.fragment.ProfileFragment
+
+/**
+ * One class backs seven interfaces. target must match the method called, and c and d also branch
+ * on type.
+ */
+class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,f.b_2,a3.o0_2,Continuation<Any?,Void?>,OnSuccessListener<kd.a_2> {
+    override fun b(f: a1.b_2.a_2): Any {
+        val utils=(target as g0.d0_2)
+        // The completer is only stored on utils.e and is not completed here.
+        utils.e=f
+        return "CaptureCompleteFuture"
+    }
+
+    override fun onSuccess(p1: kd.a_2?) {
+        val firebaseUtils=(target as FirebaseMessaging)
+        // A null result skips both steps.
+        p1?.let {
+            fi.s.b(it.a)
+            firebaseUtils.f()
+        }
+    }
+
+    override fun a(key: CameraCharacteristics.Key<*>): Any? {
+        val deviceInfo=(target as y.u_2)
+        return deviceInfo.a(key)
+    }
+
+    override fun c(result: Any?) {
+        when(type){
+            4->{
+                val fragment=target as ProfileFragment
+                ProfileFragment.handleActivityResult(fragment, result as f.a_2)
+            }
+            else->{
+                val fragment=target as CardsFragment
+                val activityResult=result as f.a_2
+                // A missing result Intent reads as false for both extras.
+                fragment.deleteCurrent = activityResult.b?.getBooleanExtra("ARG_DELETE_CURRENT", false) ?: false
+                // Showing a new card skips the refresh of the other fragments.
+                if (activityResult.b?.getBooleanExtra("ARG_NEW_CARD", false) == true) {
+                    fragment.showNewCard()
+                } else {
+                    fragment.refreshCards()
+                    (fragment.activity as? MainActivity)?.refreshAllFragments()
+                }
+            }
+        }
+    }
+
+    override fun d(requestKey: String, result: Bundle) {
+        when(type){
+            6->{
+                val onDismiss=target as kotlin.jvm.functions.Function0<Unit>
+                // Other request keys are ignored. The callback fires only for RESULT_OK under
+                // request_rate.
+                if (requestKey == "request_rate") {
+                    val answer = result.getInt("result")
+                    if (answer == Activity.RESULT_OK) {
+                        onDismiss()
+                    }
+                }
+            }
+            else->{
+                val onSaveClicked=target as (String?)->Unit
+                if (requestKey == "request_confirm_dialog") {
+                    // cardTitle is null when the extra is absent, and the callback still runs.
+                    val cardTitle = result.getString("ARG_CARD_NAME")
+                    onSaveClicked(cardTitle)
+                }
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Void? {
+        val latch=target as CountDownLatch
+        // This counts down whatever the task's outcome, so failure also releases waiters.
+        latch.countDown()
+        return null
+    }
+
+    override fun e(g: q3.g_2) {
+        val channel=target as f5.c_2
+        val buffer=g as f5.c_2.b_2
+        // Fields are reset before add, so a buffer taken from channel.b carries no earlier values.
+        buffer.a = 0
+        buffer.b = 0L
+        buffer.o = false
+        buffer.p = null
+        channel.b.add(buffer)
+    }
+}

@@ -1,0 +1,143 @@
+package app.tasks
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.lanvirix.android.snapcard.ui.card.CardViewModel
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import app.card.fragment.CardFragment
+import app.card.share.CustomizeQrCodeFragment
+import app.card.fragment.CardAppsFlyerEvent
+import app.card.fragment.CardUploadSuccessSuspend
+import app.card.fragment.StepSetupStatusLiveData
+import app.setup.ProgressSetUpAccountDialogFragment
+import app.ui.UriPathUtils
+import app.ui.util.mimeTypeOf
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.saveToUri
+import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
+
+/**
+ * Each interface method casts target to its own type. c() branches on kind, and any kind other
+ * than 2, 3 or 4 goes to the last branch.
+ */
+class ResultCallbackDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : a1.b_2.c_2<Any?>,
+    f.b_2<Any?>,
+    Continuation<Any?, Any?> {
+    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+        val view = target as androidx.camera.view.f_2
+        view.k.set(acquired)
+        return "textureViewImpl_waitForNextFrame"
+    }
+
+    override fun c(result: Any?) {
+        when (kind) {
+            2 -> {
+                val fragment = target as CardFragment
+                val pickerResult = result as f.a_2
+                val code = pickerResult.a
+                // -1 is Activity.RESULT_OK. Other codes skip the upload.
+                if (code == -1) {
+                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).b
+                    // runTest(1) is skipped while account setup still needs showing. It is also
+                    // skipped when the host is not a MainActivity. The upload below runs either
+                    // way.
+                    if (!fragment.cardViewModel.shouldShowAccountSetup()) {
+                        (fragment.activity as? MainActivity)?.runTest(1, null, null)
+                    }
+                    // uri!! throws when the cropper result has no uri. A null path skips the
+                    // upload without any other effect.
+                    val path = UriPathUtils.getFilePath(fragment.requireContext(), uri!!)
+                    if (path != null) {
+                        val file = File(path)
+                        val avatarResponse = CardFragment.CardUploadCallback(fragment)
+                        val mimeType = mimeTypeOf(file).toMediaType()
+                        val avatarPart = file.asRequestBody(mimeType)
+                        val multipart = MultipartBody
+                            .Part
+                            .createFormData(
+                                "image",
+                                file.name,
+                                avatarPart
+                            )
+                        // The success and error handlers are both attached to the flow before it
+                        // is handed to qm.f_2.f.
+                        val model: CardViewModel = fragment.cardViewModel
+                        val avatarFlow = d3.v_2.a(
+                            d3.v_2.b(model.repository.uploadImage(multipart), model),
+                            model
+                        )
+                        val successFlow = avatarFlow.onSuccess(CardUploadSuccessSuspend(avatarResponse, null))
+                        val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null))
+                        qm.f_2.f(errorFlow, d3.j_2.a(fragment))
+                    }
+                } else if (code == 204) {
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).o)
+                }
+            }
+            3 -> {
+                val fragment = target as CustomizeQrCodeFragment
+                val pickerResult = result as f.a_2
+                if (pickerResult.a == -1) {
+                    // A missing intent, missing extras or a "data" value that is not a Bitmap
+                    // leaves uri null.
+                    val bitmap = pickerResult.b?.extras?.get("data") as? Bitmap
+                    var uri: Uri? = null
+                    if (bitmap != null) {
+                        uri = bitmap.saveToUri(fragment.requireContext(), 100)
+                    }
+                    // photoUri is overwritten even with null, which drops any earlier photo.
+                    // onPhotoSelected runs only when saving gave a uri.
+                    fragment.photoUri = uri
+                    if (uri != null) {
+                        fragment.onPhotoSelected()
+                    }
+                }
+            }
+            4 -> {
+                val fragment = target as AddContactFragment
+                val scanResult = result as f.a_2
+                if (scanResult.a == -1) {
+                    (fragment.activity as? AddContactActivity)?.resultSet = true
+                    nm.g_2.b(d3.j_2.a(fragment), null, AddContactFragment.AddContactLauncherSuspend(fragment, null), 3)
+                }
+            }
+            else -> {
+                val fragment = target as ProgressSetUpAccountDialogFragment
+                val pickerResult = result as f.a_2
+                if (pickerResult.a == -1) {
+                    (fragment.activity as? MainActivity)?.runTest(0, null, null)
+                    // The order is the MainActivity hook, then the shared step-completed post,
+                    // then the fragment's own callback.
+                    StepSetupStatusLiveData
+                        .getInstance()
+                        .postStepCompleted()
+                    fragment.onStepCompleted()
+                }
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val completion = target as TaskCompletionSource<Any?>
+        // This copies the task outcome into completion. A task that is neither successful nor
+        // holding an exception, such as a cancelled one, leaves completion unset.
+        if (task.isSuccessful()) {
+            completion.setResult(task.result)
+        } else if (task.exception != null) {
+            completion.setException(task.exception!!)
+        }
+        return null
+    }
+}

@@ -1,0 +1,75 @@
+package app.tasks
+
+import android.app.Activity
+import android.hardware.camera2.CameraCharacteristics
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import k3.l0_2
+import app.ui.sheet.RatingDialogCallback
+import app.card.fragment.ProfileFragment
+import app.setup.AccountFragment
+
+class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
+    /**
+     * Only type 1 uses target. Every other type ignores target and calls E0 on p1.
+     */
+    override fun invoke(p1: Any?) {
+        when(type){
+            1->{
+                val session=target as l0_2
+                (p1 as k3.a0_2.c_2).a(session)
+            }
+            else->{
+                (p1 as s3.b_2).E0()
+            }
+        }
+
+    }
+
+    override fun c(result: Any?) {
+        when(type){
+            3->{
+                val fragment=target as ProfileFragment
+                val activityResult=result as f.a_2
+                // This runs before the result code is checked, so a cancelled screen still sets
+                // step 5 while setup is incomplete.
+                if (!fragment.viewModel.isAccountSetUp()) {
+                    (fragment.activity as? MainActivity)?.setStepAccount(
+                        5,
+                        null, null
+                    )
+                }
+                // Only RESULT_OK reloads. The rating prompt and the refresh below run on every
+                // result.
+                if(activityResult.a== Activity.RESULT_OK)fragment.reloadData()
+                (fragment.activity as? BaseActivity)?.showRatingDialogIfEligible(
+                    fragment.viewModel.preferences.sharedPreferences.getBoolean("KEY_SHOW_RATING", true),
+                    RatingDialogCallback.INSTANCE
+                )
+                (fragment.activity as? MainActivity)?.refreshAllFragments()
+            }
+            else->{
+                val fragment=target as AccountFragment
+                val activityResult=result as f.a_2
+                // A cancelled result changes nothing.
+                if(activityResult.a== Activity.RESULT_OK) {
+                    (fragment.activity as? MainActivity)?.setStepAccount(
+                        2,
+                        null, null
+                    )
+                    fragment.updateUi()
+                    fragment.loadData()
+                }
+            }
+        }
+
+    }
+
+    /**
+     * This ignores type and forwards the key to target.
+     */
+    override fun a(key: CameraCharacteristics.Key<*>): Any? {
+        val deviceInfo=target as y.u_2
+        return deviceInfo.a(key)
+    }
+}

@@ -1,0 +1,128 @@
+package app.tasks
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import activityresult.LaunchResult
+import activityresult.ResultCallback
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.util.saveBitmapToCache
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
+import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
+import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment.AvatarTarget
+import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment
+import concurrent.FutureAdapter
+import app.cardcover.CoverBannerFragment
+import app.ui.binding.ViewPagerSettingsBinding
+import fragment.FragmentResultHandler
+import imageloading.ImageLoadOptions
+import mediautil.ListenerList
+import playback.PlaybackSnapshot
+import player.PlayerEvents
+import processing.PendingAction
+import app.runner.TaskRunner
+import storage.EventStore
+import util.Checks
+
+/**
+ * Callback that forwards to [target]; [kind] picks the handler where one interface serves several callers.
+ */
+class ViewListenerAdapter(
+    val target: Any,
+    val kind: Int
+) : FutureAdapter.Resolver, ListenerList.Event, ViewPager2.PageTransformer, ResultCallback, FragmentResultHandler, TaskRunner.Task2 {
+    /**
+     * Only the page at exactly position 0 posts the action. Posting runs it later on the view's
+     * thread, not during the transform. A null view throws.
+     */
+    override fun transformPage(v: android.view.View?, position: Float) {
+        val binding = target as ViewPagerSettingsBinding
+        if (position == 0.0f) {
+            val viewPager2 = binding.viewPager
+            v!!.post(PendingAction(v, viewPager2, 2))
+        }
+    }
+
+    override fun onActivityResult(input: Any?) {
+        when (kind) {
+            4 -> { val frag = target as CoverBannerFragment; val result = input as LaunchResult
+                // -1 is Activity.RESULT_OK. A missing "data" bitmap or a null saved URI skips the
+                // crop.
+                if (result.resultCode == -1) {
+                    val data = result.data
+                    var finalUri: Uri? = null
+                    val bitmap = data?.extras?.get("data") as Bitmap?
+                    if (bitmap != null) {
+                        val context = frag.requireContext()
+                        val quality = 80
+                        finalUri = bitmap.saveBitmapToCache(context, quality)
+                    }
+                    if (finalUri != null) {
+                        frag.launchCropActivity(finalUri!!)
+                    }
+                } }
+            5 -> { val activity = target as SearchContactActivity; val result = input as LaunchResult
+                // The search is requested and the change flag set only on RESULT_OK.
+                if (result.resultCode == -1) {
+                    activity.requestSearch()
+                    activity.hasChanged = true
+                } }
+            else -> { val frag = target as AddConnectionFragment; val result = input as LaunchResult
+                if (result.resultCode == -1) {
+                    val uri = com.theartofdev.edmodo.cropper.d_2.a(result.data).b
+                    val target = com.bumptech.glide.b_2.f(frag)
+                    val request = target.q(uri)
+                    val glideRequest = request.f(ImageLoadOptions.cacheStrategy) as com.bumptech.glide.j_2
+                    val glideRequest2 = glideRequest.K(AvatarTarget(frag))
+                    val imageView = frag.getBinding().avatarImage
+                    glideRequest2.J(imageView)
+                } else if (result.resultCode == 204) {
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(result.data).o)
+                } }
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, data: Bundle) {
+        val frag = target as AddSocialIconFragment
+        // Results under other request keys are ignored.
+        if (requestKey != "REQUEST_SELECT_COUNTRY") return
+        // Missing extras become empty strings, so the prefix text is still built.
+        val flag = data.getString("code_country_flag") ?: ""
+        val code = data.getString("code_country") ?: ""
+        frag.countryCode = code
+        // The field is read back after assignment, so the shown prefix always matches the stored
+        // countryCode.
+        frag.getBinding().phonePrefix.setText(frag.getString(R.string.prefix_country_code, flag, frag.countryCode))
+    }
+
+    override fun execute(): Any? {
+        return (target as EventStore).cleanUp()
+    }
+
+    override fun invoke(arg: Any?) {
+        val h = target as PlaybackSnapshot; val listener = arg as PlayerEvents.Listener
+        val br = h.isPlaying()
+        listener.onIsPlayingChanged(br)
+    }
+
+    /**
+     * Only one release completer may be attached. A second attach throws from checkState.
+     */
+    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+        val session = target as CaptureSession
+        val lock = session.lock
+        // The check and the assignment share session.lock, so two callers cannot both pass the
+        // check.
+        synchronized(lock) {
+            Checks.checkState(
+                session.releaseCompleter == null,
+                "Release completer expected to be null"
+            )
+            session.releaseCompleter = completer
+            // The returned string serves as the future's label.
+            return "Release[session=$session]"
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.actionmore;
+
+import app.bundle.ResultBundleFactory;
+import app.fragment.FragmentResultSender;
+
+import app.functions.FunctionReference;
+
+import java.util.Objects;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bound to an ActionMoreCardDialog and invoked with the clicked item's position as an Integer.
+ */
+public final class ActionMoreCardClickFunction extends FunctionReference implements Function1 {
+    @Override
+    public final Object invoke(Object p1) {
+        int position = ((Number) p1).intValue();
+        ActionMoreCardDialog receiver = (ActionMoreCardDialog) this.receiver;
+        ActionMoreCardDialog.Companion companion = ActionMoreCardDialog.companion;
+        Objects.requireNonNull(receiver);
+        // Listeners must register for "request_action_more_card" and read the position under
+        // "action_more_card_selected".
+        FragmentResultSender.sendResult(receiver, "request_action_more_card", ResultBundleFactory.bundleOf(TuplesKt.to("action_more_card_selected", position)));
+        // Dismissal happens only after the result is sent.
+        receiver.dismissInternal(false, false);
+        return Unit.INSTANCE;
+    }
+
+    public ActionMoreCardClickFunction(Object receiver) {
+        // Arity 1; the descriptor "(I)V" means the target takes an int and returns void.
+        super(1, receiver, ActionMoreCardDialog.class, "eventItemActionMoreCardClicked", "eventItemActionMoreCardClicked(I)V", 0);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding with only a root FrameLayout and no child views.
+ */
+public final class FrameBinding implements f6.a_2 {
+  @NonNull
+  public final FrameLayout root;
+
+  public FrameBinding(@NonNull FrameLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

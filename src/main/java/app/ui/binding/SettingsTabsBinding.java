@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import app.binding.base.RootViewProvider;
+
+import com.lanvirix.android.snapcard.ui.widget.CustomWrapContentViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds a settings screen's views: a toggle, two edit fields, a Group, a scroll container, tabs
+ * and a pager. Nothing is wired together here; tabLayout and pager are only stored.
+ */
+public final class SettingsTabsBinding implements RootViewProvider {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final SwitchCompat toggle;
+
+    @NonNull
+    public final AppCompatEditText firstEditText;
+
+    @NonNull
+    public final AppCompatEditText secondEditText;
+
+    /**
+     * Visibility set on contentGroup applies to the views it references.
+     */
+    @NonNull
+    public final Group contentGroup;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final AppCompatTextView firstTextView;
+
+    @NonNull
+    public final AppCompatTextView secondTextView;
+
+    @NonNull
+    public final AppCompatTextView thirdTextView;
+
+    @NonNull
+    public final CustomWrapContentViewPager pager;
+
+    /**
+     * Twelve positional arguments repeat types: two AppCompatEditText and three AppCompatTextView.
+     * A swapped pair compiles and binds the wrong view, so keep call sites in declaration order.
+     */
+    public SettingsTabsBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat toggle,
+            @NonNull AppCompatEditText firstEditText, @NonNull AppCompatEditText secondEditText,
+            @NonNull Group contentGroup, @NonNull AppCompatImageView imageView,
+            @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout,
+            @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView,
+            @NonNull AppCompatTextView thirdTextView, @NonNull CustomWrapContentViewPager pager) {
+        this.rootView = rootView;
+        this.toggle = toggle;
+        this.firstEditText = firstEditText;
+        this.secondEditText = secondEditText;
+        this.contentGroup = contentGroup;
+        this.imageView = imageView;
+        this.scrollView = scrollView;
+        this.tabLayout = tabLayout;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.pager = pager;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

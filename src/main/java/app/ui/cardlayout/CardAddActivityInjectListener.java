@@ -1,0 +1,29 @@
+package app.ui.cardlayout;
+
+import android.content.Context;
+
+import com.lanvirix.android.snapcard.ui.card.add.Hilt_CardAddContentActivity;
+
+import contextaware.ActivityInjector;
+
+/**
+ * Injects the activity once. The injected flag is set before the component call, so repeated
+ * inject calls do nothing.
+ */
+public final class CardAddActivityInjectListener implements ActivityInjector {
+    public final Hilt_CardAddContentActivity activity;
+
+    public CardAddActivityInjectListener(Hilt_CardAddContentActivity hiltCardAddContentActivity) {
+        this.activity = hiltCardAddContentActivity;
+    }
+
+    @Override
+    public final void inject(Context context) {
+        Hilt_CardAddContentActivity hiltCardAddContentActivity = this.activity;
+        if (hiltCardAddContentActivity.injected) {
+            return;
+        }
+        hiltCardAddContentActivity.injected = true;
+        ((CardAddActivityInjector) hiltCardAddContentActivity.generatedComponent()).injectCardAddActivity();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.cardlayout;
+
+import org.jetbrains.annotations.NotNull;
+
+import enums.EnumEntryList;
+import enums.EnumEntryLists;
+
+public enum ContentKind {
+    FIELD,
+    LAYOUT,
+    THUMBNAIL;
+
+    /**
+     * Built once from values(); every getEntries call returns this same list.
+     */
+    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+
+    @NotNull
+    public static EnumEntryList<ContentKind> getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.cardlayout
+
+import android.view.View
+
+class DismissClickListener(private val fragment: ThumbnailFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        ThumbnailFragment.showSourceDialog(fragment)
+    }
+}

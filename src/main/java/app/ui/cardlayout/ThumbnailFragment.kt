@@ -1,0 +1,125 @@
+package app.ui.cardlayout
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResult
+import app.cardadd.youtube.CardAddYoutubeFragment
+import app.ui.binding.viewBinding
+import app.ui.sheet.BaseViewModel
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
+import com.lanvirix.android.snapcard.databinding.FragmentThumbnailBinding
+import com.bumptech.glide.Glide
+import g.c_2
+import g.f_2
+import ka.m_2
+
+class ThumbnailFragment : ThumbnailFragmentBase() {
+
+    private val binding by viewBinding(FragmentThumbnailBinding::bind)
+
+    companion object {
+        fun newInstance(uri: String?): ThumbnailFragment {
+            val fragment = ThumbnailFragment()
+            fragment.arguments = Bundle().apply {
+                // A null uri is stored as is; onViewCreated then skips loading and the empty group
+                // stays shown.
+                putString("ARG_URI", uri)
+            }
+            return fragment
+        }
+    }
+
+    /**
+     * Registered as a property initializer because the androidx rule requires result launchers to
+     * be registered before the fragment reaches STARTED. A null result changes nothing.
+     */
+    val pickVisualLauncher = registerForActivityResult(c_2()) { uri ->
+        if (uri != null) showPhoto(uri)
+    }
+
+    val getContentLauncher = registerForActivityResult(f_2()) { uri ->
+        if (uri != null) showPhoto(uri)
+    }
+    val takePictureLauncher = registerForActivityResult(f_2()) { uri ->
+        if (uri != null) showPhoto(uri)
+    }
+
+    override fun provideViewModel(): BaseViewModel?  = null
+
+    private fun showSourceDialog() {
+        ThumbnailPhotoDialogFragment().show(parentFragmentManager, ThumbnailPhotoDialogFragment::class.java.name)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("ARG_URI")?.let { uri ->
+            loadThumbnail(uri)
+        }
+        binding.run {
+            imgDelete.setOnDebouncedClickListener {
+                grThumbnail.setGone()
+                grEmpty.setVisible()
+                // A deletion result carries only ARG_DELETE and no ARG_URI, so listeners can tell
+                // a removal from a new photo.
+                this@ThumbnailFragment.setFragmentResult("REQUEST_THUMBNAIL_PHOTO", Bundle().apply {
+                    putBoolean("ARG_DELETE", true)
+                })
+            }
+            imgEdit.setOnDebouncedClickListener {
+                showSourceDialog()
+            }
+            imgAddContent.setOnDebouncedClickListener(DismissClickListener(this@ThumbnailFragment))
+        }
+        // Receive photo results for as long as the view lives
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_THUMBNAIL_PHOTO",
+            viewLifecycleOwner,
+            FragmentResultCallback(this)
+        )
+    }
+
+    /**
+     * Swaps the empty group for the thumbnail, clears the parent's thumbnailSrc so the picked
+     * photo takes its place, then reports the Uri as a Parcelable under ARG_URI.
+     */
+    fun showPhoto(uri: Uri) {
+        binding.grEmpty.setGone()
+        binding.grThumbnail.setVisible()
+        requireContext().let { cxt ->
+            Glide.with(cxt)
+                .load(uri)
+                .f(m_2.a)
+                .into(binding.imgThumbnail)
+        }
+        (parentFragment as? CardAddYoutubeFragment)?.thumbnailSrc = null
+        val result = Bundle().apply {
+            putParcelable("ARG_URI", uri)
+        }
+        setFragmentResult("REQUEST_THUMBNAIL_PHOTO", result)
+
+    }
+
+    /**
+     * Unlike showPhoto, this sends no fragment result and leaves thumbnailSrc alone. It touches
+     * binding, so it must run only while the view exists.
+     */
+    fun loadThumbnail(uri: String?){
+        binding.run {
+            uri?.let { u ->
+                grThumbnail.setVisible()
+                grEmpty.setGone()
+                requireContext().let { cxt ->
+                    Glide.with(cxt)
+                        .load(u)
+                        .f(m_2.a)
+                        .into(imgThumbnail)
+                }
+            }
+        }
+    }
+
+
+}

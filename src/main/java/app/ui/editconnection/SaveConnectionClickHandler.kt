@@ -1,0 +1,60 @@
+package app.ui.editconnection
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.dialog.MessageDialog
+import app.flow.withLoadingEnd
+import app.flow.withLoadingStart
+import app.ui.UriPathUtils
+import app.ui.util.mimeTypeOf
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import com.lanvirix.android.snapcard.R
+import java.io.File
+import kotlinx.coroutines.flow.launchIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+internal class SaveConnectionClickHandler(private val fragment: EditConnectionFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val binding = fragment.binding
+        // At least one of name, email or phone has to be filled in.
+        if (binding.editText4.text.isNullOrBlank() &&
+            binding.editText2.text.isNullOrBlank() &&
+            binding.editText6.text.isNullOrBlank()
+        ) {
+            // Shows the dialog and stops here, so no upload or update starts.
+            MessageDialog.newInstance(
+                fragment.getString(R.string.missing_info_dialog_title),
+                fragment.getString(R.string.missing_info_dialog_subtitle),
+                MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
+            ).show(fragment.parentFragmentManager, MessageDialog::class.java.simpleName)
+            return
+        }
+        val uri = fragment.imageUri
+        if (uri != null) {
+            // A picked image must resolve to a file path before it can be uploaded.
+            val path = UriPathUtils.getPath(fragment.requireContext(), uri)
+            if (path != null) {
+                val file = File(path)
+                val onUploaded = ImageUploadedCallback(fragment)
+                val body = file.asRequestBody(mimeTypeOf(file).toMediaType())
+                // Sent as multipart field "image" with the file's own name and derived MIME type.
+                val part = MultipartBody.Part.createFormData("image", file.name, body)
+                val viewModel = fragment.viewModel
+                // Loading is flagged on start and cleared at end; collection is cancelled when the
+                // fragment's lifecycle is destroyed.
+                viewModel.repository.uploadImage(part)
+                    .withLoadingStart(viewModel)
+                    .withLoadingEnd(viewModel)
+                    .onSuccess(ImageUploadSuccessHandler(onUploaded))
+                    .onError(ImageUploadErrorHandler(fragment))
+                    .launchIn(fragment.lifecycleScope)
+            }
+        } else {
+            // With no picked image, the connection is updated without a new one.
+            fragment.updateConnection(null)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.managesubscription;
+
+import com.android.billingclient.api.Purchase;
+import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
+
+import app.lifecycle.LifecycleScopes;
+
+import app.lifecycle.LifecycleCoroutineScope;
+
+import app.functions.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.Dispatchers;
+
+import app.dispatchers.MainDispatcherHolder;
+
+/**
+ * Receives a Purchase, which may be null, and moves the view update into a coroutine.
+ */
+public final class PurchaseCompletionHandler extends LambdaBase implements Function1 {
+    public final ManageSubscriptionActivity activity;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Purchase purchase = (Purchase) p1;
+        LifecycleCoroutineScope lifecycleScope = LifecycleScopes.getLifecycleScope(this.activity);
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        // Runs in the activity's lifecycle scope on the main dispatcher, so views are touched on
+        // the main thread and the work is cancelled with the activity.
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new UpdatePurchaseUiLambda(purchase, this.activity, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    public PurchaseCompletionHandler(ManageSubscriptionActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.managesubscription;
+
+import app.model.Product;
+
+import app.ui.util.DateFormatter;
+
+import com.android.billingclient.api.Purchase;
+import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
+import com.google.gson.Gson;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutines.CoroutineScope;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.result.ResultKt;
+
+import app.continuation.Continuation2;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.DebugMetadata;
+import app.suspend.SuspendLambda;
+
+/**
+ * Coroutine body that shows either the current purchase or the empty state once billing setup
+ * finishes.
+ */
+@DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity$onBillingSetupFinished$1$1", f = "ManageSubscriptionActivity.kt", l = {}, m = "invokeSuspend")
+public final class UpdatePurchaseUiLambda extends SuspendLambda implements Function2 {
+    public final Purchase purchase;
+    public final ManageSubscriptionActivity activity;
+
+    public UpdatePurchaseUiLambda(Purchase purchase, ManageSubscriptionActivity activity, Continuation2<? super UpdatePurchaseUiLambda> continuation) {
+        super(2, (Continuation2) continuation);
+        this.purchase = purchase;
+        this.activity = activity;
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure handed in on resume is rethrown before any view is touched.
+        ResultKt.throwOnFailure(result);
+        Objects.toString(purchase);
+        // A null purchase shows the empty state. Visibility 4 is INVISIBLE, which keeps the hidden
+        // container's layout space, and 0 is VISIBLE.
+        if (purchase == null) {
+            ManageSubscriptionActivity.getBinding24(activity).subscriptionContainer.setVisibility(4);
+            ManageSubscriptionActivity.getBinding24(activity).emptyContainer.setVisibility(0);
+        } else {
+            ManageSubscriptionActivity.getBinding24(activity).subscriptionContainer.setVisibility(0);
+            ManageSubscriptionActivity.getBinding24(activity).emptyContainer.setVisibility(4);
+            String purchaseJson = purchase.a;
+            // The purchase JSON is parsed into a Product. Its product id is both displayed and
+            // stored in subscriptionText.
+            Product product = new Gson().fromJson(purchase.a, Product.class);
+            activity.subscriptionText = product.getProductId();
+            ManageSubscriptionActivity.getBinding24(activity).productIdText.setText(product.getProductId());
+            // The purchase time is in epoch milliseconds and uses the pattern abbreviated month,
+            // two-digit day, four-digit year.
+            ManageSubscriptionActivity.getBinding24(activity).purchaseDateText.setText(DateFormatter.formatDate(purchase.getPurchaseTime(), "MMM dd, yyyy"));
+            Calendar.getInstance().setTimeInMillis(purchase.getPurchaseTime());
+        }
+        return Unit.INSTANCE;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> c) {
+        // Each invocation gets a fresh instance carrying the same purchase and activity.
+        return (Continuation2<Unit>) (Object) new UpdatePurchaseUiLambda(purchase, activity, (Continuation2) c);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // The body has no suspension points, so it runs to completion inside invoke.
+        return ((UpdatePurchaseUiLambda) (Object) create((CoroutineScope) first, (Continuation2) second)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.social;
+
+import app.fragment.i0_2;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import d.a0_2;
+
+import data.network.response.BaseResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rl.q_2;
+
+/**
+ * This is the delete-click body. It runs in one step with no suspension, then posts a result and
+ * navigates back.
+ */
+@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.edit.EditSocialFragment$eventDeleteClicked$1", f = "EditSocialFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSocialCoroutine extends wl.j_2 implements Function2 {
+
+    public final EditSocialFragment fragment;
+
+    public DeleteSocialCoroutine(EditSocialFragment editSocialFragment, ul.a_2<? super DeleteSocialCoroutine> continuation) {
+        super(2, (ul.a_2) continuation);
+        this.fragment = editSocialFragment;
+    }
+
+    @Override
+    @NotNull
+    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
+        return (ul.a_2<Unit>) (ul.a_2) new DeleteSocialCoroutine(this.fragment, (ul.a_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // The BaseResponse argument reaches only create(), which ignores it. invokeSuspend then
+        // runs with Unit.
+        return ((DeleteSocialCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
+        q_2.b(obj);
+        // Report the deletion to the listener of the edit dialog, then close this screen.
+        FragmentActivity activity = this.fragment.l();
+        if (activity != null) {
+            i0_2 fragmentManager = activity.A();
+            if (fragmentManager != null) {
+                Bundle bundle = new Bundle();
+                // true separates this result from the save path, which sends false under the same
+                // request key.
+                bundle.putBoolean("ARG_IS_DELETE", true);
+                Unit unit = Unit.a;
+                fragmentManager.k0("REQUEST_EDIT_SOCIAL_DIALOG", bundle);
+            }
+        }
+
+        // The activity is fetched again, so each of the two steps is skipped on its own when it is
+        // null.
+        ComponentActivity activity2 = this.fragment.l();
+        if (activity2 != null) {
+            a0_2 onBackPressedDispatcher = activity2.b();
+            if (onBackPressedDispatcher != null) {
+                onBackPressedDispatcher.c();
+            }
+        }
+
+        // This always returns Unit and never the suspended marker, so the coroutine finishes in a
+        // single call.
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.social
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.handleError
+import app.ui.base.handleLoading
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import kotlinx.coroutines.flow.launchIn
+
+class DeleteSocialIconClickListener(private val fragment: EditSocialFragment) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // This runs even when socialIconModel is null, and the request then carries an empty id.
+        // The flow is cancelled with the fragment's lifecycleScope.
+        val viewModel = fragment.viewModel
+        viewModel.repository.deleteCardSocialIcon(
+            fragment.socialIconModel?.id ?: ""
+        ).handleLoading(
+            viewModel
+        ).handleError(
+            viewModel
+        ).onSuccess(
+            DeleteSocialCoroutine(fragment)
+        ).onError(
+            EventDeleteClickedHandler(fragment)
+        ).launchIn(fragment.lifecycleScope)
+    }
+}

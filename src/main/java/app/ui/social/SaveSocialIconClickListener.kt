@@ -1,0 +1,34 @@
+package app.ui.social
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ui.base.handleError
+import app.ui.base.handleLoading
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import data.network.response.CardSocialIconMapper
+import kotlinx.coroutines.flow.launchIn
+
+class SaveSocialIconClickListener(private val fragment: EditSocialFragment) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Nothing happens when no model is loaded. A model without an id still sends the request,
+        // with an empty string as the id.
+        fragment.socialIconModel?.let {
+            val viewModel = fragment.viewModel
+            // The flow starts only when launched in the fragment's lifecycleScope, so it is
+            // cancelled with that scope.
+            viewModel.repository.updateCardSocialIcon(
+                it.id ?: "",
+                CardSocialIconMapper.toCardSocialIconRequest(it)
+            ).handleLoading(
+                viewModel
+            ).handleError(
+                viewModel
+            ).onSuccess(
+                SaveSocialCoroutine(fragment)
+            ).onError(
+                EventSaveClickedHandler(fragment)
+            ).launchIn(fragment.lifecycleScope)
+        }
+    }
+}

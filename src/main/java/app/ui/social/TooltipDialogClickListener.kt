@@ -1,0 +1,26 @@
+package app.ui.social
+
+import android.view.View
+import app.dialog.MessageDialog
+import com.lanvirix.android.snapcard.R
+
+class TooltipDialogClickListener(private val fragment: EditSocialFragment) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // With no socialIcon, the title gets a null format argument and the tooltip falls back to
+        // an empty string.
+        val messageDialog = MessageDialog.newInstance(
+            title = fragment.getString(
+                R.string.how_to_get_your_profile_link,
+                fragment.socialIcon?.title
+            ),
+            tooltip = fragment.socialIcon?.tooltips ?: "",
+            dialogType = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
+            posBtn = fragment.getString(R.string.got_it)
+        )
+        messageDialog.u0(
+            fragment.m(),
+            MessageDialog::class.java.simpleName
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.util;
+
+import em.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// No-op callback.
+public final class ReturnUnitActionOne extends q_2 implements Function0 {
+
+   /**
+    * Stateless, so this one shared instance can be reused by every caller.
+    */
+   public static final ReturnUnitActionOne INSTANCE = new ReturnUnitActionOne();
+
+
+   public ReturnUnitActionOne() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

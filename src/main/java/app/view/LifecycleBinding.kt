@@ -1,0 +1,34 @@
+package app.view
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import owners.StateOwner
+
+class LifecycleBinding(
+    @JvmField val registry: CardAddContent,
+    @JvmField val state: Lifecycle.State,
+    @JvmField val observer: PaywallCallback,
+) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: StateOwner, event: Lifecycle.Event) {
+        val host = registry
+        val targetState = state
+        val provider = observer
+        val companion = Lifecycle.Event.Companion
+        // Event that brings the lifecycle up to the target state.
+        val expectedEvent = when (targetState.ordinal) {
+            2 -> Lifecycle.Event.ON_CREATE
+            3 -> Lifecycle.Event.ON_START
+            4 -> Lifecycle.Event.ON_RESUME
+            else -> null
+        }
+        if (event == expectedEvent) {
+            host.attach(provider)
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            host.detach(provider)
+        } else if (event == companion.a(targetState)) {
+            host.entries.remove(provider)
+            host.onChanged.run()
+        }
+    }
+}

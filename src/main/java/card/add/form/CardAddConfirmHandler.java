@@ -1,0 +1,54 @@
+package card.add.form;
+
+import app.model.CardContent;
+import app.ui.util.FlowExKt;
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Acts on a boolean result. Only true starts deleting the fragment's current card content; false
+ * just returns Unit.
+ */
+public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
+    public final CardAddFormFragment fragment;
+
+    public CardAddConfirmHandler(final CardAddFormFragment cardAddFormFragment) {
+        super(1);
+        this.fragment = cardAddFormFragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        if ((boolean)o) {
+            final CardAddFormFragment fragment = this.fragment;
+            final CardAddContentViewModel viewModel = fragment.getViewModel();
+            final CardContent cardContent = fragment.cardContent;
+            Object id;
+            // Without cardContent, String.valueOf turns the null id into the text "null", and that
+            // text is still sent to deleteCardContent.
+            if (cardContent != null) {
+                id = cardContent.getId();
+            }
+            else {
+                id = null;
+            }
+            // Success and error handlers both get the fragment; the chained flow goes to qm.f_2.f
+            // with d3.j_2.a(fragment).
+            qm.f_2.f(
+                    FlowExKt.onError(
+                            FlowExKt.onSuccess(
+                                    viewModel.deleteCardContent(String.valueOf(id)),
+                                    new DeleteCardContentCoroutine(fragment,
+                                            null)
+                            ),
+                            new DeleteCardContentErrorCoroutine(
+                                    fragment,
+                                    null
+                            )
+                    ),
+                    d3.j_2.a(fragment));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package card.add.form;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the value, cast to String, to handleUpdateCardContent; any other type throws
+ * ClassCastException.
+ */
+public final class CardAddNameHandler extends em.q_2 implements Function1 {
+    public final CardAddFormFragment fragment;
+
+    public CardAddNameHandler(final CardAddFormFragment cardAddFormFragment) {
+        super(1);
+        this.fragment = cardAddFormFragment;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        this.fragment.handleUpdateCardContent((String)o);
+        return Unit.INSTANCE;
+    }
+}

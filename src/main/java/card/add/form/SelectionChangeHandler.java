@@ -1,0 +1,27 @@
+package card.add.form;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectionChangeHandler extends em.q_2 implements Function1 {
+   public final ContactFormFieldAdapter owner;
+
+   public SelectionChangeHandler(ContactFormFieldAdapter adapter) {
+      super(1);
+      this.owner = adapter;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      // The argument must be a Number. The optional onItemSelected listener runs before the
+      // adapter's own onSelectionChanged.
+      int position = ((Number) o).intValue();
+      Function1 listener = this.owner.onItemSelected;
+      if (listener != null) {
+         listener.invoke(position);
+      }
+
+      this.owner.onSelectionChanged(position);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package card.add.form
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.core.content.ContextCompat
+import app.ui.util.TextUtils2
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentFieldBinding
+
+class TermsTextWatcher(
+    private val binding: FragmentFieldBinding,
+    private val fragment: CardFieldFragment
+): TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) {
+        // The background shows the outline drawable for a valid URL and the error drawable
+        // otherwise.
+        val field =
+            if (TextUtils2.isValidUrl(binding.edtCustomTerm.text.toString())) {
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_edt_outline)
+            }
+            else {
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_edt_error)
+            }
+
+        binding.edtCustomTerm.background = field
+        // The text is stored whether or not it is a valid URL.
+        fragment.cardViewModel.setContactTermAndServices("$s")
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanvirix.android.snapcard;
+
+import android.app.Application;
+
+import di.AppComponent;
+
+import managers.ComponentManager;
+import managers.ComponentSupplier;
+
+import components.GeneratedComponentManagerHolder;
+
+/**
+ * Only App should extend this base; onCreate() casts this to App.
+ */
+public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
+  /**
+   * Created along with the application object and final, so every generatedComponent() call reads
+   * the same manager.
+   */
+  public final ComponentManager componentManager =
+      new ComponentManager(
+        new ComponentSupplier() {
+      });
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // Injection runs at most once per instance and always before super.onCreate().
+    if (!injected) {
+      injected = true;
+      AppComponent component = (AppComponent) generatedComponent();
+      // The cast only checks the runtime type; the injector takes no argument.
+      App app = (App) this;
+      component.injectApp();
+    }
+    super.onCreate();
+  }
+}

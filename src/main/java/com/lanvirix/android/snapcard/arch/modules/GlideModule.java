@@ -1,0 +1,10 @@
+package com.lanvirix.android.snapcard.arch.modules;
+
+import glide.AppGlideModule;
+
+/**
+ * Adds no overrides, so every setting comes from AppGlideModule.
+ */
+public final class GlideModule extends AppGlideModule {
+
+}

@@ -1,0 +1,54 @@
+package com.lanvirix.android.snapcard.ui.auth
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.ActivityAuthBinding
+import dagger.hilt.android.AndroidEntryPoint
+import signup.SignUpFragment
+import util.overrideExitRight
+import util.replaceFragment
+import viewbinding.viewBinding
+import viewutil.WindowConfig
+
+@AndroidEntryPoint
+class AuthActivity : Hilt_AuthActivity() {
+    private val binding by viewBinding(ActivityAuthBinding::inflate)
+    private var isLogin = false
+    override fun setupContent() {
+        intent.getBooleanExtra("open_from_onboarding", false)
+        isLogin = intent.getBooleanExtra("is_login", false)
+        WindowConfig.setFitsSystemWindows(window, false)
+        applyWindowStyle(true)
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Pop one fragment first; the activity only finishes and plays the right-hand
+                    // exit animation once no back stack entry is left.
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
+                    } else {
+                        finish()
+                        overrideExitRight()
+                    }
+                }
+            },
+        )
+        // Without a stored access token show login or sign-up, otherwise the account screen.
+        if (viewModel.localRepository.getAccessToken().isEmpty()) {
+            if (isLogin) {
+                replaceFragment(R.id.contentFrame, LoginFragment(), false)
+            } else {
+                replaceFragment(R.id.contentFrame, SignUpFragment(), false)
+            }
+        } else {
+            replaceFragment(R.id.contentFrame, AccountFragment.newInstance())
+        }
+    }
+    /**
+     * viewModels() is lazy, so using viewModel inside setupContent works even though it is
+     * declared below it.
+     */
+    private val viewModel: AuthViewModel by viewModels()
+}

@@ -1,0 +1,110 @@
+package com.lanvirix.android.snapcard.ui.auth
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.sheet.BaseViewModel
+import callbacks.SignInLauncher
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentLoginBinding
+import app.network2.AppFlags
+import credentials.GetCredentialResponse
+import credentials.PlatformCredentialRetriever
+import dagger.hilt.android.AndroidEntryPoint
+import delegate.viewBinding
+import googleid.Google
+import googleid.ServerAuth
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import lifecycle.handleErrors
+import lifecycle.showLoading
+import app.auth.flow.AuthResultCallback
+import app.auth.flow.CloseSheetOnClick
+import app.auth.flow.CredentialLoginClick
+import app.auth.flow.EmailContinueClickHandler
+import app.auth.flow.EmailTextWatcher
+import app.auth.flow.GoogleLoginErrorCoroutine
+import app.auth.flow.HiltLoginFragment
+import app.auth.flow.LoginWithGoogleSuspendLambda
+import app.auth.flow.NetworkCheckedGoogleLogin
+import app.auth.flow.OpenWebOnClick
+import app.auth.flow.RequestUserInfoErrorCoroutine2
+import app.auth.flow.ShowFragmentOnNetworkClick
+import app.auth.flow.TermsLinkClick
+import app.auth.flow.UserInfoCoroutine
+import app.model.AuthCredentials
+import app.network3.LoginWithGoogleSafeFlow
+import social.SocialLoginManager
+import util.hideKeyboardInSubviews
+import util.onError
+import util.onSuccess
+import util.setOnDebouncedClickListener
+
+@AndroidEntryPoint
+class LoginFragment : HiltLoginFragment() {
+
+    val binding by viewBinding(FragmentLoginBinding::bind)
+    val viewModel by viewModels<AuthViewModel>()
+    /**
+     * This gives the base class the same AuthViewModel instance that this fragment uses.
+     */
+    override val viewModelOwner: BaseViewModel
+        get() = viewModel
+
+    /**
+     * These four stay null until onViewCreated assigns them.
+     */
+    var googleClient: PlatformCredentialRetriever? = null
+    var serverAuth: ServerAuth? = null
+    var signInLauncher: SignInLauncher? = null
+    var launcher: SocialLoginManager? = null
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        // If the fragment is not attached to an activity, this step is skipped.
+        activity?.run { this hideKeyboardInSubviews binding.root }
+        binding.imgBack setOnDebouncedClickListener CloseSheetOnClick(this)
+        binding.btnContinue setOnDebouncedClickListener EmailContinueClickHandler(this)
+        binding.edtMail.addTextChangedListener(EmailTextWatcher(this))
+        binding.viewPhone setOnDebouncedClickListener ShowFragmentOnNetworkClick(this)
+        binding.viewFacebook setOnDebouncedClickListener NetworkCheckedGoogleLogin(this)
+        binding.viewGoogle setOnDebouncedClickListener CredentialLoginClick(this)
+        binding.tvPrivacy setOnDebouncedClickListener TermsLinkClick(this)
+        binding.tvTerm setOnDebouncedClickListener OpenWebOnClick(this)
+        googleClient = PlatformCredentialRetriever(requireContext())
+        serverAuth = ServerAuth(getString(R.string.default_web_client_id), "")
+        AppFlags.attach(requireActivity())
+        launcher = SocialLoginManager.getInstance()
+        // The same SignInLauncher instance is kept in signInLauncher and registered with the
+        // manager, so both refer to one callback object.
+        val callbacks = SignInLauncher()
+        signInLauncher = callbacks
+        launcher?.registerCallback(callbacks, AuthResultCallback(this))
+    }
+
+    // Sends the ID token from the credential response to the auth repository.
+    fun authenticate(credential: GetCredentialResponse) {
+        // The flow is launched in the fragment's lifecycleScope, not the view's, so a sign-in in
+        // progress keeps running until the fragment itself is destroyed. Loading and error
+        // handling are attached before the success and error handlers.
+        val request = AuthCredentials(Google.fromData(credential.credential.data).token)
+        (flow(LoginWithGoogleSafeFlow(null, viewModel.networkRepository, request))
+            .showLoading(viewModel)
+            .handleErrors(viewModel) onSuccess
+            LoginWithGoogleSuspendLambda(this, null) onError
+            GoogleLoginErrorCoroutine(this, null)).launchIn(lifecycleScope)
+    }
+
+    /**
+     * Collection runs in viewLifecycleOwner's scope, so it stops when the view is destroyed.
+     * Calling this before onViewCreated or after onDestroyView throws, because viewLifecycleOwner
+     * is unavailable then.
+     */
+    fun collectState() {
+        (viewModel.observeAccount() onSuccess UserInfoCoroutine(this, null) onError
+            RequestUserInfoErrorCoroutine2(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    companion object
+}

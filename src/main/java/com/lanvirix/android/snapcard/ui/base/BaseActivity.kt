@@ -1,0 +1,176 @@
+package com.lanvirix.android.snapcard.ui.base
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.paywall.PaywallManager
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import app.config.AppConfig
+import app.config.ConfigKey
+import app.card.ConfirmDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialog.ProgressDialog
+import helper.AppHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.model.ConfirmData
+import app.enjoy.dialog.RateDialogFragment
+import utils.isDarkMode
+
+/**
+ * Shared base for screens built from a layout resource; subclasses supply setupContent and get
+ * window, dialog and snackbar helpers.
+ */
+@AndroidEntryPoint
+abstract class BaseActivity(
+    @LayoutRes layout: Int
+) : AppCompatActivity(layout) {
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    val job = SupervisorJob()
+    val exceptionHandler =
+        CoroutineExceptionHandler { _, exception -> exception.message }
+
+    /**
+     * Work runs on the IO pool. With SupervisorJob a failed child does not cancel its siblings,
+     * and its exception goes to exceptionHandler, which reads the message and does not rethrow it.
+     */
+    val scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
+
+    /**
+     * Lazy, so every show and dismiss on this activity acts on one ProgressDialog instance.
+     */
+    private val ratingDialog by lazy { ProgressDialog() }
+
+    lateinit var observer: PaywallManager
+
+    abstract fun setupContent()
+
+    fun getAppHelper(): AppHelper? {
+        return AppHelper.create(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new PaywallManager is created and registered on every onCreate, including recreation
+        // after a configuration change.
+        observer = PaywallManager(this)
+        AppLifecycle.register(observer)
+    }
+
+    fun setRatingDialogVisible(visible: Boolean) {
+        if (visible) ratingDialog.show(
+            supportFragmentManager,
+            ProgressDialog::class.java.simpleName
+        )
+        else {
+            // Any exception from dismissing is ignored, and the shared isShowing flag is reset
+            // either way.
+            try {
+                ratingDialog.dismissAllowingStateLoss()
+            } catch (e: Exception) { }
+            ProgressDialog.isShowing = false
+        }
+    }
+
+    fun getAppConfig(): AppConfig? {
+        return AppConfig.getInstance()
+    }
+
+    fun showErrorSnackbar(viewRoot: View, message: String?) {
+        val msg = message ?: getString(R.string.common_error_msg)
+        val snackbar = Snackbar.make(viewRoot, msg, Snackbar.LENGTH_SHORT)
+        val snackbarView = snackbar.view as ViewGroup
+        // Assumes Material's default snackbar layout, whose first child is a
+        // SnackbarContentLayout; any other first child makes this cast throw.
+        val textView =
+            (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView
+        textView.setTextColor(Color.WHITE)
+        snackbar.show()
+    }
+
+    /**
+     * A null argument is handled like false: the window background is set and the layout is not
+     * extended under the status bar.
+     */
+    fun applyWindowStyle(immersive: Boolean? = true) {
+        // This flag must be set for the transparent statusBarColor below to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = Color.TRANSPARENT
+        if (immersive == true) {
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        } else {
+            window.setBackgroundDrawableResource(R.color.windowBackground)
+        }
+        window?.navigationBarColor = ContextCompat.getColor(this, R.color.colorBottomNavigationBarColor)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // Light status and navigation bars get dark icons, so they are used only outside dark mode
+        // to keep the icons readable.
+        insetsController.isAppearanceLightStatusBars = !isDarkMode(this)
+        insetsController.isAppearanceLightNavigationBars = !isDarkMode(this)
+    }
+
+    fun confirmDiscardChanges(onConfirm: (shouldContinue: Boolean) -> Unit) {
+        val confirmData = ConfirmData(
+            R.string.changes_not_save,
+            R.string.changes_not_save_desc,
+            R.string.keep_editing,
+            R.string.discard,
+            R.color.colorPrimary
+        )
+        ConfirmDialogFragment.show(
+            supportFragmentManager,
+            this,
+            confirmData
+        ) {
+            // onConfirm is called only when the dialog returns false, and always receives false;
+            // any other result leaves the caller without a callback.
+            if (!it) {
+                onConfirm(false)
+            }
+        }
+    }
+
+    fun setLayoutNoLimits() {
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+    }
+
+    fun showRatingDialogIfEligible(eligible: Boolean, onDismiss: () -> Unit) {
+        // Both the remote flag and the caller's eligibility must hold. A missing config yields
+        // null, which is treated as off.
+        if (getAppConfig()?.getConfigValue(ConfigKey.RATING_CONFIG, Boolean::class.javaObjectType) == true &&
+            eligible
+        ) {
+            val rateDialog = RateDialogFragment()
+            // The rate dialog reports its dismissal through a fragment result
+            supportFragmentManager.setFragmentResultListener("request_rate", this) { _, _ ->
+                onDismiss()
+            }
+            // The listener is registered before showing so the dismissal result cannot be missed.
+            // A later registration for the same key replaces this one.
+            rateDialog.show(supportFragmentManager, RateDialogFragment::class.java.simpleName)
+        } else {
+            // onDismiss still runs when no dialog is shown, so callers can continue the same way
+            // in both branches.
+            onDismiss()
+        }
+    }
+}

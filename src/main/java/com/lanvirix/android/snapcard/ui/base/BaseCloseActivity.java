@@ -1,0 +1,30 @@
+package com.lanvirix.android.snapcard.ui.base;
+
+import android.os.Bundle;
+
+import app.ui.util.ActivityExtensionsKt;
+
+import activity.BackPressedCallback;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class BaseCloseActivity extends Hilt_BaseCloseActivity {
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Passing true enables the callback at once, so it takes back presses from the first
+        // frame.
+        final BackPressedCallback callback = new BackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                finish();
+                // Runs after finish(), so it applies to this activity's exit.
+                ActivityExtensionsKt.overrideEnterDown(BaseCloseActivity.this);
+            }
+        };
+        // Tied to this activity's lifecycle, so the callback stops with it.
+        getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanvirix.android.snapcard.ui.card
+
+import app.ui.sheet.BaseViewModel
+import flow.asResult
+import flow.shareIn
+import kotlinx.coroutines.flow.Flow
+import app.model.Card
+import app.network3.AppPreferences
+import repository.NetworkRepository
+import app.card.request.CardRequest
+import data.network.response.BaseResponse
+import utils.Result
+
+class CardViewModel(
+    private val networkRepository: NetworkRepository,
+    private val localRepository: AppPreferences
+) : BaseViewModel() {
+
+    fun shouldShowAccountSetup(): Boolean {
+        // Returns false when the key has never been written.
+        return localRepository.sharedPreferences.getBoolean("KEY_SHOW_ACCOUNT_SET_UP", false)
+    }
+
+    fun createCard(cardId: String, card: CardRequest): Flow<Result<BaseResponse<Card>>> {
+        // Forwards to updateCard with the given cardId. The flow is wrapped into Result and shared
+        // within this view model.
+        return networkRepository.updateCard(
+            cardId,
+            card
+        ).asResult(this).shareIn(this)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanvirix.android.snapcard.ui.card.change.edit.bio
+
+import androidx.activity.OnBackPressedCallback
+import base.BaseActivity
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
+import dagger.hilt.android.AndroidEntryPoint
+import delegate.activityViewBinding
+import extensions.overrideExitRight
+import extensions.replaceFragment
+
+@AndroidEntryPoint
+class CardEditBioActivity : BaseActivity<ActivityContainerBinding>() {
+
+    override val binding by activityViewBinding(ActivityContainerBinding::inflate)
+
+    override fun setupContent() {
+        applyWindowStyle(true)
+
+        // Null when the caller sent no bio; the fragment then starts with an empty field.
+        val bio = intent?.getStringExtra(EXTRA_BIO)
+        replaceFragment(
+            R.id.frContainer,
+            CardEditBioFragment.newInstance(bio),
+        )
+
+        // Back finishes without setting a result, so the caller gets RESULT_CANCELED and keeps its
+        // old bio.
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                    overrideExitRight()
+                }
+            },
+        )
+    }
+
+    companion object {
+        /**
+         * The same key carries the bio in and the edited bio back out.
+         */
+        const val EXTRA_BIO = "EXTRA_BIO"
+    }
+}

@@ -1,0 +1,199 @@
+package com.lanvirix.android.snapcard.ui.card.profile
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.sheet.BaseViewModel
+import app.callbacks4.DelegatingCallback
+import app.callbacks4.ProfileRefreshListener
+import app.callbacks4.ProfileUriListener
+import app.cardprofile.BackgroundBlurFadeListener
+import app.cardprofile.CardEditProfileFragmentBase
+import app.cardprofile.DismissClickAction
+import app.cardprofile.FragmentResultHandler
+import app.cardprofile.HighlightConfigProvider
+import app.cardprofile.ProfileResultHandler
+import app.cardprofile.RequestCardDetailCoroutine
+import app.cardprofile.RequestCardDetailErrorHandler
+import app.cardprofile.SaveClickHandler
+import app.cardprofile.SelectionResultHandler
+import app.cardprofile.TabClickFadeOutAction
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentCardEditProfileBinding
+import com.google.android.material.tabs.TabLayout
+import events.ButtonStyleHandler
+import flows.handleError
+import flows.withLoading
+import guide.PopupBuilder
+import kotlinx.coroutines.flow.launchIn
+import app.model.TabItem
+import app.preview.ProfileCallback
+import util.onError
+import util.onSuccess
+import util.setOnDebouncedClickListener
+import viewbinding.viewBinding
+
+class CardEditProfileFragment : CardEditProfileFragmentBase() {
+
+    private var cameraUri: Uri? = null
+    private var cropUri: Uri? = null
+    private var pickedUri: Uri? = null
+
+    private val binding: FragmentCardEditProfileBinding by viewBinding(FragmentCardEditProfileBinding::bind)
+    /**
+     * Shared at activity scope, so the profile being edited is the same instance other screens in
+     * this activity see.
+     */
+    private val viewModel: CardEditProfileViewModel by activityViewModels()
+
+    var tabs: Array<TabItem> = arrayOf(
+        TabItem(R.drawable.selector_tab_profile, R.string.tab_profiles),
+        TabItem(R.drawable.selector_tab_theme, R.string.tab_themes),
+        TabItem(R.drawable.selector_tab_layout, R.string.tab_layout),
+        TabItem(R.drawable.selector_tab_button, R.string.tab_button),
+        TabItem(R.drawable.selector_tab_font, R.string.tab_font),
+    )
+
+    override val viewModelOwner: BaseViewModel
+        get() = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.imgClose.setOnDebouncedClickListener(DismissClickAction(this))
+        binding.tvSave.setOnDebouncedClickListener(SaveClickHandler(this))
+
+        binding.viewPager2.setPageTransformer(DelegatingCallback(this, binding, 3))
+
+        // ✅ 이미지 편집
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_EDIT_PROFILE",
+            viewLifecycleOwner,
+        ) { _, bundle ->
+            binding.tvSave.isEnabled = true
+            // On API 33 and up the typed getParcelable is used; older versions use the untyped
+            // overload, and the safe cast turns a non-Uri value into null.
+            pickedUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("ARG_URI", Uri::class.java) else bundle.getParcelable<Parcelable>("ARG_URI") as? Uri
+
+            (activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
+        }
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_EDIT_THEMES",
+            viewLifecycleOwner,
+            ProfileResultHandler(binding, this),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_FONT",
+            viewLifecycleOwner,
+            ProfileRefreshListener(binding, this),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_BUTTON_STYLE",
+            viewLifecycleOwner,
+            ButtonStyleHandler(binding, this),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_LAYOUT",
+            viewLifecycleOwner,
+            ProfileUriListener(this, binding),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_LAYOUT_BANNER",
+            viewLifecycleOwner,
+            FragmentResultHandler(this, binding, 0),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_PORTRAIT",
+            viewLifecycleOwner,
+            SelectionResultHandler(binding, this),
+        )
+
+        parentFragmentManager.setFragmentResultListener(
+            "REQUEST_SPOTLIGHT",
+            viewLifecycleOwner,
+            ProfileCallback(binding, this),
+        )
+
+        viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.userId)
+            .withLoading(viewModel)
+            .handleError(viewModel)
+            .onSuccess(RequestCardDetailCoroutine(this, null))
+            .onError(RequestCardDetailErrorHandler(this, null))
+            .launchIn(lifecycleScope)
+    }
+
+    fun requestUpdateCard() {
+        val profile = viewModel.profile
+        profile?.layoutCover.toString()
+
+        // With no loaded profile, nothing is logged and no update is sent.
+        if (profile != null) {
+            analyticsHelper?.run {
+                analytics?.logEvent(
+                    "fba_astra_card_update",
+                    Bundle().apply {
+                        // A null theme or font is logged as an empty string so the event always
+                        // carries all three keys.
+                        putString("theme_condition", profile.theme ?: "")
+                        putString("layout_condition", selectedLayout.toString())
+                        putString("font_condition", profile.font ?: "")
+                    },
+                )
+            }
+
+            viewModel.cardRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
+                .withLoading(viewModel)
+                .handleError(viewModel)
+                .onSuccess {
+                    (activity as? CardEditProfileActivity)?.hasUnsavedChanges = false
+                    (activity as? CardEditProfileActivity)?.isResultPending = true
+                    // Both flags are set before the back press because the activity's back
+                    // handling runs at once and reads them.
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                }
+                .onError {
+                    // A failed update keeps the screen open and shows the error message in a
+                    // snackbar.
+                    showSnackbar(binding.root, it.message)
+                }
+                .launchIn(lifecycleScope)
+        }
+    }
+
+    // Shows the highlight guide over the given tab view, dimming the rest of the screen.
+    fun showTabHighlight(
+        index: Int,
+        view: View?,
+        tab: TabLayout.Tab?,
+        items: List<*>,
+        onNext: () -> Unit,
+    ) {
+        // A null tab view shows no highlight and never calls onNext.
+        if (view != null) {
+            val highlight = PopupBuilder(requireActivity())
+            val parameter = HighlightConfigProvider(this, index, view, items, 0)
+            // The highlight group is only added while the popup is not already showing.
+            if (!highlight.isShowing) {
+                highlight.highlightGroups.add(listOf(parameter.invoke()))
+            }
+            highlight.clickCallback = TabClickFadeOutAction(tab, view, this, onNext)
+            highlight.showCallback = BackgroundBlurFadeListener(this, view)
+            val color = ContextCompat.getColor(requireContext(), R.color.colorBlurBlack50)
+            highlight.backgroundView.setBackgroundColor(color)
+            highlight.show()
+        }
+    }
+
+    companion object
+}

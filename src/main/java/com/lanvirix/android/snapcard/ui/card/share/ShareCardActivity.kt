@@ -1,0 +1,83 @@
+package com.lanvirix.android.snapcard.ui.card.share
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import app.binding.viewBinding
+import app.card.ConfirmDialogFragment
+import app.cardshare.ui.ShareCardResetHandler
+import app.model.ConfirmData
+import app.ui.util.overrideEnterDown
+import app.ui.util.replaceFragment
+import app.ui.util.setResultOk
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Back presses are resolved in a fixed order: an unsaved-changes prompt, then the fragment back
+ * stack, and only then finishing with an optional result.
+ */
+@AndroidEntryPoint
+class ShareCardActivity : Hilt_ShareCardActivity() {
+
+    private val binding by viewBinding(ActivityContainerBinding::inflate)
+
+    /**
+     * These flags are public so the hosted fragments can set them; the back handler reads them at
+     * press time.
+     */
+    var hasUnsavedChanges = false
+    var shouldSetResult = false
+    var addToWallet = false
+
+    override fun setupContent() {
+        applyWindowStyle(isFullScreen = true)
+        // May be null when the extra is absent; it is passed on unchanged.
+        val cardId = intent.getStringExtra("card_id")
+        val fragment = ShareCardFragment().apply {
+            arguments = Bundle().apply { putString("card_id", cardId) }
+        }
+        replaceFragment(R.id.frContainer, fragment)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                when {
+                    // Checked first so a back press with pending edits never pops or finishes;
+                    // discarding is left to ShareCardResetHandler.
+                    hasUnsavedChanges -> {
+                        val confirmData = ConfirmData(
+                            titleRes = R.string.changes_not_save,
+                            descRes = R.string.changes_not_save_desc,
+                            cancelStringRes = R.string.keep_editing,
+                            confirmStringRes = R.string.discard,
+                            confirmColorRes = R.color.colorPrimary
+                        )
+                        ConfirmDialogFragment.show(
+                            supportFragmentManager,
+                            this@ShareCardActivity,
+                            confirmData,
+                            ShareCardResetHandler(this@ShareCardActivity)
+                        )
+                    }
+
+                    supportFragmentManager.backStackEntryCount > 0 -> {
+                        supportFragmentManager.popBackStack()
+                    }
+
+                    else -> {
+                        // The result, including addToWallet, is set only when shouldSetResult is
+                        // true.
+                        if (shouldSetResult) {
+                            this@ShareCardActivity.setResultOk {
+                                putBoolean("add_to_wallet", addToWallet)
+                            }
+                        }
+                        finish()
+                        // Applied right after finish() so the closing animation replaces the
+                        // default one.
+                        overrideEnterDown()
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,517 @@
+package com.lanvirix.android.snapcard.ui.card.share
+
+import analytics.PaywallSource
+import analytics.ShareEvent
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.DisplayMetrics
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.sheet.BaseViewModel
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.FragmentShareCardBinding
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.lanvirix.android.snapcard.ui.base.BaseFragment
+import com.lanvirix.android.snapcard.ui.paywall.PaywallManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.config.ConfigKey
+import customize.CustomizeQrFragment
+import dagger.hilt.android.AndroidEntryPoint
+import ext.addFragment
+import ext.applyFontForDynamicLink
+import ext.dpToPx
+import ext.generateQrCode
+import ext.gone
+import ext.hideKeyboard
+import ext.onError
+import ext.onSuccess
+import ext.setOnSafeClickListener
+import ext.showMessage
+import ext.visible
+import ext.withBackground
+import kotlinx.coroutines.flow.launchIn
+import lifecycle.handleLoading
+import lifecycle.handleResponse
+import app.model.Card
+import app.analytics.ShareAction
+import permission.Permission
+import permission.PermissionRequester
+import share.ShareActionAdapter
+import viewbinding.viewBinding
+import wallet.WalletClient
+import java.io.IOException
+import java.lang.ref.WeakReference
+
+@AndroidEntryPoint
+class ShareCardFragment : BaseFragment() {
+
+    companion object {
+        /**
+         * viewType is matched against ShareAction ordinals, the same values the adapters pass. A
+         * value that matches no branch does nothing.
+         */
+        fun handleShareAction(f: ShareCardFragment, viewType: Int) {
+            // The message uses whatever tvJob and tvLink show right now, so before the card loads
+            // it carries the placeholder texts from the layout or updateCardViews.
+            val message = f.getString(
+                R.string.content_share,
+                f.binding.tvJob.text.toString(),
+                f.binding.tvLink.text.toString(),
+            )
+            when(viewType) {
+                ShareAction.EMAIL.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.SEND_EMAIL.condition)
+                    val email = Intent(Intent.ACTION_SENDTO).apply {
+                        data = Uri.parse("mailto:")
+                        putExtra(Intent.EXTRA_TEXT, message)
+                    }
+
+                    // startActivity throws when no app handles the intent. The catch keeps the tap
+                    // from crashing.
+                    try {
+                        f.startActivity(email)
+                    } catch (e: Exception) {
+                        e.message
+                    }
+                }
+                ShareAction.TEXT.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.SEND_VIA_TEXT.condition)
+                    val sms = Intent(Intent.ACTION_SENDTO).apply {
+                        data = Uri.parse("smsto:")
+                        putExtra("sms_body", message)
+                    }
+
+                    try {
+                        f.startActivity(sms)
+                    } catch (e: Exception) {
+                        e.message
+                    }
+                }
+                ShareAction.ANOTHER_WAY.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.SEND_OTHER_APP.condition);
+                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        type = "text/plain"
+                        putExtra(Intent.EXTRA_TEXT, message)
+                        // NEW_TASK starts the share target in its own task.
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
+
+                    try {
+                        f.startActivity(shareIntent)
+                    } catch (e: Exception) {
+                        e.message
+                    }
+                }
+                ShareAction.CUSTOMIZE_QR_CODE.ordinal -> {
+                    val isFreeUseFeatureQrCode =
+                        f.remoteConfig
+                            ?.getValue(
+                                ConfigKey.FREE_CUSTOM_QR_CODE,
+                                Boolean::class.javaObjectType,
+                            )
+                    // The paywall shows only when the config value is explicitly false and
+                    // PaywallManager reports enabled == false. A missing config, a null manager or
+                    // a null flag all open the customizer.
+                    if (isFreeUseFeatureQrCode == false && PaywallManager.getInstance()?.enabled?.not() == true) {
+                        f.paywallController?.run {
+                            showPaywall(
+                                PaywallSource.CUSTOM_QR_CODE,
+                            ) { }
+                        }
+                    } else {
+                        f.activity?.hideKeyboard()
+                        (f.activity as? BaseActivity)?.run {
+                            val args = Bundle()
+                            args.putString("card_id", f.cardId)
+                            val fragment = CustomizeQrFragment().apply {
+                                arguments = args
+                            }
+
+                            addFragment(
+                                activity = this,
+                                containerViewId = R.id.frContainer,
+                                fragment = fragment,
+                                addToBackStack = true,
+                                animations = {},
+                            )
+                        }
+                    }
+                }
+                ShareAction.SAVE_QR_TO_PHOTO.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.SAVE_QR_CODE.condition)
+                    // Only API 33 and up saves here. On API 32 and below the tap only asks for
+                    // storage permission, and the request callback is empty, so nothing is written
+                    // on that tap.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+                        f.permissionRequester.addPermission(Permission.Storage)
+                        f.permissionRequester.request { }
+                    } else {
+                        // captureQrBitmap returns null when the QR view has no size yet
+                        // (createBitmap rejects a 0 width or height), and then nothing is saved.
+                        f.captureQrBitmap()?.run {
+                            val context = f.requireContext()
+                            val onSaveSuccess: () -> Unit = {}
+                            val photoFilename = "${System.currentTimeMillis()}.jpg"
+                            val values = ContentValues().apply {
+                                put(MediaStore.Images.Media.DISPLAY_NAME, photoFilename)
+                                put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
+                            }
+
+                            val contentResolver = context.contentResolver
+                            var uri: Uri? = null
+                            // The MediaStore row is inserted first and filled second. A null
+                            // insert or a failed stream turns into an IOException, so the catch
+                            // below can drop the row.
+                            try {
+                                uri = contentResolver.insert(
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    values,
+                                ) ?: throw IOException("Failed to create new MediaStore record.")
+
+                                contentResolver.openOutputStream(uri)
+                                    ?.use {
+                                        // Quality is 95 of 100. A false result from compress is
+                                        // treated like a write error, so the new entry is deleted.
+                                        if (!compress(Bitmap.CompressFormat.JPEG, 95, it))
+                                            throw IOException("Failed to save bitmap.")
+                                    } ?: throw IOException("Failed to open output stream.")
+
+                                onSaveSuccess.invoke()
+                            } catch (e: IOException) {
+                                // Remove the half-written MediaStore entry before rethrowing
+                                if (uri != null) {
+                                    contentResolver.delete(uri, null, null)
+                                }
+                                // The rethrown IOException leaves handleShareAction and reaches
+                                // the click handler that called it.
+                                throw e
+                            }
+                        }
+                    }
+                }
+                ShareAction.ADD_CARD_TO_WALLET.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.ADD_TO_WALLET.condition)
+                    // Skipped when no card_id was passed. Collection is tied to the view
+                    // lifecycle, so it stops when the view is destroyed.
+                    f.cardId?.run {
+                        val viewModel = f.viewModel
+                        val networkRepository = viewModel.networkRepository
+                        networkRepository.addCardToGoogleWallet(this)
+                            .handleResponse(viewModel)
+                            .handleLoading(viewModel)
+                            .onSuccess { }
+                            .onError { t ->
+                                f.showError(f.binding.viewRoot, t.message)
+                            }
+                            .launchIn(f.viewLifecycleOwner.lifecycleScope)
+                    }
+                }
+                ShareAction.ADD_QR_TO_HOME_SCREEN.ordinal -> {
+                    f.eventTracker?.track(ShareEvent.ADD_QR_TO_HOME_SCREEN.condition)
+                }
+            }
+        }
+
+        fun copyLinkToClipboard(f: ShareCardFragment) {
+            f.eventTracker?.track(ShareEvent.COPY_LINK.condition)
+            val clipData = ClipData.newPlainText(
+                "Profile URL",
+                f.binding.tvLink.text.toString()
+            )
+            val clipboard =
+                f.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            clipboard?.setPrimaryClip(clipData)
+
+            // Android 13+ shows its own confirmation for clipboard copies
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                f.binding.viewRoot.showMessage(R.string.message_link_copied)
+            }
+        }
+    }
+
+    private val binding: FragmentShareCardBinding
+            by viewBinding(FragmentShareCardBinding::bind)
+    private val viewModel: ShareCardViewModel by viewModels()
+    /**
+     * Built at construction, and holds the fragment only weakly.
+     */
+    private val permissionRequester = PermissionRequester(WeakReference(this), null)
+    override val viewModelOwner: BaseViewModel
+        get() = viewModel
+
+    private var cardId: String? = null
+    private var card: Card? = null
+    private var cards: List<Card>? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 999 with RESULT_OK sets the flags, and only when the host is a
+        // ShareCardActivity.
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+            (activity as? ShareCardActivity)?.shouldSetResult = true
+
+            (activity as? ShareCardActivity)?.addToWallet = true
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read before the requests below. requestCardById returns at once when this is null.
+        cardId = arguments?.getString("card_id")
+        binding.run {
+            imgClose.setOnSafeClickListener { activity?.finish() }
+
+            tvLink.setOnSafeClickListener { copyLinkToClipboard(this@ShareCardFragment) }
+
+            imgCopy.setOnSafeClickListener { copyLinkToClipboard(this@ShareCardFragment) }
+
+            tvSharingCard.setOnSafeClickListener {
+                handleShareAction(
+                    this@ShareCardFragment,
+                    ShareAction.CUSTOMIZE_QR_CODE.ordinal
+                )
+            }
+        }
+
+        parentFragmentManager.run {
+            // Any "request_changed" result redraws from the card already held. The card is not
+            // fetched again.
+            setFragmentResultListener("request_changed", viewLifecycleOwner) { _, _ ->
+                updateCardViews()
+            }
+        }
+
+        // API
+        requestCardById()
+        requestCards()
+
+        WalletClient.getInstance(requireActivity())?.checkAvailability { }
+
+        // ADAPTER
+        binding.recyclerViewFirstAction
+            .adapter = ShareActionAdapter(arrItems = viewModel.shareOptions).apply {
+            onItemClick = {
+                handleShareAction(this@ShareCardFragment, it.ordinal)
+            }
+        }
+
+        binding.recyclerViewSecondAction
+            .adapter = ShareActionAdapter(arrItems = viewModel.qrActions).apply {
+            onItemClick = {
+                handleShareAction(this@ShareCardFragment, it.ordinal)
+            }
+        }
+    }
+
+    private fun requestCardById() {
+        val id = this.cardId ?: return
+
+        (activity as? BaseActivity)?.setRatingDialogVisible(true)
+        val viewModel = viewModel
+        viewModel.networkRepository
+            .getCardDetail(id, viewModel.localRepository.getUserId())
+            .handleResponse(viewModel)
+            .onSuccess { response ->
+                (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                this@ShareCardFragment.card = response.data
+                updateCardViews()
+            }
+            .onError { t ->
+                (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                t.message
+                showError(binding.viewRoot, t.message)
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun requestCards() {
+        val viewModel = viewModel
+
+        viewModel
+            .networkRepository
+            .getCardsBelongUser(viewModel.localRepository.getUserId())
+            .handleResponse(viewModel)
+            .onSuccess { response ->
+                this@ShareCardFragment.cards = response.data
+            }
+            .onError { t ->
+                showError(binding.viewRoot, t.message)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadQrCodeBitmap(callback: (Bitmap?) -> Unit) {
+        // With no photo source, the bundled logo is drawn at 100dp square and the callback runs at
+        // once. Otherwise Glide loads it on its own schedule, and the callback runs only in
+        // onResourceReady, so a failed load never regenerates the QR.
+        when (card?.qrPhoto?.src) {
+            null -> {
+                val logo = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.ic_logo_qr_code,
+                )
+                val bitmap =
+                    logo?.toBitmap(100.dpToPx(), 100.dpToPx())
+
+                callback.invoke(bitmap)
+            }
+            else -> {
+                Glide.with(this)
+                    .asBitmap()
+                    .load(card?.qrPhoto?.src)
+                    .apply(
+                        RequestOptions()
+                            .override(
+                                100.dpToPx(),
+                                100.dpToPx(),
+                            )
+                    )
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?,
+                        ) {
+                            (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                            callback.invoke(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                        }
+
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            (activity as? BaseActivity)?.setRatingDialogVisible(true)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            (activity as? BaseActivity)?.setRatingDialogVisible(false)
+                        }
+                    })
+            }
+        }
+    }
+
+    private fun captureQrBitmap(): Bitmap? {
+        return try {
+            val viewQr = binding.viewQRCode
+            val returnedBitmap = Bitmap.createBitmap(
+                viewQr.width,
+                viewQr.height,
+                Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(returnedBitmap)
+            // Draws the view as it is laid out now, including the QR image it currently shows.
+            viewQr.draw(canvas)
+
+            return returnedBitmap
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private fun updateCardViews() {
+        // Exceptions thrown synchronously here are ignored. The QR callback can run later, outside
+        // this try.
+        try {
+            val displayMetrics = DisplayMetrics()
+            activity?.run {
+                windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+            }
+
+            val width = displayMetrics.widthPixels
+            val height = displayMetrics.heightPixels
+            // Uses the shorter screen side as the QR size, so it fits in either orientation. For
+            // example, 1080x2400 gives 1080.
+            val dimens = if (width > height) {
+                height
+            } else {
+                width
+            }
+            // parseColor throws on a malformed color string. The outer catch then ends the update
+            // with the views unchanged.
+            val qrColor = card?.qrColor?.run(Color::parseColor)
+                ?: ContextCompat.getColor(requireContext(), R.color.colorNeutral2)
+            val qrBackground = card?.qrBackground?.run(Color::parseColor)
+                ?: ContextCompat.getColor(requireContext(), R.color.colorNeutral7)
+
+            binding.run {
+                loadQrCodeBitmap { logo ->
+                    val listColor = logo?.withBackground(qrBackground)
+                    // The encoded link is the base URL plus the card uri. With no uri it encodes
+                    // the bare base URL.
+                    val bitmap = generateQrCode(
+                        content = "https://cards.example/" + (card?.uri ?: ""),
+                        width = dimens,
+                        logo = listColor,
+                        codeColorPre = qrColor,
+                        bgColor = qrBackground
+                    )
+                    // NONE keeps each freshly generated bitmap out of the disk cache.
+                    Glide.with(requireContext())
+                        .load(bitmap)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(imgQRCode)
+                }
+
+                // The "at company" form is used only when both title and company exist. Otherwise
+                // the text is the title alone or the placeholder.
+                val job = if (card?.jobTitle != null && card?.companyName != null) {
+                    getString(
+                        R.string.card_job_desc_at,
+                        card?.jobTitle ?: "",
+                        card?.companyName ?: ""
+                    )
+                } else {
+                    card?.jobTitle ?: "Job Title"
+                }
+                val name = card?.profileName ?: "Alex Sample"
+                tvName.text = name
+                tvUsername.text = card?.uri ?: ""
+                tvJob.text = job
+                tvLink.text = getString(R.string.card_profile_url, card?.uri ?: "")
+                tvLink.applyFontForDynamicLink(card?.uri ?: "")
+
+                // The job text is still set above even when hidden, so the share message still
+                // includes it.
+                if (card?.hideJobInformationEnabled == true) {
+                    tvJob.gone()
+                } else {
+                    tvJob.visible()
+                }
+
+                // Falls back to the app name when the card has no name.
+                val appName = card?.name
+                    ?: getString(
+                        R.string.app_name
+                    )
+                tvSharingCard.text = getString(R.string.sharing_card, appName)
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.lanvirix.android.snapcard.ui.network.search
+
+import app.network.NetworkAdapter
+import android.annotation.SuppressLint
+import android.view.KeyEvent
+import android.view.MotionEvent
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.contact.search.ContactItemClickFunction
+import app.contact.search.ContactMenuOptionFunction
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.ActivitySearchContactBinding
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import text.ApiException
+import kotlinx.coroutines.flow.launchIn
+import loading.hideLoading
+import loading.showLoading
+import data.network.response.BaseResponse
+import response.Contact
+import app.ui.util.TextHighlighter
+import util.hideKeyboardOnTouch
+import util.onError
+import util.onSuccess
+import util.overrideEnterDown
+import util.setGone
+import util.setOnDebouncedClickListener
+import util.setResultOk
+import util.setVisible
+import util.showKeyboardFor
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class SearchContactActivity : BaseActivity() {
+    private val viewModel: SearchContactViewModel by viewModels()
+    private val binding: ActivitySearchContactBinding by viewBinding(ActivitySearchContactBinding::inflate)
+    private val contacts = arrayListOf<Contact>()
+    private val pickContactLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+
+    private var cardUI = ""
+    var hasChanged = false
+
+    override fun setupContent() {
+        setupEdgeToEdge(true)
+        // A missing extra leaves an empty string.
+        cardUI = intent?.getStringExtra("extra_card_ui") ?: ""
+        showKeyboardFor(binding.edtSearch)
+        hideKeyboardOnTouch(binding.root)
+
+        // requestSearch refills this same list in place instead of replacing it.
+        val recyclerAdapter = NetworkAdapter(contacts)
+        recyclerAdapter.onMenuClick = ContactMenuOptionFunction(this)
+        recyclerAdapter.onItemClick = ContactItemClickFunction(this)
+        binding.rcvContact.adapter = recyclerAdapter
+
+        binding.tvCancel.setOnDebouncedClickListener {
+            finish()
+            overrideEnterDown()
+        }
+
+        binding.imgClear.setOnDebouncedClickListener {
+            binding.edtSearch.text = null
+        }
+
+        // Only the key-down half of Enter searches, so the matching key-up does not search again;
+        // returning true consumes it.
+        binding.edtSearch.setOnKeyListener { _, keyCode, event ->
+            if (event.action == MotionEvent.ACTION_DOWN &&
+                keyCode == KeyEvent.KEYCODE_ENTER
+            ) {
+                requestSearch()
+                true
+            } else false
+        }
+
+        // Back returns has_changed to the caller; Cancel finishes without setting a result.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                setResultOk {
+                    putBoolean("has_changed", hasChanged)
+                }
+                finish()
+                overrideEnterDown()
+            }
+        })
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun requestSearch() {
+        // A blank query never reaches the repository, so no loading is shown and the current
+        // results stay.
+        if (binding.edtSearch.text.isNullOrBlank()) return
+        val queryFlow = viewModel.repository.searchConnections(binding.edtSearch.text.toString())
+            .showLoading(viewModel)
+            .hideLoading(viewModel)
+            .onSuccess<BaseResponse<List<Contact>?>> {
+                contacts.clear()
+                // Null data is treated as an empty result.
+                contacts.addAll(it.data ?: listOf())
+                if (contacts.isEmpty()) {
+                    // The empty-state text repeats the query and highlights it.
+                    binding.tvEmptySubtitle.text = getString(R.string.not_found_description, binding.edtSearch.text.toString())
+                    TextHighlighter.highlightNeutral(binding.tvEmptySubtitle, binding.edtSearch.text.toString())
+                    setVisible(binding.groupEmpty)
+                } else {
+                    setGone(binding.groupEmpty)
+                    (binding.rcvContact.adapter as? NetworkAdapter)?.notifyDataSetChanged()
+                }
+            }.onError<ApiException> {
+                showErrorSnackbar(binding.root, it.message)
+            }
+        // Each search starts a new collection in lifecycleScope, which ends when the activity is
+        // destroyed.
+        queryFlow.launchIn(lifecycleScope)
+    }
+}

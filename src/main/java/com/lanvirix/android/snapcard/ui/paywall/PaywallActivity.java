@@ -1,0 +1,65 @@
+package com.lanvirix.android.snapcard.ui.paywall;
+
+import activity.BackPressedCallback;
+
+import android.os.Bundle;
+
+import com.lanvirix.android.snapcard.ui.base.BaseActivity;
+
+import app.ui.util.ActivityExtensionsKt;
+
+import app.fragment.ActivityOwner;
+import fragment.FragmentManager;
+import app.fragment.FragmentTransaction;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/*
+ * 유료 서비스를 판매하는 페이지를 가진 화면
+ * */
+public final class PaywallActivity extends Hilt_PaywallActivity {
+
+    /**
+     * Empty holder; nothing on it is used by this screen.
+     */
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+
+    }
+
+@Override
+public final void setupContent() {
+}
+
+@Override
+public final void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    BaseActivity.ratingDialog(this, null, 1, null);
+    // Passing this as the owner ties the callback to the activity's lifecycle.
+    this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+
+        @Override
+        public final void handleOnBackPressed() {
+            PaywallActivity.this.finish();
+            // Called after finish so the transition applies to this close.
+            ActivityExtensionsKt.overrideEnterDown(PaywallActivity.this);
+        }
+    });
+    // Null when the caller sent no extra; the null goes to the fragment unchanged.
+    String storeCondition = this.getIntent().getStringExtra("store_condition");
+    FragmentManager fragmentManager = this.getSupportFragmentManager();
+    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+    Objects.requireNonNull(PaywallFragment.Companion);
+    ActivityOwner fragment = new PaywallFragment();
+    Bundle args = new Bundle();
+    args.putString("store_condition", storeCondition);
+    fragment.setArguments(args);
+    // Replace rather than add, so the container holds only this fragment.
+    transaction.replace(com.lanvirix.android.snapcard.R.id.contentFrame, fragment, null, 1);
+    transaction.commit();
+}}

@@ -1,0 +1,22 @@
+package com.lanvirix.android.snapcard.ui.scan
+
+import app.ui.binding.ScanCameraBinding
+import util.setGone
+import util.setVisible
+
+class PaperCardVisibilityToggle(
+    private val binding: ScanCameraBinding
+) : (Int) -> Unit {
+
+    override fun invoke(mode: Int) {
+        // The mode is compared against the enum ordinal, so reordering ScanMode changes which
+        // group appears. Any other value shows the QR group.
+        if (mode == ScanFragment.ScanMode.PAPER_CARD.ordinal) {
+            binding.groupPaperCard.setVisible()
+            binding.groupQRScan.setGone()
+        } else {
+            binding.groupPaperCard.setGone()
+            binding.groupQRScan.setVisible()
+        }
+    }
+}

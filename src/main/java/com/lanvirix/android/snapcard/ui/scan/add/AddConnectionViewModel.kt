@@ -1,0 +1,13 @@
+package com.lanvirix.android.snapcard.ui.scan.add
+
+import app.ui.sheet.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.NetworkRepository
+import javax.inject.Inject
+
+/**
+ * Hilt supplies the repository through the injected constructor. No members are declared here.
+ */
+@HiltViewModel
+class AddConnectionViewModel @Inject constructor(private val repository: NetworkRepository) :
+    BaseViewModel()

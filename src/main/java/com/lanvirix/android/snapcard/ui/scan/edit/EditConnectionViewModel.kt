@@ -1,0 +1,9 @@
+package com.lanvirix.android.snapcard.ui.scan.edit
+
+import data.NetworkRepository
+import app.ui.sheet.BaseViewModel
+
+/**
+ * Declares no members; everything it exposes comes from BaseViewModel.
+ */
+class EditConnectionViewModel(private val repository: NetworkRepository) : BaseViewModel()

@@ -1,0 +1,10 @@
+package com.lanvirix.android.snapcard.ui.scan.myqr
+
+import app.network3.AppPreferences
+import data.NetworkRepository
+import app.ui.sheet.BaseViewModel
+
+/**
+ * Receives local preferences as well as the network repository; declares no members.
+ */
+class MyQRViewModel(private val repository: NetworkRepository, private val localRepository: AppPreferences) : BaseViewModel()

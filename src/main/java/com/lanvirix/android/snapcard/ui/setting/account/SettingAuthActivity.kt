@@ -1,0 +1,28 @@
+package com.lanvirix.android.snapcard.ui.setting.account
+
+import binding.viewBinding
+import databinding.ActivityContainerBinding
+import app.ui.sheet.BaseMvpFragment
+import util.replaceFragment
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SettingAuthActivity : Hilt_SettingAuthActivity() {
+
+    private val binding by viewBinding(ActivityContainerBinding::inflate)
+
+    override fun setupContent() {
+        applyWindowStyle(true)
+        // Both extras default to false, so a launch without extras opens the phone screen rather
+        // than the email one.
+        val fragment: BaseMvpFragment = if (intent.getBooleanExtra("is_email", false)) {
+            UpdateEmailFragment.newInstance()
+        } else {
+            PhoneFragment.newInstance(intent.getBooleanExtra("is_add_phone", false), true)
+        }
+        // The chosen fragment is placed into frContainer of this activity's layout.
+        replaceFragment(containerId = R.id.frContainer, upcoming = fragment, allowImmediate = false)
+    }
+}

@@ -1,0 +1,56 @@
+package com.lanvirix.android.snapcard.ui.setting.manage
+
+import androidx.activity.OnBackPressedCallback
+import app.paywall.QueryPurchaseJob
+import binding.viewBinding
+import com.lanvirix.android.snapcard.databinding.ActivityManageSubscriptionBinding
+import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import kotlinx.coroutines.launch
+import managesubscription.CancelClickListener
+import managesubscription.PremiumClickListener
+import app.ui.managesubscription.PurchaseCompletionHandler
+import util.overrideExitRight
+import util.setOnDebouncedClickListener
+
+class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
+
+    private val binding by viewBinding(ActivityManageSubscriptionBinding::inflate)
+
+    private var subscriptionText = ""
+
+    override fun setupContent() {
+
+        applyWindowStyle(true)
+
+        // The close button leaves the same way as back, without setting a result.
+        binding.imgBack.setOnDebouncedClickListener { finish(); overrideExitRight() }
+
+        binding.btnCancel.setOnDebouncedClickListener(CancelClickListener(this))
+
+        binding.btnPremium.setOnDebouncedClickListener(PremiumClickListener(this))
+
+        // With no PaywallViewModel2 instance, no paywall is shown and no purchase query runs.
+        PaywallViewModel2.instance()?.let { paywallVM2 ->
+            paywallVM2.showPaywall(activity = this, callback = {
+                PaywallViewModel2.instance()?.let { paywallVM2 ->
+                    val callback = PurchaseCompletionHandler(this@ManageSubscriptionActivity)
+                    // The instance is looked up again when the callback fires; if none exists by
+                    // then, the purchase query is skipped.
+                    paywallVM2.scope.launch(block = QueryPurchaseJob(paywallVM2, callback))
+                }
+            }, dismissCallback = {})
+        }
+
+        // on press back
+        onBackPressedDispatcher.addCallback(
+            this@ManageSubscriptionActivity,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                    overrideExitRight()
+                }
+            }
+        )
+    }
+
+}

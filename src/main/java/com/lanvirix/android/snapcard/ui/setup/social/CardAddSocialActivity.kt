@@ -1,0 +1,19 @@
+package com.lanvirix.android.snapcard.ui.setup.social
+
+import app.ui.util.replaceFragment
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
+import dagger.hilt.android.AndroidEntryPoint
+import viewbinding.activityViewBinding
+
+@AndroidEntryPoint
+class CardAddSocialActivity : BaseContainerActivity() {
+    val binding: ActivityContainerBinding by activityViewBinding(ActivityContainerBinding::inflate)
+
+    override fun setupContent() {
+        applyWindowStyle(true)
+        // This activity only hosts CardAddSocialFragment, placed into R.id.frContainer; the
+        // screen's content lives in that fragment.
+        replaceFragment(R.id.frContainer, CardAddSocialFragment(), false)
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanvirix.android.snapcard.ui.setup.social;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvirix.android.snapcard.ui.base.BaseActivity;
+
+import app.ui.util.ActivityExtensionsKt;
+
+import function.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.model.SocialIcon;
+
+import socialicon.ReplaceFragmentCallback;
+
+/**
+ * Runs when a social tab is picked; the argument is the tab position.
+ */
+public final class TabSelectedAction extends LambdaBase implements Function1 {
+   public final SocialIconFragment fragment;
+
+   public TabSelectedAction(SocialIconFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      // The argument must be a Number; anything else throws ClassCastException.
+      int position = ((Number) o).intValue();
+      SocialIconFragment owner = fragment;
+      // Stored before the swap so the lookup below reads the new position.
+      owner.selectedPosition = position;
+      FragmentActivity activity = owner.getActivity();
+      // Without a BaseActivity host, or when detached, only the position changes and no fragment
+      // is shown.
+      BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+      if (baseActivity != null) {
+         // The position must be a valid index into socialIcons.
+         ActivityExtensionsKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE, 4);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

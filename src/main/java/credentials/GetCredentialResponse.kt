@@ -1,0 +1,6 @@
+package credentials
+
+/**
+ * A successful response containing the retrieved credential.
+ */
+public class GetCredentialResponse(public val credential: Benefit)

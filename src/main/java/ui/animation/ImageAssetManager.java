@@ -1,0 +1,52 @@
+package ui.animation;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Map;
+
+import app.animation.c_2;
+import app.animation.g0_2;
+
+/**
+ * Maps asset ids to images under an optional folder.
+ */
+public final class ImageAssetManager {
+  public static final Object lock = new Object();
+  public final Context context;
+  public final Map<String, g0_2> imageMap;
+  public final String imagesFolder;
+  public c_2 delegate;
+
+  public ImageAssetManager(
+          Drawable.Callback callback, String imagesFolder, c_2 delegate, Map<String, g0_2> imageMap) {
+    // If the imagesFolder passed in doesn't have a trailing '/', add one.
+    if (!TextUtils.isEmpty(imagesFolder)
+      && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
+      imagesFolder = imagesFolder + '/';
+    }
+
+    this.imagesFolder = imagesFolder;
+    this.imageMap = imageMap;
+    this.delegate = delegate;
+
+    if (!(callback instanceof View)) {
+      context = null;
+    } else {
+      // The application context is held rather than the view's own context.
+      context = ((View) callback).getContext().getApplicationContext();
+    }
+  }
+
+  public final Bitmap updateBitmap(String id, Bitmap bitmap) {
+    // The lock is static, so updates are serialised across all instances.
+    synchronized (lock) {
+      // The id must already be in imageMap. Otherwise get returns null and this line throws.
+      imageMap.get(id).d = bitmap;
+      return bitmap;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package ui.callbacks
+
+import android.os.Bundle
+import app.card.fragment.CardFragment
+import app.card.fragment.PreRatingCallback
+import app.config.ConfigKey
+import app.enjoy.dialog.RatingDialogFragment
+import app.fragment.FragmentResultListener
+import app.setup.ProgressSetUpAccountDialogFragment
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.scan.ScanFragment
+import ui.executors.CallbackExecutors
+
+/**
+ * kind picks the target type: 2 casts to ScanFragment, any other value to
+ * ProgressSetUpAccountDialogFragment.
+ */
+internal class ResultCallback(
+    private val target: Any,
+    private val kind: Int
+) : OnResultCallback, FragmentResultListener, OnCancelCallback {
+
+    override fun onResult(result: Any?) {
+        when (kind) {
+            2 -> (target as ScanFragment).onAskPermissionResult()
+            else -> {
+                val fragment = target as ProgressSetUpAccountDialogFragment
+                (fragment.activity as? MainActivity)?.navigate(5, null, null)
+                fragment.completeSetUp()
+                fragment.dismissDialog()
+            }
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val fragment = target as CardFragment
+        // A missing config client or value gives 0, so the rating dialog is then never offered.
+        val preRatingThreshold = fragment.getRemoteConfig()
+            ?.getValue(ConfigKey.SHOW_PRE_RATING_CONFIG, Int::class.javaObjectType) ?: 0
+        // The rating dialog is offered while the counter is below the configured value
+        if (fragment.getViewModel().usageCounter.getCount() < preRatingThreshold) {
+            RatingDialogFragment.show(fragment.childFragmentManager, fragment, PreRatingCallback(fragment))
+        }
+    }
+
+    override fun onCancel(signal: CancelSignal): Any? {
+        val task = target as CancellableTask
+        // The string returned describes the task it was called for.
+        ResultPropagation.propagate(false, task, signal, CallbackExecutors.defaultExecutor())
+        return "nonCancellationPropagating[$task]"
+    }
+}
