@@ -41,16 +41,33 @@ public class AppSources {
         }
         for (String e : excluded)
             if (!seen.contains(e)) System.out.println("exclusion list names a missing file: " + e);
-        int bindings = 0;
+        // A layout that names a project view class left out of the build gets no binding (its users
+        // can't compile either); nor does one that includes such a layout.
+        Map<String, Set<String>> needs = new TreeMap<>();
         Path layouts = res.resolve("layout");
         if (Files.isDirectory(layouts)) {
             try (Stream<Path> files = Files.list(layouts)) {
                 for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".xml")).sorted()::iterator)
-                    if (binding(p, pkg, bindingOut)) bindings++;
+                    needs.put(p.getFileName().toString().replace(".xml", ""), uses(p));
             }
         }
+        Set<String> skipped = new TreeSet<>();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (var e : needs.entrySet()) {
+                if (skipped.contains(e.getKey())) continue;
+                for (String u : e.getValue()) {
+                    boolean missing = u.startsWith("@layout/") ? skipped.contains(u.substring(8))
+                            : excluded.contains(u + ".kt") || excluded.contains(u + ".java");
+                    if (missing) { skipped.add(e.getKey()); changed = true; break; }
+                }
+            }
+        }
+        int bindings = 0;
+        for (String name : needs.keySet())
+            if (!skipped.contains(name) && binding(layouts.resolve(name + ".xml"), pkg, bindingOut)) bindings++;
         System.out.println("app sources: " + copied + " copied, " + excluded.size() + " excluded; "
-                + bindings + " view bindings");
+                + bindings + " view bindings" + (skipped.isEmpty() ? "" : "; no binding (a view class is left out): " + skipped));
     }
 
     static void clean(Path dir) throws IOException {
@@ -60,6 +77,18 @@ public class AppSources {
             }
         }
         Files.createDirectories(dir);
+    }
+
+    /** The project view classes (as paths) and included layouts (@layout/x) a layout names. */
+    static Set<String> uses(Path layout) throws IOException {
+        Set<String> out = new TreeSet<>();
+        var m = java.util.regex.Pattern.compile("<([a-z][\\w]*(?:\\.[\\w]+)+)[\\s/>]|layout=\"(@layout/\\w+)\"|class=\"([a-z][\\w.]+)\"")
+                .matcher(Files.readString(layout));
+        while (m.find()) {
+            if (m.group(2) != null) out.add(m.group(2));
+            else out.add((m.group(1) != null ? m.group(1) : m.group(3)).replace('.', '/'));
+        }
+        return out;
     }
 
     static String camel(String s, boolean upper) {
