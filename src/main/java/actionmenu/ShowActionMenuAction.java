@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Menu click handler. It closes the menu and reports the chosen item as a fragment result.
  */
-public final class ShowActionMenuAction extends lambdas.LambdaBase implements Function1 {
+public final class ShowActionMenuAction extends kotlin.jvm.internal.Lambda implements Function1 {
 
    public final ActionMenuFragment host;
    public final ArrayList<ActionMenu> items;

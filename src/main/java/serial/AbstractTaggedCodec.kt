@@ -2,7 +2,7 @@ package serial
 
 import descriptor.NetworkRepository
 import generated.ElementDescriptor
-import reflect.Reflection
+import kotlin.jvm.internal.Reflection
 import serialization.DeserializationStrategy
 import serialization.KSerializationStrategy
 import serialization.SerializationException
@@ -40,7 +40,7 @@ abstract class AbstractTaggedCodec : Decoder, CompositeCodec, Encoder, InlineEnc
         // Boolean, Float, Double, Char, String and enum decoding go through this method. A
         // subclass must override it or those methods. A stored value of another type fails the
         // cast with ClassCastException.
-        throw SerializationException("${Reflection.kotlinClass(javaClass)} can't retrieve untyped values")
+        throw SerializationException("${Reflection.getOrCreateKotlinClass(javaClass)} can't retrieve untyped values")
     }
 
     override fun endCodec(desc: NetworkRepository) {}

@@ -19,7 +19,7 @@ public enum ContentBlockType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final xl.a_2<ContentBlockType> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<ContentBlockType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -29,7 +29,7 @@ public enum ContentBlockType {
     }
 
     @NotNull
-    public static xl.a_2<ContentBlockType> getEntries() {
+    public static kotlin.enums.EnumEntries<ContentBlockType> getEntries() {
         return entries;
     }
 

@@ -23,7 +23,7 @@ public enum FeatureTag {
     AFTER_LOGIN("After_login"),
     INSIGHT("Insight");
     
-    private static final xl.a_2<FeatureTag> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<FeatureTag> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -33,7 +33,7 @@ public enum FeatureTag {
     }
 
     @NotNull
-    public static xl.a_2<FeatureTag> getEntries() {
+    public static kotlin.enums.EnumEntries<FeatureTag> getEntries() {
         return entries;
     }
 

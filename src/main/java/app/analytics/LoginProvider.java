@@ -12,7 +12,7 @@ public enum LoginProvider {
     FACEBOOK("facebook"),
     EMAIL("email");
     
-    private static final xl.a_2<LoginProvider> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<LoginProvider> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -22,7 +22,7 @@ public enum LoginProvider {
     }
 
     @NotNull
-    public static xl.a_2<LoginProvider> getEntries() {
+    public static kotlin.enums.EnumEntries<LoginProvider> getEntries() {
         return entries;
     }
 

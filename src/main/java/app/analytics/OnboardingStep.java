@@ -18,7 +18,7 @@ public enum OnboardingStep {
     ONBOARDING_CONTACT("ob_contact"),
     ONBOARDING_HOME("ob_home");
     
-    private static final xl.a_2<OnboardingStep> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<OnboardingStep> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -28,7 +28,7 @@ public enum OnboardingStep {
     }
 
     @NotNull
-    public static xl.a_2<OnboardingStep> getEntries() {
+    public static kotlin.enums.EnumEntries<OnboardingStep> getEntries() {
         return entries;
     }
 

@@ -15,7 +15,7 @@ public enum ShareAction {
     ADD_TO_WALLET("add_to_wallet"),
     ADD_QR_TO_HOME_SCREEN("add_qr_to_home_screen");
     
-    private static final xl.a_2<ShareAction> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<ShareAction> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -25,7 +25,7 @@ public enum ShareAction {
     }
 
     @NotNull
-    public static xl.a_2<ShareAction> getEntries() {
+    public static kotlin.enums.EnumEntries<ShareAction> getEntries() {
         return entries;
     }
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public enum TopLinkCondition {
     TOP_PERFORMING_LINK("top_performing_link");
     
-    private static final xl.a_2<TopLinkCondition> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<TopLinkCondition> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -18,7 +18,7 @@ public enum TopLinkCondition {
     }
 
     @NotNull
-    public static xl.a_2<TopLinkCondition> getEntries() {
+    public static kotlin.enums.EnumEntries<TopLinkCondition> getEntries() {
         return entries;
     }
 

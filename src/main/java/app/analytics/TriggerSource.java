@@ -9,7 +9,7 @@ public enum TriggerSource {
     NOTIFICATION("notification"),
     REOPEN("reopen");
     
-    private static final xl.a_2<TriggerSource> entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<TriggerSource> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String condition;
@@ -19,7 +19,7 @@ public enum TriggerSource {
     }
 
     @NotNull
-    public static xl.a_2<TriggerSource> getEntries() {
+    public static kotlin.enums.EnumEntries<TriggerSource> getEntries() {
         return entries;
     }
 

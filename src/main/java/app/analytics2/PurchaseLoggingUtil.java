@@ -6,7 +6,7 @@ import app.crash.CrashGuard;
 
 import java.util.Set;
 
-import kotlin.collections.r0_2;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class PurchaseLoggingUtil {
     public final static PurchaseLoggingUtil INSTANCE = new PurchaseLoggingUtil();
 
     @NotNull
-    public final static Set<String> purchaseEventNames = r0_2.c(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+    public final static Set<String> purchaseEventNames = SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     public final static boolean isAutoLoggingEnabled() {
         // Once CrashGuard blocks this class, the result is always false, and any throwable below

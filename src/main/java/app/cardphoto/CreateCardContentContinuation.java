@@ -18,31 +18,31 @@ import org.jetbrains.annotations.Nullable;
  * Runs once the card content is created. The response passed in is ignored because create does not
  * keep it.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleCreateCardContent$2", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
-public final class CreateCardContentContinuation extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleCreateCardContent$2", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
+public final class CreateCardContentContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CardAddPhotoFragment fragment;
 
-    public CreateCardContentContinuation(CardAddPhotoFragment cardAddPhotoFragment, ul.a_2<? super CreateCardContentContinuation> continuation) {
-        super(2, (ul.a_2) continuation);
+    public CreateCardContentContinuation(CardAddPhotoFragment cardAddPhotoFragment, kotlin.coroutines.Continuation<? super CreateCardContentContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = cardAddPhotoFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new CreateCardContentContinuation(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CreateCardContentContinuation(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CreateCardContentContinuation) (Object) create((BaseResponse) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((CreateCardContentContinuation) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Analytics is optional; without a helper the rest still runs.
         AnalyticsHelper analyticsHelper = this.fragment.getAnalyticsHelper();
         if (analyticsHelper != null) {
@@ -73,6 +73,6 @@ public final class CreateCardContentContinuation extends wl.j_2 implements Funct
                 dispatcher.c();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Keeps uploadPhotos' locals across suspension so the method can resume with them.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment", f = "CardAddPhotoFragment.kt", l = {272, 277}, m = "handleUploadPhoto")
-public final class HandleUploadPhotoContinuation extends wl.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment", f = "CardAddPhotoFragment.kt", l = {272, 277}, m = "handleUploadPhoto")
+public final class HandleUploadPhotoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CardAddPhotoFragment fragment;
     public Iterator iterator;
     public List photoUrls;
@@ -18,8 +18,8 @@ public final class HandleUploadPhotoContinuation extends wl.d_2 {
     public int state;
     public final CardAddPhotoFragment owner;
 
-    public HandleUploadPhotoContinuation(CardAddPhotoFragment cardAddPhotoFragment, ul.a_2<? super HandleUploadPhotoContinuation> continuation) {
-        super((ul.a_2) continuation);
+    public HandleUploadPhotoContinuation(CardAddPhotoFragment cardAddPhotoFragment, kotlin.coroutines.Continuation<? super HandleUploadPhotoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = cardAddPhotoFragment;
     }
 

@@ -7,7 +7,7 @@ import app.ui.util.FlowExKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PhotoSubmitAction extends em.q_2 implements Function1 {
+public final class PhotoSubmitAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddPhotoFragment fragment;
 
     public PhotoSubmitAction(CardAddPhotoFragment cardAddPhotoFragment) {
@@ -27,6 +27,6 @@ public final class PhotoSubmitAction extends em.q_2 implements Function1 {
             // so neither outcome can go unhandled.
             qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), d3.j_2.a(cardAddPhotoFragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RemovePhotoAction extends em.q_2 implements Function1 {
+public final class RemovePhotoAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddPhotoFragment fragment;
 
     public RemovePhotoAction(CardAddPhotoFragment cardAddPhotoFragment) {
@@ -36,6 +36,6 @@ public final class RemovePhotoAction extends em.q_2 implements Function1 {
         }
         // Runs last so it sees the list after the removal.
         cardAddPhotoFragment.updateEmptyState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Keeps saveCardContent's locals across suspension so the method can resume with them.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment", f = "CardAddPhotoFragment.kt", l = 312, m = "requestAddPhoto")
-public final class RequestAddPhotoContinuation extends wl.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment", f = "CardAddPhotoFragment.kt", l = 312, m = "requestAddPhoto")
+public final class RequestAddPhotoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CardAddPhotoFragment fragment;
     public Iterator iterator;
     public List photoUrls;
@@ -18,8 +18,8 @@ public final class RequestAddPhotoContinuation extends wl.d_2 {
     public int state;
     public final CardAddPhotoFragment owner;
 
-    public RequestAddPhotoContinuation(CardAddPhotoFragment cardAddPhotoFragment, ul.a_2<? super RequestAddPhotoContinuation> continuation) {
-        super((ul.a_2) continuation);
+    public RequestAddPhotoContinuation(CardAddPhotoFragment cardAddPhotoFragment, kotlin.coroutines.Continuation<? super RequestAddPhotoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = cardAddPhotoFragment;
     }
 

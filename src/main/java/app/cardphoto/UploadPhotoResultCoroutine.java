@@ -15,34 +15,34 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error handler for an upload. The ApiException comes in through create and is kept in error.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleUploadPhoto$2$1$1$1$a$2", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
-public final class UploadPhotoResultCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleUploadPhoto$2$1$1$1$a$2", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
+public final class UploadPhotoResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final CardAddPhotoFragment fragment;
 
-    public UploadPhotoResultCoroutine(CardAddPhotoFragment cardAddPhotoFragment, ul.a_2<? super UploadPhotoResultCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public UploadPhotoResultCoroutine(CardAddPhotoFragment cardAddPhotoFragment, kotlin.coroutines.Continuation<? super UploadPhotoResultCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = cardAddPhotoFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        UploadPhotoResultCoroutine uploadPhotoResultCoroutine = new UploadPhotoResultCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        UploadPhotoResultCoroutine uploadPhotoResultCoroutine = new UploadPhotoResultCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
         uploadPhotoResultCoroutine.error = obj;
-        return (ul.a_2<Unit>) (ul.a_2) uploadPhotoResultCoroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) uploadPhotoResultCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((UploadPhotoResultCoroutine) (Object) create((ApiException) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((UploadPhotoResultCoroutine) (Object) create((ApiException) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ApiException apiException = (ApiException) this.error;
         FragmentActivity activity = this.fragment.l();
         // Errors are shown only while the host is a BaseActivity. Otherwise, including with no
@@ -54,6 +54,6 @@ public final class UploadPhotoResultCoroutine extends wl.j_2 implements Function
             ConstraintLayout root = this.fragment.getBinding2().rootLayout;
             com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, baseActivity, root);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,35 +13,35 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Appends one URL per successful upload response.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleUploadPhoto$2$1$1$1$a$1", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
-public final class UploadPhotoUrlCollector extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.photo.CardAddPhotoFragment$handleUploadPhoto$2$1$1$1$a$1", f = "CardAddPhotoFragment.kt", l = {}, m = "invokeSuspend")
+public final class UploadPhotoUrlCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> urls;
     public Object response;
 
-    public UploadPhotoUrlCollector(List<String> list, ul.a_2<? super UploadPhotoUrlCollector> continuation) {
-        super(2, (ul.a_2) continuation);
+    public UploadPhotoUrlCollector(List<String> list, kotlin.coroutines.Continuation<? super UploadPhotoUrlCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.urls = list;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        UploadPhotoUrlCollector uploadPhotoUrlCollector = new UploadPhotoUrlCollector(this.urls, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        UploadPhotoUrlCollector uploadPhotoUrlCollector = new UploadPhotoUrlCollector(this.urls, (kotlin.coroutines.Continuation) continuation);
         uploadPhotoUrlCollector.response = obj;
-        return (ul.a_2<Unit>) (ul.a_2) uploadPhotoUrlCollector;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) uploadPhotoUrlCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((UploadPhotoUrlCollector) (Object) create((BaseResponse) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((UploadPhotoUrlCollector) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         String str;
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Data that is not an UploadResponse would fail the cast on the next line.
         BaseResponse baseResponse = (BaseResponse) this.response;
         List<String> list = this.urls;
@@ -52,6 +52,6 @@ public final class UploadPhotoUrlCollector extends wl.j_2 implements Function2 {
             str = "";
         }
         list.add(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

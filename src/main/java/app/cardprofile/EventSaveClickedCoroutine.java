@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * The empty l array means this body has no suspension points.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment$eventSaveClicked$5", f = "CardEditProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class EventSaveClickedCoroutine extends SuspendLambda implements Function2 {
+public final class EventSaveClickedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public EventSaveClickedCoroutine(Continuation<? super EventSaveClickedCoroutine> continuation) {

@@ -9,11 +9,11 @@ import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import launcher.ActivityResultLauncher;
 import app.ui.util.ActivityExtensionsKt;
 
-public final class AddContentPaywallAction extends LambdaBase implements Function1 {
+public final class AddContentPaywallAction extends Lambda implements Function1 {
     public final CardContentEditFragment fragment;
 
     public AddContentPaywallAction(CardContentEditFragment cardContentEditFragment) {

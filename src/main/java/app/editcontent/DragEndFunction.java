@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.model.CardContent;
 import app.model.ContentPriority;

@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragmen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import launcher.ActivityResultLauncher;
 import app.ui.util.ActivityExtensionsKt;
 

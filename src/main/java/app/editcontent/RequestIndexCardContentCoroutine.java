@@ -2,12 +2,12 @@ package app.editcontent;
 
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,31 +17,31 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs after the index request responds. It ignores the body and reloads the card contents,
  * without suspending.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment$requestIndexCardContent$1$1", f = "CardContentEditFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestIndexCardContentCoroutine extends SuspendLambda implements Function2 {
+public final class RequestIndexCardContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardContentEditFragment fragment;
 
-    public RequestIndexCardContentCoroutine(CardContentEditFragment cardContentEditFragment, Continuation2<? super RequestIndexCardContentCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RequestIndexCardContentCoroutine(CardContentEditFragment cardContentEditFragment, Continuation<? super RequestIndexCardContentCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = cardContentEditFragment;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new RequestIndexCardContentCoroutine(this.fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new RequestIndexCardContentCoroutine(this.fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // A value that is not a ResponseBody throws ClassCastException; the body is not read here.
-        return ((RequestIndexCardContentCoroutine) (Object) create((ResponseBody) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestIndexCardContentCoroutine) (Object) create((ResponseBody) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,12 +8,12 @@ import backpress.BackPressedDispatcher;
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity;
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,34 +23,34 @@ import org.jetbrains.annotations.Nullable;
 
 import data.network.response.BaseResponse;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs once the save response arrives and finishes without suspending: it clears the host's
  * pending-confirm flag, then goes back.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment$eventSaveClicked$1", f = "CardContentEditFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveClickedCoroutine extends SuspendLambda implements Function2 {
+public final class SaveClickedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardContentEditFragment fragment;
 
-    public SaveClickedCoroutine(CardContentEditFragment cardContentEditFragment, Continuation2<? super SaveClickedCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SaveClickedCoroutine(CardContentEditFragment cardContentEditFragment, Continuation<? super SaveClickedCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = cardContentEditFragment;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation2) {
         // Each run gets a fresh instance bound to the same fragment; the incoming value is not
         // kept.
-        return (Continuation2<Unit>) (Continuation2) new SaveClickedCoroutine(this.fragment, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new SaveClickedCoroutine(this.fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // A value that is not a BaseResponse throws ClassCastException. The response content
         // itself is never read.
-        return ((SaveClickedCoroutine) (Object) create((BaseResponse) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveClickedCoroutine) (Object) create((BaseResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

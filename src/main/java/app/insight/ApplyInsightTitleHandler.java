@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ApplyInsightTitleHandler extends em.q_2 implements Function1 {
+public final class ApplyInsightTitleHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final InsightFragment fragment;
 
     public ApplyInsightTitleHandler(InsightFragment insightFragment){

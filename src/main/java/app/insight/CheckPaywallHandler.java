@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The argument must be a Number, but its value does not change the outcome.
  */
-public final class CheckPaywallHandler extends em.q_2 implements Function1 {
+public final class CheckPaywallHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final InsightFragment fragment;
 
     public CheckPaywallHandler(InsightFragment insightFragment){

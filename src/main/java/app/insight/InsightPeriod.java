@@ -13,7 +13,7 @@ public enum InsightPeriod {
 
     @NotNull
     private final String title;
-    private static final xl.a_2 entries = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int days;
 
     InsightPeriod(String title, int days) {
@@ -22,7 +22,7 @@ public enum InsightPeriod {
     }
 
     @NotNull
-    public static xl.a_2<InsightPeriod> getEntries() {
+    public static kotlin.enums.EnumEntries<InsightPeriod> getEntries() {
         return entries;
     }
     @NotNull

@@ -3,7 +3,7 @@ package app.insight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectPeriodDaysHandler extends em.q_2 implements Function1 {
+public final class SelectPeriodDaysHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final InsightFragment fragment;
 
     public SelectPeriodDaysHandler(InsightFragment insightFragment){

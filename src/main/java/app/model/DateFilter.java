@@ -14,7 +14,7 @@ public enum DateFilter {
     /**
      * Built once from values(), which lists the constants in declaration order.
      */
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String title;
 
@@ -23,7 +23,7 @@ public enum DateFilter {
     }
 
     @NotNull
-    public static xl.a_2<DateFilter> getEntries() {
+    public static kotlin.enums.EnumEntries<DateFilter> getEntries() {
         return $ENTRIES;
     }
 

@@ -11,10 +11,10 @@ public enum FillStyle {
     SHADOW
     ;
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static xl.a_2<FillStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<FillStyle> getEntries() {
         return $ENTRIES;
     }
 }

@@ -19,7 +19,7 @@ public enum IconOption {
     ICON_PINK(R.string.pink_color_text,R.mipmap.ic_launcher_pink, "Pink"),
     ICON_NAVY(R.string.navy_color_text,R.mipmap.ic_launcher_navy, "Navy");
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * This holds a string resource id, not text, so it must be resolved before showing.
      */
@@ -39,7 +39,7 @@ public enum IconOption {
     }
 
     @NotNull
-    public static xl.a_2<IconOption> getEntries() {
+    public static kotlin.enums.EnumEntries<IconOption> getEntries() {
         return $ENTRIES;
     }
 

@@ -11,7 +11,7 @@ public enum LayoutStyle {
     PORTRAIT("Portrait"),
     SPOTLIGHT("Spotlight");
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 
@@ -20,7 +20,7 @@ public enum LayoutStyle {
     }
 
     @NotNull
-    public static xl.a_2<LayoutStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<LayoutStyle> getEntries() {
         return $ENTRIES;
     }
 

@@ -12,10 +12,10 @@ public enum Position {
     Top
     ;
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static xl.a_2<Position> getEntries() {
+    public static kotlin.enums.EnumEntries<Position> getEntries() {
         return $ENTRIES;
     }
 }

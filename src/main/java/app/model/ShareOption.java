@@ -16,10 +16,10 @@ public enum ShareOption {
     ADD_QR_TO_HOME_SCREEN
     ;
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static xl.a_2<ShareOption> getEntries() {
+    public static kotlin.enums.EnumEntries<ShareOption> getEntries() {
         return $ENTRIES;
     }
 }

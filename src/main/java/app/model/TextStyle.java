@@ -10,10 +10,10 @@ public enum TextStyle {
     BUTTON
     ;
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static xl.a_2<TextStyle> getEntries() {
+    public static kotlin.enums.EnumEntries<TextStyle> getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,7 +13,7 @@ public enum ThemeMode {
     LIGHT("Light", R.drawable.ic_light_mode),
     DARK("Dark", R.drawable.ic_dark_mode);
 
-    private static final xl.a_2 $ENTRIES = xl.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String title;
 
@@ -28,7 +28,7 @@ public enum ThemeMode {
     }
 
     @NotNull
-    public static xl.a_2<ThemeMode> getEntries() {
+    public static kotlin.enums.EnumEntries<ThemeMode> getEntries() {
         return $ENTRIES;
     }
 

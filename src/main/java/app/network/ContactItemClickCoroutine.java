@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
    l = {},
    m = "invokeSuspend"
 )
-public final class ContactItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class ContactItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // The position is fixed when the coroutine is built and is not looked up again.
    public final NetworkFragment fragment;
    public final int position;

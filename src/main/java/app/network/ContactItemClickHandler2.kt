@@ -16,6 +16,7 @@ import ui.connect.card.ConnectCardDialogFragment
 /**
  * Invoked with the adapter position of the tapped contact; every lookup below uses that index.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ContactItemClickHandler2(private val receiver: NetworkFragment) : FunctionReferenceImpl(1, receiver, NetworkFragment::class.java, "eventContactItemClicked", "eventContactItemClicked(I)V", 0), (Int) -> Unit {
 
     override fun invoke(position: Int) {

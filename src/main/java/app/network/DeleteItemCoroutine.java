@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeleteItemCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NetworkFragment fragment;
    public final int position;
 

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
    l = {},
    m = "invokeSuspend"
 )
-public final class ExportCsvCoroutine extends SuspendLambda implements Function2 {
+public final class ExportCsvCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // Holds the response that create received. invokeSuspend reads it back here.
    public Object L$0;
    public final NetworkFragment fragment;

@@ -15,18 +15,18 @@ import nm.i0_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity$eventNextClicked$1", f = "OnboardingActivity.kt", l = {}, m = "invokeSuspend")
-public final class NextClickedCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity$eventNextClicked$1", f = "OnboardingActivity.kt", l = {}, m = "invokeSuspend")
+public final class NextClickedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final OnboardingActivity activity;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         // The result is discarded. This block never suspends.
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        q_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         int currentPosition = activity.getBinding().viewPager.getCurrentItem();
         // With 3 pages, positions 0 and 1 advance and position 2 leaves. With no pages, size minus
         // one is -1, so it leaves at once.
@@ -43,20 +43,20 @@ public final class NextClickedCoroutine extends wl.j_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public NextClickedCoroutine(OnboardingActivity onboardingActivity, ul.a_2<? super NextClickedCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public NextClickedCoroutine(OnboardingActivity onboardingActivity, kotlin.coroutines.Continuation<? super NextClickedCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = onboardingActivity;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a new instance bound to the same activity.
-        return (ul.a_2<Unit>) (ul.a_2) new NextClickedCoroutine(activity, (ul.a_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new NextClickedCoroutine(activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NextClickedCoroutine) (Object) create((i0_2) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NextClickedCoroutine) (Object) create((i0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel;
 
 import app.enjoy.dialog.InAppReview;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Marks onboarding shown whatever the boolean holds. A null argument throws before the mark.
  */
-public final class OnboardingResultCallback extends q_2 implements Function1 {
+public final class OnboardingResultCallback extends Lambda implements Function1 {
     public final OnboardingActivity activity;
 
     @Override

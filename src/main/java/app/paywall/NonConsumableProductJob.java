@@ -31,7 +31,7 @@ import y6.o0_2;
  * This coroutine body has no suspension points, so it runs straight through and returns Unit.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.paywall.BillingHelper$handleNonConsumableProduct$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
-public final class NonConsumableProductJob extends SuspendLambda implements Function2 {
+public final class NonConsumableProductJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper $billingHelper;
     public final y6.a_2.a_3 $paramsBuilder;
     public final Purchase $purchase;

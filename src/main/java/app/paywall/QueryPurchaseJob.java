@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * null. It has no suspension points.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.paywall.BillingHelper$queryPurchasedProductsWithPurchase$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchaseJob extends SuspendLambda implements Function2 {
+public final class QueryPurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper $billingHelper;
     public final Function1<Purchase, Unit> $callback;
 

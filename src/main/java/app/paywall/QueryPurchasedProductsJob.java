@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * suspension points, so it completes in one pass.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.paywall.BillingHelper$queryPurchasedProducts$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchasedProductsJob extends SuspendLambda implements Function2 {
+public final class QueryPurchasedProductsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHelper $billingHelper;
     public final Function1<Boolean, Unit> $callback;
 

@@ -7,10 +7,10 @@ import android.net.Uri
 import android.view.View
 import app.ui.UriPathUtils
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 import java.io.File
 
-class CaptureScanImageAction(private val fragment: ScanFragment) : LambdaBase(1), Function1<View, Unit> {
+class CaptureScanImageAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View): Unit = with(ScanFragment) {
         val cameraView = fragment.binding.cameraView
         // A null frame or a failed save leaves croppedUri null, and captureCallback still receives

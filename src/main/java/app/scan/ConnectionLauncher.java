@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Takes a Uri and opens ConnectionActivity with a slide-up launch through the fragment's
  * contactsLauncher. The Uri is wrapped in an OpenPaperCardAction.
  */
-public final class ConnectionLauncher extends em.q_2 implements Function1 {
+public final class ConnectionLauncher extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public ConnectionLauncher(ScanFragment fragment) {
         super(1);

@@ -2,9 +2,9 @@ package app.scan
 
 import app.ui.binding.ScanCameraBinding
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class HandleScannedTextAction(private val binding: ScanCameraBinding, private val fragment: ScanFragment) : LambdaBase(1), Function1<String, Unit> {
+class HandleScannedTextAction(private val binding: ScanCameraBinding, private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(text: String): Unit = with(ScanFragment) {
         // Only tab 1 handles scanned text; any other tab just clears processing.
         if (binding.tabLayout.selectedTabPosition == 1) {

@@ -1,9 +1,9 @@
 package app.scan
 
 import app.fragment.FragmentHost
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-object IgnoreResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
+object IgnoreResultAction : Lambda<Unit>(1), Function1<FragmentHost, Unit> {
     /**
      * Does nothing, for callers that require a FragmentHost callback but need no setup.
      */

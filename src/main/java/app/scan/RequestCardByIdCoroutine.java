@@ -19,41 +19,41 @@ import ui.connect.card.ConnectCardDialogFragment;
 /**
  * Handles a card-by-id response by showing ConnectCardDialogFragment with the card's uri and id.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.scan.ScanFragment$requestCardById$1$1",
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.scan.ScanFragment$requestCardById$1$1",
         f = "ScanFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class RequestCardByIdCoroutine extends wl.j_2 implements Function2 {
+public final class RequestCardByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ScanFragment fragment;
 
     // Holds the BaseResponse given to create. invokeSuspend reads it three times.
     public Object result;
 
-    public RequestCardByIdCoroutine(ScanFragment fragment, ul.a_2<? super RequestCardByIdCoroutine> continuation) {
-        super(2, (ul.a_2)continuation);
+    public RequestCardByIdCoroutine(ScanFragment fragment, kotlin.coroutines.Continuation<? super RequestCardByIdCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation)continuation);
         this.fragment = fragment;
     }
 
     @NotNull
     @Override
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-        RequestCardByIdCoroutine coroutine = new RequestCardByIdCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        RequestCardByIdCoroutine coroutine = new RequestCardByIdCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
         coroutine.result = value;
-        return (ul.a_2<Unit>) (ul.a_2) coroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object response, Object continuation) {
         // Each call builds a fresh instance, so calls never share a result.
-        return ((RequestCardByIdCoroutine) (Object) create((BaseResponse) response, (ul.a_2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestCardByIdCoroutine) (Object) create((BaseResponse) response, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object outcome) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         a3.p_2 fragment = this.fragment;
         String cardUri;
         StringBuilder stringBuilder = new StringBuilder();

@@ -4,9 +4,9 @@ import android.Manifest
 import android.os.Build
 import android.view.View
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class RequestStoragePermissionAction(private val fragment: ScanFragment) : LambdaBase(1), Function1<View, Unit> {
+class RequestStoragePermissionAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         // Android 12 (S) and below request legacy read and write storage permissions; newer
         // versions use cameraPermissionLauncher instead.

@@ -2,9 +2,9 @@ package app.scan
 
 import app.fragment.FragmentHost
 import app.ui.util.applySlideInRight
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-object ScanResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
+object ScanResultAction : Lambda<Unit>(1), Function1<FragmentHost, Unit> {
     override fun invoke(it: FragmentHost) {
         // Runs the slide-in-from-right transition on the host.
         it.applySlideInRight()

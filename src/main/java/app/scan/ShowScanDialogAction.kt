@@ -4,9 +4,9 @@ import android.view.View
 import app.myqr.MyQRFragment
 import com.lanvirix.android.snapcard.ui.scan.ScanActivity
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class ShowScanDialogAction(private val fragment: ScanFragment) : LambdaBase(1), Function1<View, Unit> {
+class ShowScanDialogAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         with(ScanFragment) {
             // Acts only when hosted by ScanActivity; otherwise the tap does nothing.

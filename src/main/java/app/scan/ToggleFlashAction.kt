@@ -3,9 +3,9 @@ package app.scan
 import android.view.View
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class ToggleFlashAction(private val fragment: ScanFragment) : LambdaBase(1), Function1<View, Unit> {
+class ToggleFlashAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         // isScanInProgress holds the torch state. It is flipped first and then sent to the camera.
         fragment.isScanInProgress = fragment.isScanInProgress.not()

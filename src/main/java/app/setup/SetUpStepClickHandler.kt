@@ -14,6 +14,7 @@ import f.j_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to ProgressSetUpAccountDialogFragment.eventSetUpStepClicked
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver, ProgressSetUpAccountDialogFragment::class.java, "eventSetUpStepClicked", "eventSetUpStepClicked(I)V", 0), Function1<Int, Unit> {
     /**
      * position is the adapter row; 0–6 must follow the same step order as SetUpStepAdapter.

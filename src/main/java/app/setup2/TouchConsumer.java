@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared, stateless listener. Because onTouch returns true, the view's own touch handling never

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,18 +18,18 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import text.ApiException;
 
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.SetupNameFragment$upload$1$2", f = "SetupNameFragment.kt", l = {}, m = "invokeSuspend")
-public final class UploadAnalyticsSuspend extends SuspendLambda implements Function2 {
+public final class UploadAnalyticsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SetupNameFragment fragment;
     public Object response;
 
-    public UploadAnalyticsSuspend(SetupNameFragment setupNameFragment, Continuation2<? super UploadAnalyticsSuspend> continuation) {
-        super(2, (Continuation2) continuation);
+    public UploadAnalyticsSuspend(SetupNameFragment setupNameFragment, Continuation<? super UploadAnalyticsSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = setupNameFragment;
     }
 
@@ -60,17 +60,17 @@ public final class UploadAnalyticsSuspend extends SuspendLambda implements Funct
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-        UploadAnalyticsSuspend uploadAnalytics = new UploadAnalyticsSuspend(this.fragment, (Continuation2) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        UploadAnalyticsSuspend uploadAnalytics = new UploadAnalyticsSuspend(this.fragment, (Continuation) completion);
         // invokeSuspend reads this field, so create must set it before the block runs.
         uploadAnalytics.response = value;
-        return (Continuation2<Unit>) ((Continuation2) uploadAnalytics);
+        return (Continuation<Unit>) ((Continuation) uploadAnalytics);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke builds a fresh instance holding the given exception, then runs it straight
         // through.
-        return ((UploadAnalyticsSuspend) (Object) create((ApiException) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadAnalyticsSuspend) (Object) create((ApiException) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

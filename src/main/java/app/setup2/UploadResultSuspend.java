@@ -1,14 +1,14 @@
 package app.setup2;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import data.network.response.BaseResponse;
 import data.network.response.UploadResponse;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,16 +17,16 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.SetupNameFragment$upload$1$1", f = "SetupNameFragment.kt", l = {}, m = "invokeSuspend")
-public final class UploadResultSuspend extends SuspendLambda implements Function2 {
+public final class UploadResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<String, Unit> onResult;
     public Object response;
 
-    public UploadResultSuspend(Function1<? super String, Unit> function, Continuation2<? super UploadResultSuspend> continuation) {
-        super(2, (Continuation2) continuation);
+    public UploadResultSuspend(Function1<? super String, Unit> function, Continuation<? super UploadResultSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.onResult = (Function1<String, Unit>) function;
     }
 
@@ -49,17 +49,17 @@ public final class UploadResultSuspend extends SuspendLambda implements Function
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-        UploadResultSuspend uploadResultSuspend = new UploadResultSuspend(this.onResult, (Continuation2) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        UploadResultSuspend uploadResultSuspend = new UploadResultSuspend(this.onResult, (Continuation) completion);
         // invokeSuspend reads this field, so create must set it before the block runs.
         uploadResultSuspend.response = value;
-        return (Continuation2<Unit>) ((Continuation2) uploadResultSuspend);
+        return (Continuation<Unit>) ((Continuation) uploadResultSuspend);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke builds a fresh instance holding the given response, then runs it straight
         // through.
-        return ((UploadResultSuspend) (Object) create((BaseResponse) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadResultSuspend) (Object) create((BaseResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

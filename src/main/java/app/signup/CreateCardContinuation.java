@@ -31,7 +31,7 @@ import data.network.response.BaseResponse;
         l = {},
         m = "invokeSuspend"
 )
-public final class CreateCardContinuation extends SuspendLambda implements Function2 {
+public final class CreateCardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
     public final OtpPhoneFragment fragment;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 // Logs the created card, then starts observing the user for the sign-up flow.
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.sign_up.SignUpFragment$requestCreateCard$1", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class CreateCardCoroutine extends SuspendLambda implements Function2 {
+public final class CreateCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create from the flow value before invokeSuspend runs. It must be a non-null
     // BaseResponse, though its data may be null.
     public Object response;

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * the token captured at construction.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.sign_up.SignUpFragment$requestLoginWithFacebook$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class FacebookLoginResultCoroutine extends SuspendLambda implements Function2 {
+public final class FacebookLoginResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final SignUpFragment fragment;
     public final String token;

@@ -36,7 +36,7 @@ import data.network.response.BaseResponse;
         l = {},
         m = "invokeSuspend"
 )
-public final class MailCreateCardContinuation extends SuspendLambda implements Function2 {
+public final class MailCreateCardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
     public final OtpSignUpFragment fragment;
 

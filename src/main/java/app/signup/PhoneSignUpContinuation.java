@@ -27,7 +27,7 @@ import app.ui.util.FlowExKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class PhoneSignUpContinuation extends SuspendLambda implements Function2 {
+public final class PhoneSignUpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
     public final OtpPhoneFragment fragment;
 

@@ -20,7 +20,7 @@ import data.network.response.BaseResponse;
         l = {},
         m = "invokeSuspend"
 )
-public final class PhoneUpdateStepAccountContinuation extends SuspendLambda implements Function2 {
+public final class PhoneUpdateStepAccountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onComplete;
 
     public PhoneUpdateStepAccountContinuation(Function0<Unit> onComplete, Continuation<? super PhoneUpdateStepAccountContinuation> continuation) {

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 // Stores the returned tokens, falling back to empty strings, then continues the Facebook sign-up.
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.sign_up.SignUpFragment$requestLoginWithFacebook$1", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestFacebookLoginCoroutine extends SuspendLambda implements Function2 {
+public final class RequestFacebookLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create before invokeSuspend runs. It must be a non-null BaseResponse, though its data
     // may be null.
     public Object response;

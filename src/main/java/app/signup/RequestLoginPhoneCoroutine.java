@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 // Stores the returned tokens, falling back to empty strings, then observes the view model.
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.sign_up.SignUpErrorFragment$requestLoginPhone$1", f = "SignUpErrorFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestLoginPhoneCoroutine extends SuspendLambda implements Function2 {
+public final class RequestLoginPhoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create before invokeSuspend runs. It must be a non-null BaseResponse, though its data
     // may be null.
     public Object response;

@@ -19,7 +19,7 @@ import text.ApiException;
         l = {},
         m = "invokeSuspend"
 )
-public final class ResendCodeContinuation extends SuspendLambda implements Function2 {
+public final class ResendCodeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public ResendCodeContinuation(Continuation<? super ResendCodeContinuation> continuation) {
         super(2, (Continuation) continuation);
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 // Success handler for resending the code; nothing to do with the response body.
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.sign_up.OTPSignUpMailFragment$eventResendCodeClick$1", f = "OTPSignUpMailFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResendCodeCoroutine extends SuspendLambda implements Function2 {
+public final class ResendCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     @Nullable

@@ -19,7 +19,7 @@ import text.ApiException;
         l = {},
         m = "invokeSuspend"
 )
-public final class SignUpWithGoogleContinuation extends SuspendLambda implements Function2 {
+public final class SignUpWithGoogleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
     public final String source;
     public final SignUpFragment fragment;

@@ -40,7 +40,7 @@ import data.network.response.BaseResponse;
         l = {},
         m = "invokeSuspend"
 )
-public final class UserInfoContinuation extends SuspendLambda implements Function2 {
+public final class UserInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
     public final OtpPhoneFragment fragment;
 

@@ -10,13 +10,13 @@ public enum ContactSearchType {
    PhoneNumber("Phone Number"),
    Email("Email Address");
 
-   private static final xl.a_2 $ENTRIES;
+   private static final kotlin.enums.EnumEntries $ENTRIES;
    @NotNull
    private final String hintSearch;
 
    static {
       ContactSearchType[] entries = values();
-      $ENTRIES = xl.b_2.a(entries);
+      $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(entries);
    }
 
    private ContactSearchType(String hintSearch) {
@@ -24,7 +24,7 @@ public enum ContactSearchType {
    }
 
    @NotNull
-   public static xl.a_2<ContactSearchType> getEntries() {
+   public static kotlin.enums.EnumEntries<ContactSearchType> getEntries() {
       return $ENTRIES;
    }
 

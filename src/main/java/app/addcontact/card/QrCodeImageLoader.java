@@ -12,14 +12,14 @@ import app.ui.util.TextUtils2;
 
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QrCodeImageLoader extends q_2 implements Function1 {
+public final class QrCodeImageLoader extends Lambda implements Function1 {
 
    public final int cornerRadius;
    @NotNull

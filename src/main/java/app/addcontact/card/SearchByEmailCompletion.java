@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.network.add.AddContactFragment$handleSearchByEmail$2",
    f = "AddContactFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SearchByEmailCompletion extends wl.j_2 implements Function2 {
+public final class SearchByEmailCompletion extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
    public final AddContactFragment fragment;
 
 
-   public SearchByEmailCompletion(AddContactFragment fragment, ul.a_2<? super SearchByEmailCompletion> completion) {
-      super(2, (ul.a_2)completion);
+   public SearchByEmailCompletion(AddContactFragment fragment, kotlin.coroutines.Continuation<? super SearchByEmailCompletion> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.fragment = fragment;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object resumeResult) {
-      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-      rl.q_2.b(resumeResult);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(resumeResult);
       // Every ApiException from the email search leads to the invite dialog; the exception itself
       // is not read.
       AddContactFragment.showInviteDialog(this.fragment);
@@ -39,12 +39,12 @@ public final class SearchByEmailCompletion extends wl.j_2 implements Function2 {
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
-      return (ul.a_2<Unit>)(ul.a_2)(new SearchByEmailCompletion(this.fragment, (ul.a_2)completion));
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)(new SearchByEmailCompletion(this.fragment, (kotlin.coroutines.Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SearchByEmailCompletion)(Object)this.create((ApiException)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((SearchByEmailCompletion)(Object)this.create((ApiException)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.network.add.AddContactFragment$handleSearchByEmail$1",
    f = "AddContactFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SearchByEmailSuspend extends wl.j_2 implements Function2 {
+public final class SearchByEmailSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object result;
    public final AddContactFragment fragment;
 
 
-   public SearchByEmailSuspend(AddContactFragment fragment, ul.a_2<? super SearchByEmailSuspend> completion) {
-      super(2, (ul.a_2)completion);
+   public SearchByEmailSuspend(AddContactFragment fragment, kotlin.coroutines.Continuation<? super SearchByEmailSuspend> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.fragment = fragment;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object resumeResult) {
-      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-      rl.q_2.b(resumeResult);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(resumeResult);
       // result holds the response given to invoke. A missing user or id becomes an empty userId,
       // which is still passed on.
       BaseResponse res = (BaseResponse)this.result;
@@ -59,14 +59,14 @@ public final class SearchByEmailSuspend extends wl.j_2 implements Function2 {
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
-      SearchByEmailSuspend action = new SearchByEmailSuspend(this.fragment, (ul.a_2)completion);
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+      SearchByEmailSuspend action = new SearchByEmailSuspend(this.fragment, (kotlin.coroutines.Continuation)completion);
       action.result = value;
-      return (ul.a_2<Unit>)(ul.a_2)action;
+      return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)action;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SearchByEmailSuspend)(Object)this.create((BaseResponse)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((SearchByEmailSuspend)(Object)this.create((BaseResponse)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

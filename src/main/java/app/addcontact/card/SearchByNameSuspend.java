@@ -12,28 +12,28 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.network.add.AddContactFragment$handleSearchByName$1",
    f = "AddContactFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SearchByNameSuspend extends wl.j_2 implements Function2 {
+public final class SearchByNameSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object result;
    public final AddContactFragment fragment;
 
 
-   public SearchByNameSuspend(AddContactFragment fragment, ul.a_2<? super SearchByNameSuspend> completion) {
-      super(2, (ul.a_2)completion);
+   public SearchByNameSuspend(AddContactFragment fragment, kotlin.coroutines.Continuation<? super SearchByNameSuspend> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.fragment = fragment;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object resumeResult) {
-      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-      rl.q_2.b(resumeResult);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(resumeResult);
       BaseResponse res = (BaseResponse)this.result;
       AddContactFragment target = this.fragment;
       // uri and cardId fall back to empty strings independently, so the connect dialog may get one
@@ -69,14 +69,14 @@ public final class SearchByNameSuspend extends wl.j_2 implements Function2 {
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
-      SearchByNameSuspend action = new SearchByNameSuspend(this.fragment, (ul.a_2)completion);
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+      SearchByNameSuspend action = new SearchByNameSuspend(this.fragment, (kotlin.coroutines.Continuation)completion);
       action.result = value;
-      return (ul.a_2<Unit>)(ul.a_2)action;
+      return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)action;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((SearchByNameSuspend)(Object)this.create((BaseResponse)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((SearchByNameSuspend)(Object)this.create((BaseResponse)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.auth.LoginFragment$requestLoginWithGoogle$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginWithGoogleSuspendLambda extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.auth.LoginFragment$requestLoginWithGoogle$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoginWithGoogleSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     final public LoginFragment fragment;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object value) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // result is the BaseResponse stored by create(). The value argument of invokeSuspend is
         // not the response.
         BaseResponse response = (BaseResponse) result;
@@ -51,26 +51,26 @@ public final class LoginWithGoogleSuspendLambda extends wl.j_2 implements Functi
     public Object result;
 
     public LoginWithGoogleSuspendLambda(LoginFragment loginFragment,
-                                        ul.a_2<? super LoginWithGoogleSuspendLambda> continuation) {
-        super(2, (ul.a_2) continuation);
+                                        kotlin.coroutines.Continuation<? super LoginWithGoogleSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = loginFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value,
-                                     @NotNull ul.a_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value,
+                                     @NotNull kotlin.coroutines.Continuation<?> continuation) {
         LoginWithGoogleSuspendLambda lambda = new LoginWithGoogleSuspendLambda(
-                this.fragment, (ul.a_2) continuation);
+                this.fragment, (kotlin.coroutines.Continuation) continuation);
         lambda.result = value;
-        return (ul.a_2<Unit>) (ul.a_2) lambda;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) lambda;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Every call builds a fresh instance holding the response, so concurrent calls do not
         // share result.
-        return ((LoginWithGoogleSuspendLambda) (Object) create((BaseResponse) value, (ul.a_2) completion)).invokeSuspend(
+        return ((LoginWithGoogleSuspendLambda) (Object) create((BaseResponse) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(
                 Unit.INSTANCE);
     }
 }

@@ -8,27 +8,27 @@ import org.jetbrains.annotations.Nullable;
 
 import text.ApiException;
 
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.auth.OTPFragment$eventResendCodeClick$2", f = "OTPFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResendCodeResultSuspendLambda extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.auth.OTPFragment$eventResendCodeClick$2", f = "OTPFragment.kt", l = {}, m = "invokeSuspend")
+public final class ResendCodeResultSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // The body ignores the ApiException and completes with Unit. Error handling would go in
     // invokeSuspend.
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object object) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         return Unit.INSTANCE;
     }
 
-    public ResendCodeResultSuspendLambda(ul.a_2<? super ResendCodeResultSuspendLambda> continuation) {
-        super(2, (ul.a_2) continuation);
+    public ResendCodeResultSuspendLambda(kotlin.coroutines.Continuation<? super ResendCodeResultSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object object,
-                                     @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new ResendCodeResultSuspendLambda((ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object object,
+                                     @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ResendCodeResultSuspendLambda((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ResendCodeResultSuspendLambda extends wl.j_2 implements Funct
         // The exception is cast but unused. Each call builds a fresh instance, so no state is
         // shared between calls.
         ApiException apiException = (ApiException) obj;
-        ul.a_2 continuation = (ul.a_2) p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         return new ResendCodeResultSuspendLambda(continuation).invokeSuspend(
                 Unit.INSTANCE);
     }

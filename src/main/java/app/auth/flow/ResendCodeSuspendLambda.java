@@ -8,27 +8,27 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.auth.OTPFragment$eventResendCodeClick$1", f = "OTPFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResendCodeSuspendLambda extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.auth.OTPFragment$eventResendCodeClick$1", f = "OTPFragment.kt", l = {}, m = "invokeSuspend")
+public final class ResendCodeSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // The body ignores the response body and completes with Unit. Any follow-up behaviour belongs
     // in invokeSuspend.
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object object) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         return Unit.INSTANCE;
     }
 
-    public ResendCodeSuspendLambda(ul.a_2<? super ResendCodeSuspendLambda> continuation) {
-        super(2, (ul.a_2) continuation);
+    public ResendCodeSuspendLambda(kotlin.coroutines.Continuation<? super ResendCodeSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object object,
-                                     @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new ResendCodeSuspendLambda((ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object object,
+                                     @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ResendCodeSuspendLambda((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ResendCodeSuspendLambda extends wl.j_2 implements Function2 {
         // The response body is cast but unused. Each call builds a fresh instance, so no state is
         // shared between calls.
         ResponseBody responseBody = (ResponseBody) value;
-        ul.a_2 continuation = (ul.a_2) completion;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         return new ResendCodeSuspendLambda(continuation).invokeSuspend(
                 Unit.INSTANCE);
     }

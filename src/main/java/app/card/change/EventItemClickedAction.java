@@ -14,22 +14,22 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.card.change.CardSwitchDialogFragment$eventItemClicked$1$1",
    f = "CardSwitchDialogFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class EventItemClickedAction extends wl.j_2 implements Function2 {
+public final class EventItemClickedAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
    public final CardSwitchDialogFragment fragment;
    public final int index;
 
 
-   public EventItemClickedAction(CardSwitchDialogFragment fragment, int index, ul.a_2<? super EventItemClickedAction> completion) {
-      super(2, (ul.a_2)completion);
+   public EventItemClickedAction(CardSwitchDialogFragment fragment, int index, kotlin.coroutines.Continuation<? super EventItemClickedAction> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.fragment = fragment;
       this.index = index;
    }
@@ -37,8 +37,8 @@ public final class EventItemClickedAction extends wl.j_2 implements Function2 {
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-      q_2.b(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // index must still be valid for fragment.cards when this runs, not only when the action was
       // built; the list is read twice.
       CardChangeStatusLiveData.Companion.getInstance().setPair(((Card)this.fragment.cards.get(this.index)).getId(), ((Card)this.fragment.cards.get(this.index)).getName());
@@ -61,13 +61,13 @@ public final class EventItemClickedAction extends wl.j_2 implements Function2 {
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
       // The new instance keeps only fragment and index; the incoming value is not stored.
-      return (ul.a_2<Unit>)(ul.a_2)(new EventItemClickedAction(this.fragment, this.index, (ul.a_2)completion));
+      return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)(new EventItemClickedAction(this.fragment, this.index, (kotlin.coroutines.Continuation)completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((EventItemClickedAction)(Object)this.create((BaseResponse)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((EventItemClickedAction)(Object)this.create((BaseResponse)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -18,30 +18,30 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.card.change.CardSwitchDialogFragment$handleCreateCard$1",
    f = "CardSwitchDialogFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class HandleCreateCardAction extends wl.j_2 implements Function2 {
+public final class HandleCreateCardAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object result;
    public final CardSwitchDialogFragment fragment;
 
 
-   public HandleCreateCardAction(CardSwitchDialogFragment fragment, ul.a_2<? super HandleCreateCardAction> completion) {
-      super(2, (ul.a_2)completion);
+   public HandleCreateCardAction(CardSwitchDialogFragment fragment, kotlin.coroutines.Continuation<? super HandleCreateCardAction> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.fragment = fragment;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object resumeResult) {
-      vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-      q_2.b(resumeResult);
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(resumeResult);
       // result is the response stored by create, and it must be non-null because getData is called
       // on it directly.
       BaseResponse response = (BaseResponse)this.result;
@@ -100,15 +100,15 @@ public final class HandleCreateCardAction extends wl.j_2 implements Function2 {
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
-      HandleCreateCardAction action = new HandleCreateCardAction(this.fragment, (ul.a_2)completion);
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+      HandleCreateCardAction action = new HandleCreateCardAction(this.fragment, (kotlin.coroutines.Continuation)completion);
       // The response passed to invoke is kept here so invokeSuspend can read it.
       action.result = value;
-      return (ul.a_2<Unit>)(ul.a_2)action;
+      return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)action;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((HandleCreateCardAction)(Object)this.create((BaseResponse)p1, (ul.a_2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((HandleCreateCardAction)(Object)this.create((BaseResponse)p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

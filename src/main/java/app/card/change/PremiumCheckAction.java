@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity;
 
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The position argument is ignored; the outcome depends only on paywall state.
  */
-public final class PremiumCheckAction extends q_2 implements Function1 {
+public final class PremiumCheckAction extends Lambda implements Function1 {
 
    public final CardSwitchDialogFragment fragment;
 

@@ -1,12 +1,12 @@
 package app.card.change;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SessionNameLoader extends q_2 implements Function1 {
+public final class SessionNameLoader extends Lambda implements Function1 {
 
    public final CardSwitchDialogFragment fragment;
 

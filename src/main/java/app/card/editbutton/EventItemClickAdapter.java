@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Bound to eventItemClicked(int) on an EditButtonFragment receiver. It is invoked with a list
  * position.
  */
-public final class EventItemClickAdapter extends em.o_2 implements Function1 {
+public final class EventItemClickAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public EventItemClickAdapter(Object object) {
         super(1, object, EditButtonFragment.class, "eventItemClicked", "eventItemClicked(I)V", 0);

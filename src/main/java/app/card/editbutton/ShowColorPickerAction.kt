@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import app.fragment.setNavigationResult
 import app.model.FillStyle
-import lambda.LambdaBase
+import kotlin.jvm.internal.Lambda
 
-class ShowColorPickerAction(private val fragment: EditButtonFragment) : LambdaBase(1), Function1<View, Unit> {
+class ShowColorPickerAction(private val fragment: EditButtonFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View): Unit = with(EditButtonFragment) {
         val binding = fragment.binding
         // Each use prefixes the picked value with '#'. Color.parseColor throws

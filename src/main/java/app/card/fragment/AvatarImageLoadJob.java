@@ -15,16 +15,16 @@ import data.network.response.BaseResponse;
 /**
  * Points imgAvatar at the avatar source of the card in the update response.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$handleUpdateImageSuccess$1$1", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
-public final class AvatarImageLoadJob extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$handleUpdateImageSuccess$1$1", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
+public final class AvatarImageLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final CardFragment fragment;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         BaseResponse baseResponse = (BaseResponse) response;
         com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.f(this.fragment);
         Card data = (Card) baseResponse.getData();
@@ -41,24 +41,24 @@ public final class AvatarImageLoadJob extends wl.j_2 implements Function2 {
         CardFragment fragment = this.fragment;
         CardFragment.Companion companion = CardFragment.Companion;
         request.J(fragment.getBinding44().imgAvatar);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public AvatarImageLoadJob(CardFragment fragment, ul.a_2<? super AvatarImageLoadJob> completion) {
-        super(2, (ul.a_2) completion);
+    public AvatarImageLoadJob(CardFragment fragment, kotlin.coroutines.Continuation<? super AvatarImageLoadJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object response, @NotNull ul.a_2<?> completion) {
-        AvatarImageLoadJob copy = new AvatarImageLoadJob(fragment, (ul.a_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object response, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        AvatarImageLoadJob copy = new AvatarImageLoadJob(fragment, (kotlin.coroutines.Continuation) completion);
         copy.response = response;
-        return (ul.a_2<Unit>) (ul.a_2) copy;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AvatarImageLoadJob) (Object) create((BaseResponse) value, (ul.a_2) completion)).invokeSuspend(Unit.a);
+        return ((AvatarImageLoadJob) (Object) create((BaseResponse) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,16 +17,16 @@ import text.ApiException;
  * Handles a failed request by passing the ApiException and the root view on. Nothing happens when
  * the host is not a BaseActivity.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$upload$1$2", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
-public final class CardAppsFlyerEvent extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$upload$1$2", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
+public final class CardAppsFlyerEvent extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final CardFragment fragment;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         ApiException apiException = (ApiException) response;
         FragmentActivity activity = fragment.l();
         BaseActivity baseActivity;
@@ -40,24 +40,24 @@ public final class CardAppsFlyerEvent extends wl.j_2 implements Function2 {
             ConstraintLayout root = fragment.getBinding44().rootView;
             com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, baseActivity, root);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public CardAppsFlyerEvent(CardFragment fragment, ul.a_2<? super CardAppsFlyerEvent> completion) {
-        super(2, (ul.a_2) completion);
+    public CardAppsFlyerEvent(CardFragment fragment, kotlin.coroutines.Continuation<? super CardAppsFlyerEvent> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object response, @NotNull ul.a_2<?> completion) {
-        CardAppsFlyerEvent copy = new CardAppsFlyerEvent(fragment, (ul.a_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object response, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        CardAppsFlyerEvent copy = new CardAppsFlyerEvent(fragment, (kotlin.coroutines.Continuation) completion);
         copy.response = response;
-        return (ul.a_2<Unit>) (ul.a_2) copy;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((CardAppsFlyerEvent) (Object) create((ApiException) value, (ul.a_2) completion)).invokeSuspend(Unit.a);
+        return ((CardAppsFlyerEvent) (Object) create((ApiException) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Bound to CardFragment.eventCardContentClicked(int). The receiver must be a CardFragment or the
  * cast throws.
  */
-public final class CardContentClickHandler extends em.o_2 implements Function1 {
+public final class CardContentClickHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int position = ((Number) value).intValue();
@@ -33,7 +33,7 @@ public final class CardContentClickHandler extends em.o_2 implements Function1 {
         nm.x0_2 dispatchers = nm.x0_2.a;
         // The clicked position is passed to the coroutine unchanged.
         nm.g_2.b(scope, sm.v_2.a, new EventCardContentClickedCoroutine(fragment, position, null), 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardContentClickHandler(Object receiver) {

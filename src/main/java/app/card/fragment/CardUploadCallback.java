@@ -12,40 +12,40 @@ import org.jetbrains.annotations.Nullable;
  * Runs with an upload response and always calls onUrl exactly once. onUrl gets null when the
  * response carries no data, so callers must accept null.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$upload$1$1", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
-public final class CardUploadCallback extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.CardFragment$upload$1$1", f = "CardFragment.kt", l = {}, m = "invokeSuspend")
+public final class CardUploadCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final Function1<String, Unit> onUrl;
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // response is set only by create. An instance built by the constructor alone has a null
         // response and throws at getData.
         BaseResponse baseResponse = (BaseResponse) response;
         Function1<String, Unit> onUrl = this.onUrl;
         UploadResponse data = (UploadResponse) baseResponse.getData();
         onUrl.invoke(data != null ? data.getUrl() : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public CardUploadCallback(Function1<? super String, Unit> onUrl, ul.a_2<? super CardUploadCallback> completion) {
-        super(2, (ul.a_2) completion);
+    public CardUploadCallback(Function1<? super String, Unit> onUrl, kotlin.coroutines.Continuation<? super CardUploadCallback> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.onUrl = (Function1<String, Unit>) onUrl;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object response, @NotNull ul.a_2<?> completion) {
-        CardUploadCallback copy = new CardUploadCallback(onUrl, (ul.a_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object response, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        CardUploadCallback copy = new CardUploadCallback(onUrl, (kotlin.coroutines.Continuation) completion);
         copy.response = response;
-        return (ul.a_2<Unit>) (ul.a_2) copy;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((CardUploadCallback) (Object) create((BaseResponse) value, (ul.a_2) completion)).invokeSuspend(Unit.a);
+        return ((CardUploadCallback) (Object) create((BaseResponse) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

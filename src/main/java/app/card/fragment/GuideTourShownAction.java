@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class GuideTourShownAction extends em.q_2 implements Function0 {
+public final class GuideTourShownAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final CardFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class GuideTourShownAction extends em.q_2 implements Function0 {
         // commit writes synchronously on the calling thread, and its boolean result is not
         // checked.
         editor.commit();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GuideTourShownAction(CardFragment fragment) {

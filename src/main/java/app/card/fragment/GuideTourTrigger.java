@@ -3,7 +3,7 @@ package app.card.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class GuideTourTrigger extends em.q_2 implements Function1 {
+public final class GuideTourTrigger extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class GuideTourTrigger extends em.q_2 implements Function1 {
         if (((Number) value).intValue() == 1) {
             CardFragment.openEditProfileActivity(this.fragment);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public GuideTourTrigger(CardFragment fragment) {

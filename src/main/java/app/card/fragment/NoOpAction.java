@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Stateless, so the shared INSTANCE serves every caller. Invoking returns Unit and does nothing
  * else.
  */
-public final class NoOpAction extends em.q_2 implements Function0 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -16,6 +16,6 @@ public final class NoOpAction extends em.q_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PaywallGatedAction extends em.q_2 implements Function1 {
+public final class PaywallGatedAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class PaywallGatedAction extends em.q_2 implements Function1 {
             CardFragment.Companion companion = CardFragment.Companion;
             fragment.requestDuplicateCard();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PaywallGatedAction(CardFragment fragment) {

@@ -11,7 +11,7 @@ import app.ui.util.ActivityExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PaywallGatedCardAdd extends em.q_2 implements Function1 {
+public final class PaywallGatedCardAdd extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardFragment fragment;
 
     @Override
@@ -35,7 +35,7 @@ public final class PaywallGatedCardAdd extends em.q_2 implements Function1 {
                 mainActivity.refreshAllFragments();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PaywallGatedCardAdd(CardFragment fragment) {

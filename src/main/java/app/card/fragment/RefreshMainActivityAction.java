@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * The integer argument is unboxed but ignored, and a non-Number throws ClassCastException. A host
  * other than MainActivity makes this a no-op.
  */
-public final class RefreshMainActivityAction extends em.q_2 implements Function1 {
+public final class RefreshMainActivityAction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class RefreshMainActivityAction extends em.q_2 implements Function1
         if (mainActivity != null) {
             mainActivity.refreshAllFragments();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshMainActivityAction(CardFragment fragment) {

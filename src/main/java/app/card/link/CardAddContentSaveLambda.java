@@ -7,14 +7,14 @@ import app.ui.util.FlowExKt;
 
 import d3.LifecycleScopes;
 
-import em.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import qm.FlowCollector2;
 
-public final class CardAddContentSaveLambda extends LambdaBase implements Function1 {
+public final class CardAddContentSaveLambda extends Lambda implements Function1 {
     public final CardAddLinkFragment fragment;
 
     @Override
@@ -29,7 +29,7 @@ public final class CardAddContentSaveLambda extends LambdaBase implements Functi
             // run in the fragment's lifecycle scope.
             FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleScopes.getLifecycleScope(fragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardAddContentSaveLambda(CardAddLinkFragment fragment) {

@@ -7,14 +7,14 @@ import app.ui.util.FlowExKt;
 
 import d3.LifecycleScopes;
 
-import em.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import qm.FlowCollector2;
 
-public final class LinkFieldsSaveLambda extends LambdaBase implements Function1 {
+public final class LinkFieldsSaveLambda extends Lambda implements Function1 {
     public final CardAddLinkFragment fragment;
     public final SettingsTabsPagerBinding binding;
 
@@ -36,7 +36,7 @@ public final class LinkFieldsSaveLambda extends LambdaBase implements Function1 
             // even if the update fails.
             FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleScopes.getLifecycleScope(fragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LinkFieldsSaveLambda(CardAddLinkFragment fragment, SettingsTabsPagerBinding binding) {

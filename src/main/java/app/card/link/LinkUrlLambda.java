@@ -1,11 +1,11 @@
 package app.card.link;
 
-import em.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LinkUrlLambda extends LambdaBase implements Function1 {
+public final class LinkUrlLambda extends Lambda implements Function1 {
     public final CardAddLinkFragment fragment;
 
     @Override
@@ -16,7 +16,7 @@ public final class LinkUrlLambda extends LambdaBase implements Function1 {
         CardAddLinkFragment.Companion companion = CardAddLinkFragment.Companion;
         // The result text is passed through to handleCreateCardContent unchanged.
         fragment.handleCreateCardContent(resultText);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public LinkUrlLambda(CardAddLinkFragment fragment) {

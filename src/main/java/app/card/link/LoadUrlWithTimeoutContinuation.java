@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ul.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import wl.ContinuationImpl;
-import wl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.link.CardAddLinkFragment", f = "CardAddLinkFragment.kt", l = 275, m = "loadUrlWithTimeout")
 public final class LoadUrlWithTimeoutContinuation extends ContinuationImpl {
@@ -18,8 +18,8 @@ public final class LoadUrlWithTimeoutContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadUrlWithTimeoutContinuation(CardAddLinkFragment outerFragment, Continuation2<? super LoadUrlWithTimeoutContinuation> $completion) {
-        super((Continuation2) ($completion));
+    public LoadUrlWithTimeoutContinuation(CardAddLinkFragment outerFragment, Continuation<? super LoadUrlWithTimeoutContinuation> $completion) {
+        super((Continuation) ($completion));
         this.outerFragment = outerFragment;
     }
 

@@ -15,21 +15,21 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.ResultKt;
+import kotlin.ResultKt;
 
-import ul.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import vl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wl.DebugMetadata;
-import wl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs when the thumbnail update succeeds. The body never suspends, so it finishes in a single
  * call.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.link.CardAddLinkFragment$handleUpdateCardHasThumbnail$1$1$1", f = "CardAddLinkFragment.kt", l = {}, m = "invokeSuspend")
-public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements Function2 {
+public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardAddLinkFragment fragment;
 
     @Override
@@ -57,26 +57,26 @@ public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements
                 dispatcher.c();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public ThumbnailUpdateSuspendLambda(CardAddLinkFragment fragment, Continuation2<? super ThumbnailUpdateSuspendLambda> $completion) {
+    public ThumbnailUpdateSuspendLambda(CardAddLinkFragment fragment, Continuation<? super ThumbnailUpdateSuspendLambda> $completion) {
         // Arity 2 matches Function2, which takes the response and the continuation.
-        super(2, (Continuation2) $completion);
+        super(2, (Continuation) $completion);
         this.fragment = fragment;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> $completion) {
-        return (Continuation2<Unit>) (Continuation2) new ThumbnailUpdateSuspendLambda(this.fragment,
-                (Continuation2<? super ThumbnailUpdateSuspendLambda>) $completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new ThumbnailUpdateSuspendLambda(this.fragment,
+                (Continuation<? super ThumbnailUpdateSuspendLambda>) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The response is only cast; its content is not read. Each call builds a new instance and
         // runs it.
-        return ((ThumbnailUpdateSuspendLambda) (Object) this.create((BaseResponse) p1, (Continuation2) (Object) p2)).invokeSuspend(Unit.a);
+        return ((ThumbnailUpdateSuspendLambda) (Object) this.create((BaseResponse) p1, (Continuation) (Object) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.ResultKt;
+import kotlin.ResultKt;
 
-import ul.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import vl.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import wl.DebugMetadata;
-import wl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs when the URI update succeeds. The body has no suspension points and completes right away.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.link.CardAddLinkFragment$handleUpdateCardHasUri$1$1$1$1$1", f = "CardAddLinkFragment.kt", l = {}, m = "invokeSuspend")
-public final class UriUpdateSuspendLambda extends SuspendLambda implements Function2 {
+public final class UriUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardAddLinkFragment fragment;
 
     @Override
@@ -57,25 +57,25 @@ public final class UriUpdateSuspendLambda extends SuspendLambda implements Funct
                 dispatcher.c();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public UriUpdateSuspendLambda(CardAddLinkFragment fragment, Continuation2<? super UriUpdateSuspendLambda> $completion) {
-        super(2, (Continuation2) $completion);
+    public UriUpdateSuspendLambda(CardAddLinkFragment fragment, Continuation<? super UriUpdateSuspendLambda> $completion) {
+        super(2, (Continuation) $completion);
         this.fragment = fragment;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> $completion) {
-        return (Continuation2<Unit>) (Continuation2) new UriUpdateSuspendLambda(this.fragment,
-                (Continuation2<? super UriUpdateSuspendLambda>) $completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new UriUpdateSuspendLambda(this.fragment,
+                (Continuation<? super UriUpdateSuspendLambda>) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The BaseResponse argument is cast but unused. A fresh instance is created and run for
         // every call.
-        return ((UriUpdateSuspendLambda) (Object) this.create((BaseResponse) p1, (Continuation2) (Object) p2)).invokeSuspend(Unit.a);
+        return ((UriUpdateSuspendLambda) (Object) this.create((BaseResponse) p1, (Continuation) (Object) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Bound to CardEditSocialFragment.eventCardDragged(int, int). The first argument is the source
  * position and the second the target.
  */
-public final class CardDragFunction extends em.o_2 implements Function2 {
+public final class CardDragFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public CardDragFunction(Object receiver) {
         super(2, receiver, CardEditSocialFragment.class, "eventCardDragged", "eventCardDragged(II)V", 0);
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Bound to CardEditSocialFragment.eventEditClicked(int), with the clicked list position as the
  * argument.
  */
-public final class EditClickFunction extends em.o_2 implements Function1 {
+public final class EditClickFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public EditClickFunction(Object receiver) {
         super(1, receiver, CardEditSocialFragment.class, "eventEditClicked", "eventEditClicked(I)V", 0);
     }

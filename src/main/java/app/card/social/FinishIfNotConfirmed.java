@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialAc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FinishIfNotConfirmed extends em.q_2 implements Function1 {
+public final class FinishIfNotConfirmed extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardEditSocialActivity activity;
 
     public FinishIfNotConfirmed(CardEditSocialActivity activity) {

@@ -11,31 +11,31 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** CardEditSocialFragment$requestSetSocialPriorities$2 */
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment$requestSetSocialPriorities$2",
         f = "CardEditSocialFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class SetSocialPrioritiesCoroutine extends wl.j_2 implements Function2 {
+public final class SetSocialPrioritiesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the response body passed to create(). It is read once in invokeSuspend().
     public Object L$0;
 
-    public SetSocialPrioritiesCoroutine(ul.a_2<? super SetSocialPrioritiesCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public SetSocialPrioritiesCoroutine(kotlin.coroutines.Continuation<? super SetSocialPrioritiesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object body, Object continuation) {
         // Each call builds a fresh instance, so no state carries over between responses.
-        return ((SetSocialPrioritiesCoroutine) (Object) create((ResponseBody) body, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetSocialPrioritiesCoroutine) (Object) create((ResponseBody) body, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
-        SetSocialPrioritiesCoroutine coroutine = new SetSocialPrioritiesCoroutine((ul.a_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
+        SetSocialPrioritiesCoroutine coroutine = new SetSocialPrioritiesCoroutine((kotlin.coroutines.Continuation) completion);
         coroutine.L$0 = value;
-        return (ul.a_2<Unit>) (ul.a_2) coroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SetSocialPrioritiesCoroutine extends wl.j_2 implements Functi
     public final Object invokeSuspend(@NotNull Object result) {
         // The result is checked before the body is used. The empty label list means this body
         // never suspends.
-        rl.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ResponseBody it = (ResponseBody) this.L$0;
         // The text of the response is produced and then discarded.
         Objects.toString(it);

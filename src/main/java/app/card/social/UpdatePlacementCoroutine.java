@@ -17,36 +17,36 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** CardEditSocialFragment$requestUpdatePlacement$1$1 */
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment$requestUpdatePlacement$1$1",
         f = "CardEditSocialFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class UpdatePlacementCoroutine extends wl.j_2 implements Function2 {
+public final class UpdatePlacementCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     // The fragment whose host activity is updated once the placement request finishes.
     public final CardEditSocialFragment fragment;
 
-    public UpdatePlacementCoroutine(CardEditSocialFragment fragment, ul.a_2<? super UpdatePlacementCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public UpdatePlacementCoroutine(CardEditSocialFragment fragment, kotlin.coroutines.Continuation<? super UpdatePlacementCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object baseResponse, Object continuation) {
-        return ((UpdatePlacementCoroutine) (Object) create((BaseResponse) baseResponse, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePlacementCoroutine) (Object) create((BaseResponse) baseResponse, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> completion) {
         // The BaseResponse value is ignored; only the fragment is carried over.
-        return (ul.a_2<Unit>) (ul.a_2) new UpdatePlacementCoroutine(this.fragment, (ul.a_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new UpdatePlacementCoroutine(this.fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        rl.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The host may be missing or of another type, so each step checks it separately.
         FragmentActivity activity = this.fragment.l();
         CardEditSocialActivity editActivity;

@@ -12,7 +12,7 @@ import app.ui.util.FlowExKt;
  * Confirmation callback: a true argument starts deletion of the loaded card content, and false
  * does nothing.
  */
-public final class CreateCardHandler extends em.q_2 implements Function1 {
+public final class CreateCardHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddHeaderFragment fragment;
 
     public CreateCardHandler(CardAddHeaderFragment cardAddHeaderFragment){

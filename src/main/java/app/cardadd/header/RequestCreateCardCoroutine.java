@@ -21,24 +21,24 @@ import org.jetbrains.annotations.Nullable;
  * Runs after a successful create request. create ignores the response, so nothing here depends on
  * its content.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestCreateCard$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestCreateCardCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestCreateCard$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestCreateCardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CardAddHeaderFragment fragment;
 
-    public RequestCreateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, ul.a_2<? super RequestCreateCardCoroutine> continuation){
-        super(2, (ul.a_2) continuation);
+    public RequestCreateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, kotlin.coroutines.Continuation<? super RequestCreateCardCoroutine> continuation){
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = cardAddHeaderFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestCreateCardCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestCreateCardCoroutine) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new RequestCreateCardCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RequestCreateCardCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RequestCreateCardCoroutine extends wl.j_2 implements Function
     public final Object invokeSuspend(@NotNull Object obj) {
         ComponentActivity componentActivity;
         a0_2 backPressedDispatcher;
-        rl.q_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The creation event is logged only when an analytics helper is present, with the HEADER
         // block condition.
         AstraAnalytics analyticsHelper = fragment.getAnalyticsHelper();

@@ -19,24 +19,24 @@ import org.jetbrains.annotations.Nullable;
  * Runs after a successful update request, and create ignores the response. Unlike the create path,
  * no analytics event is logged.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestUpdateCard$1$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestUpdateCardCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.add.header.CardAddHeaderFragment$requestUpdateCard$1$1", f = "CardAddHeaderFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestUpdateCardCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CardAddHeaderFragment fragment;
 
-    public RequestUpdateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, ul.a_2<? super RequestUpdateCardCoroutine> continuation){
-        super(2, (ul.a_2) continuation);
+    public RequestUpdateCardCoroutine(CardAddHeaderFragment cardAddHeaderFragment, kotlin.coroutines.Continuation<? super RequestUpdateCardCoroutine> continuation){
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = cardAddHeaderFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestUpdateCardCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestUpdateCardCoroutine) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new RequestUpdateCardCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RequestUpdateCardCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class RequestUpdateCardCoroutine extends wl.j_2 implements Function
     public final Object invokeSuspend(@NotNull Object obj) {
         ComponentActivity componentActivity;
         a0_2 backPressedDispatcher;
-        rl.q_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The activity is fetched and type-checked separately for each step. A null result or
         // another activity type leaves that flag unchanged.
         FragmentActivity activity = fragment.l();

@@ -3,7 +3,7 @@ package app.cardadd.header;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectPeriodHandler extends em.q_2 implements Function1 {
+public final class SelectPeriodHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddHeaderFragment fragment;
 
     public SelectPeriodHandler(CardAddHeaderFragment cardAddHeaderFragment){

@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.card.share.ShareCardFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionClickRef extends em.o_2 implements Function1 {
+public final class ActionClickRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public ActionClickRef(Object receiver) {
       // Bound reference to ShareCardFragment.eventActionClicked(int); the int position goes to
       // handleShareAction.

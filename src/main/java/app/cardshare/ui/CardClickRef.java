@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class CardClickRef extends em.o_2 implements Function1 {
+public final class CardClickRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public CardClickRef(Object receiver) {
       // Bound reference to SelectCardDialogFragment.eventCardClicked(int).
       super(1, receiver, SelectCardDialogFragment.class, "eventCardClicked", "eventCardClicked(I)V", 0);

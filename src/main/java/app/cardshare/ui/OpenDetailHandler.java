@@ -15,7 +15,7 @@ import app.ui.util.ActivityExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class OpenDetailHandler extends em.q_2 implements Function1 {
+public final class OpenDetailHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ShareCardFragment fragment;
 
     public OpenDetailHandler(final ShareCardFragment shareCardFragment) {

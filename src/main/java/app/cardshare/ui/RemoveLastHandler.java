@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class RemoveLastHandler extends em.q_2 implements Function0 {
+public final class RemoveLastHandler extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ShareCardFragment fragment;
 
     public RemoveLastHandler(final ShareCardFragment shareCardFragment) {

@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.card.share.ShareCardFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ShareActionClickRef extends em.o_2 implements Function1 {
+public final class ShareActionClickRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public ShareActionClickRef(Object receiver) {
       // The argument must be a Number; its int value goes to handleShareAction on the receiving
       // fragment.

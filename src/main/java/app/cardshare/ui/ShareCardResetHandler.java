@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ShareCardResetHandler extends em.q_2 implements Function1 {
+public final class ShareCardResetHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ShareCardActivity activity;
 
     public ShareCardResetHandler(final ShareCardActivity shareCardActivity) {

@@ -9,7 +9,7 @@ import app.model.Card;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ShareImageSaveHandler extends em.q_2 implements Function1 {
+public final class ShareImageSaveHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final ShareCardFragment fragment;
 
     public ShareImageSaveHandler(final ShareCardFragment shareCardFragment) {

@@ -14,20 +14,20 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity$eventDeleteClicked$1$1",
         f = "SearchContactActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ContactDeleteClickedCoroutine extends wl.j_2 implements Function2 {
+public final class ContactDeleteClickedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchContactActivity activity;
     public final int position;
 
-    public ContactDeleteClickedCoroutine(SearchContactActivity activity, int position, ul.a_2<? super ContactDeleteClickedCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public ContactDeleteClickedCoroutine(SearchContactActivity activity, int position, kotlin.coroutines.Continuation<? super ContactDeleteClickedCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.position = position;
     }
@@ -35,8 +35,8 @@ public final class ContactDeleteClickedCoroutine extends wl.j_2 implements Funct
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The list shrinks before the adapter is called. Later items shift down: removing 2 from
         // A,B,C,D puts D at 2, so another pending position may name a different contact.
         this.activity.contacts.remove(this.position);
@@ -53,13 +53,13 @@ public final class ContactDeleteClickedCoroutine extends wl.j_2 implements Funct
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new ContactDeleteClickedCoroutine(this.activity, this.position, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ContactDeleteClickedCoroutine(this.activity, this.position, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The ResponseBody argument is cast but not used; each call runs a new instance.
-        return ((ContactDeleteClickedCoroutine) (Object) this.create((ResponseBody) value, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactDeleteClickedCoroutine) (Object) this.create((ResponseBody) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.launchIn
  * Click handler for a contact row, given by its list index; the receiver must be a
  * SearchContactActivity or invoke throws ClassCastException.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ContactItemClickFunction(receiver: Any) :
     FunctionReference(
         1,

@@ -14,22 +14,22 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity$eventContactItemClicked$1",
         f = "SearchContactActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ContactItemClickedCoroutine extends wl.j_2 implements Function2 {
+public final class ContactItemClickedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchContactActivity activity;
     // position is fixed at creation; if contacts changes before this runs, it may name another
     // contact or be out of range.
     public final int position;
 
-    public ContactItemClickedCoroutine(SearchContactActivity activity, int position, ul.a_2<? super ContactItemClickedCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public ContactItemClickedCoroutine(SearchContactActivity activity, int position, kotlin.coroutines.Continuation<? super ContactItemClickedCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = activity;
         this.position = position;
     }
@@ -37,8 +37,8 @@ public final class ContactItemClickedCoroutine extends wl.j_2 implements Functio
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The contact is updated and hasChanged set even when there is no adapter to call.
         this.activity.hasChanged = true;
         ((ConnectionData) this.activity.contacts.get(this.position)).setNew(false);
@@ -52,14 +52,14 @@ public final class ContactItemClickedCoroutine extends wl.j_2 implements Functio
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new ContactItemClickedCoroutine(this.activity, this.position, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ContactItemClickedCoroutine(this.activity, this.position, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Builds a fresh instance and runs it with Unit, so the ResponseBody is cast but never
         // read.
-        return ((ContactItemClickedCoroutine) (Object) this.create((ResponseBody) value, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactItemClickedCoroutine) (Object) this.create((ResponseBody) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

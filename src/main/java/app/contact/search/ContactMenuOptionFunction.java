@@ -6,7 +6,7 @@ import app.card.request.CardRequest;
 import app.model.ConnectionData;
 import app.network.ContactOptionFragment;
 
-import em.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 /**
  * receiver must be a SearchContactActivity, because invoke casts it.
  */
-public final class ContactMenuOptionFunction extends o_2 implements Function1 {
+public final class ContactMenuOptionFunction extends FunctionReferenceImpl implements Function1 {
     public ContactMenuOptionFunction(Object receiver) {
         super(1, receiver, SearchContactActivity.class, "eventContactMenuOptionClicked", "eventContactMenuOptionClicked(I)V", 0);
     }

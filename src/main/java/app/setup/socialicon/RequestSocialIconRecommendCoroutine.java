@@ -16,27 +16,27 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /* compiled from: SetupSocialIconFragment.kt */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment$requestSocialIconRecommend$1", f = "SetupSocialIconFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestSocialIconRecommendCoroutine extends wl.j_2 implements Function2<BaseResponse<List<? extends SocialIcon>>, ul.a_2<? super Unit>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment$requestSocialIconRecommend$1", f = "SetupSocialIconFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<BaseResponse<List<? extends SocialIcon>>, kotlin.coroutines.Continuation<? super Unit>, Object> {
     // Set by create; invokeSuspend reads the BaseResponse from here, not from its own argument.
     public Object response;
     public final SocialIconFragment fragment;
 
-    public RequestSocialIconRecommendCoroutine(SocialIconFragment socialIconFragment, ul.a_2<? super RequestSocialIconRecommendCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public RequestSocialIconRecommendCoroutine(SocialIconFragment socialIconFragment, kotlin.coroutines.Continuation<? super RequestSocialIconRecommendCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = socialIconFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        RequestSocialIconRecommendCoroutine requestSocialIconRecommendCoroutine = new RequestSocialIconRecommendCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        RequestSocialIconRecommendCoroutine requestSocialIconRecommendCoroutine = new RequestSocialIconRecommendCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
         requestSocialIconRecommendCoroutine.response = obj;
-        return (ul.a_2) requestSocialIconRecommendCoroutine;
+        return (kotlin.coroutines.Continuation) requestSocialIconRecommendCoroutine;
     }
  
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(BaseResponse<List<? extends SocialIcon>> baseResponse, ul.a_2<? super Unit> continuation) {
+    public final Object invoke(BaseResponse<List<? extends SocialIcon>> baseResponse, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Each call builds a fresh instance, so separate responses never share the response field.
         return ((RequestSocialIconRecommendCoroutine) create(baseResponse, continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -44,8 +44,8 @@ public final class RequestSocialIconRecommendCoroutine extends wl.j_2 implements
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // This cast holds because invoke always passes a BaseResponse to create.
         BaseResponse baseResponse = (BaseResponse) this.response;

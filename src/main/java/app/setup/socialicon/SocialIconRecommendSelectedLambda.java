@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.SocialIcon;
 
-public final class SocialIconRecommendSelectedLambda extends em.q_2 implements Function1 {
+public final class SocialIconRecommendSelectedLambda extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final SetupAddSocialIconFragment fragment;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.SocialIcon;
 
-public final class SocialIconSelectedLambda extends em.q_2 implements Function1 {
+public final class SocialIconSelectedLambda extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final SetupAddSocialIconFragment fragment;
 

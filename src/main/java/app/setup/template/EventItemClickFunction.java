@@ -6,7 +6,7 @@ import app.card.request.ThemeUtilsKt;
 import app.model.Theme;
 import app.ui.binding.RecyclerButtonsBinding;
 
-import em.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function reference to SetupTemplateFragment.eventItemClicked that takes the clicked item index.
  */
-public final class EventItemClickFunction extends o_2 implements Function1 {
+public final class EventItemClickFunction extends FunctionReferenceImpl implements Function1 {
     public EventItemClickFunction(Object receiver) {
         super(1, receiver, SetupTemplateFragment.class, "eventItemClicked", "eventItemClicked(I)V", 0);
     }
@@ -22,7 +22,7 @@ public final class EventItemClickFunction extends o_2 implements Function1 {
     @Override
     public Object invoke(Object arg) {
         invoke(((Number) arg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int p1) {

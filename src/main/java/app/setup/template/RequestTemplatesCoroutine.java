@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,34 +20,34 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Suspend lambda that takes a BaseResponse and rebuilds fragment.themes from it.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.setup.template.SetupTemplateFragment$requestTemplates$1", f = "SetupTemplateFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestTemplatesCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.template.SetupTemplateFragment$requestTemplates$1", f = "SetupTemplateFragment.kt", l = {}, m = "invokeSuspend")
+public final class RequestTemplatesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
-    public RequestTemplatesCoroutine(SetupTemplateFragment fragment, ul.a_2<? super RequestTemplatesCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public RequestTemplatesCoroutine(SetupTemplateFragment fragment, kotlin.coroutines.Continuation<? super RequestTemplatesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        RequestTemplatesCoroutine coroutine = new RequestTemplatesCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        RequestTemplatesCoroutine coroutine = new RequestTemplatesCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
         // The response arrives as the lambda's parameter and is kept for invokeSuspend.
         coroutine.response = obj;
-        return (ul.a_2<Unit>) (ul.a_2) coroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RequestTemplatesCoroutine) (Object) create((BaseResponse) p1, (ul.a_2) p2)).invokeSuspend(Unit.a);
+        return ((RequestTemplatesCoroutine) (Object) create((BaseResponse) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object o) {
-        vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        rl.q_2.b(o);
+        kotlin.ResultKt.throwOnFailure(o);
         BaseResponse baseResponse = (BaseResponse) response;
         Objects.toString(baseResponse);
         // Clearing first means a repeated response replaces the list instead of appending to it.
@@ -58,12 +58,12 @@ public final class RequestTemplatesCoroutine extends wl.j_2 implements Function2
         ArrayList themes = fragment.themes;
         Object data = baseResponse.getData();
         // Null data leaves only the placeholder, so the list never has fewer than one item.
-        if (data == null) data = o_2.emptyList();
+        if (data == null) data = CollectionsKt.emptyList();
         themes.addAll((List<Theme>) data);
         RecyclerView.e_2 adapter = fragment.getButtonsBinding().recyclerView.getAdapter();
         // With no adapter yet there is nothing to refresh, but the list is still updated.
         if (adapter != null) adapter.f();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final SetupTemplateFragment fragment;

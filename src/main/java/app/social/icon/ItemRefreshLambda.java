@@ -2,12 +2,12 @@ package app.social.icon;
 
 import app.model.SocialIcon;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ItemRefreshLambda extends q_2 implements Function1 {
+public final class ItemRefreshLambda extends Lambda implements Function1 {
     public final AddSocialIconFragment owner;
 
     public ItemRefreshLambda(AddSocialIconFragment owner) {

@@ -3,7 +3,7 @@ package app.ui.actionmore;
 import app.bundle.ResultBundleFactory;
 import app.fragment.FragmentResultSender;
 
-import app.functions.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 

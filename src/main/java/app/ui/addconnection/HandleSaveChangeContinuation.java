@@ -9,36 +9,36 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The empty l list means this body has no suspension points.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment$handleSaveChange$4", f = "AddConnectionFragment.kt", l = {}, m = "invokeSuspend")
-public final class HandleSaveChangeContinuation extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment$handleSaveChange$4", f = "AddConnectionFragment.kt", l = {}, m = "invokeSuspend")
+public final class HandleSaveChangeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
-    public HandleSaveChangeContinuation(ul.a_2<? super HandleSaveChangeContinuation> continuation) {
-        super(2, (ul.a_2) continuation);
+    public HandleSaveChangeContinuation(kotlin.coroutines.Continuation<? super HandleSaveChangeContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object flow, Object continuation) {
         // Each call builds a fresh instance through create, so a stored scope is never shared
         // between invocations.
-        return ((HandleSaveChangeContinuation) (Object) this.create((qm.d_2) flow, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleSaveChangeContinuation) (Object) this.create((qm.d_2) flow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-        HandleSaveChangeContinuation copy = new HandleSaveChangeContinuation((ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        HandleSaveChangeContinuation copy = new HandleSaveChangeContinuation((kotlin.coroutines.Continuation) continuation);
         // The incoming value is kept here and returned unchanged by invokeSuspend.
         copy.scope = value;
-        return (ul.a_2<Unit>) (ul.a_2) copy;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     // Hands the received flow straight back
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-        rl.q_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return (qm.d_2) this.scope;
     }
 }

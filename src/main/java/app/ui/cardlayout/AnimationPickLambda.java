@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
 import app.fragment.FragmentResultSender;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import models.AnimationItem;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Handles a pick in the animation list. It acts only when a PaywallState is current and enabled. A
  * null state counts as disabled, and then nothing happens.
  */
-public final class AnimationPickLambda extends LambdaBase implements Function1 {
+public final class AnimationPickLambda extends Lambda implements Function1 {
     public final AnimationFragment fragment;
     public final int position;
 
@@ -39,16 +39,16 @@ public final class AnimationPickLambda extends LambdaBase implements Function1 {
             AnimationItem animationItem = (AnimationItem) CollectionsKt.getOrNull(sourceFragment.animationItems, index);
             AnimationListAdapter animationListAdapter = null;
             bundle.putString("ARG_ANIMATION_ID", animationItem != null ? animationItem.getId() : null);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             // The result is sent under REQUEST_ANIMATION before any item or adapter state changes.
             FragmentResultSender.send(animationFragment, "REQUEST_ANIMATION", bundle);
             ArrayList items = this.fragment.animationItems;
-            ArrayList results = new ArrayList(kotlin.collections.p_2.a(items));
+            ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator it = items.iterator();
             // This clears the premium flag on every item, not only the picked one.
             while (it.hasNext()) {
                 ((AnimationItem) it.next()).setPremium(Boolean.FALSE);
-                results.add(Unit.a);
+                results.add(Unit.INSTANCE);
             }
             RecyclerView.e_2 adapter = this.fragment.getBinding().recyclerView.getAdapter();
             AnimationListAdapter listAdapter = adapter instanceof AnimationListAdapter ? (AnimationListAdapter) adapter : null;
@@ -70,7 +70,7 @@ public final class AnimationPickLambda extends LambdaBase implements Function1 {
                 animationListAdapter.pendingPosition = selected;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public AnimationPickLambda(AnimationFragment animationFragment, int position) {

@@ -10,7 +10,7 @@ import app.blocks.BlockType;
 import card.add.form.CardAddFormFragment;
 import email.CardAddEmailFragment;
 import app.cardadd.header.CardAddHeaderFragment;
-import lambdas.MethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import link.CardAddLinkFragment;
 import app.model.CardAddContent;
 import app.ui.sheet.BaseMvpFragment;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * This is bound to CardAddContentFragment.eventItemAddClicked(int). It maps the clicked item's
  * block type to its add screen and opens that screen for the card in ARG_CARD_ID.
  */
-public final class CardItemClickLambda extends MethodReference implements Function1 {
+public final class CardItemClickLambda extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
@@ -112,7 +112,7 @@ public final class CardItemClickLambda extends MethodReference implements Functi
             // The chosen fragment is placed into frContainer.
             ActivityExtensionsKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, fragment, true, UiEventConsumer.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CardItemClickLambda(Object obj) {

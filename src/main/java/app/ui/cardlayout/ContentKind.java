@@ -2,8 +2,8 @@ package app.ui.cardlayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentKind {
     FIELD,
@@ -13,10 +13,10 @@ public enum ContentKind {
     /**
      * Built once from values(); every getEntries call returns this same list.
      */
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList<ContentKind> getEntries() {
+    public static EnumEntries<ContentKind> getEntries() {
         return ENTRIES;
     }
 }

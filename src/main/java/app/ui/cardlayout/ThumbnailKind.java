@@ -2,8 +2,8 @@ package app.ui.cardlayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThumbnailKind {
     LAYOUT,
@@ -12,10 +12,10 @@ public enum ThumbnailKind {
     /**
      * Built once from values(); every getEntries call returns this same list.
      */
-    private static final EnumEntryList ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList<ThumbnailKind> getEntries() {
+    public static EnumEntries<ThumbnailKind> getEntries() {
         return ENTRIES;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class AddItemAction extends FunctionReference implements Function1 {
    public AddItemAction(Object receiver) {

@@ -11,32 +11,32 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 import text.ApiException;
 
 /**
  * Shows an ApiException against the fragment's root view, and runs to the end without suspending.
  */
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionFragment$uploadImage$1$2",
    f = "EditConnectionFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class ShareLinkCoroutine extends wl.j_2 implements Function2 {
+public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final EditConnectionFragment fragment;
 
-   public ShareLinkCoroutine(EditConnectionFragment fragment, ul.a_2<? super ShareLinkCoroutine> continuation) {
-      super(2, (ul.a_2) continuation);
+   public ShareLinkCoroutine(EditConnectionFragment fragment, kotlin.coroutines.Continuation<? super ShareLinkCoroutine> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.fragment = fragment;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object $result) {
-      vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-      q_2.b($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       // Only create sets scope, and invoke passes the exception through it.
       ApiException exception = (ApiException) this.scope;
       FragmentActivity activity = this.fragment.l();
@@ -54,19 +54,19 @@ public final class ShareLinkCoroutine extends wl.j_2 implements Function2 {
          com.appsflyer.api.a_2.c(root, "getRoot(...)", exception, baseActivity, root);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-      ShareLinkCoroutine coroutine = new ShareLinkCoroutine(this.fragment, (ul.a_2) continuation);
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+      ShareLinkCoroutine coroutine = new ShareLinkCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
       coroutine.scope = value;
-      return (ul.a_2<Unit>) (ul.a_2) coroutine;
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((ShareLinkCoroutine) (Object) this.create((ApiException) value, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+      return ((ShareLinkCoroutine) (Object) this.create((ApiException) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

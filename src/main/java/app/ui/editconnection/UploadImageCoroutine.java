@@ -7,31 +7,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import rl.q_2;
+import kotlin.ResultKt;
 
 /**
  * Passes the URL from an upload response to a callback, and runs to the end without suspending.
  */
-@wl.f_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionFragment$uploadImage$1$1",
    f = "EditConnectionFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class UploadImageCoroutine extends wl.j_2 implements Function2 {
+public final class UploadImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object result;
    public final Function1<String, Unit> onUrlReceived;
 
-   public UploadImageCoroutine(Function1<? super String, Unit> onUrlReceived, ul.a_2<? super UploadImageCoroutine> continuation) {
-      super(2, (ul.a_2) continuation);
+   public UploadImageCoroutine(Function1<? super String, Unit> onUrlReceived, kotlin.coroutines.Continuation<? super UploadImageCoroutine> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.onUrlReceived = (Function1<String, Unit>) onUrlReceived;
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object $result) {
-      vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
-      q_2.b($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       // Only create sets result, and invoke always goes through create, so the response is here.
       BaseResponse response = (BaseResponse) this.result;
       Function1 callback = this.onUrlReceived;
@@ -46,19 +46,19 @@ public final class UploadImageCoroutine extends wl.j_2 implements Function2 {
       }
 
       callback.invoke(url);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    @NotNull
-   public final ul.a_2<Unit> create(@Nullable Object value, @NotNull ul.a_2<?> continuation) {
-      UploadImageCoroutine coroutine = new UploadImageCoroutine(this.onUrlReceived, (ul.a_2) continuation);
+   public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object value, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+      UploadImageCoroutine coroutine = new UploadImageCoroutine(this.onUrlReceived, (kotlin.coroutines.Continuation) continuation);
       coroutine.result = value;
-      return (ul.a_2<Unit>) (ul.a_2) coroutine;
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((UploadImageCoroutine) (Object) this.create((BaseResponse) value, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+      return ((UploadImageCoroutine) (Object) this.create((BaseResponse) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

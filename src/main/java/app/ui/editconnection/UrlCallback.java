@@ -1,6 +1,6 @@
 package app.ui.editconnection;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Casts the argument to a String and passes it to editConnection, always returning Unit.
  */
-public final class UrlCallback extends q_2 implements Function1 {
+public final class UrlCallback extends Lambda implements Function1 {
    public final EditConnectionFragment fragment;
 
    public UrlCallback(EditConnectionFragment fragment) {
@@ -21,6 +21,6 @@ public final class UrlCallback extends q_2 implements Function1 {
       String url = (String) value;
       EditConnectionFragment target = this.fragment;
       target.editConnection(url);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

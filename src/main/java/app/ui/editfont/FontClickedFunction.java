@@ -8,7 +8,7 @@ import app.model.CardFont;
 
 import app.card.request.CardRequest;
 
-import em.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps eventFontClicked of an EditFontFragment as a one-argument function that takes the clicked
  * position.
  */
-public final class FontClickedFunction extends o_2 implements Function1 {
+public final class FontClickedFunction extends FunctionReferenceImpl implements Function1 {
     public FontClickedFunction(Object receiver) {
         super(1, receiver, EditFontFragment.class, "eventFontClicked", "eventFontClicked(I)V", 0);
     }

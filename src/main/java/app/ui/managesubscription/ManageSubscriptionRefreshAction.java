@@ -4,7 +4,7 @@ import app.ui.util.ActivityExtensionsKt;
 
 import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
 
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback taking an int; whatever value arrives, it calls finishWithResultOk on the activity.
  */
-public final class ManageSubscriptionRefreshAction extends LambdaBase implements Function1 {
+public final class ManageSubscriptionRefreshAction extends Lambda implements Function1 {
     public final ManageSubscriptionActivity activity;
 
     @Override

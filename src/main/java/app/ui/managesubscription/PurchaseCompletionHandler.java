@@ -7,7 +7,7 @@ import app.lifecycle.LifecycleScopes;
 
 import app.lifecycle.LifecycleCoroutineScope;
 
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import app.dispatchers.MainDispatcherHolder;
 /**
  * Receives a Purchase, which may be null, and moves the view update into a coroutine.
  */
-public final class PurchaseCompletionHandler extends LambdaBase implements Function1 {
+public final class PurchaseCompletionHandler extends Lambda implements Function1 {
     public final ManageSubscriptionActivity activity;
 
     @Override

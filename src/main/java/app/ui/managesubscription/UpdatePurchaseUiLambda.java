@@ -19,26 +19,26 @@ import app.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows either the current purchase or the empty state once billing setup
  * finishes.
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity$onBillingSetupFinished$1$1", f = "ManageSubscriptionActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePurchaseUiLambda extends SuspendLambda implements Function2 {
+public final class UpdatePurchaseUiLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Purchase purchase;
     public final ManageSubscriptionActivity activity;
 
-    public UpdatePurchaseUiLambda(Purchase purchase, ManageSubscriptionActivity activity, Continuation2<? super UpdatePurchaseUiLambda> continuation) {
-        super(2, (Continuation2) continuation);
+    public UpdatePurchaseUiLambda(Purchase purchase, ManageSubscriptionActivity activity, Continuation<? super UpdatePurchaseUiLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.purchase = purchase;
         this.activity = activity;
     }
@@ -74,14 +74,14 @@ public final class UpdatePurchaseUiLambda extends SuspendLambda implements Funct
 
     @NotNull
     @Override
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> c) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> c) {
         // Each invocation gets a fresh instance carrying the same purchase and activity.
-        return (Continuation2<Unit>) (Object) new UpdatePurchaseUiLambda(purchase, activity, (Continuation2) c);
+        return (Continuation<Unit>) (Object) new UpdatePurchaseUiLambda(purchase, activity, (Continuation) c);
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
         // The body has no suspension points, so it runs to completion inside invoke.
-        return ((UpdatePurchaseUiLambda) (Object) create((CoroutineScope) first, (Continuation2) second)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePurchaseUiLambda) (Object) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,40 +17,40 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
 /**
  * This is the delete-click body. It runs in one step with no suspension, then posts a result and
  * navigates back.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.edit.EditSocialFragment$eventDeleteClicked$1", f = "EditSocialFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteSocialCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.edit.EditSocialFragment$eventDeleteClicked$1", f = "EditSocialFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteSocialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditSocialFragment fragment;
 
-    public DeleteSocialCoroutine(EditSocialFragment editSocialFragment, ul.a_2<? super DeleteSocialCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public DeleteSocialCoroutine(EditSocialFragment editSocialFragment, kotlin.coroutines.Continuation<? super DeleteSocialCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = editSocialFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new DeleteSocialCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DeleteSocialCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The BaseResponse argument reaches only create(), which ignores it. invokeSuspend then
         // runs with Unit.
-        return ((DeleteSocialCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((DeleteSocialCoroutine) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Report the deletion to the listener of the edit dialog, then close this screen.
         FragmentActivity activity = this.fragment.l();
         if (activity != null) {
@@ -60,7 +60,7 @@ public final class DeleteSocialCoroutine extends wl.j_2 implements Function2 {
                 // true separates this result from the save path, which sends false under the same
                 // request key.
                 bundle.putBoolean("ARG_IS_DELETE", true);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 fragmentManager.k0("REQUEST_EDIT_SOCIAL_DIALOG", bundle);
             }
         }
@@ -77,6 +77,6 @@ public final class DeleteSocialCoroutine extends wl.j_2 implements Function2 {
 
         // This always returns Unit and never the suspended marker, so the coroutine finishes in a
         // single call.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,39 +17,39 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rl.q_2;
+import kotlin.ResultKt;
 
 /**
  * This is the save-click body. Like the delete path, it runs in one step and ends by navigating
  * back.
  */
-@wl.f_2(c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.edit.EditSocialFragment$eventSaveClicked$1$1", f = "EditSocialFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveSocialCoroutine extends wl.j_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.card.change.edit.social.edit.EditSocialFragment$eventSaveClicked$1$1", f = "EditSocialFragment.kt", l = {}, m = "invokeSuspend")
+public final class SaveSocialCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditSocialFragment fragment;
 
-    public SaveSocialCoroutine(EditSocialFragment editSocialFragment, ul.a_2<? super SaveSocialCoroutine> continuation) {
-        super(2, (ul.a_2) continuation);
+    public SaveSocialCoroutine(EditSocialFragment editSocialFragment, kotlin.coroutines.Continuation<? super SaveSocialCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = editSocialFragment;
     }
 
     @Override
     @NotNull
-    public final ul.a_2<Unit> create(@Nullable Object obj, @NotNull ul.a_2<?> continuation) {
-        return (ul.a_2<Unit>) (ul.a_2) new SaveSocialCoroutine(this.fragment, (ul.a_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SaveSocialCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The response object is dropped by create(). invokeSuspend always runs with Unit.
-        return ((SaveSocialCoroutine) (Object) create((BaseResponse) obj, (ul.a_2) continuation)).invokeSuspend(Unit.a);
+        return ((SaveSocialCoroutine) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Report the save to the listener of the edit dialog, then close this screen.
         FragmentActivity activity = this.fragment.l();
         if (activity != null) {
@@ -59,7 +59,7 @@ public final class SaveSocialCoroutine extends wl.j_2 implements Function2 {
                 // false marks a save. The delete path uses the same key and request name with
                 // true.
                 bundle.putBoolean("ARG_IS_DELETE", false);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 fragmentManager.k0("REQUEST_EDIT_SOCIAL_DIALOG", bundle);
             }
         }
@@ -75,6 +75,6 @@ public final class SaveSocialCoroutine extends wl.j_2 implements Function2 {
         }
 
         // Returning Unit directly means this body never suspends.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

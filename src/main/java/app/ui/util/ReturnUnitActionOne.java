@@ -1,12 +1,12 @@
 package app.ui.util;
 
-import em.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // No-op callback.
-public final class ReturnUnitActionOne extends q_2 implements Function0 {
+public final class ReturnUnitActionOne extends Lambda implements Function0 {
 
    /**
     * Stateless, so this one shared instance can be reused by every caller.

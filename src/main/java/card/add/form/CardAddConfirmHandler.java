@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Acts on a boolean result. Only true starts deleting the fragment's current card content; false
  * just returns Unit.
  */
-public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
+public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddFormFragment fragment;
 
     public CardAddConfirmHandler(final CardAddFormFragment cardAddFormFragment) {

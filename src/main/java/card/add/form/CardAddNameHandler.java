@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Passes the value, cast to String, to handleUpdateCardContent; any other type throws
  * ClassCastException.
  */
-public final class CardAddNameHandler extends em.q_2 implements Function1 {
+public final class CardAddNameHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddFormFragment fragment;
 
     public CardAddNameHandler(final CardAddFormFragment cardAddFormFragment) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards the value, cast to String, to handleCreateCardContent; a non-String argument throws
  * ClassCastException.
  */
-public final class CardAddTextHandler extends em.q_2 implements Function1 {
+public final class CardAddTextHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final CardAddFormFragment fragment;
 
     public CardAddTextHandler(final CardAddFormFragment cardAddFormFragment) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class RequiredClickRef extends em.o_2 implements Function1 {
+public final class RequiredClickRef extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
    public RequiredClickRef(Object receiver) {
       // Bound reference to CardFieldFragment.eventRequiredClicked(int).
       super(1, receiver, CardFieldFragment.class, "eventRequiredClicked", "eventRequiredClicked(I)V", 0);

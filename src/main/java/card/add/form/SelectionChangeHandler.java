@@ -3,7 +3,7 @@ package card.add.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectionChangeHandler extends em.q_2 implements Function1 {
+public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda implements Function1 {
    public final ContactFormFieldAdapter owner;
 
    public SelectionChangeHandler(ContactFormFieldAdapter adapter) {

@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.paywall;
 
-import function.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class PaywallState {
             super(PaywallState.InstanceHolder.StateFactory.INSTANCE);
         }
 
-        public static final class StateFactory extends FunctionReference implements Function0<PaywallState> {
+        public static final class StateFactory extends FunctionReferenceImpl implements Function0 {
 
             public static final PaywallState.InstanceHolder.StateFactory INSTANCE = new PaywallState.InstanceHolder.StateFactory();
 

@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import app.ui.util.ActivityExtensionsKt;
 
-import function.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import socialicon.ReplaceFragmentCallback;
 /**
  * Runs when a social tab is picked; the argument is the tab position.
  */
-public final class TabSelectedAction extends LambdaBase implements Function1 {
+public final class TabSelectedAction extends Lambda implements Function1 {
    public final SocialIconFragment fragment;
 
    public TabSelectedAction(SocialIconFragment fragment) {
