@@ -2,20 +2,19 @@ package actionmenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.sheet.BaseBottomSheetFragment;
 
-import checks.Preconditions;
-
-import contexts.FragmentContexts;
-
-import managers.HiltComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
    public boolean injected = false;
-   public managers.HiltContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean contextReady;
 
    /**
@@ -24,8 +23,8 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
     */
    private void ensureComponentManager() {
       if (this.componentContext == null) {
-         this.componentContext = new managers.HiltContextWrapper(super.getContext(), this);
-         this.contextReady = FragmentContexts.allowsDetachedContext(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -33,7 +32,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views see the wrapped context instead of the plain one.
-      return layoutInflater.cloneInContext(new managers.HiltContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -41,7 +40,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
       super.onAttach(activity);
       // Fails if the fragment is attached again to a different activity than the one its wrapper
       // was built for.
-      Preconditions.checkState(this.componentContext == null || HiltComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
       // Runs injection at most once, because of the injected flag.
       inject();

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TwoImagesTextBinding
 import app.ui.util.getScreenWidth
 import app.ui.util.setOnDebouncedClickListener
@@ -84,13 +85,13 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
         val view = LayoutInflaterUtil.inflate(parent, R.layout.item_photo_layout, parent, false)
         // Look up each child view; the first one missing is reported
         var missingId = R.id.imgCheck
-        val image = f6.b_2.a(view, R.id.imgCheck) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.imgCheck) as AppCompatImageView?
         if (image != null) {
             missingId = R.id.imgPhotoLayout
-            val thumbnail = f6.b_2.a(view, R.id.imgPhotoLayout) as AppCompatImageView?
+            val thumbnail = ViewBindings.findChildViewById(view, R.id.imgPhotoLayout) as AppCompatImageView?
             if (thumbnail != null) {
                 missingId = R.id.tvNameLayout
-                val label = f6.b_2.a(view, R.id.tvNameLayout) as AppCompatTextView?
+                val label = ViewBindings.findChildViewById(view, R.id.tvNameLayout) as AppCompatTextView?
                 if (label != null) {
                     // A root that is not a ConstraintLayout fails this cast with
                     // ClassCastException instead of the missing-view error.

@@ -4,6 +4,7 @@ import inflater.LayoutInflaterUtil
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.model.PhotoContent
 import app.ui.binding.RoundedImageBinding
 import app.ui.util.setOnDebouncedClickListener
@@ -41,10 +42,10 @@ class PhotoAdapter(
         val view = LayoutInflaterUtil.inflate(parent, R.layout.item_photo, parent, false)
         // Look up each child view; the first one missing is reported
         var missingId = R.id.imgPhoto
-        val imageView = f6.b_2.a(view, R.id.imgPhoto) as RoundedImageView?
+        val imageView = ViewBindings.findChildViewById(view, R.id.imgPhoto) as RoundedImageView?
         if (imageView != null) {
             missingId = R.id.imgRemove
-            val imgRemove = f6.b_2.a(view, R.id.imgRemove) as AppCompatImageView?
+            val imgRemove = ViewBindings.findChildViewById(view, R.id.imgRemove) as AppCompatImageView?
             if (imgRemove != null) {
                 // A root that is not a ConstraintLayout fails this cast with ClassCastException
                 // instead of the missing-view error.

@@ -2,6 +2,7 @@ package app.cardprofile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,14 +10,22 @@ import app.ui.sheet.BaseMvpFragment;
 import com.lanvirix.android.snapcard.R;
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Injected fragment base whose n() hands out a wrapped context and whose injection runs at most
+ * Injected fragment base whose getContext() hands out a wrapped context and whose injection runs at most
  * once, from whichever attach callback comes first.
  */
-public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 contextWrapper;
+public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,21 +39,21 @@ public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implem
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.n();
-            this.contextWrapper = new jl.i_2(context, this);
-            this.disableGetContextFix = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
-        // K and J share the injected flag, so injectTour runs at most once even when both
+        // onAttach(Context) and onAttach(Activity) share the injected flag, so injectTour runs at most once even when both
         // callbacks fire.
         if (!this.injected) {
             this.injected = true;
-            TourInjector tourInjector = (TourInjector) e();
+            TourInjector tourInjector = (TourInjector) generatedComponent();
             CardEditProfileFragment fragment = (CardEditProfileFragment) this;
             tourInjector.injectTour();
         }
@@ -55,27 +64,27 @@ public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implem
      * at most one instance is ever built.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new jl.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context n() {
+    public final Context getContext() {
         // Returns null while the fragment has no context, unless disableGetContextFix was set when
         // the wrapper was built.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -83,25 +92,24 @@ public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        // Each call wraps a fresh jl.i_2 around the inflater returned by super.Q, so inflated
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps a fresh ContextWrapper around the inflater returned by super.onGetLayoutInflater, so inflated
         // views see the wrapped context.
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void J(Activity activity) {
-        // Sets R itself instead of calling super.J.
-        this.R = true;
-        jl.i_2 contextWrapper = this.contextWrapper;
-        // The condition holds only when no wrapper exists yet or jl.f_2.b of the existing wrapper
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The condition holds only when no wrapper exists yet or FragmentComponentManager.b of the existing wrapper
         // is this same activity.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            TourInjector tourInjector = (TourInjector) e();
+            TourInjector tourInjector = (TourInjector) generatedComponent();
             CardEditProfileFragment fragment = (CardEditProfileFragment) this;
             tourInjector.injectTour();
         }

@@ -2,13 +2,15 @@ package app.cardprofile;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity;
 import com.lanvirix.android.snapcard.ui.card.profile.Hilt_CardEditProfileActivity;
 
 /**
- * Injects the activity on its first a(Context) call only.
+ * Injects the activity on its first onContextAvailable(Context) call only.
  */
-public final class CardEditProfileInjector implements e.b_2 {
+public final class CardEditProfileInjector implements OnContextAvailableListener {
     public final Hilt_CardEditProfileActivity activity;
 
     public CardEditProfileInjector(Hilt_CardEditProfileActivity hilt_CardEditProfileActivity) {
@@ -16,14 +18,14 @@ public final class CardEditProfileInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_CardEditProfileActivity hilt_CardEditProfileActivity = this.activity;
         // The flag is set before the injection call, so repeated or re-entrant calls return at
         // once. There is no lock, so it relies on being called from one thread.
         if (!hilt_CardEditProfileActivity.injected) {
             hilt_CardEditProfileActivity.injected = true;
             // Throws ClassCastException if e() does not return a ProfileInjector.
-            ProfileInjector profileInjector = (ProfileInjector) hilt_CardEditProfileActivity.e();
+            ProfileInjector profileInjector = (ProfileInjector) hilt_CardEditProfileActivity.generatedComponent();
             CardEditProfileActivity cardEditProfileActivity = (CardEditProfileActivity) hilt_CardEditProfileActivity;
             profileInjector.injectProfile();
         }

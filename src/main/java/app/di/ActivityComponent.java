@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Activity-level component built on a retained parent. It reuses the parent's view-model key set
  * instead of keeping its own, so both always report the same 30 names.
@@ -8,7 +10,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final ActivityRetainedComponent retainedComponent;
 
     /**
-     * There is no null check here: a null parent is only noticed when a() runs, as a
+     * There is no null check here: a null parent is only noticed when getHiltInternalFactoryFactory() runs, as a
      * NullPointerException.
      */
     public ActivityComponent(ActivityRetainedComponent retainedComponent) {
@@ -121,10 +123,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectSocialIconFragment() {}
 
     @Override
-    public final il.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Forwards to the retained component, which builds a new key set and a new
         // ViewModelComponentBuilder per call; nothing is cached here.
-        return retainedComponent.a();
+        return retainedComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

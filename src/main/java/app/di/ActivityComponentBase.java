@@ -76,6 +76,8 @@ import dalradex.PhoneInjector;
 import ui.connect.card.ConnectCardInjector;
 import ui.permission.handlers.PermissionFragmentInjector;
 import ui.theme.ThemeInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-scoped interface set. ActivityComponent supplies one override per abstract method
@@ -185,6 +187,6 @@ public abstract class ActivityComponentBase implements
         CardInjector, CardSubcomponent,
         CardRouter,
 
-        il.a_2.b_2,
-        ml.a_2 {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

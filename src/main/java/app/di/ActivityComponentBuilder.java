@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * activity stays null until a caller assigns it; the constructor stores only the parents.
  */
-public final class ActivityComponentBuilder implements hl.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public final AppComponent singletonImpl;
 
     public final SingletonComponent singletonComponent;

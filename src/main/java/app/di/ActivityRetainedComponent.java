@@ -1,6 +1,8 @@
 package app.di;
 
 import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Keeps both parent components so every builder created here passes the same instances down.
@@ -23,12 +25,12 @@ public final class ActivityRetainedComponent extends ApplicationComponent {
 
     // Keys of the view models that ViewModelComponent can create
     @Override
-    public final il.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // ImmutableSet.of takes six names directly and the other 24 as an array, 30 in all. It
         // silently drops duplicates, so a repeated name shrinks the set instead of failing. Keep
-        // this set equal to the keys of ViewModelComponent.a(), because a name listed only here
+        // this set equal to the keys of ViewModelComponent.getHiltViewModelMap(), because a name listed only here
         // has no provider there. Each call builds a new set and a new builder.
-        return new il.a_2.c_2(ImmutableSet.of("com.lanvirix.android.snapcard.ui.network.add.AddConnectViewModel", "com.lanvirix.android.snapcard.ui.scan.add.AddConnectionViewModel", "com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel", "com.lanvirix.android.snapcard.ui.auth.AuthViewModel", "com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel", "com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditViewModel", new String[]{"com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel", "com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialViewModel", "com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel", "com.lanvirix.android.snapcard.ui.card.CardViewModel", "com.lanvirix.android.snapcard.ui.network.add.connect.ConnectCardViewModel", "com.lanvirix.android.snapcard.ui.card.share.custom.CustomizeQrCodeViewModel", "com.lanvirix.android.snapcard.ui.network.detail.DetailContactViewModel", "com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionViewModel", "com.lanvirix.android.snapcard.ui.insights.InsightViewModel", "com.lanvirix.android.snapcard.ui.main.MainViewModel", "com.lanvirix.android.snapcard.ui.scan.myqr.MyQRViewModel", "com.lanvirix.android.snapcard.ui.network.NetworkViewModel", "com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel", "com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel", "com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel", "com.lanvirix.android.snapcard.ui.rating.RateViewModel", "com.lanvirix.android.snapcard.ui.insights.detail.notification.RecentNotificationViewModel", "com.lanvirix.android.snapcard.ui.scan.ScanViewModel", "com.lanvirix.android.snapcard.ui.network.search.SearchContactViewModel", "com.lanvirix.android.snapcard.ui.setting.SettingViewModel", "com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel", "com.lanvirix.android.snapcard.ui.card.share.ShareCardViewModel", "com.lanvirix.android.snapcard.ui.splash.SplashViewModel", "com.lanvirix.android.snapcard.ui.insights.detail.link.TopPerformingLinkViewModel"}), new ViewModelComponentBuilder(singletonImpl, singletonComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of("com.lanvirix.android.snapcard.ui.network.add.AddConnectViewModel", "com.lanvirix.android.snapcard.ui.scan.add.AddConnectionViewModel", "com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel", "com.lanvirix.android.snapcard.ui.auth.AuthViewModel", "com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel", "com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditViewModel", new String[]{"com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel", "com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialViewModel", "com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel", "com.lanvirix.android.snapcard.ui.card.CardViewModel", "com.lanvirix.android.snapcard.ui.network.add.connect.ConnectCardViewModel", "com.lanvirix.android.snapcard.ui.card.share.custom.CustomizeQrCodeViewModel", "com.lanvirix.android.snapcard.ui.network.detail.DetailContactViewModel", "com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionViewModel", "com.lanvirix.android.snapcard.ui.insights.InsightViewModel", "com.lanvirix.android.snapcard.ui.main.MainViewModel", "com.lanvirix.android.snapcard.ui.scan.myqr.MyQRViewModel", "com.lanvirix.android.snapcard.ui.network.NetworkViewModel", "com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel", "com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel", "com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel", "com.lanvirix.android.snapcard.ui.rating.RateViewModel", "com.lanvirix.android.snapcard.ui.insights.detail.notification.RecentNotificationViewModel", "com.lanvirix.android.snapcard.ui.scan.ScanViewModel", "com.lanvirix.android.snapcard.ui.network.search.SearchContactViewModel", "com.lanvirix.android.snapcard.ui.setting.SettingViewModel", "com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel", "com.lanvirix.android.snapcard.ui.card.share.ShareCardViewModel", "com.lanvirix.android.snapcard.ui.splash.SplashViewModel", "com.lanvirix.android.snapcard.ui.insights.detail.link.TopPerformingLinkViewModel"}), new ViewModelComponentBuilder(singletonImpl, singletonComponent));
     }
 
     /**
@@ -42,7 +44,7 @@ public final class ActivityRetainedComponent extends ApplicationComponent {
     public final void injectSheet() {}
 
     @Override
-    public final hl.c_2 C() {
+    public final ViewComponentBuilder fragmentComponentBuilder() {
         // A new builder on each call, all sharing this retained component.
         return new ViewComponentBuilder(singletonImpl, singletonComponent, self);
     }

@@ -57,18 +57,18 @@ class AppComponent(
         InstanceProvider(this, 0)
     )
 
-    override fun createEventHandler(): ServiceComponentBuilder {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(this)
     }
 
     /**
      * Always returns an empty set.
      */
-    override fun getEmptySet(): Set<Boolean> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
         return ImmutableSet.of()
     }
 
-    override fun createTaskHandler(): FragmentComponentBuilder {
+    override fun retainedComponentBuilder(): FragmentComponentBuilder {
         return FragmentComponentBuilder(self)
     }
 

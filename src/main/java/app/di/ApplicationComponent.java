@@ -27,11 +27,14 @@ import splash.SplashInjector;
 import ui.card.misc.ActivityInjector;
 import ui.connect.card.AddContactCardInjector;
 import ui.permission.handlers.PermissionInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level interface set. ActivityRetainedComponent extends this and must override every
  * abstract method these interfaces declare, so adding an interface here needs a matching override
- * there or the build fails. ml.a_2 is also listed on every other component base in this package.
+ * there or the build fails. GeneratedComponent is also listed on every other component base in this package.
  */
 public abstract class ApplicationComponent implements
         AuthInjector,
@@ -56,5 +59,5 @@ public abstract class ApplicationComponent implements
         ManageSubscriptionInjector,
         SetupProfileComponent,
         CardAddSocialActivityInjector, SplashInjector, ExtraInjector,
-        il.a_2.a_3, jl.f_2.a_2, ml.a_2 {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

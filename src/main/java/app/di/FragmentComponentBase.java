@@ -1,12 +1,17 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Fragment-level interface set; a concrete subclass implements every listed method.
  */
 public abstract class FragmentComponentBase implements
         ConfirmActionHandler,
-        gl.a_2.a_3,
-        jl.c_2.a_2,
-        jl.h_2.a_2,
-        ml.a_2 {
+        FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,9 +1,12 @@
 package app.di;
 
-public final class FragmentComponentBuilder implements hl.b_2 {
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+public final class FragmentComponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent singletonImpl;
 
-    public jl.g_2 fragment;
+    public SavedStateHandleHolder fragment;
 
     public FragmentComponentBuilder(AppComponent singletonImpl) {
         this.singletonImpl = singletonImpl;

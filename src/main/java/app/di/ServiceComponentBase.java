@@ -1,11 +1,12 @@
 package app.di;
 
 import app.messaging.MessageHandler;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ServiceComponent overrides MessageHandler's handleMessage for this set.
  */
 public abstract class ServiceComponentBase implements
         MessageHandler,
-        ml.a_2 {
+        GeneratedComponent {
 }

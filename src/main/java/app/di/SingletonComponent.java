@@ -1,35 +1,41 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 public final class SingletonComponent extends SingletonComponentBase {
     public final SingletonComponent self = this;
 
-    public nl.b_2<el.a_2> provider;
+    public Provider<ActivityRetainedLifecycle> provider;
 
     public final AppComponent singletonImpl;
 
     public SingletonComponent(AppComponent singletonImpl) {
         this.singletonImpl = singletonImpl;
-        // Every get() on the inner provider builds a new il.d_2 instance.
-        this.provider = nl.a_2.a(new SingletonProvider<>());
+        // Every get() on the inner provider builds a new RetainedLifecycleImpl instance.
+        this.provider = DoubleCheck.provider(new SingletonProvider<>());
     }
 
-    public static final class SingletonProvider<T> implements nl.b_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            // The unchecked cast only holds if il.d_2 is an el.a_2; otherwise callers of a() get a
+            // The unchecked cast only holds if RetainedLifecycleImpl is an ActivityRetainedLifecycle;
+            // otherwise callers of getActivityRetainedLifecycle() get a
             // ClassCastException.
-            return (T) new il.d_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     @Override
-    public final el.a_2 a() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
     @Override
-    public final hl.a_2 b() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         // Returns a fresh builder on each call, sharing this singleton component.
         return new ActivityComponentBuilder(singletonImpl, self);
     }

@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract; SingletonComponent implements the methods of these interfaces.
  */
 public abstract class SingletonComponentBase
     implements
-    fl.a_2,
-    jl.a_2.a_3,
-    jl.c_2.c_3,
-    ml.a_2 {
+    dagger.hilt.android.components.ActivityRetainedComponent,
+    ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

@@ -1,8 +1,9 @@
 package app.di;
 
 import app.fragment.ActivityOwner;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class ViewComponentBuilder implements hl.c_2 {
+public final class ViewComponentBuilder implements FragmentComponentBuilder {
     public final AppComponent singletonImpl;
 
     public final SingletonComponent singletonComponent;

@@ -35,17 +35,18 @@ import com.lanvirix.android.snapcard.ui.splash.SplashViewModel;
 import com.google.common.collect.v_2;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
- * Creates the 30 view models named in ActivityRetainedComponent.a(). Each has one provider field
+ * Creates the 30 view models named in ActivityRetainedComponent.getHiltInternalFactoryFactory(). Each has one provider field
  * with a fixed id from 0 to 29, assigned in alphabetical order of the simple class name. The same
- * order is used for the map in a() and for the case labels in get().
+ * order is used for the map in getHiltViewModelMap() and for the case labels in get().
  */
 public final class ViewModelComponent extends ViewModelComponentBase {
     public final AppComponent singletonImpl;
 
     /**
-     * Provider fields are raw-typed, hence the rawtypes and unchecked suppression on a(), where
+     * Provider fields are raw-typed, hence the rawtypes and unchecked suppression on getHiltViewModelMap(), where
      * they go into the typed map.
      */
     public ViewModelSwitchingProvider addConnectViewModelProvider;
@@ -129,13 +130,13 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public final Map<String, pl.a_2<d3.u_2>> a() {
+    public final Map<String, Provider<d3.u_2>> getHiltViewModelMap() {
         // 30 equals the number of entries added below; change both together when a view model is
         // added or removed.
         bb.f_2.c(30, "expectedSize");
         v_2.a_2 builder = new v_2.a_2<>(30);
         // Keys are fully qualified class names and must match, string for string, the set in
-        // ActivityRetainedComponent.a(). The key decides which provider a lookup reaches.
+        // ActivityRetainedComponent.getHiltInternalFactoryFactory(). The key decides which provider a lookup reaches.
         builder.c("com.lanvirix.android.snapcard.ui.network.add.AddConnectViewModel", addConnectViewModelProvider);
         builder.c("com.lanvirix.android.snapcard.ui.scan.add.AddConnectionViewModel", addConnectionViewModelProvider);
         builder.c("com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel", appearanceViewModelProvider);
@@ -179,7 +180,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
      * One provider class for every view model; the id chooses which constructor runs. Nothing is
      * cached: each get() builds a new view model with freshly created repositories.
      */
-    public static final class ViewModelSwitchingProvider<T> implements nl.b_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent singletonImpl;
 
         public final ViewModelComponent viewModelComponent;

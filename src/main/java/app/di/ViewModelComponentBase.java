@@ -1,9 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * ViewModelComponent extends this and overrides a() and b().
+ * ViewModelComponent extends this and overrides getHiltViewModelMap() and b().
  */
 public abstract class ViewModelComponentBase implements
-    il.b_2.c_2,
-    ml.a_2 {
+    ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

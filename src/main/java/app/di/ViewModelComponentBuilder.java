@@ -1,6 +1,8 @@
 package app.di;
 
-public final class ViewModelComponentBuilder implements hl.e_2 {
+import dagger.hilt.android.ViewModelLifecycle;
+
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final AppComponent singletonImpl;
 
     public final SingletonComponent singletonComponent;
@@ -10,7 +12,7 @@ public final class ViewModelComponentBuilder implements hl.e_2 {
      */
     public androidx.lifecycle.u_2 savedStateHandle;
 
-    public el.c_2 viewModelHolder;
+    public ViewModelLifecycle viewModelHolder;
 
     public ViewModelComponentBuilder(AppComponent singletonImpl,
             SingletonComponent singletonComponent) {

@@ -2,7 +2,7 @@ package app.editcontent;
 
 import android.content.Context;
 
-import callbacks.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity;
 import com.lanvirix.android.snapcard.ui.card.content.edit.Hilt_CardContentEditActivity;
@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.card.content.edit.Hilt_CardContentEditAc
 /**
  * Injects a Hilt_CardContentEditActivity through its generated component.
  */
-public final class CardContentEditActivityInjector implements ActivityInjector {
+public final class CardContentEditActivityInjector implements OnContextAvailableListener {
     public final Hilt_CardContentEditActivity activity;
 
     public CardContentEditActivityInjector(Hilt_CardContentEditActivity activity) {
@@ -18,7 +18,7 @@ public final class CardContentEditActivityInjector implements ActivityInjector {
     }
 
     @Override
-    public final void injectActivity(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so injection runs at most once per activity and later
         // calls do nothing.
         if (activity.injected == false) {

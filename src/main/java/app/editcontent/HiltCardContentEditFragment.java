@@ -2,39 +2,39 @@ package app.editcontent;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
-
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment;
 
-import components.GeneratedComponentManagerHolder;
-import contextcheck.ContextCheck;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
 import app.ui.sheet.BaseMvpFragment;
-import viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wires the fragment into Hilt: lazy component, one-time injection, wrapped context and inflater,
  * and a wrapped default ViewModel factory.
  */
-public abstract class HiltCardContentEditFragment extends BaseMvpFragment implements GeneratedComponentManagerHolder {
-    public volatile HiltComponentManager componentManager;
+public abstract class HiltCardContentEditFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock ensure only one
-        // HiltComponentManager is created, even when several threads arrive first at once.
+        // FragmentComponentManager is created, even when several threads arrive first at once.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,11 +59,11 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
 
     @Override
     public final void onAttach(Activity activity) {
-        R = true; // flags the base class attach as called
+        super.onAttach(activity); // flags the base class attach as called
         // A second attach to a different activity fails here, since the cached wrapper stays bound
         // to the first one.
-        Checks.checkState(
-                componentContext == null || HiltComponentManager.unwrapActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -74,22 +74,22 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
         }
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean isHiltContext;
 
     public final void initializeComponentContext() {
-        // Built once, on first attach. isHiltContext records whether the host's own context was
-        // already a Hilt wrapper.
+        // Built once, on first attach. isHiltContext records whether the app disabled Hilt's
+        // fragment getContext fix.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            isHiltContext = ContextCheck.isHiltWrapper(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null, unless the host context was a Hilt wrapper, in which
+        // Before attach this returns null, unless the getContext fix is disabled, in which
         // case the cached wrapper is returned.
         if (super.getContext() == null && !isHiltContext) {
             return null;
@@ -103,7 +103,7 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
         final LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps this fragment, not just the
         // host's.
-        return superLayoutInflater.cloneInContext(new HiltContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public HiltCardContentEditFragment() {
@@ -112,8 +112,8 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // ViewModels requested without an explicit factory go through ViewModelFactories, with the
+        // ViewModels requested without an explicit factory go through DefaultViewModelFactories, with the
         // base factory as fallback.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,21 +2,28 @@ package app.insight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InsightFragment with the insight layout. The injected flag makes injection happen once
  * across both attach paths.
  */
-public abstract class HiltInsightFragment extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentContextWrapper;
+public abstract class HiltInsightFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContextWrapper;
     public boolean disableGetContext;
-    public volatile jl.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -25,18 +32,18 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements ml.
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 contextWrapper = this.componentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContextWrapper;
         // The message states the rule checked here: attaching again with a different context is
         // not allowed.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Inject only on the first attach
         if (!injected) {
             injected = true;
-            InsightEntryPoint entryPoint = (InsightEntryPoint) e();
+            InsightEntryPoint entryPoint = (InsightEntryPoint) generatedComponent();
             // The cast requires this instance to be an InsightFragment. Another subclass fails
             // here with ClassCastException.
             InsightFragment fragment = (InsightFragment) this;
@@ -45,21 +52,21 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements ml.
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            InsightEntryPoint entryPoint = (InsightEntryPoint) e();
+            InsightEntryPoint entryPoint = (InsightEntryPoint) generatedComponent();
             InsightFragment fragment = (InsightFragment) this;
             entryPoint.injectFragment();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle args) {
-        LayoutInflater inflater = super.Q(args);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle args) {
+        LayoutInflater inflater = super.onGetLayoutInflater(args);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -67,30 +74,30 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements ml.
      * the second check under the lock stops a duplicate.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new jl.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         if (componentContextWrapper == null) {
-            Context context = super.n();
-            componentContextWrapper = new jl.i_2(context, this);
-            disableGetContext = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
-        // Null only if super.n() is null and disableGetContext is false. Otherwise the wrapper,
+    public final Context getContext() {
+        // Null only if super.getContext() is null and disableGetContext is false. Otherwise the wrapper,
         // created once, is returned.
-        if (super.n() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         } else {
             initComponentContext();
@@ -99,7 +106,7 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements ml.
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,21 +2,28 @@ package app.layoutpicker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component manager lazily and wraps its context once, so injection runs at most once
  * per instance.
  */
-public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragment implements ml.b_2 {
-  public volatile jl.f_2 componentManager;
+public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public jl.i_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected;
 
@@ -27,48 +34,48 @@ public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragmen
   }
 
   @Override
-  public final void J(Activity activity) {
-    R = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The stored context is never replaced, so reattaching to another activity must fail instead
     // of keeping the old one.
-    h.d_2.r(componentContext == null || jl.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
-    // Both J and K reach this block, and the flag limits inject to a single call.
+    // Both onAttach(Activity) and onAttach(Context) reach this block, and the flag limits inject to a single call.
     if (!injected) {
       injected = true;
-      FragmentEntryPoint entryPoint = (FragmentEntryPoint) e();
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
       EditLayoutFragment fragment = (EditLayoutFragment) this;
       entryPoint.inject();
     }
   }
 
   @Override
-  public final void K(Context context) {
-    super.K(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     if (!injected) {
       injected = true;
-      FragmentEntryPoint entryPoint = (FragmentEntryPoint) e();
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
       EditLayoutFragment fragment = (EditLayoutFragment) this;
       entryPoint.inject();
     }
   }
 
   @Override
-  public final c0_2.b_2 i() {
-    return il.a_2.a(this, super.i());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater Q(Bundle savedInstanceState) {
-    LayoutInflater original = super.Q(savedInstanceState);
-    return original.cloneInContext(new jl.i_2(original, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
-  public final Context n() {
+  public final Context getContext() {
     // Returns null before attachment unless the context was already marked as injected.
-    if (super.n() == null && !contextInjected) {
+    if (super.getContext() == null && !contextInjected) {
       return null;
     }
     initComponentContext();
@@ -77,22 +84,22 @@ public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragmen
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jl.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   public final void initComponentContext() {
     // The first context is kept, and later changes to the base context are ignored.
     if (componentContext == null) {
-      componentContext = new jl.i_2(super.n(), this);
-      contextInjected = gl.a_2.a(super.n());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

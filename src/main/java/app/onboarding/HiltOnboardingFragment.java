@@ -2,22 +2,29 @@ package app.onboarding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-/**
- * Builds its context wrapper and component once per instance. Injection runs on whichever of J or
- * K comes first.
- */
-public abstract class HiltOnboardingFragment extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 componentManager;
+/**
+ * Builds its context wrapper and component once per instance. Injection runs on whichever of onAttach(Activity) or
+ * onAttach(Context) comes first.
+ */
+public abstract class HiltOnboardingFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile jl.f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public final Object componentLock;
     public boolean injected;
 
@@ -28,15 +35,15 @@ public abstract class HiltOnboardingFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Yields null only while the parent has no context and wrapping is not disabled. Otherwise
         // it returns the shared wrapper.
-        if (super.n() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         } else {
             initializeComponentContext();
@@ -46,66 +53,66 @@ public abstract class HiltOnboardingFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // A wrapper that was already built must belong to this same activity. Attaching to a
         // different one fails the check.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
-        // The flag makes sure only one of J and K performs the injection.
+        // The flag makes sure only one of onAttach(Activity) and onAttach(Context) performs the injection.
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) e();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
             component.injectOnboardingFragment();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
 
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) e();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             OnboardingFragment fragment = (OnboardingFragment) this;
             component.injectOnboardingFragment();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater defaultInflater = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflated views receive the component-aware wrapper as their context.
-        return defaultInflater.cloneInContext(new jl.i_2(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile holder creates it exactly once, even across
         // threads.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new jl.f_2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.e();
+        return generatedComponentHolder.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         // The wrapper and flag are fixed at first use and never rebuilt.
         if (componentManager == null) {
-            jl.i_2 contextWrapper = new jl.i_2(super.n(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentManager = contextWrapper;
-            disableGetContext = gl.a_2.a(super.n());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -2,6 +2,7 @@ package app.paywall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     public boolean contextInjected;
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     @Override
@@ -37,7 +38,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     private void initContext() {
         // The wrapper is created once, and later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new jl.i_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -45,7 +46,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new jl.i_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -65,7 +66,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
         // fails unless this is an UpSaleDialogFragment.
         if (!this.injected) {
             this.injected = true;
-            DialogInjector injector = (DialogInjector) e();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             UpSaleDialogFragment upSaleDialogFragment = (UpSaleDialogFragment) this;
             injector.inject();
         }

@@ -2,6 +2,7 @@ package app.paywall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,11 +16,12 @@ import com.lanvirix.android.snapcard.ui.paywall.PaywallFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.b_2 {
+public abstract class BasePaywallFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,7 +31,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field means only one component manager is ever
         // created per fragment.
         if (this.componentManager == null) {
@@ -52,7 +54,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.
         // Both onAttach overloads can run, and this flag keeps injection to a single pass.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast fails fast unless this is a PaywallFragment.
             PaywallFragment paywallFragment = (PaywallFragment) this;
             injector.inject();
@@ -65,7 +67,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.
         initContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             PaywallFragment paywallFragment = (PaywallFragment) this;
             injector.inject();
         }
@@ -74,8 +76,8 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Each inflater is cloned around a new jl.i_2 built from that inflater and this fragment.
-        return result.cloneInContext(new jl.i_2(result, this));
+        // Each inflater is cloned around a new ContextWrapper built from that inflater and this fragment.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -88,7 +90,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements ml.
         // The wrapper is built once. Later calls keep the first context even if the base context
         // changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new jl.i_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

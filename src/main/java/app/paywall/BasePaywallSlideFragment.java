@@ -2,6 +2,7 @@ package app.paywall;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,11 +15,12 @@ import com.lanvirix.android.snapcard.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BasePaywallSlideFragment extends BaseMvpFragment implements ml.b_2 {
+public abstract class BasePaywallSlideFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -28,7 +30,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock ensure a single component
         // manager per fragment.
         if (this.componentManager == null) {
@@ -51,7 +53,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
         // Both onAttach overloads may fire, and the flag makes onReady run only once.
         if (!this.injected) {
             this.injected = true;
-            SlideInjector injector = (SlideInjector) e();
+            SlideInjector injector = (SlideInjector) generatedComponent();
             // The cast fails fast unless this is a PaywallSlideFragment.
             PaywallSlideFragment paywallSlideFragment = (PaywallSlideFragment) this;
             injector.onReady();
@@ -64,7 +66,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
         initContext();
         if (!this.injected) {
             this.injected = true;
-            SlideInjector injector = (SlideInjector) e();
+            SlideInjector injector = (SlideInjector) generatedComponent();
             PaywallSlideFragment paywallSlideFragment = (PaywallSlideFragment) this;
             injector.onReady();
         }
@@ -73,8 +75,8 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Every inflater is cloned into a new jl.i_2 built from it and this fragment.
-        return result.cloneInContext(new jl.i_2(result, this));
+        // Every inflater is cloned into a new ContextWrapper built from it and this fragment.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -86,7 +88,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
     public final void initContext() {
         // Built once only. Later calls keep the first wrapper and its context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new jl.i_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

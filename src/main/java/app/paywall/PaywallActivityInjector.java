@@ -22,7 +22,7 @@ public final class PaywallActivityInjector implements OnContextAvailableListener
         // injection.
         if (!activity.injected) {
             activity.injected = true;
-            ActivityInjector injector = (ActivityInjector) activity.e();
+            ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
             // The cast fails fast if the activity is not a PaywallActivity.
             PaywallActivity paywallActivity = (PaywallActivity) activity;
             injector.inject();

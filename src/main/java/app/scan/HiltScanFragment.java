@@ -2,29 +2,36 @@ package app.scan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base class for ScanFragment. It keeps one component and one context wrapper, and it injects once
- * whichever attach path (K or J) runs first.
+ * whichever attach path (onAttach(Context) or onAttach(Activity)) runs first.
  */
-public abstract class HiltScanFragment extends BaseMvpFragment implements ml.b_2 {
+public abstract class HiltScanFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
 
-    public volatile jl.f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
-    public jl.i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean disableGetContext;
 
     /**
-     * Lock for the double-checked creation in e(). Together with the volatile field, it makes sure
+     * Lock for the double-checked creation in generatedComponent(). Together with the volatile field, it makes sure
      * only one component is ever built.
      */
     public final Object componentLock;
@@ -38,8 +45,8 @@ public abstract class HiltScanFragment extends BaseMvpFragment implements ml.b_2
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -48,29 +55,29 @@ public abstract class HiltScanFragment extends BaseMvpFragment implements ml.b_2
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            Context context = super.n();
-            componentManager = new jl.i_2(context, this);
-            disableGetContext = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
-        // Guards against a second inject when both K and J are called.
+        // Guards against a second inject when both onAttach(Context) and onAttach(Activity) are called.
         if (!injected) {
             injected = true;
-            ScanFragmentInjector componentManager = (ScanFragmentInjector) e();
+            ScanFragmentInjector componentManager = (ScanFragmentInjector) generatedComponent();
             ScanFragment contextWrapper = (ScanFragment) this;
             componentManager.inject();
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Gives null only when there is no base context and disableGetContext is false.
-        if (super.n() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -78,37 +85,37 @@ public abstract class HiltScanFragment extends BaseMvpFragment implements ml.b_2
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // Fails if the fragment is reattached to a different activity than the one the wrapper
         // wraps.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ScanFragmentInjector componentManager = (ScanFragmentInjector) e();
-            ScanFragment contextWrapper = (ScanFragment) this;
+            ScanFragmentInjector componentManager = (ScanFragmentInjector) generatedComponent();
+            ScanFragment fragment = (ScanFragment) this;
             componentManager.inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so that inflated views see the wrapper context.
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new jl.f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.e();
+        return generatedComponent.generatedComponent();
     }
 }

@@ -2,6 +2,7 @@ package app.setup2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,21 +12,19 @@ import app.ui.sheet.BaseMvpFragment;
 
 import com.lanvirix.android.snapcard.R;
 
-import hiltflags.GetContextFix;
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltlifecycle.ViewModelFactories;
-import hiltmanagers.HiltComponentManager;
-import hiltmanagers.HiltContextWrapper;
-
-import util.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the setup job screen. It builds its injection component on first use and hands out a
  * context wrapper tied to this fragment.
  */
-public abstract class HiltSetupJobFragment extends BaseMvpFragment implements GeneratedComponentManagerHolder {
-    public volatile HiltComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltSetupJobFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock;
     public boolean usesParentContext;
@@ -38,10 +37,10 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // The wrapper is kept across attaches, so reattaching is allowed only to the activity it
         // was first built for.
-        boolean bool = (this.contextWrapper == null) || (HiltComponentManager.findActivity(this.contextWrapper) == activity);
+        boolean bool = (this.contextWrapper == null) || (FragmentComponentManager.findActivity(this.contextWrapper) == activity);
         Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both onAttach overloads can run, and the injected flag keeps injection to once per
@@ -71,13 +70,13 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapped around the inflater and this
         // fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels get a factory built from this fragment, wrapping the default factory.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +86,7 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new HiltComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -97,9 +96,9 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // usesParentContext is fixed when the wrapper is first built and is never rechecked.
-            this.usesParentContext = GetContextFix.isDisabled(super.getContext());
+            this.usesParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.lanvirix.android.snapcard.ui.setup.Hilt_SetupProfileActivity;
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity;
 
-import contextaware.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the profile activity when its context becomes available.
  */
-public final class SetupProfileActivityInjector implements ActivityInjector {
+public final class SetupProfileActivityInjector implements OnContextAvailableListener {
 
     public final Hilt_SetupProfileActivity activity;
 

@@ -2,6 +2,7 @@ package app.signup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,14 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-// Hilt base: wraps the context and injects the fragment on first attach.
-public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 injectedContext;
+// Hilt base: wraps the context and injects the fragment on first attach.
+public abstract class OtpFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper injectedContext;
     public boolean contextInjected;
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
-     * Guards the double-checked creation in e(). Because componentManager is volatile, every
+     * Guards the double-checked creation in generatedComponent(). Because componentManager is volatile, every
      * thread sees the one published instance.
      */
     public final Object componentLock = new Object();
@@ -29,16 +36,16 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jl.i_2 context = this.injectedContext;
+        ContextWrapper context = this.injectedContext;
         // Passes when no wrapped context exists yet or when it maps back to this same activity.
-        h.d_2.r(context == null || jl.f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // Both onAttach overloads share this flag, so injection runs once per instance even after
         // reattaching.
         if (!injected) {
             injected = true;
-            ((OtpFragmentComponent) e()).injectFragment();
+            ((OtpFragmentComponent) generatedComponent()).injectFragment();
         }
     }
 
@@ -49,7 +56,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
         injectComponent();
         if (!injected) {
             injected = true;
-            ((OtpFragmentComponent) e()).injectFragment();
+            ((OtpFragmentComponent) generatedComponent()).injectFragment();
         }
     }
 
@@ -57,15 +64,15 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone leaves the parent inflater unchanged while this fragment's views inflate with
-        // the jl.i_2 wrapper.
-        return layoutInflater.cloneInContext(new jl.i_2(layoutInflater, this));
+        // the ContextWrapper wrapper.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void injectComponent() {
         if (injectedContext == null) {
             Context context = super.getContext();
-            injectedContext = new jl.i_2(context, this);
-            contextInjected = gl.a_2.a(super.getContext());
+            injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,18 +89,18 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return il.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jl.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

@@ -2,6 +2,7 @@ package app.signup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,16 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-// Hilt base: wraps the context and injects the fragment on first attach.
-public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 injectedContext;
+// Hilt base: wraps the context and injects the fragment on first attach.
+public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper injectedContext;
     public boolean contextInjected;
     /**
-     * Guarded by componentLock in e(). Being volatile lets threads skip the lock once the instance
+     * Guarded by componentLock in generatedComponent(). Being volatile lets threads skip the lock once the instance
      * is set.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,16 +36,16 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jl.i_2 context = this.injectedContext;
+        ContextWrapper context = this.injectedContext;
         // Passes when no wrapped context exists yet or when it maps back to this same activity.
-        h.d_2.r(context == null || jl.f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // The flag is shared with the Context overload, so onNext is reached once per instance
         // across reattachments.
         if (!injected) {
             injected = true;
-            ((NextStepListener) e()).onNext();
+            ((NextStepListener) generatedComponent()).onNext();
         }
     }
 
@@ -49,7 +56,7 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
         injectComponent();
         if (!injected) {
             injected = true;
-            ((NextStepListener) e()).onNext();
+            ((NextStepListener) generatedComponent()).onNext();
         }
     }
 
@@ -57,8 +64,8 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the parent inflater untouched, and views of this fragment inflate through
-        // the jl.i_2 wrapper.
-        return layoutInflater.cloneInContext(new jl.i_2(layoutInflater, this));
+        // the ContextWrapper wrapper.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void injectComponent() {
@@ -66,8 +73,8 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
         // instance.
         if (injectedContext == null) {
             Context context = super.getContext();
-            injectedContext = new jl.i_2(context, this);
-            contextInjected = gl.a_2.a(super.getContext());
+            injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,18 +91,18 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return il.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jl.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

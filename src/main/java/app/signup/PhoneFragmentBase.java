@@ -2,6 +2,7 @@ package app.signup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,16 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-// Hilt base: wraps the context and injects the fragment on first attach.
-public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 injectedContext;
+// Hilt base: wraps the context and injects the fragment on first attach.
+public abstract class PhoneFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper injectedContext;
     public boolean contextInjected;
     /**
-     * Guarded by componentLock in e(). Being volatile makes the published instance visible without
+     * Guarded by componentLock in generatedComponent(). Being volatile makes the published instance visible without
      * locking.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,15 +36,15 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        jl.i_2 context = this.injectedContext;
+        ContextWrapper context = this.injectedContext;
         // Passes when no wrapped context exists yet or when it maps back to this same activity.
-        h.d_2.r(context == null || jl.f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // Shared by both overloads, so onPhoneReady runs once per instance even if attach repeats.
         if (!injected) {
             injected = true;
-            ((PhoneStepListener) e()).onPhoneReady();
+            ((PhoneStepListener) generatedComponent()).onPhoneReady();
         }
     }
 
@@ -48,24 +55,24 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
         injectComponent();
         if (!injected) {
             injected = true;
-            ((PhoneStepListener) e()).onPhoneReady();
+            ((PhoneStepListener) generatedComponent()).onPhoneReady();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone leaves the parent inflater untouched; views here inflate through the jl.i_2
+        // The clone leaves the parent inflater untouched; views here inflate through the ContextWrapper
         // wrapper.
-        return layoutInflater.cloneInContext(new jl.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void injectComponent() {
         // Built once from the first attached context, then reused for the life of the instance.
         if (injectedContext == null) {
             Context context = super.getContext();
-            injectedContext = new jl.i_2(context, this);
-            contextInjected = gl.a_2.a(super.getContext());
+            injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,18 +89,18 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return il.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jl.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

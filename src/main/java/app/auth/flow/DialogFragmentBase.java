@@ -2,10 +2,15 @@ package app.auth.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.sheet.BaseBottomSheetFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt-injected base of a bottom sheet fragment.
 public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
@@ -13,21 +18,21 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
     /**
      * Created once on first use and kept for the fragment's lifetime.
      */
-    public jl.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     private void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new jl.i_2(super.getContext(), this);
-            disableGetContextFix = gl.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -37,9 +42,9 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h.d_2.r(
+        Preconditions.checkState(
                 componentManager == null
-                        || jl.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
@@ -74,7 +79,7 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            DialogFragmentInjector injector = (DialogFragmentInjector) e();
+            DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
             AuthBottomSheetFragment fragment = (AuthBottomSheetFragment) this;
             injector.inject();
         }

@@ -2,6 +2,7 @@ package app.auth.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,27 +12,33 @@ import app.ui.sheet.BaseMvpFragment;
 
 import com.lanvirix.android.snapcard.ui.auth.AccountFragment;
 
-public abstract class HiltAccountFragment extends BaseMvpFragment implements ml.b_2 {
-  public volatile jl.f_2 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltAccountFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
-  public jl.i_2 contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean disableGetContextFix;
 
 
   @Override public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    jl.i_2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, or when attaching again to the same activity, as
     // the message states.
-    h.d_2.r(
-         wrapper == null || jl.f_2.b(wrapper) == activity,
+    Preconditions.checkState(
+         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run, and the flag limits injection to once.
     if (!injected) {
       injected = true;
-      AccountFragmentInjector injector = (AccountFragmentInjector) e();
+      AccountFragmentInjector injector = (AccountFragmentInjector) generatedComponent();
       // This cast fails immediately if the concrete class is not AccountFragment.
       AccountFragment fragment = (AccountFragment) this;
       injector.inject();
@@ -43,7 +50,7 @@ public abstract class HiltAccountFragment extends BaseMvpFragment implements ml.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      AccountFragmentInjector injector = (AccountFragmentInjector) e();
+      AccountFragmentInjector injector = (AccountFragmentInjector) generatedComponent();
       AccountFragment fragment = (AccountFragment) this;
       injector.inject();
     }
@@ -62,35 +69,35 @@ public abstract class HiltAccountFragment extends BaseMvpFragment implements ml.
   public final void initContextWrapper() {
     // The wrapper is built once and reused by later attaches.
     if (contextWrapper == null) {
-      contextWrapper = new jl.i_2(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = gl.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater is wrapped together with this fragment.
-    return inflater.cloneInContext(new jl.i_2(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // The volatile field and a second null check under the lock ensure only one manager is
     // created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new jl.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return il.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public HiltAccountFragment() {

@@ -2,6 +2,7 @@ package app.auth.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,13 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 // Hilt-injected base of the OTP code fragment.
-public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentManager;
+public abstract class OtpFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile jl.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
-     * Guards only the first creation of generatedComponentManager in e(). The field is volatile,
+     * Guards only the first creation of generatedComponentManager in generatedComponent(). The field is volatile,
      * so the unlocked null check sees a fully built instance.
      */
     public final Object componentManagerLock = new Object();
@@ -27,19 +34,19 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
 
     @Override
     public final void onAttach(Activity activity) {
-        R = true;
+        super.onAttach(activity);
         // The condition holds on first attach, or when re-attached to the same activity. Its
         // message states the rule that these fragments must not be retained.
-        h.d_2.r(
+        Preconditions.checkState(
                 componentManager == null
-                        || jl.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
         initComponentManager();
         if (!injected) {
             injected = true;
-            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) e();
+            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             injector.injectOtpFragment();
         }
@@ -51,7 +58,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
         initComponentManager();
         if (!injected) {
             injected = true;
-            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) e();
+            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             injector.injectOtpFragment();
         }
@@ -64,7 +71,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -72,15 +79,15 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
      * check stops two threads that both saw null from each creating one.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new jl.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -89,15 +96,15 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements ml.b_2 
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new jl.i_2(super.getContext(), this);
-            disableGetContextFix = gl.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        return il.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 defaultProviderFactory
         );

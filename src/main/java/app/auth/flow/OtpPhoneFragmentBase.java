@@ -2,6 +2,7 @@ package app.auth.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,22 @@ import app.ui.sheet.BaseMvpFragment;
 
 import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment;
 
-// Hilt-injected base of the OTP phone fragment.
-public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 componentManager;
+// Hilt-injected base of the OTP phone fragment.
+public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     /**
-     * Read without the lock in e(), so it must stay volatile for the double-checked creation to
+     * Read without the lock in generatedComponent(), so it must stay volatile for the double-checked creation to
      * publish a complete instance.
      */
-    public volatile jl.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Shared by both onAttach overloads, so whichever runs first performs the only injection.
@@ -29,18 +36,18 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
 
     @Override
     public final void onAttach(Activity activity) {
-        R = true;
+        super.onAttach(activity);
         // True when no component manager exists yet, or when it was built for this same activity.
         // Attaching to a different activity breaks the no-retain rule in the message.
-        h.d_2.r(
+        Preconditions.checkState(
                 componentManager == null
-                        || jl.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) e();
+            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) generatedComponent();
             OtpPhoneFragment fragment = (OtpPhoneFragment) this;
             injector.onAccountDelete();
         }
@@ -52,7 +59,7 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
         initComponentManager();
         if (!injected) {
             injected = true;
-            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) e();
+            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) generatedComponent();
             OtpPhoneFragment fragment = (OtpPhoneFragment) this;
             injector.onAccountDelete();
         }
@@ -65,7 +72,7 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -73,15 +80,15 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
      * volatile field directly.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new jl.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -90,15 +97,15 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements ml
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new jl.i_2(super.getContext(), this);
-            disableGetContextFix = gl.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        return il.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 defaultProviderFactory
         );

@@ -2,6 +2,7 @@ package app.auth.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,16 +12,22 @@ import app.ui.sheet.BaseMvpFragment;
 
 import com.lanvirix.android.snapcard.ui.auth.PhoneFragment;
 
-// Hilt-injected base of the phone number fragment.
-public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public jl.i_2 componentManager;
+// Hilt-injected base of the phone number fragment.
+public abstract class PhoneFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     /**
-     * Checked outside the lock in e(). Volatile keeps that unlocked read from seeing a half-built
+     * Checked outside the lock in generatedComponent(). Volatile keeps that unlocked read from seeing a half-built
      * manager.
      */
-    public volatile jl.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Flipped before injecting, so a repeated attach through either overload skips injection.
@@ -29,18 +36,18 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
 
     @Override
     public final void onAttach(Activity activity) {
-        R = true;
+        super.onAttach(activity);
         // Holds on first attach or when re-attached to the same activity. A different activity
         // violates the no-retain rule stated in the message.
-        h.d_2.r(
+        Preconditions.checkState(
                 componentManager == null
-                        || jl.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) e();
+            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) generatedComponent();
             PhoneFragment fragment = (PhoneFragment) this;
             injector.onRetry();
         }
@@ -52,7 +59,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
         initComponentManager();
         if (!injected) {
             injected = true;
-            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) e();
+            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) generatedComponent();
             PhoneFragment fragment = (PhoneFragment) this;
             injector.onRetry();
         }
@@ -65,7 +72,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -73,15 +80,15 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
      * call to it.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new jl.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -90,15 +97,15 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements ml.b_
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new jl.i_2(super.getContext(), this);
-            disableGetContextFix = gl.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        return il.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 defaultProviderFactory
         );

@@ -2,14 +2,19 @@ package app.card.change;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.sheet.BaseBottomSheetFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltDialogFragmentBase extends BaseBottomSheetFragment {
 
-   public jl.i_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean injectionReady;
    public boolean injected = false;
 
@@ -19,41 +24,41 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheetFragment {
     */
    private void ensureComponentManager() {
       if(this.componentContext == null) {
-         Context context = super.n();
-         this.componentContext = new jl.i_2(context, this);
-         this.injectionReady = gl.a_2.a(super.n());
+         Context context = super.getContext();
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final LayoutInflater Q(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.Q(savedInstanceState);
-      return inflater.cloneInContext(new jl.i_2(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void J(Activity activity) {
-      super.J(activity);
-      jl.i_2 wrapperContext = this.componentContext;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapperContext = this.componentContext;
       // The wrapper stays tied to the first activity, so attaching to a different activity fails
       // this check.
-      h.d_2.r(wrapperContext == null || jl.f_2.b(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.inject();
    }
 
    @Override
-   public final void K(Context context) {
-      super.K(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureComponentManager();
       this.inject();
    }
 
    @Override
-   public final Context n() {
+   public final Context getContext() {
       // Before attach, with no base context and injection not ready, this returns null instead of
       // building a wrapper.
-      if(super.n() == null && !this.injectionReady) {
+      if(super.getContext() == null && !this.injectionReady) {
          return null;
       }
       this.ensureComponentManager();
@@ -65,7 +70,7 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheetFragment {
       // Both attach callbacks call inject, so this flag makes injection happen at most once.
       if(!this.injected) {
          this.injected = true;
-         InjectionHost host = (InjectionHost)e();
+         InjectionHost host = (InjectionHost) generatedComponent();
          CardSwitchDialogFragment fragment = (CardSwitchDialogFragment)this;
          host.injectFragment();
       }

@@ -2,28 +2,35 @@ package app.card.editbutton;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base class for EditButtonFragment. It holds the component and the context wrapper, and injects
- * exactly once across both the K and J attach paths.
+ * exactly once across both the onAttach(Context) and onAttach(Activity) attach paths.
  */
-public abstract class HiltEditButtonFragment extends BaseMvpFragment implements ml.b_2 {
+public abstract class HiltEditButtonFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
 
-    public volatile jl.f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
-    public jl.i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean disableGetContext;
 
     /**
      * Guards the lazy creation of generatedComponent. The field is volatile so that the
-     * double-checked read in e() sees a fully built component.
+     * double-checked read in generatedComponent() sees a fully built component.
      */
     public final Object componentLock;
 
@@ -36,8 +43,8 @@ public abstract class HiltEditButtonFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -45,30 +52,30 @@ public abstract class HiltEditButtonFragment extends BaseMvpFragment implements 
      */
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            Context context = super.n();
-            componentManager = new jl.i_2(context, this);
-            disableGetContext = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
-        // K and J can both run, so the injected flag keeps inject from running twice.
+        // onAttach(Context) and onAttach(Activity) can both run, so the injected flag keeps inject from running twice.
         if (!injected) {
             injected = true;
-            EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) e();
+            EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) generatedComponent();
             EditButtonFragment fragment = (EditButtonFragment) this;
             entryPoint.inject();
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null when there is no base context and disableGetContext is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.n() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -76,38 +83,38 @@ public abstract class HiltEditButtonFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 contextWrapper = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // This check fails when the fragment is attached again to an activity other than the
         // wrapper's base.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) e();
+            EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) generatedComponent();
             EditButtonFragment fragment = (EditButtonFragment) this;
             entryPoint.inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the wrapper context instead of the
         // plain one.
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new jl.f_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.e();
+        return generatedComponent.generatedComponent();
     }
 }

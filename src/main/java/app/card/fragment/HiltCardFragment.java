@@ -2,64 +2,73 @@ package app.card.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.sheet.BaseMvpFragment;
 
-public abstract class HiltCardFragment extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltCardFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean needsContext;
-    public volatile jl.f_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the fragment as having gone through the base onAttach.
-        R = true;
-        jl.i_2 componentManager = this.componentManager;
-        h.d_2.r(componentManager == null || jl.f_2.b(componentManager) == activity,
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        // Set before injecting, so J and K together inject at most once, and a throwing injection
+        // Set before injecting, so onAttach(Activity) and onAttach(Context) together inject at most once, and a throwing injection
         // is not retried.
         if (!injected) {
             injected = true;
-            CardFragmentComponentInjector injector = (CardFragmentComponentInjector) e();
+            CardFragmentComponentInjector injector = (CardFragmentComponentInjector) generatedComponent();
             CardFragment fragment = (CardFragment) this;
             injector.injectCardFragment();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set,
-        // and the lock makes sure only one jl.f_2 is ever created.
+        // and the lock makes sure only one FragmentComponentManager is ever created.
         if (componentManagerCache == null) {
             synchronized (lock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new jl.f_2(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerCache.e();
+        return componentManagerCache.generatedComponent();
     }
 
     /**
-     * Reads super.n() directly, because calling n() here would recurse: n() calls this method.
+     * Reads super.getContext() directly, because calling getContext() here would recurse: getContext() calls this method.
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            Context context = super.n();
-            componentManager = new jl.i_2(context, this);
-            needsContext = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,27 +77,27 @@ public abstract class HiltCardFragment extends BaseMvpFragment implements ml.b_2
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            CardFragmentComponentInjector injector = (CardFragmentComponentInjector) e();
+            CardFragmentComponentInjector injector = (CardFragmentComponentInjector) generatedComponent();
             CardFragment fragment = (CardFragment) this;
             injector.injectCardFragment();
         }
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
-        // While super.n() is null, null is returned unless needsContext was set. Otherwise the
+    public final Context getContext() {
+        // While super.getContext() is null, null is returned unless needsContext was set. Otherwise the
         // component manager is built on demand and returned.
-        if (super.n() == null && !needsContext) {
+        if (super.getContext() == null && !needsContext) {
             return null;
         }
         ensureComponentManager();

@@ -2,54 +2,59 @@ package app.card.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.sheet.BaseBottomSheetFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class HiltCardFragmentBase extends BaseBottomSheetFragment {
-    public jl.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean needsContext;
     public boolean injected = false;
 
     /**
-     * Built once, from super.n() rather than n(), because the override of n() calls back into this
+     * Built once, from super.getContext() rather than getContext(), because the override of getContext() calls back into this
      * method.
      */
     private void ensureComponentManager() {
         if (componentManager == null) {
-            Context context = super.n();
-            componentManager = new jl.i_2(context, this);
-            needsContext = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void J(Activity activity) {
-        super.J(activity);
-        jl.i_2 wrapper = componentManager;
-        h.d_2.r(wrapper == null || jl.f_2.b(wrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentManager;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final Context n() {
-        if (super.n() == null && !needsContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !needsContext) {
             return null;
         }
         ensureComponentManager();
@@ -58,11 +63,11 @@ public abstract class HiltCardFragmentBase extends BaseBottomSheetFragment {
 
     @Override
     public final void injectIfNeeded() {
-        // The flag is set before injecting, so injection runs at most once even when both J and K
+        // The flag is set before injecting, so injection runs at most once even when both onAttach(Activity) and onAttach(Context)
         // run. A throwing first attempt is not retried.
         if (!injected) {
             injected = true;
-            FragmentComponentInjector injector = (FragmentComponentInjector) e();
+            FragmentComponentInjector injector = (FragmentComponentInjector) generatedComponent();
             // This cast makes the base usable only by CardEditUrlProfileDialogFragment. Any other
             // subclass throws ClassCastException here.
             CardEditUrlProfileDialogFragment dialogFragment = (CardEditUrlProfileDialogFragment) this;

@@ -2,31 +2,30 @@ package app.card.link;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-import gl.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import il.ViewModelFactories;
 
-import jl.HiltComponentManager;
-import jl.HiltContextWrapper;
-
-import ml.GeneratedComponentManagerHolder;
-
-public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements GeneratedComponentManagerHolder {
+public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked locking in generatedComponent sees a fully built manager.
      */
-    public volatile HiltComponentManager lazyComponentManager;
+    public volatile FragmentComponentManager lazyComponentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean disableGetContext;
 
@@ -39,15 +38,15 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
 
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        HiltContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // Rejects attaching to a different activity, because the existing wrapper is bound to the
         // first context.
-        h.Preconditions.checkState(contextWrapper == null || HiltComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        // J and K both check this flag, so injection runs once, whichever comes first.
+        // onAttach(Activity) and onAttach(Context) both check this flag, so injection runs once, whichever comes first.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
@@ -58,9 +57,9 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
     }
 
     @Override
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
         // The superclass runs first, before the wrapper is built.
-        super.K(context);
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -72,26 +71,26 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this inflater get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            // Uses super.n(), because the override below calls this method and would recurse.
-            Context context = super.n();
-            componentManager = new HiltContextWrapper(context, this);
-            disableGetContext = GetContextFix.isDisabled(super.n());
+            // Uses super.getContext(), because the override below calls this method and would recurse.
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
-        // Returns null only when the base context is null and GetContextFix is not disabled.
+    public final Context getContext() {
+        // Returns null only when the base context is null and FragmentGetContextFix is not disabled.
         // Otherwise it returns the wrapper.
-        if (super.n() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         } else {
             ensureComponentManager();
@@ -100,8 +99,8 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return ViewModelFactories.create(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +109,7 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
         if (lazyComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (lazyComponentManager == null) {
-                    lazyComponentManager = new HiltComponentManager(this);
+                    lazyComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -2,23 +2,28 @@ package app.card.social;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment;
 
-import h.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component context and component manager lazily. It injects CardEditSocialFragment
  * exactly once, whichever attach callback comes first.
  */
-public abstract class InjectableFragment extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentContext;
-    public volatile jl.f_2 componentManager;
+public abstract class InjectableFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContext;
     public boolean injected;
@@ -31,42 +36,42 @@ public abstract class InjectableFragment extends BaseMvpFragment implements ml.b
     public final void initializeComponentContext() {
         // Created only once. Later calls keep the first wrapper, even if the base context changes.
         if (this.componentContext == null) {
-            this.componentContext = new jl.i_2(super.n(), this);
-            this.disableGetContext = gl.a_2.a(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         boolean sameContext;
         // A wrapper made earlier must belong to this activity. Reattaching to a different activity
         // fails the check.
-        if (context != null && jl.f_2.b(context) != activity) {
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
 
-        d_2.r(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
-        // J() and K() both reach this point. The injected flag keeps injection to a single run.
+        // onAttach(Activity) and onAttach(Context) both reach this point. The injected flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjectionEntryPoint entryPoint = (FragmentInjectionEntryPoint) this.e();
+            FragmentInjectionEntryPoint entryPoint = (FragmentInjectionEntryPoint) this.generatedComponent();
             CardEditSocialFragment fragment = (CardEditSocialFragment) this;
             entryPoint.injectCardEditSocialFragment();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjectionEntryPoint entryPoint = (FragmentInjectionEntryPoint) this.e();
+            FragmentInjectionEntryPoint entryPoint = (FragmentInjectionEntryPoint) this.generatedComponent();
             CardEditSocialFragment fragment = (CardEditSocialFragment) this;
             entryPoint.injectCardEditSocialFragment();
         }
@@ -74,22 +79,22 @@ public abstract class InjectableFragment extends BaseMvpFragment implements ml.b
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the component context, so views inflated from it see that
         // context.
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null when there is no base context, unless disableGetContext is set.
-        if (super.n() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -98,18 +103,18 @@ public abstract class InjectableFragment extends BaseMvpFragment implements ml.b
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The component manager is created lazily, once, under the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Checked again inside the lock so two threads cannot both create it. The field is
                 // volatile so the first check sees a fully set reference.
                 if (this.componentManager == null) {
-                    this.componentManager = new jl.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -2,6 +2,7 @@ package app.cardedit.background;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,14 +15,14 @@ import com.lanvirix.android.snapcard.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the classic layout fragment. It wraps the context, injects exactly once and
  * supplies the Hilt view-model factory.
  */
-public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager to other threads.
@@ -33,7 +34,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
      */
     public boolean injected = false;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextWrapper;
 
     public HiltLayoutFragmentBase() {
@@ -57,7 +58,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
         super.onAttach(activity);
         // Throws if the fragment is attached again to an activity other than the one its wrapper
         // was built for.
-        h.d_2.r(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -72,7 +73,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment instead of the bare host context.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, HiltLayoutFragmentBase.this));
+                FragmentComponentManager.createContextWrapper(inflater, HiltLayoutFragmentBase.this));
     }
 
     @Override
@@ -92,7 +93,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
         // Created only once. The context-fix flag is read at the same moment and is never
         // refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     HiltLayoutFragmentBase.this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -2,65 +2,72 @@ package app.cardshare.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-public abstract class HiltShareCardFragment extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentContext;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltShareCardFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     /**
-     * volatile so the double-checked creation in e() gives other threads a fully built jl.f_2.
+     * volatile so the double-checked creation in generatedComponent() gives other threads a fully built FragmentComponentManager.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Keeps injectShareFragment to one run even though both J and K try it.
+     * Keeps injectShareFragment to one run even though both onAttach(Activity) and onAttach(Context) try it.
      */
     public boolean injected = false;
 
     @Override
-    public final void J(Activity activity) {
-        this.R = true;
-        jl.i_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // Passes only when no wrapper exists yet or the existing one resolves to this same
         // activity.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ShareFragmentInjector) e()).injectShareFragment();
+            ((ShareFragmentInjector) generatedComponent()).injectShareFragment();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Q(savedInstanceState);
-        // Each call wraps the parent inflater in a new jl.i_2 tied to this fragment.
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the parent inflater in a new ContextWrapper tied to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so concurrent callers share one manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new jl.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new jl.i_2(super.n(), this);
-            this.contextInjected = gl.a_2.a(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,24 +76,24 @@ public abstract class HiltShareCardFragment extends BaseMvpFragment implements m
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ShareFragmentInjector) e()).injectShareFragment();
+            ((ShareFragmentInjector) generatedComponent()).injectShareFragment();
         }
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // No base context and contextInjected false: returns null and builds no wrapper.
-        if (super.n() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentContext();

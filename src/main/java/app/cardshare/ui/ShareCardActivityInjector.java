@@ -2,13 +2,15 @@ package app.cardshare.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanvirix.android.snapcard.ui.card.share.Hilt_ShareCardActivity;
 
 /**
- * Injects the activity the first time a(Context) runs. After that, the activity's injected flag
+ * Injects the activity the first time onContextAvailable(Context) runs. After that, the activity's injected flag
  * makes every call a no-op.
  */
-public final class ShareCardActivityInjector implements e.b_2 {
+public final class ShareCardActivityInjector implements OnContextAvailableListener {
     public final Hilt_ShareCardActivity activity;
 
     public ShareCardActivityInjector(Hilt_ShareCardActivity hiltShareCardActivity) {
@@ -16,11 +18,11 @@ public final class ShareCardActivityInjector implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
             ((ShareActivityInjector)this.activity
-                .e()).injectShareActivity();
+                .generatedComponent()).injectShareActivity();
         }
     }
 }

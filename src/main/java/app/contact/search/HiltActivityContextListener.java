@@ -2,10 +2,12 @@ package app.contact.search;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanvirix.android.snapcard.ui.network.search.Hilt_SearchContactActivity;
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity;
 
-public final class HiltActivityContextListener implements e.b_2 {
+public final class HiltActivityContextListener implements OnContextAvailableListener {
 	public final Hilt_SearchContactActivity activity;
 
 	public HiltActivityContextListener(Hilt_SearchContactActivity activity) {
@@ -17,11 +19,11 @@ public final class HiltActivityContextListener implements e.b_2 {
 	 * however often this fires.
 	 */
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		Hilt_SearchContactActivity activity = this.activity;
 		if (!activity.injected) {
 			activity.injected = true;
-			SearchContactInjector injector = (SearchContactInjector) activity.e();
+			SearchContactInjector injector = (SearchContactInjector) activity.generatedComponent();
 			SearchContactActivity searchActivity = (SearchContactActivity) activity;
 			injector.injectSearchContact();
 		}

@@ -2,10 +2,15 @@ package app.enjoy.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.lanvirix.android.snapcard.R;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Full-width dialog base with a wrapped context and one-time injection shared by both attach
@@ -13,7 +18,7 @@ import com.lanvirix.android.snapcard.R;
  */
 public abstract class EnjoyDialogFragmentBase extends app.ui.sheet.FullWidthDialogFragment {
     public boolean disableGetContextFix;
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public EnjoyDialogFragmentBase() {
@@ -25,43 +30,43 @@ public abstract class EnjoyDialogFragmentBase extends app.ui.sheet.FullWidthDial
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.n();
-            this.contextWrapper = new jl.i_2(context, this);
-            this.disableGetContextFix = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void J(Activity activity) {
-        // Unlike the card profile base, this J calls super.J before the check.
-        super.J(activity);
-        jl.i_2 contextWrapper = this.contextWrapper;
-        // Passes only when no wrapper exists yet or jl.f_2.b of the existing wrapper is this
+    public final void onAttach(Activity activity) {
+        // Unlike the card profile base, this onAttach(Activity) calls super.onAttach(activity) before the check.
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes only when no wrapper exists yet or FragmentComponentManager.b of the existing wrapper is this
         // activity.
-        h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
-        // This runs after J on the same attach, and the injected flag makes the second call a
+        // This runs after onAttach(Activity) on the same attach, and the injected flag makes the second call a
         // no-op.
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context n() {
+    public final Context getContext() {
         // Returns null with no host context unless disableGetContextFix is set.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -72,8 +77,8 @@ public abstract class EnjoyDialogFragmentBase extends app.ui.sheet.FullWidthDial
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException unless e() implements EnjoyDialogInjector.
-            EnjoyDialogInjector enjoyDialogInjector = (EnjoyDialogInjector) e();
+            // Throws ClassCastException unless generatedComponent() implements EnjoyDialogInjector.
+            EnjoyDialogInjector enjoyDialogInjector = (EnjoyDialogInjector) generatedComponent();
             RatingDialogFragment ratingDialogFragment = (RatingDialogFragment) this;
             enjoyDialogInjector.injectEnjoyDialog();
         }

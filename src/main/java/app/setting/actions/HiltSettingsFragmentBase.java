@@ -2,6 +2,7 @@ package app.setting.actions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,14 +15,14 @@ import com.lanvirix.android.snapcard.R;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the settings fragment. It wraps the context, injects exactly once and supplies the
  * Hilt view-model factory.
  */
-public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation in generatedComponent publishes a fully built
      * manager.
@@ -33,7 +34,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
      */
     public boolean injected = false;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextWrapper;
 
     public HiltSettingsFragmentBase() {
@@ -57,7 +58,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
         super.onAttach(activity);
         // Throws if the fragment is re-attached to an activity other than the one its existing
         // wrapper belongs to.
-        h.d_2.r(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -72,7 +73,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context bound to this fragment.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, HiltSettingsFragmentBase.this));
+                FragmentComponentManager.createContextWrapper(inflater, HiltSettingsFragmentBase.this));
     }
 
     @Override
@@ -91,7 +92,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
     public final void initContextWrapper() {
         // The wrapper and the context-fix flag are set together once and never replaced.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     HiltSettingsFragmentBase.this);
             needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -2,6 +2,7 @@ package app.setup.socialicon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for the add-social-icon layout; field injection runs at most once per instance.
  */
-public abstract class AddSocialIconFragmentBase extends BaseMvpFragment implements ml.b_2 {
+public abstract class AddSocialIconFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
 
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean  disableGetContextFix;
     
     /**
-     * Volatile so a thread that skips the lock in e() still sees a fully built manager.
+     * Volatile so a thread that skips the lock in generatedComponent() still sees a fully built manager.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -34,67 +41,67 @@ public abstract class AddSocialIconFragmentBase extends BaseMvpFragment implemen
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
-        // Both K and J may run; the flag is set before inject, so it is called only once.
+        // Both onAttach(Context) and onAttach(Activity) may run; the flag is set before inject, so it is called only once.
         if (!injected) {
             injected = true;
-            ((AddSocialIconFragmentInjector) e()).inject();
+            ((AddSocialIconFragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 hiltContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
 
         // Fails if the wrapper was built around a different activity, so an instance cannot be
         // reattached elsewhere.
-        h.d_2.r(hiltContextWrapper == null || jl.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((AddSocialIconFragmentInjector) e()).inject();
+            ((AddSocialIconFragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater layoutInflater = super.Q(bundle);
-        return layoutInflater.cloneInContext(new jl.i_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jl.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
         // Built only once; later calls keep the first wrapper and the first flag value.
         if (contextWrapper == null) {
-            Context context = super.n();
-            contextWrapper = new jl.i_2(context, this);
-            disableGetContextFix = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only while super has no context and the flag is false.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();

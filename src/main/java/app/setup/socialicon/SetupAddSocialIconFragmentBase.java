@@ -2,6 +2,7 @@ package app.setup.socialicon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base for the setup add-social-icon layout; injection happens at most once per instance.
  */
-public abstract class SetupAddSocialIconFragmentBase extends BaseMvpFragment implements ml.b_2 {
+public abstract class SetupAddSocialIconFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
 
-    public jl.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean  disableGetContextFix;
     
     /**
-     * Volatile so a reader outside the lock in e() never sees a half-built manager.
+     * Volatile so a reader outside the lock in generatedComponent() never sees a half-built manager.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -34,68 +41,68 @@ public abstract class SetupAddSocialIconFragmentBase extends BaseMvpFragment imp
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
-        // K and J both reach this; setting the flag first keeps inject to a single call.
+        // onAttach(Context) and onAttach(Activity) both reach this; setting the flag first keeps inject to a single call.
         if (!injected) {
             injected = true;
-            ((SetupAddSocialIconFragmentInjector) e()).inject();
+            ((SetupAddSocialIconFragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
-        jl.i_2 hiltContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
 
         // Rejects a second attach to a different activity, since the existing wrapper stays tied
         // to the first one.
-        h.d_2.r(hiltContextWrapper == null || jl.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((SetupAddSocialIconFragmentInjector) e()).inject();
+            ((SetupAddSocialIconFragmentInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater layoutInflater = super.Q(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context, not the plain inflater context.
-        return layoutInflater.cloneInContext(new jl.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new jl.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeContextWrapper() {
         // Runs once; wrapper and flag keep their first values after that.
         if (contextWrapper == null) {
-            Context context = super.n();
-            contextWrapper = new jl.i_2(context, this);
-            disableGetContextFix = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // With no super context the result is null unless the flag was set.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContextWrapper();

@@ -2,19 +2,26 @@ package app.setup.template;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public volatile jl.f_2 componentHolder;
+public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock = new Object();
-    public jl.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -23,15 +30,15 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
      * sees it fully built, and it is created only once under componentLock.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new jl.f_2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.e();
+        return componentHolder.generatedComponent();
     }
 
     public HiltSetupTemplateFragment() {
@@ -39,10 +46,10 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null while the base context is null, unless disableGetContextFix is set.
         // Otherwise the wrapping context is built on demand.
-        if (super.n() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -53,49 +60,49 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
         // Built once per fragment, so later calls keep the context from the first attach.
         if (componentManager == null) {
             componentManager =
-                    new jl.i_2(super.n(), this);
-            disableGetContextFix = gl.a_2.a(super.n());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
-        // K and J both reach this point, and the flag limits injection to whichever runs first.
+        // onAttach(Context) and onAttach(Activity) both reach this point, and the flag limits injection to whichever runs first.
         if (injected) return;
         injected = true;
-        ((FragmentInjector) e()).injectFragment();
+        ((FragmentInjector) generatedComponent()).injectFragment();
         SetupTemplateFragment templateFragment = (SetupTemplateFragment) HiltSetupTemplateFragment.this;
     }
 
     @Override
-    public final void J(Activity activity) {
-        super.R = true;
-        // Passes only when componentManager is unset or jl.f_2.b of it is this activity. The
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes only when componentManager is unset or FragmentComponentManager.b of it is this activity. The
         // message rules out retained fragments.
-        h.d_2.r(
+        Preconditions.checkState(
                 componentManager == null
-                        || jl.f_2.b(componentManager) == activity,
+                        || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
         if (injected) return;
         injected = true;
-        ((FragmentInjector) e()).injectFragment();
+        ((FragmentInjector) generatedComponent()).injectFragment();
         SetupTemplateFragment templateFragment = (SetupTemplateFragment) HiltSetupTemplateFragment.this;
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater cloned = super.Q(savedInstanceState);
-        // Views inflated through this inflater get a jl.i_2 tied to this fragment instead of the
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a ContextWrapper tied to this fragment instead of the
         // plain inflater context.
-        return cloned.cloneInContext(new jl.i_2(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,73 +2,80 @@ package app.social.icon;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-public abstract class HiltBaseFragment extends BaseMvpFragment implements ml.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltBaseFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
 	public HiltBaseFragment() {
 		super(com.lanvirix.android.snapcard.R.layout.fragment_setup_add_social_icon);
 	}
 
-	public jl.i_2 componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean disableGetContext;
 
 	/**
-	 * volatile lets the unsynchronized first check in e() see a fully built manager.
+	 * volatile lets the unsynchronized first check in generatedComponent() see a fully built manager.
 	 */
-	public volatile jl.f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
 
 	/**
-	 * J and K both inject behind the same injected flag, so injectFragment runs at most once per
+	 * onAttach(Activity) and onAttach(Context) both inject behind the same injected flag, so injectFragment runs at most once per
 	 * instance.
 	 */
 	@Override
-	public final void J(Activity activity) {
-		R = true;
-		jl.i_2 contextWrapper = componentContext;
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper contextWrapper = componentContext;
 		// The condition is false only when componentContext exists and was built for a different
 		// activity.
-		h.d_2.r(contextWrapper == null || jl.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		if (!injected) {
 			injected = true;
-			FragmentInjector injector = (FragmentInjector) e();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			AddSocialIconFragment fragment = (AddSocialIconFragment) this;
 			injector.injectFragment();
 		}
 	}
 
 	@Override
-	public final void K(Context context) {
-		super.K(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		initializeComponentContext();
 
 		if (!injected) {
 			injected = true;
-			FragmentInjector injector = (FragmentInjector) e();
+			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			AddSocialIconFragment fragment = (AddSocialIconFragment) this;
 			injector.injectFragment();
 		}
 	}
 
 	@Override
-	public final c0_2.b_2 i() {
-		return il.a_2.a(this, super.i());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final LayoutInflater Q(Bundle savedInstanceState) {
-		LayoutInflater inflater = super.Q(savedInstanceState);
-		return inflater.cloneInContext(new jl.i_2(inflater, this));
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
@@ -76,8 +83,8 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements ml.b_2
 	 * wrapper is created on demand.
 	 */
 	@Override
-	public final Context n() {
-		if (super.n() == null && !disableGetContext) {
+	public final Context getContext() {
+		if (super.getContext() == null && !disableGetContext) {
 			return null;
 		}
 		initializeComponentContext();
@@ -85,26 +92,26 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements ml.b_2
 	}
 
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked lazy creation of the component manager
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new jl.f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 
 	/**
-	 * Builds the wrapper once; later calls keep the first context even if super.n() changes.
+	 * Builds the wrapper once; later calls keep the first context even if super.getContext() changes.
 	 */
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			Context context = super.n();
-			componentContext = new jl.i_2(context, this);
-			disableGetContext = gl.a_2.a(super.n());
+			Context context = super.getContext();
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

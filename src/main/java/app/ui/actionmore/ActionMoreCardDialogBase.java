@@ -2,24 +2,25 @@ package app.ui.actionmore;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.checks.Preconditions;
-import app.contextfix.GetContextFix;
-import app.hilt.HiltComponentManager;
-import app.hilt.HiltContextWrapper;
 import app.ui.sheet.FullWidthDialogFragment;
 
 import com.lanvirix.android.snapcard.R;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Dialog base that routes its context and inflater through a HiltContextWrapper so injection uses
+ * Dialog base that routes its context and inflater through a ContextWrapper so injection uses
  * the Hilt component.
  */
 public abstract class ActionMoreCardDialogBase extends FullWidthDialogFragment {
 
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -35,8 +36,8 @@ public abstract class ActionMoreCardDialogBase extends FullWidthDialogFragment {
     private void initComponent() {
         if (contextWrapper == null) {
             // The wrapper is built only on first call; later attaches reuse it.
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContext = GetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,16 +45,16 @@ public abstract class ActionMoreCardDialogBase extends FullWidthDialogFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this dialog see the Hilt wrapper rather than the plain context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so that case is rejected.
-        Preconditions.checkState(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
         injectIfNeeded();
     }

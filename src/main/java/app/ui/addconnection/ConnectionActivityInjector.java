@@ -2,6 +2,8 @@ package app.ui.addconnection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity;
 import com.lanvirix.android.snapcard.ui.scan.add.Hilt_ConnectionActivity;
 
@@ -9,7 +11,7 @@ import com.lanvirix.android.snapcard.ui.scan.add.Hilt_ConnectionActivity;
  * Injects a given activity. The activity's own injected flag, not this object, keeps injection to
  * one run even if a is called again.
  */
-public final class ConnectionActivityInjector implements e.b_2 {
+public final class ConnectionActivityInjector implements OnContextAvailableListener {
     public final Hilt_ConnectionActivity activity;
 
     public ConnectionActivityInjector(Hilt_ConnectionActivity activity) {
@@ -18,11 +20,11 @@ public final class ConnectionActivityInjector implements e.b_2 {
 
     // Injects the activity once its context becomes available
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_ConnectionActivity hiltActivity = this.activity;
         if(!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ConnectionActivityEntryPoint entryPoint = (ConnectionActivityEntryPoint) hiltActivity.e();
+            ConnectionActivityEntryPoint entryPoint = (ConnectionActivityEntryPoint) hiltActivity.generatedComponent();
             ConnectionActivity connectionActivity = (ConnectionActivity) hiltActivity;
             entryPoint.inject();
         }

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holds the avatar image and its container. Both are final and are set only in the constructor.
  */
-public final class AvatarBinding implements f6.a_2 {
+public final class AvatarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvirix.android.snapcard.R;
 
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class ButtonStyleBinding implements f6.a_2 {
+public final class ButtonStyleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,25 +61,25 @@ public final class ButtonStyleBinding implements f6.a_2 {
       id = R.id.mainView;
       // mainView, outlineView and shadowView are plain View, so any widget type with these IDs
       // passes.
-      View mainView = f6.b_2.a(root, id);
+      View mainView = ViewBindings.findChildViewById(root, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.mainViewOutline;
-      View outlineView = f6.b_2.a(root, id);
+      View outlineView = ViewBindings.findChildViewById(root, id);
       if (outlineView == null) {
         break missingId;
       }
 
       id = R.id.shadowView;
-      View shadowView = f6.b_2.a(root, id);
+      View shadowView = ViewBindings.findChildViewById(root, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      AppCompatTextView labelText = (AppCompatTextView) f6.b_2.a(root, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }

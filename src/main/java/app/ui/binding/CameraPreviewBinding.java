@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a PreviewView, so getRoot returns the preview widget.
  */
-public final class CameraPreviewBinding implements f6.a_2 {
+public final class CameraPreviewBinding implements ViewBinding {
   @NonNull
   public final PreviewView root;
 

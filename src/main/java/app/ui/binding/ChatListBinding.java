@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class ChatListBinding implements f6.a_2 {
+public final class ChatListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -13,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of the empty-state layout. All fields are final and are assigned only in the
  * constructor.
  */
-public final class EmptyStateBinding implements f6.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,12 +10,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the font picker: a toggle, a search field, a group, a preview image, two
  * recycler views and three text labels. All fields are final and are set only in the constructor.
  */
-public final class FontPickerBinding implements f6.a_2 {
+public final class FontPickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

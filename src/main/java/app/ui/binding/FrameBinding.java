@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with only a root FrameLayout and no child views.
  */
-public final class FrameBinding implements f6.a_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

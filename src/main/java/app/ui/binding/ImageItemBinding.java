@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvirix.android.snapcard.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -13,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class ImageItemBinding implements f6.a_2 {
+public final class ImageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -50,19 +52,19 @@ public final class ImageItemBinding implements f6.a_2 {
     missingId: {
       // id is set before each lookup, so the error names the first view that is missing.
       id = R.id.imgElement;
-      ShapeableImageView imageView = (ShapeableImageView) f6.b_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imgNext;
-      AppCompatImageView nextIcon = (AppCompatImageView) f6.b_2.a(rootView, id);
+      AppCompatImageView nextIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -13,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the views of one item card. Every field is final and set only in the constructor, so a
  * binding keeps pointing at the same views.
  */
-public final class ItemCardBinding implements f6.a_2 {
+public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

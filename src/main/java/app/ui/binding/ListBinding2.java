@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the container, group, icon and list views. All of them are final and are assigned only in
  * the constructor.
  */
-public final class ListBinding2 implements f6.a_2 {
+public final class ListBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

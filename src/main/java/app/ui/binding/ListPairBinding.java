@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class ListPairBinding implements f6.a_2 {
+public final class ListPairBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class SearchBarBinding implements f6.a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

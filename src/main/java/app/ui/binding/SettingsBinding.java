@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvirix.android.snapcard.ui.widget.CustomWrapContentViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class SettingsBinding implements f6.a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a text view, not a container.
  */
-public final class TwoTextBinding implements f6.a_2 {
+public final class TwoTextBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView root;
 

@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of one inflated layout. All fields are final and set only here.
  */
-public final class UserCardBinding implements f6.a_2 {
+public final class UserCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lanvirix.android.snapcard.ui.card.add.Hilt_CardAddContentActivity;
 
-import contextaware.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once. The injected flag is set before the component call, so repeated
  * inject calls do nothing.
  */
-public final class CardAddActivityInjectListener implements ActivityInjector {
+public final class CardAddActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_CardAddContentActivity activity;
 
     public CardAddActivityInjectListener(Hilt_CardAddContentActivity hiltCardAddContentActivity) {
@@ -18,7 +18,7 @@ public final class CardAddActivityInjectListener implements ActivityInjector {
     }
 
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_CardAddContentActivity hiltCardAddContentActivity = this.activity;
         if (hiltCardAddContentActivity.injected) {
             return;

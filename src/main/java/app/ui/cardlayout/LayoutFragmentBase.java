@@ -2,38 +2,41 @@ package app.ui.cardlayout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Checks;
-import components.ComponentProvider;
-import contextfix.GetContextFix;
-import injection.HiltComponentManager;
-import injection.HiltContextWrapper;
 import app.ui.sheet.BaseMvpFragment;
-import viewmodels.ViewModelFactoryWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the layout screen. It uses fragment_layout and injects through
  * LayoutFragmentInjector at most once.
  */
-public abstract class LayoutFragmentBase extends BaseMvpFragment implements ComponentProvider {
-    public HiltContextWrapper componentContext;
+public abstract class LayoutFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextFromParent;
-    public volatile HiltComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final void J(Activity activity) {
-        this.R = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, because an existing wrapper must belong
         // to the activity now passed in.
-        Checks.checkState(hiltContextWrapper == null || HiltComponentManager.findActivity(hiltContextWrapper) == activity,
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
-        // Both J and K reach this point, and the flag stops the second one from injecting again.
+        // Both onAttach(Activity) and onAttach(Context) reach this point, and the flag stops the second one from injecting again.
         if (this.injectionDone) {
             return;
         }
@@ -42,10 +45,10 @@ public abstract class LayoutFragmentBase extends BaseMvpFragment implements Comp
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        // Views inflated here see a HiltContextWrapper tied to this fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here see a ContextWrapper tied to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -55,7 +58,7 @@ public abstract class LayoutFragmentBase extends BaseMvpFragment implements Comp
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new HiltComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,10 +66,10 @@ public abstract class LayoutFragmentBase extends BaseMvpFragment implements Comp
     }
 
     public final void initComponentContext() {
-        // The first wrapper is kept, and later calls never rebuild it or recheck GetContextFix.
+        // The first wrapper is kept, and later calls never rebuild it or recheck FragmentGetContextFix.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.n(), this);
-            this.contextFromParent = GetContextFix.isDisabled(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,8 +78,8 @@ public abstract class LayoutFragmentBase extends BaseMvpFragment implements Comp
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (this.injectionDone) {
             return;
@@ -86,15 +89,15 @@ public abstract class LayoutFragmentBase extends BaseMvpFragment implements Comp
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 i() {
-        return ViewModelFactoryWrapper.wrap(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
-        // This returns null before attach unless GetContextFix was disabled when the wrapper was
+    public final Context getContext() {
+        // This returns null before attach unless FragmentGetContextFix was disabled when the wrapper was
         // made. In that case the existing wrapper is returned.
-        if (super.n() == null && !this.contextFromParent) {
+        if (super.getContext() == null && !this.contextFromParent) {
             return null;
         }
         initComponentContext();

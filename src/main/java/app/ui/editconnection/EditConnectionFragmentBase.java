@@ -2,23 +2,30 @@ package app.ui.editconnection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component manager lazily and wraps its context once, so injection runs at most once
  * per instance.
  */
-public abstract class EditConnectionFragmentBase extends BaseMvpFragment implements ml.b_2 {
-    public volatile jl.f_2 componentManager;
+public abstract class EditConnectionFragmentBase extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = (Object)(new Object());
 
-    public jl.i_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
@@ -30,11 +37,11 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
     }
 
     @Override
-    public final void J(Activity activity) {
-        R = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameActivity;
         // A null componentContext means the first attach, so any activity is accepted.
-        if (this.componentContext != null && jl.f_2.b(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
@@ -42,12 +49,12 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
 
         // A retained fragment reattached elsewhere would keep the old context, so a different
         // activity must fail this check.
-        h.d_2.r(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
-        // Both J and K reach this block, and the flag limits inject to a single call.
+        // Both onAttach(Activity) and onAttach(Context) reach this block, and the flag limits inject to a single call.
         if (!this.injected) {
             this.injected = true;
-            EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.e();
+            EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.generatedComponent();
             EditConnectionFragment fragment = (EditConnectionFragment) this;
             entryPoint.inject();
         }
@@ -55,12 +62,12 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.e();
+            EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.generatedComponent();
             EditConnectionFragment fragment = (EditConnectionFragment) this;
             entryPoint.inject();
         }
@@ -68,20 +75,20 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater original = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on every call, unlike componentContext, which is kept.
-        return original.cloneInContext((Context)(new jl.i_2(original, this)));
+        return original.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(original, this)));
     }
 
     @Override
-    public final Context n() {
-        final Context superContext = super.n();
+    public final Context getContext() {
+        final Context superContext = super.getContext();
         // Before attachment this returns null unless the context was marked as injected, so
         // callers must handle null.
         if (superContext == null && !this.contextInjected) {
@@ -93,16 +100,16 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
 
     // Creates the component manager once, using double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new jl.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        final Object result = this.componentManager.e();
+        final Object result = this.componentManager.generatedComponent();
         return result;
     }
 
@@ -110,8 +117,8 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
         // Created only once, and contextInjected is worked out from the same base context at that
         // time.
         if (this.componentContext == null) {
-            this.componentContext = new jl.i_2(super.n(), this);
-            this.contextInjected = gl.a_2.a(super.n());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.editfont;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,15 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Base of EditFontFragment with its layout fixed in the constructor. The injected flag makes
- * injection run at most once, whichever of K or J runs first.
+ * injection run at most once, whichever of onAttach(Context) or onAttach(Activity) runs first.
  */
-public abstract class HiltEditFontFragment extends BaseMvpFragment implements ml.b_2 {
-    public jl.i_2 componentManager;
+public abstract class HiltEditFontFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextWrapperInjected;
     public boolean injected;
-    public volatile jl.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock;
 
     public HiltEditFontFragment() {
@@ -27,70 +34,70 @@ public abstract class HiltEditFontFragment extends BaseMvpFragment implements ml
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.createComponentManagerIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.e();
+            EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.generatedComponent();
             EditFontFragment fragment = (EditFontFragment) this;
             entryPoint.inject();
         }
     }
 
     @Override
-    public final void J(Activity activity) {
-        super.R = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds only when no wrapper exists yet or it was made for this same
         // activity. Per the message, a retained fragment reattached elsewhere is rejected.
-        h.d_2.r(this.componentManager == null || jl.f_2.b(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.createComponentManagerIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.e();
+            EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.generatedComponent();
             EditFontFragment fragment = (EditFontFragment) this;
             entryPoint.inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater lf = super.Q(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater lf = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a new context wrapper, so views inflated for this fragment
         // see that context instead of the parent's.
-        return lf.cloneInContext(new jl.i_2(lf, this));
+        return lf.cloneInContext(FragmentComponentManager.createContextWrapper(lf, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so the unlocked read sees a fully built
         // manager, and the lock lets only one be created.
         if(this.generatedComponentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new jl.f_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentManager.e();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void createComponentManagerIfNeeded() {
         // Built once; later calls keep this first wrapper.
         if(this.componentManager == null) {
-            Context context = super.n();
-            this.componentManager = new jl.i_2(context, this);
-            this.contextWrapperInjected = gl.a_2.a(super.n());
+            Context context = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hands out the wrapped context rather than the host's own one
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only when there is no host context and no wrapper was injected. Otherwise
         // the wrapper is created if needed and returned.
-        if (super.n() == null && !this.contextWrapperInjected) {
+        if (super.getContext() == null && !this.contextWrapperInjected) {
             return null;
         }
         this.createComponentManagerIfNeeded();
@@ -98,7 +105,7 @@ public abstract class HiltEditFontFragment extends BaseMvpFragment implements ml
     }
 
     @Override
-    public final ViewModelProvider.Factory i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

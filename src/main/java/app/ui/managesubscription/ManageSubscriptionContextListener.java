@@ -5,12 +5,12 @@ import android.content.Context;
 import com.lanvirix.android.snapcard.ui.setting.manage.Hilt_ManageSubscriptionActivity;
 import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
 
-import app.activity.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity the first time its context becomes available.
  */
-public final class ManageSubscriptionContextListener implements ActivityInjector {
+public final class ManageSubscriptionContextListener implements OnContextAvailableListener {
     public final Hilt_ManageSubscriptionActivity activity;
 
     public ManageSubscriptionContextListener(Hilt_ManageSubscriptionActivity activity) {

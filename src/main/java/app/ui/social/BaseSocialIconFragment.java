@@ -2,74 +2,79 @@ package app.ui.social;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
-import h.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only EditSocialFragment may extend this class, because both attach paths cast this to it.
  */
-public abstract class BaseSocialIconFragment extends BaseMvpFragment implements ml.b_2 {
+public abstract class BaseSocialIconFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
     /**
-     * This is volatile so the double-checked creation in e() hands other threads a fully built
+     * This is volatile so the double-checked creation in generatedComponent() hands other threads a fully built
      * instance.
      */
-    public volatile jl.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean disableGetContextFix;
     /**
-     * Set before inject() is called, so J and K, which can both run on attach, inject only once.
+     * Set before inject() is called, so onAttach(Activity) and onAttach(Context), which can both run on attach, inject only once.
      */
     public boolean injected = false;
-    public jl.i_2 injectionContext;
+    public ContextWrapper injectionContext;
 
     @Override
-    public final void J(Activity activity) {
-        this.R = true;
-        jl.i_2 hiltContextWrapper = this.injectionContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.injectionContext;
         // The condition holds on first attach, while injectionContext is still null, or when
         // reattaching to the same activity.
-        d_2.r(hiltContextWrapper == null || jl.f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjectionContext();
         if (!this.injected) {
             this.injected = true;
-            SocialIconFragmentInjector injector = (SocialIconFragmentInjector) e();
+            SocialIconFragmentInjector injector = (SocialIconFragmentInjector) generatedComponent();
             EditSocialFragment editSocialFragment = (EditSocialFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
-        return inflater.cloneInContext(new jl.i_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The unlocked read skips the lock after creation. The locked read stops two threads from
         // creating two instances.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new jl.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureInjectionContext() {
         if (this.injectionContext == null) {
-            // Both fields are set only once. Later calls leave them unchanged even if super.n()
+            // Both fields are set only once. Later calls leave them unchanged even if super.getContext()
             // returns something else.
-            this.injectionContext = new jl.i_2(super.n(), this);
-            this.disableGetContextFix = gl.a_2.a(super.n());
+            this.injectionContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,27 +83,27 @@ public abstract class BaseSocialIconFragment extends BaseMvpFragment implements 
     }
 
     @Override
-    public final c0_2.b_2 i() {
-        return il.a_2.a(this, super.i());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjectionContext();
         if (!this.injected) {
             this.injected = true;
-            SocialIconFragmentInjector injector = (SocialIconFragmentInjector) e();
+            SocialIconFragmentInjector injector = (SocialIconFragmentInjector) generatedComponent();
             EditSocialFragment editSocialFragment = (EditSocialFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // This returns null only while there is no host context and disableGetContextFix is false.
         // Otherwise it builds injectionContext first.
-        if (super.n() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureInjectionContext();

@@ -2,34 +2,30 @@ package app.ui.updateemail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
-
-import checks.Preconditions;
 
 import com.lanvirix.android.snapcard.R;
 import com.lanvirix.android.snapcard.ui.setting.account.UpdateEmailFragment;
 
-import components.GeneratedComponentManagerHolder;
-
-import contexts.FragmentContexts;
-
-import factories.DefaultFactories;
-
-import managers.HiltComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the update email fragment. It wraps its context and injects once on attach.
  */
-public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment implements GeneratedComponentManagerHolder {
-   public HiltContextWrapper componentManager;
+public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentManager;
    public boolean contextInjected;
-   public volatile HiltComponentManager componentManagerHolder;
+   public volatile FragmentComponentManager componentManagerHolder;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -39,7 +35,7 @@ public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment impl
       if (this.componentManagerHolder == null) {
          synchronized(this.componentLock) {
             if (this.componentManagerHolder == null) {
-               this.componentManagerHolder = new HiltComponentManager(this);
+               this.componentManagerHolder = new FragmentComponentManager(this);
             }
          }
       }
@@ -49,19 +45,18 @@ public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment impl
 
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new HiltContextWrapper(super.getContext(), this);
-         this.contextInjected = FragmentContexts.allowsDetachedContext(super.getContext());
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      // Marks the attach as handled in place of calling the superclass.
-      this.mCalled = true;
-      HiltContextWrapper wrapper = this.componentManager;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.componentManager;
       // Fails if the fragment is attached again to a different activity than the one its wrapper
       // was built for.
-      Preconditions.checkState(wrapper == null || HiltComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       // The injected flag makes injection run once, whichever onAttach overload arrives first.
       if (!this.injected) {
@@ -100,16 +95,16 @@ public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment impl
    }
 
    @Override
-   public final c0_2.b_2 getDefaultFactory() {
-      // The superclass factory is passed through for DefaultFactories to build on.
-      return DefaultFactories.forFragment(this, super.getDefaultFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // The superclass factory is passed through for DefaultViewModelFactories to build on.
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater abstractFragmentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views see the wrapped context instead of the plain one.
-      return abstractFragmentLayoutInflater.cloneInContext(new HiltContextWrapper(abstractFragmentLayoutInflater, this));
+      return abstractFragmentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(abstractFragmentLayoutInflater, this));
    }
 
    public InjectableUpdateEmailFragment() {

@@ -2,7 +2,7 @@ package app.ui.updateemail;
 
 import android.content.Context;
 
-import callbacks.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.lanvirix.android.snapcard.ui.setting.account.Hilt_SettingAuthActivity;
 import com.lanvirix.android.snapcard.ui.setting.account.SettingAuthActivity;
@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.setting.account.SettingAuthActivity;
 /**
  * Injects the settings auth activity when its context becomes available.
  */
-public final class SettingAuthContextListener implements ActivityInjector {
+public final class SettingAuthContextListener implements OnContextAvailableListener {
    public final Hilt_SettingAuthActivity activity;
 
    @Override

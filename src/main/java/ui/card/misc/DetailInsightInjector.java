@@ -2,10 +2,12 @@ package ui.card.misc;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity;
 import com.lanvirix.android.snapcard.ui.insights.detail.Hilt_DetailInsightActivity;
 
-public final class DetailInsightInjector implements e.b_2 {
+public final class DetailInsightInjector implements OnContextAvailableListener {
 
         public final Hilt_DetailInsightActivity inject;
 
@@ -14,12 +16,12 @@ public final class DetailInsightInjector implements e.b_2 {
         }
 
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
             // The flag makes injection run once, and setting it before the call stops a re-entrant
             // call from injecting twice.
             if (inject.injected) return;
             inject.injected = true;
-            ((ActivityInjector) inject.e()).injectActivity();
+            ((ActivityInjector) inject.generatedComponent()).injectActivity();
             DetailInsightActivity activity = (DetailInsightActivity) inject;
         }
 

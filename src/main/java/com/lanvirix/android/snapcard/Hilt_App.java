@@ -4,21 +4,20 @@ import android.app.Application;
 
 import di.AppComponent;
 
-import managers.ComponentManager;
-import managers.ComponentSupplier;
-
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only App should extend this base; onCreate() casts this to App.
  */
-public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object> {
   /**
    * Created along with the application object and final, so every generatedComponent() call reads
    * the same manager.
    */
-  public final ComponentManager componentManager =
-      new ComponentManager(
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
         new ComponentSupplier() {
       });
 

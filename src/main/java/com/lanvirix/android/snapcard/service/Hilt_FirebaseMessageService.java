@@ -4,11 +4,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.messaging.MessageHandler;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponentManagerHolder;
-
-public abstract class Hilt_FirebaseMessageService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FirebaseMessageService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
   public volatile ServiceComponentManager componentManager;
 
   public final Object lock = new Object();
