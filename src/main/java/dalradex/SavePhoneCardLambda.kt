@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import kotlinx.coroutines.flow.launchIn
 import util.formatPhoneE164
-import util.onError
-import util.onSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import kotlin.jvm.internal.Lambda
 
 class SavePhoneCardLambda(val fragment: DalraDexFragment) : Lambda<Unit>(1), (View) -> Unit {

@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView
 import app.ui.binding.GroupedImageBinding
 import ka.m_2
 import app.model.CardContentPhoto
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
 
 class PhotoCarouselAdapter(
     private val photos: List<CardContentPhoto>

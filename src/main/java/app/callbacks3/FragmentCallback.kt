@@ -5,7 +5,7 @@ import android.util.Log
 
 import androidx.fragment.app.FragmentActivity
 
-import cards.toCardRequest
+import app.model.toCardRequest
 
 import com.lanvirix.android.snapcard.ui.card.CardViewModel
 import com.lanvirix.android.snapcard.ui.main.MainActivity

@@ -20,7 +20,7 @@ import contact.ContactEditFragment
 
 import callbacks2.i1
 
-import layouts.LayoutPickerFragment
+import app.ui.cardlayout.LayoutPickerFragment
 
 import listeners.TaskFailureListener
 

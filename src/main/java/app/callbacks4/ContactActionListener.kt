@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.fragment.FragmentResultCallback
 import app.listeners.ListenerRegistry
 import app.ui.binding.AddContactBinding
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
 /**

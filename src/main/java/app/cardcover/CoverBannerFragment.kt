@@ -23,6 +23,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import ka.m_2
+import app.ui.sheet.BaseMvpFragment
 
 class CoverBannerFragment : BaseMvpFragment() {
 

@@ -3,7 +3,7 @@ package app.cardphoto;
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 
 import app.model.CardContent;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class PhotoSubmitAction extends em.q_2 implements Function1 {
             CardContent cardContent = cardAddPhotoFragment.cardContent;
             // Success and error handlers are chained onto the delete flow before it is handed off,
             // so neither outcome can go unhandled.
-            qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), d3.j_2.a(cardAddPhotoFragment));
+            qm.f_2.f(FlowExKtKt.onError(FlowExKtKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), d3.j_2.a(cardAddPhotoFragment));
         }
         return Unit.a;
     }

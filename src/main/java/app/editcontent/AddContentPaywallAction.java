@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 import launcher.ActivityResultLauncher;
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 public final class AddContentPaywallAction extends LambdaBase implements Function1 {
     public final CardContentEditFragment fragment;
@@ -39,11 +39,11 @@ public final class AddContentPaywallAction extends LambdaBase implements Functio
         }
         if (!disabled) {
             CardContentEditFragment cardContentEditFragment = this.fragment;
-            ActivityExtensionsKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.d0(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
+            ActivityExtensionsKtKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.d0(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
             FragmentActivity activity = this.fragment.getActivity();
             // The host result is set only while the fragment is still attached.
             if (activity != null) {
-                ActivityExtensionsKt.setResultWithExtras(activity, EmptyBundleAction.INSTANCE);
+                ActivityExtensionsKtKt.setResultWithExtras(activity, EmptyBundleAction.INSTANCE);
             }
         }
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.CardContent
 import app.model.CardContentPhoto
 import util.gone
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 import util.visible
 import java.util.UUID
 

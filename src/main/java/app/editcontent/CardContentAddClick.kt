@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.FeatureTag
 import app.config.AppConfig
 import app.config.ConfigKey
-import com.lanvirix.android.snapcard.app.ui.util.launchActivityForResult
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.setFragmentResult
 import actionmenu.ImageAction
-import app.action.toMenuItem
+import actionmenu.toMenuItem
 import app.card.upload.UploadFragment
 import app.cardcover.CoverBannerFragment
 import app.model.LayoutStyle

@@ -22,8 +22,9 @@ import app.model.AppNotification
 import app.model.CardLinkTap
 import app.ui.binding.viewBinding
 import app.ui.sheet.BaseViewModel
-import app.ui.util.DateFormatter
-import app.ui.util.TextUtils2
+import app.ui.util.formatDate
+import app.ui.util.formatRelativeTime
+import app.ui.util.parseIsoDate
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setGone
@@ -39,6 +40,7 @@ import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import app.network3.checkBadgeNotification
 
 /**
  * The adapters are refreshed wholesale after each reload.
@@ -242,10 +244,10 @@ class InsightFragment : BaseFragment() {
 				notifications.addAll(it.data?.map { item ->
 					item.copy(
 						createdAtLabel = item.createdAt?.let { createdAt ->
-							TextUtils2.formatRelativeTime(TextUtils2.parseIsoDate(createdAt))
+							formatRelativeTime(createdAt.parseIsoDate())
 						}?.first,
 						createdAtType = item.createdAt?.let { createdAt ->
-							TextUtils2.formatRelativeTime(TextUtils2.parseIsoDate(createdAt))
+							formatRelativeTime(createdAt.parseIsoDate())
 						}?.second
 					)
 				} ?: emptyList())
@@ -271,9 +273,9 @@ class InsightFragment : BaseFragment() {
 		// Start of the range in epoch seconds: days = 7 goes back 7 × 86400 = 604800 seconds, and
 		// it is multiplied back by 1000 because the formatter takes milliseconds.
 		val startDate = System.currentTimeMillis() / 1000 - days * 86400
-		val startDateFormatted = DateFormatter.formatDate(startDate * 1000, "YYYY-MM-dd")
+		val startDateFormatted = formatDate(startDate * 1000, "YYYY-MM-dd")
 		// get today date
-		val endDateFormatted = DateFormatter.formatDate(System.currentTimeMillis(), "YYYY-MM-dd")
+		val endDateFormatted = formatDate(System.currentTimeMillis(), "YYYY-MM-dd")
 
 		viewModel.repository.getInsightCard(cardId, startDateFormatted, endDateFormatted)
 			.withLoading(viewModel)

@@ -9,7 +9,7 @@ import app.enjoy.dialog.DialogResultListener
 import app.model.ConfirmData
 import app.ui.util.insertContact
 import app.ui.util.launchActivityForResult
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
 import java.io.File
 import java.io.IOException

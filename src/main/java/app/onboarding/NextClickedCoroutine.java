@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity;
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel;
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +34,9 @@ public final class NextClickedCoroutine extends wl.j_2 implements Function2 {
             activity.getBinding().viewPager.y(currentPosition + 1, true);
         } else if (((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.isProfileSetupRequired()) {
             // Onboarding stays in the back stack while the profile is set up.
-            ActivityExtensionsKt.startActivityWithDefaults(activity, SetupProfileActivity.class);
+            ActivityExtensionsKtKt.startActivityWithDefaults(activity, SetupProfileActivity.class);
         } else {
-            ActivityExtensionsKt.startActivityWithDefaults(activity, MainActivity.class);
+            ActivityExtensionsKtKt.startActivityWithDefaults(activity, MainActivity.class);
             // Finishes this task's activities, so Back from main does not return here.
             activity.finishAffinity();
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.ImageTextViewBinding
-import model.BenefitData
-import util.setGone
-import util.setVisible
+import app.model.BenefitData
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class BenefitAdapter(private val benefits: List<BenefitData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

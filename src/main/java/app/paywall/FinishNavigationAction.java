@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import com.lanvirix.android.snapcard.ui.paywall.PaywallFragment;
 
@@ -26,7 +26,7 @@ public final class FinishNavigationAction extends Lambda implements Function0 {
         // fragment has no activity.
         FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
-            ActivityExtensionsKt.finishWithResultOk(activity);
+            ActivityExtensionsKtKt.finishWithResultOk(activity);
         }
         // The activity is read again rather than reused. If it is null by now, the back press is
         // skipped.

@@ -14,7 +14,7 @@ import com.lanvirix.android.snapcard.R
 import app.ui.binding.SecondButtonBinding
 import app.fragment.FragmentResultSender
 import app.ui.sheet.BaseBottomSheetFragment
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 
 /**
  * Bottom sheet with one button; pressing it sends a result under "request_premium_unlocked".

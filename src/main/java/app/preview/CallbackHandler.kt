@@ -11,13 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import actionmenu.ImageAction
-import app.actionmenu.toMenuItem
+import actionmenu.toMenuItem
 import app.cardedit.background.BackgroundType
 import app.cardedit.background.ClassicLayoutBackgroundFragment
 import app.cardedit.background.GradientAdapter
 import app.cardedit.background.SolidColorAdapter
 import app.model.LayoutStyle
 import app.network.NetworkFragment
+import app.ui.util.setGone
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
@@ -53,8 +54,8 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
                     cropBackgroundFragment.setOutlineBackground(binding.viewImage)
                     binding.viewBackgroundGradient.setBackground(null)
                     binding.viewBackgroundSolid.setBackground(null)
-                    app.ui.util.setGone(binding.recyclerViewColor)
-                    app.ui.util.setGone(binding.recyclerViewGradient)
+                    binding.recyclerViewColor.setGone()
+                    binding.recyclerViewGradient.setGone()
                     // The request switches to the classic layout with an image background, white
                     // page colour and no gradient.
                     cropBackgroundFragment.viewModel.request?.run {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment;
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ConnectionLauncher extends em.q_2 implements Function1 {
         Uri uri = (Uri)value;
         ScanFragment scanFragment = fragment;
 
-        ActivityExtensionsKt.launchActivityForResultSlideUp(
+        ActivityExtensionsKtKt.launchActivityForResultSlideUp(
                 (f.c_2) scanFragment.contactsLauncher,
                 scanFragment.d0(),
                 ConnectionActivity.class,

@@ -14,6 +14,7 @@ import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.databinding.FragmentDialogProgressSetUpAccountBinding
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import kotlinx.coroutines.flow.launchIn
+import com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel
 
 class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
 

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsHelper;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Theme;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import data.network.response.BaseResponse;
 
 @DebugMetadata(
@@ -109,7 +109,7 @@ public final class CreateCardContinuation extends SuspendLambda implements Funct
 
         // User info is requested only after this handling, so the avatar flag is already set when
         // UserInfoContinuation runs. Collection stops when the fragment's lifecycle scope ends.
-        Flow flow = FlowExKt.onError(FlowExKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new UserInfoContinuation(this.fragment, null)), new RequestUserInfoSuspend2(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new UserInfoContinuation(this.fragment, null)), new RequestUserInfoSuspend2(this.fragment, null));
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import app.analytics.AppAnalytics;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Theme;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import data.network.response.BaseResponse;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class CreateCardCoroutine extends SuspendLambda implements Function
         // Each run starts a new collector in the fragment's lifecycle scope and is cancelled with
         // that scope. The success handler gets the input; the error handler gets only the
         // fragment.
-        FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(fragment.getViewModel().observeUser(), new SignUpUserInfoSuccessCoroutine(fragment, input, null)), new SignUpUserInfoErrorCoroutine(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
+        FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().observeUser(), new SignUpUserInfoSuccessCoroutine(fragment, input, null)), new SignUpUserInfoErrorCoroutine(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         return Unit.INSTANCE;
     }
 

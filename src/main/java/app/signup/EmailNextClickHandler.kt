@@ -11,6 +11,7 @@ import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlinx.coroutines.flow.launchIn
+import app.network3.getUserByEmail
 
 class EmailNextClickHandler(private val fragment: SignUpFragment) : (View) -> Unit {
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import data.network.response.BaseResponse;
 import data.network.response.LoginOTPResponse;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 @DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.setup.sign_up.OTPSignUpMailFragment$loginWithAccessToken$1",
@@ -78,7 +78,7 @@ public final class LoginWithAccessTokenContinuation extends SuspendLambda implem
 
         // The profile request starts only after both tokens are saved. Collection is cancelled
         // with the fragment's lifecycle scope.
-        Flow flow = FlowExKt.onError(FlowExKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new MailCreateCardContinuation(this.fragment, null)), new ShowErrorCoroutine(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new MailCreateCardContinuation(this.fragment, null)), new ShowErrorCoroutine(this.fragment, null));
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

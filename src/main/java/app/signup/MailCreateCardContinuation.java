@@ -27,7 +27,7 @@ import app.model.CardFont;
 import app.model.Step;
 import app.model.StepData;
 import app.model.Theme;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import data.network.response.BaseResponse;
 
 @DebugMetadata(
@@ -124,8 +124,8 @@ public final class MailCreateCardContinuation extends SuspendLambda implements F
         }
         // User info is requested only after the card is handled. Errors go to
         // MailRequestUserInfoSuspend, and collection follows the fragment's lifecycle scope.
-        Flow flow = FlowExKt.onError(
-                FlowExKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new MailUserInfoContinuation(this.fragment, null)),
+        Flow flow = FlowExKtKt.onError(
+                FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new MailUserInfoContinuation(this.fragment, null)),
                 new MailRequestUserInfoSuspend(this.fragment, null)
         );
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import data.network.response.BaseResponse;
 import data.network.response.LoginOTPResponse;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 @DebugMetadata(
         c = "com.lanvirix.android.snapcard.ui.setup.sign_up.OTPSignUpPhoneFragment$requestSignUpWithPhoneNumber$1",
@@ -79,7 +79,7 @@ public final class PhoneSignUpContinuation extends SuspendLambda implements Func
 
         // The profile request is launched only after both tokens are saved. Errors go to
         // CreateCardErrorCoroutine2. Collection is tied to the fragment's lifecycle scope.
-        Flow flow = FlowExKt.onError(FlowExKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new CreateCardContinuation(this.fragment, null)), new CreateCardErrorCoroutine2(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new CreateCardContinuation(this.fragment, null)), new CreateCardErrorCoroutine2(this.fragment, null));
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

@@ -16,5 +16,5 @@ suspend fun requestLoginOtpCoroutine(fragment: SignUpErrorFragment, string: Stri
         R.id.frContainer,
         OtpSignUpFragment.Companion.newInstance(string),
         true
-    ) { applySlideInRight(it) }
+    ) { it.applySlideInRight() }
 }

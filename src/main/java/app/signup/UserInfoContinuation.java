@@ -31,7 +31,7 @@ import app.analytics.OnboardingStep;
 import app.model.Step;
 import app.model.StepData;
 import app.model.User;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import data.network.response.BaseResponse;
 
 @DebugMetadata(
@@ -142,7 +142,7 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
                     return Unit.INSTANCE;
                 }
             };
-            Flow flow = FlowExKt.onError(FlowExKt.onSuccess(fragment.getSetupViewModel().observeStepState(), new PhoneUpdateStepAccountContinuation(onComplete, null)), new UpdateStepAccountErrorCoroutine(fragment, null));
+            Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getSetupViewModel().observeStepState(), new PhoneUpdateStepAccountContinuation(onComplete, null)), new UpdateStepAccountErrorCoroutine(fragment, null));
             FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(fragment));
         } else {
             // Without the step update, the paywall is shown immediately. In both branches a null

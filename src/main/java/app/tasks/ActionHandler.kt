@@ -30,7 +30,7 @@ import sessionevents.SessionEvents
 import app.setting.actions.SettingFragment
 import subtitles.CueCollector
 import subtitles.CueGroup
-import utils.openAppSettings
+import app.ui.util.openAppSettings
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException

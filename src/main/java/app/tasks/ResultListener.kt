@@ -7,7 +7,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import k3.l0_2
 import app.ui.sheet.RatingDialogCallback
 import app.card.fragment.ProfileFragment
-import app.setup.AccountFragment
+import com.lanvirix.android.snapcard.ui.auth.AccountFragment
 
 class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
     /**

@@ -7,8 +7,8 @@ import app.model.Card;
 
 import app.ui.binding.AddContactBinding;
 
-import app.ui.util.BitmapExtensionsKt;
-import app.ui.util.TextUtils2;
+import app.ui.util.BitmapExtensionsKtKt;
+import app.ui.util.TextUtils2Kt;
 
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment;
 
@@ -50,7 +50,7 @@ public final class QrCodeImageLoader extends q_2 implements Function1 {
       // A null bitmap yields a QR code with no logo. cornerRadius is used for both the logo crop
       // and the QR call.
       if(bitmap != null) {
-         logo = BitmapExtensionsKt.toCircleBitmap(bitmap, this.cornerRadius);
+         logo = BitmapExtensionsKtKt.toCircleBitmap(bitmap, this.cornerRadius);
       } else {
          logo = null;
       }
@@ -58,7 +58,7 @@ public final class QrCodeImageLoader extends q_2 implements Function1 {
       StringBuilder builder = new StringBuilder("https://profile.example/");
       String uri = this.card.getUri();
       // With a null card uri, the encoded text is only the fixed prefix.
-      Bitmap qrCode = TextUtils2.generateQrCode(builder.append(uri == null ? "" : uri).toString(), this.qrSize, logo, this.logoSize, this.cornerRadius);
+      Bitmap qrCode = TextUtils2Kt.generateQrCode(builder.append(uri == null ? "" : uri).toString(), this.qrSize, logo, this.logoSize, this.cornerRadius);
       Context context = this.fragment.e0();
 
       ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.b(context).g(context).p(qrCode).f(ka.m_2.b)).J(this.binding.imgQrCode);

@@ -20,7 +20,7 @@ internal fun handleGoogleLoginError(
             val contentFrame = R.id.contentFrame
 
             it.replaceFragment(contentFrame, ErrorLoginFragment.newInstance(), true) {
-                applySlideInUp()
+                it.applySlideInUp()
             }
         }
     } else {

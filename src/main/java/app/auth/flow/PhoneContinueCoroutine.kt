@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.ui.util.TextUtils2
+import app.ui.util.isValidPhone
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
@@ -11,7 +11,7 @@ import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
 fun phoneContinueCoroutine(fragment: PhoneFragment, email: String) {
 
         // Invalid input does nothing at all: no keyboard change, no navigation, no message.
-        if (TextUtils2.isValidPhone(email)) {
+        if (email.isValidPhone()) {
 
             // The keyboard is hidden even if the activity turns out not to be an AuthActivity.
             fragment.activity?.let { act ->

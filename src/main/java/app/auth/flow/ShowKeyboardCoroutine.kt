@@ -18,5 +18,5 @@ internal suspend fun shouldShowKeyboardAfterDelay(
 
     val activity = fragment.requireActivity()
     val pinField = binding.pinEditText
-    showKeyboardFor(activity, pinField)
+    activity.showKeyboardFor(pinField)
 }

@@ -2,7 +2,7 @@ package app.card.fragment
 
 import android.view.View
 import androidx.constraintlayout.widget.Group
-import util.setGone
+import app.ui.util.setGone
 
 internal class AccountSetupClick(private val owner: CardFragment) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -3,8 +3,8 @@ package app.card.fragment
 import androidx.lifecycle.lifecycleScope
 import app.base.withErrorHandling
 import app.base.withLoading
-import app.ext.onError
-import app.ext.onSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import app.network3.DeleteCardFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package app.card.fragment
 
 import android.view.View
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
-import util.launchActivityForResult
+import app.ui.util.launchActivityForResult
 
 internal class OpenBioEditClick(private val owner: CardFragment) : (View) -> Unit {
     override fun invoke(it: View) {

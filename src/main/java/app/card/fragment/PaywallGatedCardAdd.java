@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 import com.lanvirix.android.snapcard.ui.main.MainActivity;
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class PaywallGatedCardAdd extends em.q_2 implements Function1 {
             CardFragment fragment = this.fragment;
             // MainActivity is refreshed right after the launch, not when the launched activity
             // returns a result.
-            ActivityExtensionsKt.launchActivityForResultSlideUp((f.c_2) fragment.addContentLauncher, fragment.d0(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
+            ActivityExtensionsKtKt.launchActivityForResultSlideUp((f.c_2) fragment.addContentLauncher, fragment.d0(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
             FragmentActivity activity = fragment.l();
             MainActivity mainActivity;
             if (activity instanceof MainActivity) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.sheet.BaseBottomSheetFragment
 import app.ui.binding.CardPreviewBinding
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 
 class PreviewFragment : BaseBottomSheetFragment() {
     lateinit var binding: CardPreviewBinding

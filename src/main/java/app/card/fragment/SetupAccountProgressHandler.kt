@@ -1,8 +1,8 @@
 package app.card.fragment
 
 import androidx.constraintlayout.widget.Group
-import app.ext.setGone
-import app.ext.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 

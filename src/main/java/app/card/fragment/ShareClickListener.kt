@@ -2,7 +2,7 @@ package app.card.fragment
 
 import android.content.Intent
 import android.view.View
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 
 internal class ShareClickListener(private val host: PreviewFragment) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -1,8 +1,8 @@
 package app.card.fragment
 
 import data.network.response.BaseResponse
-import util.hideSoftKeyboard
-import util.setVisible
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.setVisible
 
 internal fun urlCheckCoroutine(state: BaseResponse<*>, host: CardEditUrlProfileDialogFragment) {
     // A null or empty list leaves exists false.

@@ -2,8 +2,8 @@ package app.card.fragment
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
-import util.onError
-import util.onSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 
 internal fun urlSaveCoroutine(text: CharSequence?, host: CardEditUrlProfileDialogFragment) {
     // Skips the one call made while initialized is true, and the flag is cleared below.

@@ -3,7 +3,7 @@ package app.card.link;
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 
 import app.model.CardContent;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 import d3.LifecycleScopes;
 
@@ -27,7 +27,7 @@ public final class CardAddContentSaveLambda extends LambdaBase implements Functi
             CardContent cardContent = fragment.cardContent;
             // With no cardContent, the id sent is the string "null". Success and error callbacks
             // run in the fragment's lifecycle scope.
-            FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowCollector2.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleScopes.getLifecycleScope(fragment));
         }
         return Unit.a;
     }

@@ -3,7 +3,7 @@ package app.card.link;
 import app.model.CardContent;
 import app.model.Image2;
 import app.ui.binding.SettingsTabsPagerBinding;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 import d3.LifecycleScopes;
 
@@ -34,7 +34,7 @@ public final class LinkFieldsSaveLambda extends LambdaBase implements Function1 
             item.setLinkThumbnail(new Image2(linkUri, null, 2, null));
             // The item is changed in place before the request, so local fields keep the new values
             // even if the update fails.
-            FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowCollector2.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleScopes.getLifecycleScope(fragment));
         }
         return Unit.a;
     }

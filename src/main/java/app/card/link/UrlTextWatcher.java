@@ -8,7 +8,7 @@ import android.view.View;
 import com.lanvirix.android.snapcard.R;
 
 import app.ui.binding.SettingsTabsPagerBinding;
-import app.ui.util.TextUtils2;
+import app.ui.util.TextUtils2Kt;
 
 import l1.ContextColors;
 
@@ -29,7 +29,7 @@ public final class UrlTextWatcher implements TextWatcher {
         Context context;
         int backgroundRes;
         // Reads the field itself, not the editable argument, so a null argument still works.
-        if (TextUtils2.isValidUrl(String.valueOf(this.binding.secondEditText.getText()))) {
+        if (TextUtils2Kt.isValidUrl(String.valueOf(this.binding.secondEditText.getText()))) {
             view = this.binding.secondEditText;
             context = fragment.e0();
             backgroundRes = R.drawable.bg_edt_outline;

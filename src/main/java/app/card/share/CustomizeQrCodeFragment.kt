@@ -34,6 +34,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.flow.launchIn
+import app.ui.sheet.BaseMvpFragment
 
 class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
     private val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.social.EditSocialFragment;
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment;
 import data.network.response.CardSocialIconResponse;
@@ -43,7 +43,7 @@ public final class EditClickFunction extends em.o_2 implements Function1 {
             // "ARG_SOCIAL_ICON".
             bundle.putParcelable("ARG_SOCIAL_ICON", item);
             editFragment.i0(bundle);
-            ActivityExtensionsKt.showFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
+            ActivityExtensionsKtKt.showFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
                     FragmentTransactionCallback.INSTANCE);
         }
         return Unit.INSTANCE;

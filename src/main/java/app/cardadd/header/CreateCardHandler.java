@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.model.CardContent;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 /**
  * Confirmation callback: a true argument starts deletion of the loaded card content, and false
@@ -29,7 +29,7 @@ public final class CreateCardHandler extends em.q_2 implements Function1 {
             CardContent cardContent = cardAddHeaderFragment.cardContent;
             // With no cardContent, String.valueOf receives null, so the id sent is the text
             // "null". The success and error coroutines both receive this fragment.
-            qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), d3.j_2.a(cardAddHeaderFragment));
+            qm.f_2.f(FlowExKtKt.onError(FlowExKtKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), d3.j_2.a(cardAddHeaderFragment));
         }
         return Unit.INSTANCE;
     }

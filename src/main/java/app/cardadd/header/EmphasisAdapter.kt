@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.TwoTextBinding
 import java.util.Objects
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 
 /**
  * Shows emphasis options given as string resource ids, with exactly one row highlighted; the first

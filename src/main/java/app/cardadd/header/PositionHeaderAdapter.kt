@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.TwoImagesBinding
 import java.util.Objects
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 
 /**
  * Uses the same single-selection scheme as EmphasisAdapter, but the items are drawable ids shown

@@ -6,8 +6,8 @@ import app.blocks.BlockType
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import kotlinx.coroutines.flow.launchIn
 import app.model.CardContent
-import util.onError
-import util.onSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 
 /**
  * Edits the existing content when the fragment holds one, otherwise creates a new header block

@@ -4,7 +4,7 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 
 import app.model.CardContent;
 
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class SaveOnConfirmHandler extends Lambda implements Function1 {
          // With no card content, String.valueOf yields the id string "null", and that string is
          // still sent for deletion.
          CardContent content = fragment.cardContent;
-         qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
+         qm.f_2.f(FlowExKtKt.onError(FlowExKtKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
                new DeleteCardContentLambda(fragment, null)),
          new DeleteErrorLambda(fragment, null)), d3.j_2.a(fragment));
       }

@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.card.share.ShareCardFragment;
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
 import app.card.share.CustomizeQrCodeFragment;
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class OpenDetailHandler extends em.q_2 implements Function1 {
             if (activity != null) {
                 // finishWithResultOk runs first. l() is then read again and must be a BaseActivity
                 // for the fragment swap to happen.
-                ActivityExtensionsKt.finishWithResultOk(activity);
+                ActivityExtensionsKtKt.finishWithResultOk(activity);
             }
             final FragmentActivity currentActivity = this.fragment.l();
             if (currentActivity instanceof BaseActivity) {
@@ -49,7 +49,7 @@ public final class OpenDetailHandler extends em.q_2 implements Function1 {
                 instance.i0(bundle);
                 // Replaces the content of R.id.frContainer, passing true and
                 // CardRecordCallback.INSTANCE through to replaceFragment.
-                ActivityExtensionsKt.replaceFragment(baseActivity, R.id.frContainer, instance, true, CardRecordCallback.INSTANCE);
+                ActivityExtensionsKtKt.replaceFragment(baseActivity, R.id.frContainer, instance, true, CardRecordCallback.INSTANCE);
             }
         }
         return Unit.INSTANCE;

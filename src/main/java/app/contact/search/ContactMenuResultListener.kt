@@ -11,7 +11,7 @@ import app.ui.util.insertContact
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.openActivity
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
 import d3.v_2

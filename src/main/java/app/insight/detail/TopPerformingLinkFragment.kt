@@ -60,8 +60,8 @@ class TopPerformingLinkFragment : InsightsDetailFragment() {
         val endDay = System.currentTimeMillis() / 1000L
         val startDay = endDay - (days * 24 * 60 * 60)
         // startDay is in seconds, so it is scaled back to milliseconds before formatting.
-        val startDate = startDay.times(1000L).formatDate("YYYY-MM-dd")
-        val endDate = System.currentTimeMillis().formatDate("YYYY-MM-dd")
+        val startDate = formatDate(startDay.times(1000L), "YYYY-MM-dd")
+        val endDate = formatDate(System.currentTimeMillis(), "YYYY-MM-dd")
         viewModelDelegate.repository
             .getInsightCard(
                 cardId = arguments?.getString("card_id").orEmpty(),

@@ -10,7 +10,8 @@ import app.model.DateFilter
 import app.model.Position
 import app.ui.delegate.viewBinding
 import app.ui.sheet.BaseViewModel
-import app.ui.util.TextUtils2
+import app.ui.util.formatRelativeTime
+import app.ui.util.parseIsoDate
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
@@ -66,10 +67,10 @@ class RecentNotificationFragment : BaseNotificationFragment() {
 				val notifications = it.data?.map { notification ->
 					notification.copy(
 						relativeTime = notification.createdAt?.let { createdAt ->
-							TextUtils2.getRelativeTimeAndDayType(TextUtils2.parseDate(createdAt))
+							formatRelativeTime(createdAt.parseIsoDate())
 						}?.first,
 						dayType = notification.createdAt?.let { createdAt ->
-							TextUtils2.getRelativeTimeAndDayType(TextUtils2.parseDate(createdAt))
+							formatRelativeTime(createdAt.parseIsoDate())
 						}?.second
 					)
 				} ?: emptyList()

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 
 class CopyLinkClick(val activity: InviteFriendActivity) : (View) -> Unit {

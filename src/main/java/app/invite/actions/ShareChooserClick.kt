@@ -2,7 +2,7 @@ package app.invite.actions
 
 import android.content.Intent
 import android.view.View
-import com.appsflyer.adrevenue.R
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 
 class ShareChooserClick(val activity: InviteFriendActivity) : (View) -> Unit {

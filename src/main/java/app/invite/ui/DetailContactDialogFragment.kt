@@ -28,12 +28,12 @@ import kotlinx.coroutines.flow.launchIn
 import lifecycle.bindError
 import lifecycle.bindLoading
 import app.model.ConnectionData
-import util.onError
-import util.onSuccess
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setVisible
-import util.showCustomSnackbar
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
+import app.ui.util.showCustomSnackbar
 
 class DetailContactDialogFragment : NetworkFragment() {
 

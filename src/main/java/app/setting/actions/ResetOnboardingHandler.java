@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity;
 
@@ -40,7 +40,7 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
             // the fragment is detached, both steps are skipped.
             FragmentActivity activity = fragment.l();
             if (activity != null) {
-                ActivityExtensionsKt.startActivityWithDefaults(activity, OnboardingActivity.class);
+                ActivityExtensionsKtKt.startActivityWithDefaults(activity, OnboardingActivity.class);
             }
             Activity currentActivity = fragment.l();
             if (currentActivity != null) {

@@ -2,8 +2,8 @@ package app.setting.actions
 
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.MainActivity
-import util.setGone
-import util.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class SetupProgressCallback(
     private val fragment: SettingFragment

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
+import app.ui.social.SocialIconFragmentInjector;
 
 /**
  * Base for the setup social icon layout; field injection runs at most once per instance.

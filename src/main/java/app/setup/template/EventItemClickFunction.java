@@ -2,7 +2,7 @@ package app.setup.template;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.card.request.ThemeUtilsKt;
+import app.card.request.ThemeUtilsKtKt;
 import app.model.Theme;
 import app.ui.binding.RecyclerButtonsBinding;
 
@@ -48,7 +48,7 @@ public final class EventItemClickFunction extends o_2 implements Function1 {
                 binding.secondButton.setEnabled(true);
                 binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
             }
-            ThemeUtilsKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
+            ThemeUtilsKtKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
         }
         // Any selection, index 0 included, enables the main button.
         if (!binding.button.isEnabled()) {

@@ -8,13 +8,13 @@ import analytics.AnalyticsTracker;
 import app.analytics.ContentBlockType;
 import app.blocks.BlockType;
 import card.add.form.CardAddFormFragment;
-import email.CardAddEmailFragment;
+import app.card.add.CardAddEmailFragment;
 import app.cardadd.header.CardAddHeaderFragment;
 import lambdas.MethodReference;
-import link.CardAddLinkFragment;
+import app.card.link.CardAddLinkFragment;
 import app.model.CardAddContent;
 import app.ui.sheet.BaseMvpFragment;
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 import cardadd.paragraph.CardAddParagraphFragment;
 import dalradex.DalraDexFragment;
 import app.cardphoto.CardAddPhotoFragment;
@@ -110,7 +110,7 @@ public final class CardItemClickLambda extends MethodReference implements Functi
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             // The chosen fragment is placed into frContainer.
-            ActivityExtensionsKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, fragment, true, UiEventConsumer.INSTANCE);
+            ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, fragment, true, UiEventConsumer.INSTANCE);
         }
         return Unit.a;
     }

@@ -1,6 +1,6 @@
 package app.ui.managesubscription;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
 
@@ -18,7 +18,7 @@ public final class ManageSubscriptionRefreshAction extends LambdaBase implements
     @Override
     public final Object invoke(Object p1) {
         ((Number) p1).intValue();
-        ActivityExtensionsKt.finishWithResultOk(activity);
+        ActivityExtensionsKtKt.finishWithResultOk(activity);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.ui.managesubscription;
 
 import app.model.Product;
 
-import app.ui.util.DateFormatter;
+import app.ui.util.DateFormatterKt;
 
 import com.android.billingclient.api.Purchase;
 import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
@@ -66,7 +66,7 @@ public final class UpdatePurchaseUiLambda extends SuspendLambda implements Funct
             ManageSubscriptionActivity.getBinding24(activity).productIdText.setText(product.getProductId());
             // The purchase time is in epoch milliseconds and uses the pattern abbreviated month,
             // two-digit day, four-digit year.
-            ManageSubscriptionActivity.getBinding24(activity).purchaseDateText.setText(DateFormatter.formatDate(purchase.getPurchaseTime(), "MMM dd, yyyy"));
+            ManageSubscriptionActivity.getBinding24(activity).purchaseDateText.setText(DateFormatterKt.formatDate(purchase.getPurchaseTime(), "MMM dd, yyyy"));
             Calendar.getInstance().setTimeInMillis(purchase.getPurchaseTime());
         }
         return Unit.INSTANCE;

@@ -3,7 +3,8 @@ package app.ui.social
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.EditSocialBinding
-import app.ui.util.TextUtils2
+import app.ui.util.isValidEmail
+import app.ui.util.isValidUrl
 import app.ui.util.setErrorBackground
 
 class EmailTextWatcher(
@@ -23,14 +24,14 @@ class EmailTextWatcher(
         // checked as a URL.
         val isValid = if (fragment.socialIcon?.name == "Email") {
             binding.edtUserId.setErrorBackground(
-                !TextUtils2.isValidEmail(text.toString())
+                !text.toString().isValidEmail()
             )
-            TextUtils2.isValidEmail(text.toString())
+            text.toString().isValidEmail()
         } else {
             binding.edtUserId.setErrorBackground(
-                !TextUtils2.isValidUrl(text.toString())
+                !text.toString().isValidUrl()
             )
-            TextUtils2.isValidUrl(text.toString())
+            text.toString().isValidUrl()
         }
         // Invalid text leaves the model's previous value in place.
         if (isValid) {

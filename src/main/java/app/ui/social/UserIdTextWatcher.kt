@@ -3,7 +3,7 @@ package app.ui.social
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.EditSocialBinding
-import app.ui.util.TextUtils2
+import app.ui.util.isValidPhone
 import app.ui.util.setErrorBackground
 
 class UserIdTextWatcher(
@@ -21,16 +21,16 @@ class UserIdTextWatcher(
     override fun afterTextChanged(text: Editable?) {
         // Every change is checked as a phone number, whatever the icon.
         binding.edtUserId.setErrorBackground(
-            !TextUtils2.isValidPhone(text.toString())
+            !text.toString().isValidPhone()
         )
 
         // Only a valid number replaces the model value, so invalid input keeps the last valid one.
-        if (text != null && TextUtils2.isValidPhone(text.toString())) {
+        if (text != null && text.toString().isValidPhone()) {
             fragment.socialIconModel?.value = text.toString()
         }
 
         binding.saveButton.isEnabled =
-            !(text.isNullOrEmpty() || !TextUtils2.isValidPhone(text.toString()))
+            !(text.isNullOrEmpty() || !text.toString().isValidPhone())
     }
 
 }

@@ -1,7 +1,7 @@
 package card.add.form;
 
 import app.model.CardContent;
-import app.ui.util.FlowExKt;
+import app.ui.util.FlowExKtKt;
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,8 +36,8 @@ public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
             // Success and error handlers both get the fragment; the chained flow goes to qm.f_2.f
             // with d3.j_2.a(fragment).
             qm.f_2.f(
-                    FlowExKt.onError(
-                            FlowExKt.onSuccess(
+                    FlowExKtKt.onError(
+                            FlowExKtKt.onSuccess(
                                     viewModel.deleteCardContent(String.valueOf(id)),
                                     new DeleteCardContentCoroutine(fragment,
                                             null)

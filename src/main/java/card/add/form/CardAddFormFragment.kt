@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import app.model.CardContent
 import app.model.ContentField
 import model.FieldOptions
-import model.FormField
+import app.model.FormField
 import model.Image
 import app.model.TabItem
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,11 +31,11 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.ui.cardlayout.ContentKind
 import util.hideKeyboardOnTouch
-import util.mimeTypeOf
-import util.onError
-import util.onSuccess
-import util.setOnDebouncedClickListener
-import util.setVisible
+import app.ui.util.mimeTypeOf
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
 import viewbinding.viewBinding
 import java.io.File
 

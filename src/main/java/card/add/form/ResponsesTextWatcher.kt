@@ -3,7 +3,7 @@ package card.add.form
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
-import app.ui.util.TextUtils2
+import app.ui.util.isValidEmail
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentFieldBinding
 
@@ -20,7 +20,7 @@ class ResponsesTextWatcher(
         // The background shows the outline drawable for a valid email and the error drawable
         // otherwise.
         val field =
-            if (TextUtils2.isValidEmail(binding.edtResponse.text.toString())) {
+            if (binding.edtResponse.text.toString().isValidEmail()) {
                 ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_edt_outline)
             }
             else {

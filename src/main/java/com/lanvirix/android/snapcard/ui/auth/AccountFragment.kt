@@ -10,8 +10,8 @@ import app.auth.flow.ResetLoginFormClickHandler
 import app.ui.sheet.BaseViewModel
 import com.lanvirix.android.snapcard.databinding.FragmentAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.overrideExitRight
-import util.setOnDebouncedClickListener
+import app.ui.util.overrideExitRight
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.fragmentViewBinding
 
 @AndroidEntryPoint

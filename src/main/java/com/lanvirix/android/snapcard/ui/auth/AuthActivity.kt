@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityAuthBinding
 import dagger.hilt.android.AndroidEntryPoint
-import signup.SignUpFragment
-import util.overrideExitRight
-import util.replaceFragment
+import app.signup.SignUpFragment
+import app.ui.util.overrideExitRight
+import app.ui.util.replaceFragment
 import viewbinding.viewBinding
 import viewutil.WindowConfig
 

@@ -6,7 +6,7 @@ import flowext.bindTo
 import flowext.sendRequestTo
 import javax.inject.Inject
 import app.network3.AppPreferences
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 
 @HiltViewModel
 class AuthViewModel

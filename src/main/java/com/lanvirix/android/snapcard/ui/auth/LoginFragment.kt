@@ -36,10 +36,10 @@ import app.auth.flow.UserInfoCoroutine
 import app.model.AuthCredentials
 import app.network3.LoginWithGoogleSafeFlow
 import social.SocialLoginManager
-import util.hideKeyboardInSubviews
-import util.onError
-import util.onSuccess
-import util.setOnDebouncedClickListener
+import app.ui.util.hideKeyboardInSubviews
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
 class LoginFragment : HiltLoginFragment() {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.model.ConfirmData
 import app.enjoy.dialog.RateDialogFragment
-import utils.isDarkMode
+import app.ui.util.isDarkMode
 
 /**
  * Shared base for screens built from a layout resource; subclasses supply setupContent and get

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.base;
 
 import android.os.Bundle;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import activity.BackPressedCallback;
 
@@ -21,7 +21,7 @@ public abstract class BaseCloseActivity extends Hilt_BaseCloseActivity {
             public final void handleOnBackPressed() {
                 finish();
                 // Runs after finish(), so it applies to this activity's exit.
-                ActivityExtensionsKt.overrideEnterDown(BaseCloseActivity.this);
+                ActivityExtensionsKtKt.overrideEnterDown(BaseCloseActivity.this);
             }
         };
         // Tied to this activity's lifecycle, so the callback stops with it.

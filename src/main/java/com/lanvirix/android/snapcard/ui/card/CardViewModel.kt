@@ -6,10 +6,10 @@ import flow.shareIn
 import kotlinx.coroutines.flow.Flow
 import app.model.Card
 import app.network3.AppPreferences
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 import app.card.request.CardRequest
 import data.network.response.BaseResponse
-import utils.Result
+import app.ui.util.Result
 
 class CardViewModel(
     private val networkRepository: NetworkRepository,

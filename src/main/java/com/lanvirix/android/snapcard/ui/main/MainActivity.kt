@@ -35,10 +35,10 @@ import app.model.StepAccountData
 import app.model.TabItem
 import app.setting.actions.SettingHostFragment
 import app.setup.ProgressSetUpAccountDialogFragment
-import util.onError
-import util.onSuccess
-import util.setOnDebouncedClickListener
-import util.setOnTabSelectedListener
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setOnTabSelectedListener
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {

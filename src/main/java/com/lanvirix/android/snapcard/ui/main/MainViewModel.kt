@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.main
 
 import app.ui.sheet.BaseViewModel
 import app.network3.AppPreferences
-import data.NetworkRepository
+import app.network3.NetworkRepository
 
 class MainViewModel: BaseViewModel {
 

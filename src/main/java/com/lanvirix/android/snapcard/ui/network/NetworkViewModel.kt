@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.network
 
 import app.ui.sheet.BaseViewModel
 import app.network3.AppPreferences
-import data.NetworkRepository
+import app.network3.NetworkRepository
 import flows.buffer
 import flows.cache
 import kotlinx.coroutines.flow.Flow

@@ -11,7 +11,8 @@ import app.onboarding.NextButtonClickListener
 import app.onboarding.OnboardingPageChangeListener
 import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.OpenAuthClickListener
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
 
 @AndroidEntryPoint
 class OnboardingActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import app.fragment.ActivityOwner;
 import fragment.FragmentManager;
@@ -47,7 +47,7 @@ public final void onCreate(@Nullable Bundle savedInstanceState) {
         public final void handleOnBackPressed() {
             PaywallActivity.this.finish();
             // Called after finish so the transition applies to this close.
-            ActivityExtensionsKt.overrideEnterDown(PaywallActivity.this);
+            ActivityExtensionsKtKt.overrideEnterDown(PaywallActivity.this);
         }
     });
     // Null when the caller sent no extra; the null goes to the fragment unchanged.

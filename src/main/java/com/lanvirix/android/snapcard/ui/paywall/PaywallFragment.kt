@@ -24,8 +24,20 @@ import kotlinx.coroutines.launch
 import model.Benefit
 import app.model.PaywallSlide
 import app.model.ProductConfig
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.viewBinding
+import app.paywall.BasePaywallFragment
+import app.paywall.PaywallSlideAdapter
+import app.paywall.ProductAdapter
+import app.paywall.ProductSelectHandler
+import app.paywall.BenefitAdapter
+import app.paywall.ViewClickHandler
+import app.paywall.SelectedProductClickHandler
+import app.paywall.ProductDetailsCallback
+import app.paywall.ProductListHandler
+import app.paywall.PremiumUnlockedDialog
+import app.paywall.PaywallStateListener
+import app.paywall.UpSaleDialogFragment
 
 class PaywallFragment : BasePaywallFragment() {
 

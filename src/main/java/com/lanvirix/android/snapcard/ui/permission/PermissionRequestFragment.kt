@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference
 import permission.ContactPermissionController
 import permission.Permission
 import app.ui.sheet.BaseViewModel
-import util.setOnDebouncedClickListener
-import util.setVisible
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
 
 class PermissionRequestFragment : BaseFragment() {
     companion object {

@@ -7,8 +7,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel
 import com.lanvirix.android.snapcard.ui.main.MainActivity
-import util.overrideExitRight
-import util.replaceFragment
+import app.ui.util.overrideExitRight
+import app.ui.util.replaceFragment
 import util.startActivityWithDefaults
 
 class RequestPermissionActivity : Hilt_RequestPermissionActivity() {

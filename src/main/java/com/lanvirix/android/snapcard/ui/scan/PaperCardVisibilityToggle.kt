@@ -1,8 +1,8 @@
 package com.lanvirix.android.snapcard.ui.scan
 
 import app.ui.binding.ScanCameraBinding
-import util.setGone
-import util.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class PaperCardVisibilityToggle(
     private val binding: ScanCameraBinding

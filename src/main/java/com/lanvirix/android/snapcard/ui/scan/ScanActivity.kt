@@ -3,13 +3,13 @@ package com.lanvirix.android.snapcard.ui.scan
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import base.BaseActivity
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import scan.ScanTransactionAction
-import util.overrideEnterDown
+import app.ui.util.overrideEnterDown
 
 @AndroidEntryPoint
 class ScanActivity : BaseActivity() {

@@ -17,12 +17,12 @@ import g.f_2
 import kotlinx.coroutines.flow.launchIn
 import app.scan.HiltScanFragment
 import app.ui.util.PermissionUtils
-import util.onError
-import util.onSuccess
-import util.setGone
-import util.setOnDebouncedClickListener
-import util.setOnTabSelectedListener
-import util.setVisible
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setOnTabSelectedListener
+import app.ui.util.setVisible
 
 @AndroidEntryPoint
 class ScanFragment : HiltScanFragment() {

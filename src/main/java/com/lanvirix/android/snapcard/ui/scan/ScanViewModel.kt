@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.scan
 import app.ui.sheet.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network3.AppPreferences
-import data.NetworkRepository
+import app.network3.NetworkRepository
 import javax.inject.Inject
 
 /**

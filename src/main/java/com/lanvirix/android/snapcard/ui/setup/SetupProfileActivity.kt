@@ -4,14 +4,14 @@ import app.analytics.OnboardingStep
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import base.BaseActivity
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivitySetupProfileBinding
 import app.ui.util.PageSelectedListener
-import common.applySlideInRight
-import common.replaceFragment
-import common.setInvisible
-import common.setOnDebouncedClickListener
+import app.ui.util.applySlideInRight
+import app.ui.util.replaceFragment
+import app.ui.util.setInvisible
+import app.ui.util.setOnDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.setup2.SetupPagerAdapter
 import app.setup2.SetupProfileBackListener
@@ -19,7 +19,7 @@ import app.setup2.SetupProfileNextListener
 import app.setup2.SetupProfilePageSelectedListener
 import app.setup2.SetupStep
 import app.setup2.TouchConsumer
-import signup.SignUpFragment
+import app.signup.SignUpFragment
 
 @AndroidEntryPoint
 class SetupProfileActivity : BaseActivity() {

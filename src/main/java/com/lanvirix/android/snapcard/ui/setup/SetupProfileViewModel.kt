@@ -7,7 +7,7 @@ import app.model.StepAccountData
 import app.model.StepData
 import qm.c0_2
 import app.network3.AppPreferences
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 import app.network3.SetStepAccountSetupFlow
 import app.card.request.CardRequest
 

@@ -8,7 +8,7 @@ import billing.SplashPurchaseCallback
 import com.lanvirix.android.snapcard.databinding.ActivitySplashBinding
 import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import app.model.ThemeMode
-import util.setThemeMode
+import app.ui.util.setThemeMode
 import viewbinding.viewBinding
 
 @SuppressLint("CustomSplashScreen")

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityWebviewBinding
-import util.overrideExitRight
-import util.setOnDebouncedClickListener
+import app.ui.util.overrideExitRight
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.viewBinding
 
 class WebActivity : Hilt_WebActivity() {

@@ -13,7 +13,7 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
-import email.CardAddEmailFragment
+import app.card.add.CardAddEmailFragment
 import card.add.form.CardAddFormFragment
 import app.cardadd.header.CardAddHeaderFragment
 import app.ui.cardlayout.DialogInsetsApplier
@@ -25,9 +25,9 @@ import cardadd.paragraph.CardAddParagraphFragment
 import dalradex.DalraDexFragment
 import app.cardphoto.CardAddPhotoFragment
 import utils.openActivity
-import utils.overrideEnterDown
-import utils.overrideExitRight
-import utils.replaceFragment
+import app.ui.util.overrideEnterDown
+import app.ui.util.overrideExitRight
+import app.ui.util.replaceFragment
 import utils.setResultOk
 import app.cardadd.youtube.CardAddYoutubeFragment
 

@@ -8,7 +8,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.card.ConfirmDialogFragment
-import extensions.replaceFragment
+import app.ui.util.replaceFragment
 import extensions.setResultOk
 import app.model.ConfirmData
 import viewbinding.viewBinding

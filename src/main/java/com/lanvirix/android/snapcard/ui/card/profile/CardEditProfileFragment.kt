@@ -33,9 +33,9 @@ import guide.PopupBuilder
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
 import app.preview.ProfileCallback
-import util.onError
-import util.onSuccess
-import util.setOnDebouncedClickListener
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.viewBinding
 
 class CardEditProfileFragment : CardEditProfileFragmentBase() {

@@ -14,7 +14,7 @@ import app.model.GuidePage
 import app.model.LayoutStyle
 import model.StyleItemType
 import app.network3.AppPreferences
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 import app.card.request.CardRequest
 import app.ui.sheet.BaseViewModel
 

@@ -41,11 +41,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import ext.addFragment
 import ext.applyFontForDynamicLink
 import ext.dpToPx
-import ext.generateQrCode
+import app.ui.util.generateQrCode
 import ext.gone
 import ext.hideKeyboard
-import ext.onError
-import ext.onSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import ext.setOnSafeClickListener
 import ext.showMessage
 import ext.visible

@@ -5,7 +5,7 @@ import binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityAddContactBinding
 import dagger.hilt.android.AndroidEntryPoint
-import util.overrideExitRight
+import app.ui.util.overrideExitRight
 import util.setResultOk
 
 @AndroidEntryPoint

@@ -38,9 +38,9 @@ import extensions.dp
 import extensions.hideKeyboardOnTouch
 import extensions.onEachError
 import extensions.onEachSuccess
-import extensions.setOnDebouncedClickListener
-import extensions.setOnTabSelectedListener
-import extensions.toFlagEmoji
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setOnTabSelectedListener
+import app.ui.util.toFlagEmoji
 import flows.withErrorHandling
 import flows.withLoading
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.network.detail
 
 import app.ui.sheet.BaseViewModel
-import data.NetworkRepository
+import app.network3.NetworkRepository
 
 /**
  * Built from the network repository alone, with no preferences store.

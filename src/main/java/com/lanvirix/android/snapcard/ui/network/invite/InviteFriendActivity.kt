@@ -25,11 +25,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.ConnectionData
 import app.ui.util.PermissionUtils
-import util.overrideEnterDown
-import util.setGone
-import util.setInvisible
-import util.setOnDebouncedClickListener
-import util.setVisible
+import app.ui.util.overrideEnterDown
+import app.ui.util.setGone
+import app.ui.util.setInvisible
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

@@ -22,14 +22,14 @@ import data.network.response.BaseResponse
 import response.Contact
 import app.ui.util.TextHighlighter
 import util.hideKeyboardOnTouch
-import util.onError
-import util.onSuccess
-import util.overrideEnterDown
-import util.setGone
-import util.setOnDebouncedClickListener
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.overrideEnterDown
+import app.ui.util.setGone
+import app.ui.util.setOnDebouncedClickListener
 import util.setResultOk
-import util.setVisible
-import util.showKeyboardFor
+import app.ui.util.setVisible
+import app.ui.util.showKeyboardFor
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.network.search
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
 
 /**

@@ -45,13 +45,13 @@ import model.Image
 import app.card.request.ConnectionRequest
 import util.compressBitmap
 import util.gone
-import util.hideKeyboardInSubviews
-import util.hideSoftKeyboard
-import util.launchActivityForResultSlideUp
+import app.ui.util.hideKeyboardInSubviews
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.launchActivityForResultSlideUp
 import util.onDebouncedClick
-import util.onError
-import util.onSuccess
-import util.toFlagEmoji
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.toFlagEmoji
 import java.util.Locale
 
 class AddConnectionFragment : HiltAddConnectionFragment() {

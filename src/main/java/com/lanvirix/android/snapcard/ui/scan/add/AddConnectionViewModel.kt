@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.scan.add
 
 import app.ui.sheet.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.NetworkRepository
+import app.network3.NetworkRepository
 import javax.inject.Inject
 
 /**

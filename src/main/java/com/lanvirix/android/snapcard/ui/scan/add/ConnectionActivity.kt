@@ -1,13 +1,13 @@
 package com.lanvirix.android.snapcard.ui.scan.add
 
-import addconnection.IgnoreResultAction
+import app.ui.addconnection.IgnoreResultAction
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +15,7 @@ import delegate.viewBinding
 import app.card.ConfirmDialogFragment
 import app.ui.editconnection.EditConnectionFragment
 import app.model.ConfirmData
-import util.overrideExitRight
+import app.ui.util.overrideExitRight
 import util.setResultOk
 
 @AndroidEntryPoint

@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.scan.edit
 
-import data.NetworkRepository
+import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
 
 /**

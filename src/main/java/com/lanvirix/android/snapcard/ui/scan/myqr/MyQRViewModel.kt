@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.scan.myqr
 
 import app.network3.AppPreferences
-import data.NetworkRepository
+import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
 
 /**

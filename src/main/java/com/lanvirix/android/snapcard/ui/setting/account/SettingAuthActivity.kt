@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.setting.account
 import binding.viewBinding
 import databinding.ActivityContainerBinding
 import app.ui.sheet.BaseMvpFragment
-import util.replaceFragment
+import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
 import dagger.hilt.android.AndroidEntryPoint

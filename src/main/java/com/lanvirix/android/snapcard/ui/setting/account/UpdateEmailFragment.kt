@@ -9,7 +9,7 @@ import app.ui.sheet.BaseViewModel
 import app.ui.updateemail.ContinueClickHandler
 import app.ui.updateemail.DismissClickListener
 import app.ui.updateemail.InjectableUpdateEmailFragment
-import util.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.ui.setting.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 

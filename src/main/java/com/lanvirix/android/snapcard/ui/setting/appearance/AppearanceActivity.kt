@@ -13,9 +13,9 @@ import com.lanvirix.android.snapcard.databinding.ActivityAppearanceBinding
 import app.ui.GridSpacingDecoration
 import app.model.IconOption
 import app.model.ThemeMode
-import util.finishWithResultOk
-import util.overrideExitRight
-import util.setOnDebouncedClickListener
+import app.ui.util.finishWithResultOk
+import app.ui.util.overrideExitRight
+import app.ui.util.setOnDebouncedClickListener
 
 class AppearanceActivity : Hilt_AppearanceActivity() {
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import managesubscription.CancelClickListener
 import managesubscription.PremiumClickListener
 import app.ui.managesubscription.PurchaseCompletionHandler
-import util.overrideExitRight
-import util.setOnDebouncedClickListener
+import app.ui.util.overrideExitRight
+import app.ui.util.setOnDebouncedClickListener
 
 class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
 

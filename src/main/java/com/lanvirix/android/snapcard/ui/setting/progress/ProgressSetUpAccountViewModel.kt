@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.setting.progress
 
 import app.ui.sheet.BaseViewModel
 import app.network3.AppPreferences
-import repository.NetworkRepository
+import app.network3.NetworkRepository
 
 /**
  * Holds both repositories and adds no state or actions.

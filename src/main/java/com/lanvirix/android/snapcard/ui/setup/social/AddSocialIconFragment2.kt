@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
 import app.setup.socialicon.AddSocialIconAdapter
 import app.setup.socialicon.SetupAddSocialIconFragmentBase
-import util.hideKeyboardInSubviews
-import util.hideSoftKeyboard
-import util.onError
-import util.onSuccess
-import util.replaceFragment
-import util.setOnDebouncedClickListener
+import app.ui.util.hideKeyboardInSubviews
+import app.ui.util.hideSoftKeyboard
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.replaceFragment
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.viewBinding
 
 /**

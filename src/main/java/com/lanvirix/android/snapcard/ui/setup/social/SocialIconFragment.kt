@@ -18,10 +18,10 @@ import app.model.SocialIcon
 import app.card.request.CardSocialIconRequest
 import app.setup.socialicon.SetupSocialIconFragmentBase
 import app.setup.socialicon.SocialIconEditAdapter
-import util.onError
-import util.onSuccess
-import util.replaceFragment
-import util.setOnDebouncedClickListener
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.replaceFragment
+import app.ui.util.setOnDebouncedClickListener
 import viewbinding.viewBinding
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import app.ui.util.ActivityExtensionsKt;
+import app.ui.util.ActivityExtensionsKtKt;
 
 import function.LambdaBase;
 
@@ -39,7 +39,7 @@ public final class TabSelectedAction extends LambdaBase implements Function1 {
       BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
       if (baseActivity != null) {
          // The position must be a valid index into socialIcons.
-         ActivityExtensionsKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE, 4);
+         ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE, 4);
       }
 
       return Unit.INSTANCE;

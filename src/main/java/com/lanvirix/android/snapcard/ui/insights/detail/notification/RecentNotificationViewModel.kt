@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.insights.detail.notification
 
 import app.ui.sheet.BaseViewModel
-import data.NetworkRepository
+import app.network3.NetworkRepository
 
 class RecentNotificationViewModel : BaseViewModel {
     val repository: NetworkRepository

@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.network.add.connect
 
 import app.ui.sheet.BaseViewModel
-import data.NetworkRepository
+import app.network3.NetworkRepository
 
 /**
  * Holds only the network repository, with no preferences store, unlike AddConnectViewModel.

@@ -1,13 +1,13 @@
 package com.lanvirix.android.snapcard.ui.card.change.edit.bio
 
 import androidx.activity.OnBackPressedCallback
-import base.BaseActivity
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.activityViewBinding
-import extensions.overrideExitRight
-import extensions.replaceFragment
+import app.ui.util.overrideExitRight
+import app.ui.util.replaceFragment
 
 @AndroidEntryPoint
 class CardEditBioActivity : BaseActivity<ActivityContainerBinding>() {

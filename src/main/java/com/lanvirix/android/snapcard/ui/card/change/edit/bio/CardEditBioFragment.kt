@@ -13,7 +13,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardEditBioBinding
 import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel
 import delegate.fragmentViewBinding
-import extensions.setOnDebouncedClickListener
+import app.ui.util.setOnDebouncedClickListener
 
 class CardEditBioFragment : BaseFragment() {
     override val viewModel: CardEditViewModel by viewModels()
