@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Runs after card content is deleted; the response itself is ignored. The Function2 arity is the
  * response plus the continuation.
  */
-class DeleteCardContentSuspendLambda(val fragment: DalraDexFragment, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<BaseResponse?, Continuation<*>, Any?> {
-    override fun invoke(p1: BaseResponse?, p2: Continuation<*>): Any? {
+class DeleteCardContentSuspendLambda(val fragment: DalraDexFragment, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<BaseResponse<*>?, Continuation<*>, Any?> {
+    override fun invoke(p1: BaseResponse<*>?, p2: Continuation<*>): Any? {
         // create makes a fresh instance for each call, so no state carries over between emissions.
         return (create(p1, p2) as DeleteCardContentSuspendLambda).invokeSuspend(Result.success(Unit))
     }

@@ -2,27 +2,27 @@ package app.auth
 
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewbinding.ViewBinding
 import checks.ViewBindingDelegates
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.LifecycleListener
-import app.binding.base.RootViewProvider
 
 /**
  * Helper class for inflating views using ViewBinding.
  */
-class ActivityViewBindingDelegate<out T : RootViewProvider>(
+class ActivityViewBindingDelegate<out T : ViewBinding>(
     private val activity: BaseActivity,
     private val viewBinder: (LayoutInflater) -> T,
     private val beforeSetContent: () -> Unit
-) : ReadOnlyProperty<BaseActivity, T>, LifecycleListener {
+) : ReadOnlyProperty<BaseActivity, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
-        activity.activityLifecycle.addObserver(this)
+        activity.lifecycle.addObserver(this)
     }
 
     @Suppress("UNCHECKED_CAST", "unused")
@@ -37,7 +37,7 @@ class ActivityViewBindingDelegate<out T : RootViewProvider>(
         activity.setContentView(binding?.root)
         // Removed after the first ON_CREATE, so content is set and setupContent runs only once per
         // delegate.
-        activity.activityLifecycle.removeObserver(this)
+        activity.lifecycle.removeObserver(this)
         activity.setupContent()
     }
 

@@ -1,43 +1,41 @@
 package app.auth
 
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewbinding.ViewBinding
 import checks.ViewBindingDelegates
-import app.fragment.ActivityOwner
-import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.DataObserver
-import lifecycles.DefaultLifecycleListener
-import lifecycles.LifecycleListener
-import lifecycles.LifecycleOwner
 import app.ui.sheet.FullWidthDialogFragment
-import app.binding.base.RootViewProvider
 
 /**
  * Helper class for inflating views using ViewBinding.
  */
-class FragmentViewBindingDelegate<out T : RootViewProvider>(
+class FragmentViewBindingDelegate<out T : ViewBinding>(
     private val fragment: FullWidthDialogFragment,
     private val viewBinder: (View) -> T,
     private val disposeEvents: (T) -> Unit
-) : ReadOnlyProperty<FullWidthDialogFragment, T>, LifecycleListener {
+) : ReadOnlyProperty<FullWidthDialogFragment, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
         // Each time the fragment's view is created, the delegate is attached to that view's
         // lifecycle, so disposeBinding follows the view, not the fragment.
-        fragment.fragmentLifecycle.addObserver(ViewLifecycleCallbacks(fragment, this))
+        fragment.lifecycle.addObserver(ViewLifecycleCallbacks(fragment, this))
     }
 
     private class ViewLifecycleCallbacks(
         private val fragment: FullWidthDialogFragment,
         private val delegate: FragmentViewBindingDelegate<*>
-    ) : DefaultLifecycleListener {
-        override fun onFragmentViewCreated(owner: LifecycleOwner) {
-            (fragment as ActivityOwner).viewLifecycleOwnerLiveData.observe(
+    ) : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            fragment.viewLifecycleOwnerLiveData.observe(
                 fragment,
                 LifecycleOwnerObserver(delegate)
             )
@@ -45,7 +43,7 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
 
         private class LifecycleOwnerObserver(
             private val delegate: FragmentViewBindingDelegate<*>
-        ) : DataObserver<LifecycleOwner?> {
+        ) : Observer<LifecycleOwner?> {
             override fun onChanged(value: LifecycleOwner?) {
                 // A null owner throws here. Each new view lifecycle gets the delegate as an
                 // observer, so every view's ON_DESTROY clears the binding.
@@ -64,13 +62,11 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
             return currentBinding
         }
 
-        val componentOwner = (fragment.viewLifecycleOwner as ComponentOwner)
-        componentOwner.initialize()
-
+        val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
 
         // Only DESTROYED is below INITIALIZED, so this throws IllegalStateException only after the
         // view is destroyed.
-        check(componentOwner.lifecycleRegistry.state.isAtLeast(Lifecycle.State.INITIALIZED)) {
+        check(viewLifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             "Fragment views are destroyed."
         }
 

@@ -1,43 +1,41 @@
 package app.auth
 
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.viewbinding.ViewBinding
 import checks.ViewBindingDelegates
-import app.fragment.ActivityOwner
-import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.DataObserver
-import lifecycles.DefaultLifecycleListener
-import lifecycles.LifecycleListener
-import lifecycles.LifecycleOwner
 import app.ui.sheet.BaseMvpFragment
-import app.binding.base.RootViewProvider
 
 /**
  * Helper class for inflating views using ViewBinding.
  */
-class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
+class SecondaryFragmentViewBindingDelegate<out T : ViewBinding>(
     private val fragment: BaseMvpFragment,
     private val viewBinder: (View) -> T,
     private val disposeEvents: (T) -> Unit
-) : ReadOnlyProperty<BaseMvpFragment, T>, LifecycleListener {
+) : ReadOnlyProperty<BaseMvpFragment, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
         // The delegate is attached to each newly created view's lifecycle rather than the
         // fragment's, so disposal tracks the view.
-        fragment.fragmentLifecycle.addObserver(SecondaryViewLifecycleCallbacks(fragment, this))
+        fragment.lifecycle.addObserver(SecondaryViewLifecycleCallbacks(fragment, this))
     }
 
     private class SecondaryViewLifecycleCallbacks(
         private val fragment: BaseMvpFragment,
         private val delegate: SecondaryFragmentViewBindingDelegate<*>
-    ) : DefaultLifecycleListener {
-        override fun onFragmentViewCreated(owner: LifecycleOwner) {
-            (fragment as ActivityOwner).viewLifecycleOwnerLiveData.observe(
+    ) : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            fragment.viewLifecycleOwnerLiveData.observe(
                 fragment,
                 SecondaryLifecycleOwnerObserver(delegate)
             )
@@ -45,7 +43,7 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
 
         private class SecondaryLifecycleOwnerObserver(
             private val delegate: SecondaryFragmentViewBindingDelegate<*>
-        ) : DataObserver<LifecycleOwner?> {
+        ) : Observer<LifecycleOwner?> {
             override fun onChanged(value: LifecycleOwner?) {
                 // Throws if the owner is null. Registering on every new view lifecycle makes each
                 // view's ON_DESTROY reach disposeBinding.
@@ -64,13 +62,11 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
             return currentBinding
         }
 
-        val componentOwner = (fragment.viewLifecycleOwner as ComponentOwner)
-        componentOwner.initialize()
-
+        val viewLifecycle = fragment.viewLifecycleOwner.lifecycle
 
         // DESTROYED is the only state below INITIALIZED, so this fails with IllegalStateException
         // only for a destroyed view.
-        check(componentOwner.lifecycleRegistry.state.isAtLeast(Lifecycle.State.INITIALIZED)) {
+        check(viewLifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             "Fragment views are destroyed."
         }
 

@@ -30,7 +30,7 @@ import qm.f_2
 import settings.SettingsFragment
 
 import util.FlowUtils
-import util.PermissionUtils
+import app.ui.util.PermissionUtils
 
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class FragmentCallback(val target: Any?, val kind: Int) :

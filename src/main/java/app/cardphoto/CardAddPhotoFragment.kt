@@ -22,7 +22,7 @@ import app.ui.util.onSuccess
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
-import app.ui.util.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.FragmentCardAddPhotoBinding
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity

@@ -20,7 +20,7 @@ import app.lifecycle.withErrorHandling
 import app.lifecycle.withLoading
 import app.model.AppNotification
 import app.model.CardLinkTap
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.DateFormatter
 import app.ui.util.TextUtils2

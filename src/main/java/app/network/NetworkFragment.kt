@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.base.viewBindings
+import app.binding.viewBinding
 import app.card.fragment.StepSetupStatusLiveData
 import app.fragment.SecondaryFragmentRef
 import app.insights.notification.NotificationStatusLiveData
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class NetworkFragment : NetworkBaseFragment() {
 
-    private val binding by viewBindings(FragmentNetworkBinding::bind)
+    private val binding by viewBinding(FragmentNetworkBinding::bind)
 
     private var items = arrayListOf<ConnectionData>()
     private var isLoading = false

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import app.binding.base.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.setGone
 import app.ui.util.setVisible

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.model.PaywallSlide
 import app.ui.util.highlightSubstring
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentPaywallSlideBinding
 

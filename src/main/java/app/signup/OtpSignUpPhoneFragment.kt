@@ -1,5 +1,6 @@
 package app.signup
 
+import app.binding.viewBinding
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
  */
 class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
 
-    private val binding by b1.a_2.d(this, FragmentOtpPhoneBinding::bind)
+    private val binding by viewBinding(this, FragmentOtpPhoneBinding::bind)
     private val viewModelDelegate = activityViewModels<SetupProfileViewModel>()
 
     private val auth: FirebaseAuth

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.onError
 import app.ui.util.onSuccess

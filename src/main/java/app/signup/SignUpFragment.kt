@@ -25,7 +25,7 @@ import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.flow.launchIn
 import text.ApiException
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 
 class SignUpFragment : SignUpFragmentBase() {

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.callbacks2.CallbackDispatcher
-import app.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.InsetsTranslationCallback
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardOnTouch

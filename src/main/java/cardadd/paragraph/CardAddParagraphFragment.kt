@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import app.binding.base.viewBinding
+import app.binding.viewBinding
 import app.cardadd.header.EmphasisAdapter
 import app.cardadd.header.PositionHeaderAdapter
 import app.model.CardContent

@@ -12,7 +12,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.view.ViewInsets
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel
-import delegate.viewBinding
+import app.binding.viewBinding
 import kotlinx.coroutines.launch
 
 class EmailOtpFragment : OtpFragmentBase() {

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.os.Bundle
 import android.view.View
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.launchIn
 
 class LoginSuccessCoroutine(
     private val fragment: OTPPhoneFragment,
-) : suspend (BaseResponse) -> Unit {
-    override suspend fun invoke(result: BaseResponse) {
+) : suspend (BaseResponse<*>) -> Unit {
+    override suspend fun invoke(result: BaseResponse<*>) {
         // Null data saves empty tokens; data of any other type throws ClassCastException.
         val loginData = result.data as LoginOTPResponse?
         fragment.viewModel.saveAccessToken(loginData?.accessToken.orEmpty())

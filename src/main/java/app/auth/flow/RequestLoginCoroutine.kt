@@ -7,8 +7,8 @@ import app.ui.util.setResultOk
 import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
 import data.network.response.BaseResponse
 
-class RequestLoginCoroutine(private val fragment: OTPPhoneFragment) : suspend (BaseResponse) -> Unit {
-    override suspend fun invoke(p1: BaseResponse) {
+class RequestLoginCoroutine(private val fragment: OTPPhoneFragment) : suspend (BaseResponse<*>) -> Unit {
+    override suspend fun invoke(p1: BaseResponse<*>) {
         // Marks the setup step complete before the activity closes.
         StepSetupStatusLiveData.instance.postStepCompleted()
         // Any response body is ignored; success always ends with an OK result.

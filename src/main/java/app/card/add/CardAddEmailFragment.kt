@@ -26,7 +26,7 @@ import java.io.File
 import app.ui.cardlayout.TabPagerAdapter
 import app.ui.cardlayout.ViewKind
 import app.ui.sheet.BaseViewModel
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.util.ValidationUtils
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.mimeTypeOf

@@ -21,7 +21,7 @@ import app.data.model.CardImage
 import app.model.TabItem
 import app.blocks.BlockType
 import app.ui.binding.FragmentCardAddLinkBinding
-import app.ui.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.util.getMimeType
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.isValidLinkPattern

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.base.viewBinding
+import app.binding.viewBinding
 import app.ui.util.colorToHex
 import app.ui.util.dp
 import app.ui.util.generateQrCode

@@ -6,7 +6,7 @@ import data.network.response.BaseResponse
 /**
  * Marks the edit as finished and deleted, then leaves the screen.
  */
-suspend fun CardAddHeaderFragment.deleteCardContentCoroutine(response: BaseResponse) {
+suspend fun CardAddHeaderFragment.deleteCardContentCoroutine(response: BaseResponse<*>) {
 
     (activity as? CardAddContentActivity)?.hasUnsavedChanges = false
     (activity as? CardAddContentActivity)?.hasResult = true

@@ -5,7 +5,7 @@ import data.network.response.BaseResponse
 
 class DeleteCardContentLambda(
     private val fragment: CardAddYoutubeFragment,
-) { operator fun invoke(response: BaseResponse) {
+) { operator fun invoke(response: BaseResponse<*>) {
     (fragment.activity as? CardAddContentActivity)?.hasUnsavedChanges = false
     (fragment.activity as? CardAddContentActivity)?.hasResult = true
     (fragment.activity as? CardAddContentActivity)?.deletedCardId = fragment.cardContent?.id.toString()

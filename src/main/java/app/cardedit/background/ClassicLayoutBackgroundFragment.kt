@@ -21,7 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import actionmenu.ImageAction
 import actionmenu.toMenuItem
-import app.binding.delegates.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.AngleConverter
 import app.ui.util.setGone

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.delegates.viewBinding
+import app.binding.viewBinding
 import app.insight.InsightPeriod
 import app.insight.PerformingLinkAdapter
 import app.lifecycle.attachTo

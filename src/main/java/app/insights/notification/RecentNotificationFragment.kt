@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model.AppNotification
 import app.model.DateFilter
 import app.model.Position
-import app.ui.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.TextUtils2
 import app.ui.util.onError

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.binding.ThreeTextBinding
 import app.ui.sheet.FullWidthDialogFragment
 import app.ui.util.setOnDebouncedClickListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.card.request.CardSocialIconRequest
 import app.model.SocialIcon
 import app.setup.socialicon.AddSocialIconAdapter
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.applySlideInRight
 import app.ui.util.hideKeyboardInSubviews

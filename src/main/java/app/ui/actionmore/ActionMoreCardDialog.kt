@@ -5,7 +5,7 @@ import android.view.View
 import app.model.ActionMoreCardData
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.databinding.FragmentDialogActionMoreCardBinding
-import delegate.viewBinding
+import app.binding.viewBinding
 
 class ActionMoreCardDialog : ActionMoreCardDialogBase() {
     companion object

@@ -7,7 +7,7 @@ import data.network.response.CardConnectionResponse
 
 class FillPaperCardCoroutine(private val fragment: AddConnectionFragment) {
 
-    suspend operator fun invoke(uiState: BaseResponse) {
+    suspend operator fun invoke(uiState: BaseResponse<*>) {
         with(fragment.binding) {
             // A null payload clears every field, because each setText receives null.
             with(uiState.data as CardConnectionResponse?) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class SaveChangesCoroutine(private val counter: Ref.IntRef, private val files: List<ImageItem>, private val fragment: AddConnectionFragment) {
 
-    suspend operator fun invoke(uiState: BaseResponse) {
+    suspend operator fun invoke(uiState: BaseResponse<*>) {
         val value = counter.element
         counter.element = value + 1
         val uploadResponse = uiState.data as UploadResponse?

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FeatureTag
-import app.binding.delegates.viewBinding
+import app.binding.viewBinding
 import app.lifecycle.attach
 import app.lifecycle.attachLoading
 import app.model.Animation2

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
 import app.blocks.CardStyle
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R

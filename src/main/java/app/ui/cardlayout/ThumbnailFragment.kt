@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.cardadd.youtube.CardAddYoutubeFragment
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener

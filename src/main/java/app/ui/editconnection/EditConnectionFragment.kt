@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.delegates.viewBinding
+import app.binding.viewBinding
 import app.callbacks3.MultiCallback
 import app.callbacks3.MultiEventHandler
 import app.card.request.ConnectionRequest

@@ -11,7 +11,7 @@ import data.network.response.BaseResponse
 import java.util.Locale
 
 internal class PopulateFormCoroutine(
-    private val result: BaseResponse,
+    private val result: BaseResponse<*>,
     private val fragment: EditConnectionFragment
 ) {
     fun populateForm() {

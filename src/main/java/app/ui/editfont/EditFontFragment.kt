@@ -14,7 +14,7 @@ import app.ui.sheet.BaseViewModel
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
-import bindingdelegate.viewBinding
+import app.binding.viewBinding
 import colorpicker.ColorPickerDialogBuilder
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentEditFontBinding

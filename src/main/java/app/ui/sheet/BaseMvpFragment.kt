@@ -34,8 +34,8 @@ abstract class BaseMvpFragment(
         // Returning null skips the progress-indicator observer entirely.
         getViewModelOwner()?.let { model ->
             lifecycle.addObserver(
-                FragmentFlowObserver(this, this, model.asFlow()) { isVisible: Boolean ->
-                    (activity as? BaseActivity)?.setProgressVisible(isVisible)
+                FragmentFlowObserver(this, this, model.isLoading.asFlow()) { isVisible ->
+                    (activity as? BaseActivity)?.setRatingDialogVisible(isVisible as Boolean)
                 }
             )
         }
@@ -46,7 +46,7 @@ abstract class BaseMvpFragment(
     /**
      * Return null when the screen has no progress state to show.
      */
-    abstract fun getViewModelOwner(): CreateCardFlowAction?
+    abstract fun getViewModelOwner(): BaseViewModel?
 
     fun getAdsHelper() = (activity as? BaseActivity)?.getAppConfig()
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.cardlayout.FragmentResultCallback
-import app.delegate.viewBinding
+import app.binding.viewBinding
 import app.model.SocialIcon
 import app.ui.binding.FragmentEditSocialIconBinding
 import app.ui.sheet.BaseViewModel

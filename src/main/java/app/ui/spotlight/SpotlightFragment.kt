@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import app.delegate.viewBinding
+import app.binding.viewBinding
 import app.model.LayoutType
 import app.ui.binding.SwitchBinding
 import app.ui.sheet.BaseViewModel

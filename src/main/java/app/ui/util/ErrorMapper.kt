@@ -59,3 +59,15 @@ fun Throwable.toAppError(): ApiException {
     }
     return appError
 }
+
+/**
+ * The entry the repository flows use: a thrown exception or a failed response becomes the
+ * ApiException the screens show.
+ */
+object ErrorMapper {
+    fun toAppError(throwable: Throwable): ApiException = throwable.toAppError()
+
+    fun fromException(throwable: Throwable): ApiException = throwable.toAppError()
+
+    fun <T> fromResponse(response: Response<T>): ApiException = response.toErrorResult()
+}

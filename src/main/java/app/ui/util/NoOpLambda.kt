@@ -1,12 +1,12 @@
 package app.ui.util
 
-import app.binding.base.RootViewProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shared callback that ignores the provider and does nothing.
  */
-object NoOpLambda : (RootViewProvider) -> Unit {
-    override fun invoke(provider: RootViewProvider) {
+object NoOpLambda : (ViewBinding) -> Unit {
+    override fun invoke(provider: ViewBinding) {
 
     }
 }

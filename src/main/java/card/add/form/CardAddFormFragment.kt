@@ -30,13 +30,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.ui.cardlayout.ContentKind
-import util.hideKeyboardOnTouch
+import app.ui.util.hideKeyboardOnTouch
 import util.mimeTypeOf
 import util.onError
 import util.onSuccess
 import util.setOnDebouncedClickListener
 import util.setVisible
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import java.io.File
 
 class CardAddFormFragment : HiltCardAddFormFragment() {

@@ -3,7 +3,7 @@ package card.add.form
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import data.network.response.BaseResponse
 
-internal fun CardAddFormFragment.deleteCardContentCoroutine(response: BaseResponse) {
+internal fun CardAddFormFragment.deleteCardContentCoroutine(response: BaseResponse<*>) {
         (activity as? CardAddContentActivity)?.hasUnsavedChanges = false
         (activity as? CardAddContentActivity)?.hasResult = true
         (activity as? CardAddContentActivity)?.deletedCardId = cardContent?.id.toString()

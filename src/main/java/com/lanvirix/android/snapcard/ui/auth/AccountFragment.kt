@@ -12,11 +12,11 @@ import com.lanvirix.android.snapcard.databinding.FragmentAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
 import util.overrideExitRight
 import util.setOnDebouncedClickListener
-import viewbinding.fragmentViewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class AccountFragment : HiltAccountFragment() {
-    private val binding by fragmentViewBinding(FragmentAccountBinding::bind)
+    private val binding by viewBinding(FragmentAccountBinding::bind)
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import signup.SignUpFragment
 import util.overrideExitRight
 import util.replaceFragment
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import viewutil.WindowConfig
 
 @AndroidEntryPoint

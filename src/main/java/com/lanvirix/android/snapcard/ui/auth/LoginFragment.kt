@@ -12,7 +12,7 @@ import app.network2.AppFlags
 import credentials.GetCredentialResponse
 import credentials.PlatformCredentialRetriever
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import googleid.Google
 import googleid.ServerAuth
 import kotlinx.coroutines.flow.flow

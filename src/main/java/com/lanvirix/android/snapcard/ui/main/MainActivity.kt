@@ -22,7 +22,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityMainBinding
 import app.config.ConfigKey
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.main.MainPagerAdapter
 import app.ui.main.OnTabSelectedAction
 import app.ui.main.ScanButtonClickListener

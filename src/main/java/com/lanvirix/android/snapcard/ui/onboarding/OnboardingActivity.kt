@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityOnboardingBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import app.model.OnBoardingItem
 import app.onboarding.NextButtonClickListener
 import app.onboarding.OnboardingPageChangeListener

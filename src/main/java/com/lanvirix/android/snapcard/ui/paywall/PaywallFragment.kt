@@ -25,7 +25,7 @@ import model.Benefit
 import app.model.PaywallSlide
 import app.model.ProductConfig
 import util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class PaywallFragment : BasePaywallFragment() {
 

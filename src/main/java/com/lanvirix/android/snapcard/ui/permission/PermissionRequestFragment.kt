@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.FragmentPermissionRequestBinding
 import handlers.BaseFragment
 import ui.permission.handlers.PermissionCancelClick

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.permission
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel

@@ -9,7 +9,7 @@ import app.ui.sheet.BaseViewModel
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentScanBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import app.dialog.MessageDialog
 import g.c_2
 import g.d_2

@@ -1,5 +1,6 @@
 package com.lanvirix.android.snapcard.ui.setup
 
+import app.binding.viewBinding
 import app.analytics.OnboardingStep
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -24,7 +25,7 @@ import signup.SignUpFragment
 @AndroidEntryPoint
 class SetupProfileActivity : BaseActivity() {
 
-    val binding by b1.a_2.b(this, ActivitySetupProfileBinding::inflate)
+    val binding by viewBinding(ActivitySetupProfileBinding::inflate)
 
     private val viewModel: SetupProfileViewModel by viewModels()
 

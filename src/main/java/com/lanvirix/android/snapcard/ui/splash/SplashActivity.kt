@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.databinding.ActivitySplashBinding
 import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import app.model.ThemeMode
 import util.setThemeMode
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : Hilt_SplashActivity() {

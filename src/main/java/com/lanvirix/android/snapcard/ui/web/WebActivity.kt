@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityWebviewBinding
 import util.overrideExitRight
 import util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class WebActivity : Hilt_WebActivity() {
 

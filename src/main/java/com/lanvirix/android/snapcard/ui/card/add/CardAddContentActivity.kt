@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import email.CardAddEmailFragment
 import card.add.form.CardAddFormFragment
 import app.cardadd.header.CardAddHeaderFragment

@@ -11,7 +11,7 @@ import app.card.ConfirmDialogFragment
 import extensions.replaceFragment
 import extensions.setResultOk
 import app.model.ConfirmData
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class CardEditProfileActivity :

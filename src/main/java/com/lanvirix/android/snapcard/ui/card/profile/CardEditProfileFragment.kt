@@ -36,7 +36,7 @@ import app.preview.ProfileCallback
 import util.onError
 import util.onSuccess
 import util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 class CardEditProfileFragment : CardEditProfileFragmentBase() {
 

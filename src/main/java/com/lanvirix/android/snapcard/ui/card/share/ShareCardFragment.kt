@@ -58,7 +58,7 @@ import app.analytics.ShareAction
 import permission.Permission
 import permission.PermissionRequester
 import share.ShareActionAdapter
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import wallet.WalletClient
 import java.io.IOException
 import java.lang.ref.WeakReference

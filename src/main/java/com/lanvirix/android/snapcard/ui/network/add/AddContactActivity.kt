@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.network.add
 
 import androidx.activity.OnBackPressedCallback
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityAddContactBinding
 import dagger.hilt.android.AndroidEntryPoint

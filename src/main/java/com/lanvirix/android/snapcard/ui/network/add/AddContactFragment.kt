@@ -32,10 +32,10 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import ui.connect.card.ConnectCardDialogFragment
-import delegate.viewBinding
+import app.binding.viewBinding
 import app.dialog.MessageDialog
 import extensions.dp
-import extensions.hideKeyboardOnTouch
+import app.ui.util.hideKeyboardOnTouch
 import extensions.onEachError
 import extensions.onEachSuccess
 import extensions.setOnDebouncedClickListener

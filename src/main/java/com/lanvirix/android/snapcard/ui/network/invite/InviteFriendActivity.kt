@@ -30,7 +30,7 @@ import util.setGone
 import util.setInvisible
 import util.setOnDebouncedClickListener
 import util.setVisible
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class InviteFriendActivity : Hilt_InviteFriendActivity() {

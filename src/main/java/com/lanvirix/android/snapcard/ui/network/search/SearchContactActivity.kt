@@ -21,7 +21,7 @@ import loading.showLoading
 import data.network.response.BaseResponse
 import response.Contact
 import app.ui.util.TextHighlighter
-import util.hideKeyboardOnTouch
+import app.ui.util.hideKeyboardOnTouch
 import util.onError
 import util.onSuccess
 import util.overrideEnterDown
@@ -30,7 +30,7 @@ import util.setOnDebouncedClickListener
 import util.setResultOk
 import util.setVisible
 import util.showKeyboardFor
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class SearchContactActivity : BaseActivity() {

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import delegates.viewBinding
+import app.binding.viewBinding
 import images.ImageLoadCallback
 import kotlinx.coroutines.flow.launchIn
 import app.fragment.PickImageLauncher

@@ -11,7 +11,7 @@ import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import app.card.ConfirmDialogFragment
 import app.ui.editconnection.EditConnectionFragment
 import app.model.ConfirmData

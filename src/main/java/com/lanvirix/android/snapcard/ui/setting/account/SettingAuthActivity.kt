@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.setting.account
 
-import binding.viewBinding
+import app.binding.viewBinding
 import databinding.ActivityContainerBinding
 import app.ui.sheet.BaseMvpFragment
 import util.replaceFragment

@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.setting.account
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import binding.fragmentViewBinding
+import app.binding.viewBinding
 import databinding.FragmentUpdateEmailBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.updateemail.ContinueClickHandler
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UpdateEmailFragment : InjectableUpdateEmailFragment() {
-    private val binding by fragmentViewBinding(FragmentUpdateEmailBinding::bind)
+    private val binding by viewBinding(FragmentUpdateEmailBinding::bind)
     /**
      * Scoped to this fragment by viewModels(), not shared with the hosting activity.
      */

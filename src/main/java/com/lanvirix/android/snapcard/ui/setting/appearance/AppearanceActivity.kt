@@ -7,7 +7,7 @@ import app.ui.appearance.AppearanceModeAdapter
 import app.ui.appearance.DismissClickListener
 import app.ui.appearance.IconSelectHandler
 import app.ui.appearance.ModeSelectHandler
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityAppearanceBinding
 import app.ui.GridSpacingDecoration

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.setting.manage
 
 import androidx.activity.OnBackPressedCallback
 import app.paywall.QueryPurchaseJob
-import binding.viewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.ActivityManageSubscriptionBinding
 import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.launch
-import viewbinding.fragmentViewBinding
+import app.binding.viewBinding
 import java.util.Locale
 
 class AddSocialIconFragment : AddSocialIconFragmentBase() {
@@ -47,7 +47,7 @@ class AddSocialIconFragment : AddSocialIconFragmentBase() {
     }
 
     var socialIcon: SocialIcon? = null
-    val binding: FragmentAddSocialIconBinding by fragmentViewBinding(FragmentAddSocialIconBinding::bind)
+    val binding: FragmentAddSocialIconBinding by viewBinding(FragmentAddSocialIconBinding::bind)
 
     override val viewModel: CardEditViewModel by activityViewModels()
 

@@ -23,7 +23,7 @@ import util.onError
 import util.onSuccess
 import util.replaceFragment
 import util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Lists every social icon for picking. Tapping one opens AddSocialIconFragment for it, and Done

@@ -4,11 +4,11 @@ import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import viewbinding.activityViewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class CardAddSocialActivity : BaseContainerActivity() {
-    val binding: ActivityContainerBinding by activityViewBinding(ActivityContainerBinding::inflate)
+    val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {
         applyWindowStyle(true)

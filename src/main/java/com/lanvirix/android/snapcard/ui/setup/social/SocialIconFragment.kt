@@ -22,7 +22,7 @@ import util.onError
 import util.onSuccess
 import util.replaceFragment
 import util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Shows viewModel.choices and folds results from the add and edit screens into the shared view

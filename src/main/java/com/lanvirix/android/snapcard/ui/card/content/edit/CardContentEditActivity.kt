@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.card.content.edit
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.util.finishWithResultOk
 import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R

@@ -16,7 +16,7 @@ import app.editcontent.PriorityComparator
 import app.editcontent.SaveClickHandler
 import app.lifecycle.catchErrors
 import app.lifecycle.withLoading
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setGone

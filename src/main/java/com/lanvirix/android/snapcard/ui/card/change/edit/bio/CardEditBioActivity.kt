@@ -5,14 +5,14 @@ import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.activityViewBinding
+import app.binding.viewBinding
 import extensions.overrideExitRight
 import extensions.replaceFragment
 
 @AndroidEntryPoint
 class CardEditBioActivity : BaseActivity<ActivityContainerBinding>() {
 
-    override val binding by activityViewBinding(ActivityContainerBinding::inflate)
+    override val binding by viewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {
         applyWindowStyle(true)

@@ -12,13 +12,13 @@ import app.bio.BaseFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardEditBioBinding
 import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel
-import delegate.fragmentViewBinding
+import app.binding.viewBinding
 import extensions.setOnDebouncedClickListener
 
 class CardEditBioFragment : BaseFragment() {
     override val viewModel: CardEditViewModel by viewModels()
 
-    val binding by fragmentViewBinding(FragmentCardEditBioBinding::bind)
+    val binding by viewBinding(FragmentCardEditBioBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

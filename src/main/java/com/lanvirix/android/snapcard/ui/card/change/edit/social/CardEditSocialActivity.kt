@@ -7,7 +7,7 @@ import app.card.ConfirmDialogFragment
 import app.card.social.FinishIfNotConfirmed
 import app.model.ConfirmData
 import app.social.icon.AddSocialIconFragment
-import app.ui.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.util.finishWithResultOk
 import app.ui.util.overrideEnterDown
 import app.ui.util.overrideExitRight
