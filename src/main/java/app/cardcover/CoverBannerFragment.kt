@@ -123,7 +123,7 @@ class CoverBannerFragment : BaseMvpFragment() {
         cropLauncher.launch(intent)
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     companion object
 }

@@ -14,7 +14,7 @@ class EditLayoutFragment : EditLayoutFragmentBase() {
     val binding by viewBinding(this, PagedListBinding::bind)
     val viewModel by activityViewModels<CardEditProfileViewModel>()
 
-    override val viewModelOwner get() = viewModel
+    override fun getViewModelOwner() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

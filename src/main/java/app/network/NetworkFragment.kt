@@ -38,7 +38,9 @@ class NetworkFragment : NetworkBaseFragment() {
     private var sortKey = "_id"
     private var pendingCount = 0
 
-    override val viewModel: NetworkViewModel by viewModels()
+    val viewModel: NetworkViewModel by viewModels()
+
+    override fun getViewModelOwner() = viewModel
 
     private val fragmentRef = SecondaryFragmentRef(this)
 

@@ -20,8 +20,7 @@ internal class SetupJobFragment : HiltSetupJobFragment() {
      * Activity-scoped, so every setup step writes into the same profile.
      */
     val viewModel: SetupProfileViewModel by activityViewModels()
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

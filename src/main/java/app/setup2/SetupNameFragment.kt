@@ -33,8 +33,7 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
      * Shared with the activity, so the name and avatar set here reach the later setup steps.
      */
     val viewModel: SetupProfileViewModel by activityViewModels()
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
     private val permissionRequester =
         ContactPermissionController(WeakReference(this), null)
     /**

@@ -24,7 +24,7 @@ class OtpSignUpFragment : OtpFragmentBase() {
 
     val binding by viewBinding(OtpVerifyBinding::bind)
 
-    override val viewModelOwner: BaseViewModel get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     val viewModel: SetupProfileViewModel by activityViewModels()
 

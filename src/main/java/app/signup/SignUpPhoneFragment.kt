@@ -29,7 +29,7 @@ class SignUpPhoneFragment : PhoneFragmentBase() {
      * No view model is supplied through the base class; this screen uses the activity-scoped one
      * below instead.
      */
-    override val viewModelOwner: BaseViewModel? = null
+    override fun getViewModelOwner(): BaseViewModel? = null
     /**
      * Scoped to the hosting activity, so this instance is shared with other fragments of the same
      * activity.

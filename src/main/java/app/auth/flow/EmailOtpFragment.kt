@@ -16,7 +16,8 @@ import app.binding.viewBinding
 import kotlinx.coroutines.launch
 
 class EmailOtpFragment : OtpFragmentBase() {
-    override val viewModel: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
+    override fun getViewModelOwner() = viewModel
 
     private val binding by viewBinding(FragmentOtpBinding::bind)
     private var email: String = ""

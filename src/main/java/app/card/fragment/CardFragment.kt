@@ -322,7 +322,7 @@ class CardFragment : HiltCardFragment() {
         requestCardPrimary()
     }
 
-    override fun getViewModel(): BaseViewModel = cardViewModel
+    override fun getViewModelOwner(): BaseViewModel = cardViewModel
 
     /**
      * Pro icons are hidden while the paywall state is enabled, and shown when it is absent or

@@ -206,7 +206,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
         }.launchIn(lifecycleScope)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     suspend fun WebView.loadUrlWithTimeout(url: String) {
         try {

@@ -105,5 +105,5 @@ class SetupTemplateFragment : HiltSetupTemplateFragment() {
             }.launchIn(lifecycleScope)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 }

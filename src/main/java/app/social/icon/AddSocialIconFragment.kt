@@ -32,8 +32,7 @@ class AddSocialIconFragment : HiltBaseFragment() {
 
     val viewModel by activityViewModels<CardEditSocialViewModel>()
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     /**
      * These lists are shared with the two adapters and filled in place, both from the initial load

@@ -26,7 +26,7 @@ class AnimationFragment : AnimationFragmentBase() {
 
     private val animationItems: ArrayList<Animation2> = arrayListOf()
 
-    override fun setViewModelOwner(): BaseViewModel? = null
+    override fun getViewModelOwner(): BaseViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

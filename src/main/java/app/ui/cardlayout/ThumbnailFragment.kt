@@ -47,7 +47,7 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
         if (uri != null) showPhoto(uri)
     }
 
-    override fun provideViewModel(): BaseViewModel?  = null
+    override fun getViewModelOwner(): BaseViewModel?  = null
 
     private fun showSourceDialog() {
         ThumbnailPhotoDialogFragment().show(parentFragmentManager, ThumbnailPhotoDialogFragment::class.java.name)

@@ -7,15 +7,14 @@ import androidx.fragment.app.setFragmentResult
 import app.card.request.CardRequest
 import app.cardedit.background.SolidColorAdapter
 import app.ui.sheet.BaseViewModel
-import bindingdelegate.secondaryViewBinding
+import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.FragmentLayoutPortraitBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
 
 class LayoutPortraitFragment : InjectableFragment() {
-    override val viewModelOwner: BaseViewModel
-        get() = cardViewModel
+    override fun getViewModelOwner(): BaseViewModel = cardViewModel
 
-    val binding: FragmentLayoutPortraitBinding by secondaryViewBinding(FragmentLayoutPortraitBinding::bind)
+    val binding: FragmentLayoutPortraitBinding by viewBinding(FragmentLayoutPortraitBinding::bind)
     val cardViewModel: CardEditProfileViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

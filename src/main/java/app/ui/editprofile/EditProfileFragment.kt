@@ -22,7 +22,7 @@ import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import delegate.secondaryViewBinding
+import app.binding.viewBinding
 import permission.Permission
 import result.ActivityResultHandler
 
@@ -36,7 +36,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
         const val REQUEST_EDIT_PROFILE = "REQUEST_EDIT_PROFILE"
     }
 
-    private val binding: FragmentEditProfileBinding by secondaryViewBinding(FragmentEditProfileBinding::bind)
+    private val binding: FragmentEditProfileBinding by viewBinding(FragmentEditProfileBinding::bind)
     /**
      * Set by AvatarLoadCallback to the cached bitmap's uri. It is null until a bitmap is saved.
      */

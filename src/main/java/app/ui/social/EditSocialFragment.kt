@@ -36,8 +36,7 @@ class EditSocialFragment : BaseSocialIconFragment() {
     val binding by viewBinding(FragmentEditSocialIconBinding::bind)
     val viewModel by activityViewModels<CardEditSocialViewModel>()
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     var countryCode = ""
     var socialIconModel: CardSocialIconResponse? = null

@@ -54,8 +54,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             TabItem(R.drawable.selector_tab_thumbnail, R.string.tab_thumbnail),
         )
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     override fun onViewCreated(
         view: View,

@@ -18,8 +18,7 @@ class CardFieldFragment : HiltFieldFormFragment() {
 
     val cardViewModel by activityViewModels<CardAddContentViewModel>()
 
-    override val viewModelOwner: BaseViewModel
-        get() = cardViewModel
+    override fun getViewModelOwner(): BaseViewModel = cardViewModel
 
     var contact: CardContent? = null
 

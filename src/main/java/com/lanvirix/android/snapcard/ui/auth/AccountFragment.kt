@@ -29,7 +29,7 @@ class AccountFragment : HiltAccountFragment() {
         components.btnDeleteAccount.setOnDebouncedClickListener(RequestOtpClickHandler(this))
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModelOwner(): BaseViewModel {
         return getAuthViewModel()
     }
 

@@ -49,8 +49,7 @@ class LoginFragment : HiltLoginFragment() {
     /**
      * This gives the base class the same AuthViewModel instance that this fragment uses.
      */
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     /**
      * These four stay null until onViewCreated assigns them.

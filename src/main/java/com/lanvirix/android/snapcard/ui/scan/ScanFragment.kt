@@ -32,8 +32,7 @@ class ScanFragment : HiltScanFragment() {
     private val binding by viewBinding(FragmentScanBinding::bind)
     private val viewModel: ScanViewModel by viewModels()
 
-    override val viewModelOwner: BaseViewModel?
-        get() = null
+    override fun getViewModelOwner(): BaseViewModel? = null
 
     val galleryLauncher = registerForActivityResult(f_2()) { uri ->
         handleGalleryImageResult(uri)

@@ -30,7 +30,7 @@ class CardAddContentFragment : CardAddFragmentBase() {
     /**
      * The getter defers the lazy viewModels lookup until the base class first asks for it.
      */
-    override val viewModelOwner: BaseViewModel get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     companion object
 }

@@ -59,8 +59,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
         TabItem(R.drawable.selector_tab_font, R.string.tab_font),
     )
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -49,7 +49,9 @@ class AddSocialIconFragment : AddSocialIconFragmentBase() {
     var socialIcon: SocialIcon? = null
     val binding: FragmentAddSocialIconBinding by viewBinding(FragmentAddSocialIconBinding::bind)
 
-    override val viewModel: CardEditViewModel by activityViewModels()
+    val viewModel: CardEditViewModel by activityViewModels()
+
+    override fun getViewModelOwner() = viewModel
 
     var countryCode: String = ""
 

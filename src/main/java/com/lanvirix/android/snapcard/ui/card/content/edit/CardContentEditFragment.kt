@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.launchIn
 @AndroidEntryPoint
 class CardContentEditFragment: HiltCardContentEditFragment() {
     private val binding by viewBinding(FragmentCardContentEditBinding::bind)
-    override val viewModel: CardContentEditViewModel by viewModels()
+    val viewModel: CardContentEditViewModel by viewModels()
+    override fun getViewModelOwner() = viewModel
     val contentItems = ArrayList<Any>()
     val selectedItems = ArrayList<Any>()
     val cardPickerLauncher = registerForActivityResult(f_2(), CallbackDispatcher(this, 3))
