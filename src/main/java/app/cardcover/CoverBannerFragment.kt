@@ -124,7 +124,7 @@ class CoverBannerFragment : BaseMvpFragment() {
         cropLauncher.launch(intent)
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     companion object
 }

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.callbacks2.CallbackDispatcher
-import app.delegate.viewBinding
+import app.binding.viewBinding
 import app.ui.InsetsTranslationCallback
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardOnTouch
@@ -29,7 +29,7 @@ class SignUpPhoneFragment : PhoneFragmentBase() {
      * No view model is supplied through the base class; this screen uses the activity-scoped one
      * below instead.
      */
-    override val viewModelOwner: BaseViewModel? = null
+    override fun getViewModelOwner(): BaseViewModel? = null
     /**
      * Scoped to the hosting activity, so this instance is shared with other fragments of the same
      * activity.

@@ -12,11 +12,12 @@ import app.ui.util.setOnDebouncedClickListener
 import app.view.ViewInsets
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel
-import delegate.viewBinding
+import app.binding.viewBinding
 import kotlinx.coroutines.launch
 
 class EmailOtpFragment : OtpFragmentBase() {
-    override val viewModel: AuthViewModel by viewModels()
+    val viewModel: AuthViewModel by viewModels()
+    override fun getViewModelOwner() = viewModel
 
     private val binding by viewBinding(FragmentOtpBinding::bind)
     private var email: String = ""

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.card.request.CardSocialIconRequest
 import app.model.SocialIcon
 import app.setup.socialicon.AddSocialIconAdapter
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.applySlideInRight
 import app.ui.util.hideKeyboardInSubviews
@@ -32,8 +32,7 @@ class AddSocialIconFragment : HiltBaseFragment() {
 
     val viewModel by activityViewModels<CardEditSocialViewModel>()
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     /**
      * These lists are shared with the two adapters and filled in place, both from the initial load

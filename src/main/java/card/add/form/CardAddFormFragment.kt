@@ -30,13 +30,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.ui.cardlayout.ContentKind
-import util.hideKeyboardOnTouch
+import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import java.io.File
 
 class CardAddFormFragment : HiltCardAddFormFragment() {
@@ -54,8 +54,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             TabItem(R.drawable.selector_tab_thumbnail, R.string.tab_thumbnail),
         )
 
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     override fun onViewCreated(
         view: View,

@@ -12,11 +12,11 @@ import com.lanvirix.android.snapcard.databinding.FragmentAccountBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.overrideExitRight
 import app.ui.util.setOnDebouncedClickListener
-import viewbinding.fragmentViewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class AccountFragment : HiltAccountFragment() {
-    private val binding by fragmentViewBinding(FragmentAccountBinding::bind)
+    private val binding by viewBinding(FragmentAccountBinding::bind)
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -29,7 +29,7 @@ class AccountFragment : HiltAccountFragment() {
         components.btnDeleteAccount.setOnDebouncedClickListener(RequestOtpClickHandler(this))
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModelOwner(): BaseViewModel {
         return getAuthViewModel()
     }
 

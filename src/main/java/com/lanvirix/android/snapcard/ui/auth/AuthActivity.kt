@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.signup.SignUpFragment
 import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import viewutil.WindowConfig
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import app.network2.AppFlags
 import credentials.GetCredentialResponse
 import credentials.PlatformCredentialRetriever
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import app.binding.viewBinding
 import googleid.Google
 import googleid.ServerAuth
 import kotlinx.coroutines.flow.flow
@@ -49,8 +49,7 @@ class LoginFragment : HiltLoginFragment() {
     /**
      * This gives the base class the same AuthViewModel instance that this fragment uses.
      */
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel = viewModel
 
     /**
      * These four stay null until onViewCreated assigns them.

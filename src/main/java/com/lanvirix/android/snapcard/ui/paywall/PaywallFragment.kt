@@ -25,7 +25,7 @@ import model.Benefit
 import app.model.PaywallSlide
 import app.model.ProductConfig
 import app.ui.util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 import app.paywall.BasePaywallFragment
 import app.paywall.PaywallSlideAdapter
 import app.paywall.ProductAdapter

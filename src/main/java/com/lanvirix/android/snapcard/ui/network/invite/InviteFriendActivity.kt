@@ -30,7 +30,7 @@ import app.ui.util.setGone
 import app.ui.util.setInvisible
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class InviteFriendActivity : Hilt_InviteFriendActivity() {

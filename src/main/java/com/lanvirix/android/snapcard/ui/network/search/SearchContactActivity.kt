@@ -21,7 +21,7 @@ import loading.showLoading
 import data.network.response.BaseResponse
 import response.Contact
 import app.ui.util.TextHighlighter
-import util.hideKeyboardOnTouch
+import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.overrideEnterDown
@@ -30,7 +30,7 @@ import app.ui.util.setOnDebouncedClickListener
 import util.setResultOk
 import app.ui.util.setVisible
 import app.ui.util.showKeyboardFor
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 @AndroidEntryPoint
 class SearchContactActivity : BaseActivity() {

@@ -23,7 +23,7 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
 import app.ui.util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Lists every social icon for picking. Tapping one opens AddSocialIconFragment for it, and Done

@@ -22,7 +22,7 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
 import app.ui.util.setOnDebouncedClickListener
-import viewbinding.viewBinding
+import app.binding.viewBinding
 
 /**
  * Shows viewModel.choices and folds results from the add and edit screens into the shared view

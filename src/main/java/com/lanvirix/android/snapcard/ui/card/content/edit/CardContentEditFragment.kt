@@ -16,7 +16,7 @@ import app.editcontent.PriorityComparator
 import app.editcontent.SaveClickHandler
 import app.lifecycle.catchErrors
 import app.lifecycle.withLoading
-import app.ui.binding.viewBinding
+import app.binding.viewBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setGone
@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.launchIn
 @AndroidEntryPoint
 class CardContentEditFragment: HiltCardContentEditFragment() {
     private val binding by viewBinding(FragmentCardContentEditBinding::bind)
-    override val viewModel: CardContentEditViewModel by viewModels()
+    val viewModel: CardContentEditViewModel by viewModels()
+    override fun getViewModelOwner() = viewModel
     val contentItems = ArrayList<Any>()
     val selectedItems = ArrayList<Any>()
     val cardPickerLauncher = registerForActivityResult(f_2(), CallbackDispatcher(this, 3))
