@@ -13,7 +13,7 @@ import app.glide.GlideOptions
 import app.model.ActionMenu
 import app.ui.binding.ImageTextBinding
 import app.ui.util.setOnDebouncedClickListener
-import app.util.ContextColors
+import androidx.core.content.ContextCompat
 
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
@@ -30,15 +30,15 @@ class ActionMenuAdapter(val items: List<ActionMenu>) :
 
     override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
         holder.binding.textView.text = holder.itemView.context.getString(items[position].titleResource)
-        holder.binding.textView.setTextColor(ContextColors.getColor(holder.itemView.context,items[position].colorResource))
+        holder.binding.textView.setTextColor(ContextCompat.getColor(holder.itemView.context,items[position].colorResource))
 
         Glide.with(holder.itemView.context)
             .load(items[position].iconRes)
-            .f(GlideOptions.defaultOptions)
+            .apply(GlideOptions.defaultOptions)
             .into(holder.binding.imageView)
         // Only the remove item's icon takes its own colorResource. Every other icon is tinted
         // neutral whatever its colorResource, while its text still uses that color.
-        holder.binding.imageView.imageTintList = ColorStateList.valueOf(ContextColors.getColor(holder.itemView.context,
+        holder.binding.imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context,
             if(items[position].ordinal == ImageAction.IMAGE_REMOVE.ordinal) items[position].colorResource else R.color.colorNeutral2
         ))
     }

@@ -2,7 +2,7 @@ package actionmenu;
 
 import android.os.Bundle;
 
-import app.fragment.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 import app.model.ActionMenu;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ShowActionMenuAction extends lambdas.LambdaBase implements Fu
       bundle.putInt("result", this.items.get(index).getOrdinal());
       Unit unit = Unit.INSTANCE;
       // Listeners must register under this same request key to receive the result.
-      FragmentResultSender.setFragmentResult(hostFrag, "request_action_menu", bundle);
+      FragmentKt.setFragmentResult(hostFrag, "request_action_menu", bundle);
 
       return unit;
    }

@@ -3,8 +3,8 @@ package app.animation
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import app.experiments.ExperimentException
-import app.fragment.FragmentResultSender
-import app.fragment.FragmentResultListener
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.FragmentResultListener
 import app.glide.GlideOptions
 import app.remoteconfig.ConfigFetchRecord
 import app.remoteconfig.RemoteConfigClient
@@ -45,9 +45,9 @@ internal class ResultListener(private val target: Any) : FragmentResultListener,
             val bundle = Bundle()
             bundle.putParcelable("ARG_URI", fragment.avatarUri)
             // The new URI is sent to the result listener before the image load starts.
-            FragmentResultSender.setFragmentResult(fragment, "REQUEST_EDIT_PROFILE", bundle)
-            Glide.with(fragment).m().load(fragment.avatarUri).f(GlideOptions.DEFAULT)
-                .K(AvatarLoadCallback(fragment)).into(fragment.getBinding().avatarImage)
+            fragment.setFragmentResult("REQUEST_EDIT_PROFILE", bundle)
+            Glide.with(fragment).asBitmap().load(fragment.avatarUri).apply(GlideOptions.DEFAULT)
+                .listener(AvatarLoadCallback(fragment)).into(fragment.getBinding().avatarImage)
         } else if (resultCode == 204) {
             // Crop failed; the error text is not used
             CropImage.getActivityResult(activityResult.data).error?.toString()

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import checks.ViewBindingDelegates
-import app.fragment.ActivityOwner
+import androidx.fragment.app.Fragment
 import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.DataObserver
+import androidx.lifecycle.Observer
 import lifecycles.DefaultLifecycleListener
 import lifecycles.LifecycleListener
 import lifecycles.LifecycleOwner
@@ -37,7 +37,7 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
         private val delegate: FragmentViewBindingDelegate<*>
     ) : DefaultLifecycleListener {
         override fun onFragmentViewCreated(owner: LifecycleOwner) {
-            (fragment as ActivityOwner).viewLifecycleOwnerLiveData.observe(
+            (fragment as Fragment).viewLifecycleOwnerLiveData.observe(
                 fragment,
                 LifecycleOwnerObserver(delegate)
             )
@@ -45,7 +45,7 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
 
         private class LifecycleOwnerObserver(
             private val delegate: FragmentViewBindingDelegate<*>
-        ) : DataObserver<LifecycleOwner?> {
+        ) : Observer<LifecycleOwner?> {
             override fun onChanged(value: LifecycleOwner?) {
                 // A null owner throws here. Each new view lifecycle gets the delegate as an
                 // observer, so every view's ON_DESTROY clears the binding.
@@ -70,7 +70,7 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
 
         // Only DESTROYED is below INITIALIZED, so this throws IllegalStateException only after the
         // view is destroyed.
-        check(componentOwner.lifecycleRegistry.state.isAtLeast(Lifecycle.State.INITIALIZED)) {
+        check(componentOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             "Fragment views are destroyed."
         }
 

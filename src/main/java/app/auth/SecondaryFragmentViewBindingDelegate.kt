@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import checks.ViewBindingDelegates
-import app.fragment.ActivityOwner
+import androidx.fragment.app.Fragment
 import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.DataObserver
+import androidx.lifecycle.Observer
 import lifecycles.DefaultLifecycleListener
 import lifecycles.LifecycleListener
 import lifecycles.LifecycleOwner
@@ -37,7 +37,7 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
         private val delegate: SecondaryFragmentViewBindingDelegate<*>
     ) : DefaultLifecycleListener {
         override fun onFragmentViewCreated(owner: LifecycleOwner) {
-            (fragment as ActivityOwner).viewLifecycleOwnerLiveData.observe(
+            (fragment as Fragment).viewLifecycleOwnerLiveData.observe(
                 fragment,
                 SecondaryLifecycleOwnerObserver(delegate)
             )
@@ -45,7 +45,7 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
 
         private class SecondaryLifecycleOwnerObserver(
             private val delegate: SecondaryFragmentViewBindingDelegate<*>
-        ) : DataObserver<LifecycleOwner?> {
+        ) : Observer<LifecycleOwner?> {
             override fun onChanged(value: LifecycleOwner?) {
                 // Throws if the owner is null. Registering on every new view lifecycle makes each
                 // view's ON_DESTROY reach disposeBinding.
@@ -70,7 +70,7 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
 
         // DESTROYED is the only state below INITIALIZED, so this fails with IllegalStateException
         // only for a destroyed view.
-        check(componentOwner.lifecycleRegistry.state.isAtLeast(Lifecycle.State.INITIALIZED)) {
+        check(componentOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             "Fragment views are destroyed."
         }
 

@@ -22,7 +22,7 @@ import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
-import ka.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * The list is public and mutable. Replacing it does not notify RecyclerView, so the caller must
@@ -316,7 +316,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 // load image
                 Glide.with(holder.itemView.context)
                     .load(content.linkThumbnail?.src)
-                    .f(m_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .i(R.drawable.ic_layout_circle)
                     .into(binding.avatar)
             } else {
@@ -336,7 +336,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 // load thumb nail
                 Glide.with(holder.itemView.context)
                     .load(content.emailThumbnail?.src)
-                    .f(m_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .i(R.drawable.ic_layout_circle)
                     .into(binding.avatar)
             } else {
@@ -356,7 +356,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 // load image
                 Glide.with(holder.itemView.context)
                     .load(content.phoneThumbnail?.src)
-                    .f(m_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .i(R.drawable.ic_layout_circle)
                     .into(binding.avatarImage)
             } else {
@@ -404,7 +404,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 // load image
                 Glide.with(holder.itemView.context)
                     .load(content.contactThumbnail?.src)
-                    .f(m_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .i(R.drawable.ic_layout_circle)
                     .into(binding.image)
             } else {
@@ -441,7 +441,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 Glide.with(holder.itemView.context)
                     .load(content.videoThumbnail?.src)
                     .i(R.drawable.ic_layout_circle)
-                    .f(m_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.avatarImage)
             } else {
                 binding.avatarImage.setGone()

@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import app.ui.binding.GroupedImageBinding
-import ka.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.CardContentPhoto
 import util.setGone
 import util.setOnDebouncedClickListener
@@ -85,7 +85,7 @@ class PhotoCarouselAdapter(
             Glide.with(it.itemView.context)
                 .load(photo.image?.src)
                 .i(R.drawable.bg_error)
-                .f(m_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imgPhoto)
         }
     }

@@ -9,7 +9,7 @@ import app.callbacks3.g_2
 class FlacExtractorLoader :
     m_2.a_2<k3.a0_2.c_2>,
     h4.k_2.a_2.a_3,
-    com.google.android.material.tabs.c_2.b_2 {
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Loaded by reflection so the FLAC module stays optional. The result is null when FlacLibrary
      * reports unavailable, and a missing class throws ClassNotFoundException from here.
@@ -30,7 +30,7 @@ class FlacExtractorLoader :
         }
     }
 
-    override fun c(tab: TabLayout.Tab) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Nothing to configure.
     }
 

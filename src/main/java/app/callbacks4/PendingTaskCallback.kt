@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.FragmentResultCallback
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.insight.InsightFragment
 import app.layoutpicker.EditLayoutFragment
 import app.listeners.ListenerRegistry
@@ -40,7 +40,7 @@ class PendingTaskCallback(
         val owner = owner as EditLayoutFragment
         val binding = binding as EditLayoutBinding
         // The empty result is sent first. A null adapter skips only the adapter step.
-        FragmentResultSender.sendResult(owner, "REQUEST_SPOTLIGHT", Bundle())
+        owner.setFragmentResult("REQUEST_SPOTLIGHT", Bundle())
 
         val adapter = binding.recyclerView.adapter
         adapter?.g(3)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.model.CreateEditCardData
 import app.ui.binding.ButtonEditBinding
 import app.ui.util.hideKeyboardOnTouch
@@ -145,8 +145,8 @@ class CreateEditDialogFragment : BaseFragment() {
       }
       // The result is sent before dismissal, so every confirm sends the current text, even an
       // empty one.
-      FragmentResultSender.send(
-        this, "request_confirm_dialog", args
+      setFragmentResult(
+        "request_confirm_dialog", args
       )
 
       dismissDialog()

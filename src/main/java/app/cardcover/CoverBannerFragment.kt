@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
-import ka.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CoverBannerFragment : BaseMvpFragment() {
 
@@ -86,7 +86,7 @@ class CoverBannerFragment : BaseMvpFragment() {
                 bannerLayout.bannerCover = null
                 bannerLayout.bannerCoverUrl = src
             }
-            Glide.with(this).load(src).diskCacheStrategy(m_2.a).into(binding.imgCover)
+            Glide.with(this).load(src).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgCover)
             val action = ImageAction.IMAGE_REMOVE
             // The check stops the remove action from being added again each time the view is
             // recreated.

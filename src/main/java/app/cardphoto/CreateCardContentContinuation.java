@@ -48,7 +48,7 @@ public final class CreateCardContentContinuation extends wl.j_2 implements Funct
         if (analyticsHelper != null) {
             analyticsHelper.logCondition(ContentBlockType.PHOTO.getCondition());
         }
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         CardAddContentActivity cardAddContentActivity = null;
         // Flags change only when the host is a CardAddContentActivity. Any other host, or none,
         // skips them.
@@ -57,7 +57,7 @@ public final class CreateCardContentContinuation extends wl.j_2 implements Funct
             cardAddContentActivity2.isProcessing = false;
         }
         // The activity is fetched again here, so each step checks its own host.
-        FragmentActivity currentActivity = this.fragment.l();
+        FragmentActivity currentActivity = this.fragment.getActivity();
         if (currentActivity instanceof CardAddContentActivity) {
             cardAddContentActivity = (CardAddContentActivity) currentActivity;
         }
@@ -66,11 +66,11 @@ public final class CreateCardContentContinuation extends wl.j_2 implements Funct
         }
         // This comes after both flags are set, so anything it triggers sees processing finished
         // and content added.
-        ComponentActivity componentActivity = this.fragment.l();
+        ComponentActivity componentActivity = this.fragment.getActivity();
         if (componentActivity != null) {
-            d.a0_2 dispatcher = componentActivity.b();
+            androidx.activity.OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
         return Unit.a;

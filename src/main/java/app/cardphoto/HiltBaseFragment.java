@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements ml.b_2
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 i() {
+    public final androidx.lifecycle.ViewModelProvider.Factory i() {
         return il.a_2.a(this, super.i());
     }
 

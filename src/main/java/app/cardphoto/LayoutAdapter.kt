@@ -63,7 +63,7 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
             layoutSelectAction(holder.g(), binding.label.text.toString())
         }
 
-        Glide.with(holder.itemView.context).load(imageResId).f(ka.m_2.a).into(binding.thumbnail)
+        Glide.with(holder.itemView.context).load(imageResId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.thumbnail)
 
         binding.label.text = layoutName
 
@@ -71,7 +71,7 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
         // background.
         val backgroundDrawable = if (holder.g() == selectedLayout) {
             binding.image.setImageResource(R.drawable.ic_check)
-             l1.a_2.getDrawable(holder.itemView.context, R.drawable.bg_animation_selected)
+             androidx.core.content.ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_animation_selected)
         } else {
             binding.image.setImageResource(R.drawable.ic_uncheck)
             null

@@ -34,7 +34,7 @@ class PhotoAdapter(
         // The local uri wins; url is used only when uri is null.
         val imageSource = item.uri ?: item.url
 
-        Glide.with(holder.itemView.context).load(imageSource).f(ka.m_2.a).into(holder.binding.imageView)
+        Glide.with(holder.itemView.context).load(imageSource).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.binding.imageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {

@@ -67,7 +67,7 @@ public abstract class CardEditProfileFragmentBase extends BaseMvpFragment implem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.c0_2.b_2 i() {
+    public final androidx.lifecycle.ViewModelProvider.Factory i() {
         return il.a_2.a(this, super.i());
     }
 

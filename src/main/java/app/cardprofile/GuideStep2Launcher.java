@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Second guide step. It anchors on $tab and forwards only the later three views.
  */
 public final class GuideStep2Launcher extends Lambda implements Function0 {
-    public final TabLayout.i_2 $afterNextTab;
-    public final TabLayout.i_2 $lastTab;
-    public final TabLayout.i_2 $nextTab;
-    public final TabLayout.i_2 $tab;
+    public final TabLayout.TabView $afterNextTab;
+    public final TabLayout.TabView $lastTab;
+    public final TabLayout.TabView $nextTab;
+    public final TabLayout.TabView $tab;
     public final CardEditProfileFragment fragment;
 
-    public GuideStep2Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView, TabLayout.i_2 nextTabView, TabLayout.i_2 afterNextTabView, TabLayout.i_2 lastTabView) {
+    public GuideStep2Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.TabView tabView, TabLayout.TabView nextTabView, TabLayout.TabView afterNextTabView, TabLayout.TabView lastTabView) {
         super(0);
         this.fragment = cardEditProfileFragment;
         this.$tab = tabView;
@@ -31,7 +31,7 @@ public final class GuideStep2Launcher extends Lambda implements Function0 {
     public final Object invoke() {
         // Unlike steps 4 and 5, this step uses lk.a_2.h_2. TabSelectDelayed takes nextTab,
         // afterNextTab and lastTab as its tab, nextTab and afterNextTab.
-        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_2, this.$tab, this.fragment.getBinding().tabLayout.j(2), lk.a_2.h_2.a.a(lk.a_2.i_2.a), new TabSelectDelayed(this.fragment, this.$nextTab, this.$afterNextTab, this.$lastTab));
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_2, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(2), lk.a_2.h_2.a.a(lk.a_2.i_2.a), new TabSelectDelayed(this.fragment, this.$nextTab, this.$afterNextTab, this.$lastTab));
         return Unit.INSTANCE;
     }
 }

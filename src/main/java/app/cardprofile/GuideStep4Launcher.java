@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * anchor.
  */
 public final class GuideStep4Launcher extends Lambda implements Function0 {
-    public final TabLayout.i_2 $nextTab;
-    public final TabLayout.i_2 $tab;
+    public final TabLayout.TabView $nextTab;
+    public final TabLayout.TabView $tab;
     public final CardEditProfileFragment fragment;
 
-    public GuideStep4Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView, TabLayout.i_2 nextTabView) {
+    public GuideStep4Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.TabView tabView, TabLayout.TabView nextTabView) {
         super(0);
         this.fragment = cardEditProfileFragment;
         this.$tab = tabView;
@@ -28,7 +28,7 @@ public final class GuideStep4Launcher extends Lambda implements Function0 {
     public final Object invoke() {
         // j(4) reads the tab at index 4, so it depends on the layout having at least five tabs. It
         // reuses step 5's lk.a_2.e_2 value.
-        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_4, this.$tab, this.fragment.getBinding().tabLayout.j(4), lk.a_2.e_2.a.a(lk.a_2.i_2.a), new GuideStep5Launcher(this.fragment, this.$nextTab));
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_4, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(4), lk.a_2.e_2.a.a(lk.a_2.i_2.a), new GuideStep5Launcher(this.fragment, this.$nextTab));
         return Unit.INSTANCE;
     }
 }

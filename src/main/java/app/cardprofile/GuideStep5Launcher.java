@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Last step of the guide chain, anchored on the tab view it receives.
  */
 public final class GuideStep5Launcher extends Lambda implements Function0 {
-    public final TabLayout.i_2 $tab;
+    public final TabLayout.TabView $tab;
     public final CardEditProfileFragment fragment;
 
-    public GuideStep5Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView) {
+    public GuideStep5Launcher(CardEditProfileFragment cardEditProfileFragment, TabLayout.TabView tabView) {
         super(0);
         this.fragment = cardEditProfileFragment;
         this.$tab = tabView;

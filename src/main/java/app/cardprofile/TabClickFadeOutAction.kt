@@ -8,13 +8,13 @@ import app.ui.util.setVisible
 import app.color.DelayedAction
 
 class TabClickFadeOutAction(
-    private val tab: TabLayout.g_2?,
+    private val tab: TabLayout.Tab?,
     private val background: View,
     private val fragment: CardEditProfileFragment,
     private val onFinished: () -> Unit
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        tab?.a()
+        tab?.select()
         // Clear this background and show frBackground right away. Finishing runs later, through
         // DelayedAction, 300 ms after the click.
         background.setBackgroundColor(Color.TRANSPARENT)

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
  * TourEndCoroutine.
  */
 public final class TabSelectDelayed extends Lambda implements Function0 {
-    public final TabLayout.i_2 $afterNextTab;
-    public final TabLayout.i_2 $nextTab;
-    public final TabLayout.i_2 $tab;
+    public final TabLayout.TabView $afterNextTab;
+    public final TabLayout.TabView $nextTab;
+    public final TabLayout.TabView $tab;
     public final CardEditProfileFragment fragment;
 
-    public TabSelectDelayed(CardEditProfileFragment cardEditProfileFragment, TabLayout.i_2 tabView, TabLayout.i_2 nextTabView, TabLayout.i_2 afterNextTabView) {
+    public TabSelectDelayed(CardEditProfileFragment cardEditProfileFragment, TabLayout.TabView tabView, TabLayout.TabView nextTabView, TabLayout.TabView afterNextTabView) {
         super(0);
         this.fragment = cardEditProfileFragment;
         this.$tab = tabView;
@@ -28,12 +28,12 @@ public final class TabSelectDelayed extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Select the third tab, then continue the tour after a short delay.
-        TabLayout.g_2 tab = this.fragment.getBinding().tabLayout.j(2);
-        // When j(2) returns null, no tab is selected, but the delayed step is still posted.
+        TabLayout.Tab tab = this.fragment.getBinding().tabLayout.getTabAt(2);
+        // When getTabAt(2) returns null, no tab is selected, but the delayed step is still posted.
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
-        TabLayout.i_2 tabView = this.$tab;
+        TabLayout.TabView tabView = this.$tab;
         if (tabView != null) {
             // Waits 500 ms after the tab selection before continuing. If $tab is null, nothing is
             // posted and the chain stops here.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.fragment.ActivityOwner;
+import androidx.fragment.app.Fragment;
 
 public final class ViewComponentBuilder implements hl.c_2 {
     public final AppComponent singletonImpl;
@@ -13,7 +13,7 @@ public final class ViewComponentBuilder implements hl.c_2 {
      * view is null until a caller assigns it; the three parent components are fixed at
      * construction.
      */
-    public ActivityOwner view;
+    public Fragment view;
 
     public ViewComponentBuilder(AppComponent singletonImpl,
             SingletonComponent singletonComponent,

@@ -8,7 +8,7 @@ public final class ViewModelComponentBuilder implements hl.e_2 {
     /**
      * Both fields start null; the constructor sets only the two parent components.
      */
-    public androidx.lifecycle.u_2 savedStateHandle;
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     public el.c_2 viewModelHolder;
 

@@ -55,7 +55,7 @@ class DelayedActivityHandler(
                             val context = requireContext()
                             Glide.with(context)
                                 .load(coverUri)
-                                .f(ka.m_2.a)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(binding.ivBanner)
                             // Sends the chosen URI as a string, together with a selected flag, to
                             // the listener for "REQUEST_BANNER".

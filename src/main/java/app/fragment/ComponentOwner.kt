@@ -20,7 +20,7 @@ import app.card.state.CardStateHolder
  * controller are created lazily on first access, not in the constructor.
  */
 class ComponentOwner(
-    val activity: ActivityOwner,
+    val activity: androidx.fragment.app.Fragment,
     val store: ViewModelStore,
     val reportFullyDrawn: Runnable,
 ) : HasDefaultViewModelProviderFactory, CardStateHolder, ViewModelStoreOwner {
@@ -82,11 +82,11 @@ class ComponentOwner(
             if (application != null) {
                 set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, application)
             }
-            set(androidx.lifecycle.x_2.a, activity)
-            set(androidx.lifecycle.x_2.b, this@ComponentOwner)
+            set(androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY, activity)
+            set(androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY, this@ComponentOwner)
             val savedState = activity.arguments
             if (savedState != null) {
-                set(androidx.lifecycle.x_2.c, savedState)
+                set(androidx.lifecycle.DEFAULT_ARGS_KEY, savedState)
             }
         }
     }

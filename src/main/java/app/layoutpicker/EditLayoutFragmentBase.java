@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds its component manager lazily and wraps its context once, so injection runs at most once
@@ -55,7 +55,7 @@ public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragmen
   }
 
   @Override
-  public final c0_2.b_2 i() {
+  public final ViewModelProvider.Factory i() {
     return il.a_2.a(this, super.i());
   }
 

@@ -211,17 +211,17 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 							if(item.backgroundUrl != null) {
 								Glide.with(root)
 									.load(item.backgroundUrl)
-									.f(GlideOptions.options)
+									.apply(GlideOptions.options)
 									.into(backgroundImage)
 							} else if (item.backgroundUri != null) {
 								Glide.with(root)
 									.load(item.backgroundUri.toString())
-									.f(GlideOptions.options)
+									.apply(GlideOptions.options)
 									.into(backgroundImage)
 							} else {
 								Glide.with(root)
 									.load(item.backgroundUri.toString())
-									.f(GlideOptions.options)
+									.apply(GlideOptions.options)
 									.into(backgroundImage)
 								backgroundImage.background = ContextCompat.getDrawable(root.context, R.drawable.bg_fill_rounded)
 								backgroundImage.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.colorWhite))
@@ -266,7 +266,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 							item.bannerCoverUrl?.let { url ->
 								Glide.with(root)
 									.load(url)
-									.f(GlideOptions.options)
+									.apply(GlideOptions.options)
 									.into(roundedImage)
 								roundedImage.background = null
 							}

@@ -2,7 +2,7 @@ package app.layoutpicker
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.ui.binding.PagedListBinding
 
 class LayoutResultListener(
@@ -15,7 +15,7 @@ class LayoutResultListener(
         // The result goes upward as REQUEST_LAYOUT, possibly with a null URI.
         if (selected || bundleUri != null) {
             val bundle = Bundle().apply { putString("ARG_URI", bundleUri) }
-            FragmentResultSender.sendResult(owner, "REQUEST_LAYOUT", bundle)
+            owner.setFragmentResult("REQUEST_LAYOUT", bundle)
         }
         // Item 0 is refreshed on every result.
         binding.recyclerView.adapter?.notifyItemChanged(0)

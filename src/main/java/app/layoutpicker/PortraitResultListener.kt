@@ -2,7 +2,7 @@ package app.layoutpicker
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.ui.binding.PagedListBinding
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -28,7 +28,7 @@ class PortraitResultListener(
         val selected = result.getBoolean("arg_is_selected")
         // The flag is always forwarded, including false.
         val bundle = Bundle().apply { putBoolean("arg_is_selected", selected) }
-        FragmentResultSender.sendResult(fragment, "REQUEST_PORTRAIT", bundle)
+        fragment.setFragmentResult("REQUEST_PORTRAIT", bundle)
         pagedBinding.recyclerView.adapter?.notifyItemChanged(2)
     }
 

@@ -2,7 +2,7 @@ package app.layoutpicker
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.ui.binding.PagedListBinding
 import app.ui.binding.ScanCameraBinding
 import app.ui.sheet.BaseMvpFragment
@@ -37,7 +37,7 @@ class ResultListener(
         val selected = result.getBoolean("ARG_IS_SELECTED")
         // Forwarded when either a URI exists or the flag is set, so the forwarded URI may be null.
         if (selected || bundleUri != null) {
-            FragmentResultSender.sendResult(fragment, "REQUEST_LAYOUT_BANNER", Bundle().apply {
+            fragment.setFragmentResult("REQUEST_LAYOUT_BANNER", Bundle().apply {
                 putString("ARG_URI", bundleUri)
             })
         }

@@ -94,7 +94,7 @@ class NetworkAdapter(
             val avatar = item.card?.avatar?.src ?: item.avatar?.src
             glide.load(avatar)
                 .o(R.drawable.ic_avatar)
-                .f(ka.m_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(binding.image)
             binding.imageView.setVisible()
         } else{

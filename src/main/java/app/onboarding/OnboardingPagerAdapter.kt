@@ -1,22 +1,22 @@
 package app.onboarding
 
-import app.fragment.n0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.model.OnBoardingItem
 
 class OnboardingPagerAdapter(fragmentManager: FragmentManager, val items: List<OnBoardingItem>) :
-    n0_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return items.size
     }
 
     /**
      * Only the position travels in the arguments, under the key OnboardingFragment reads back.
      */
-    override fun j(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val fragment = OnboardingFragment()
         val bundle = Bundle()
         bundle.putInt("POSITION_ONBOARDING", position)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import bundle.ResultBundleFactory
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.SecondButtonBinding
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.ui.sheet.BaseBottomSheetFragment
 import util.setOnDebouncedClickListener
 
@@ -57,7 +57,7 @@ class PremiumUnlockedDialog : BaseBottomSheetFragment() {
         binding.button.setOnDebouncedClickListener {
             // The result is sent before v0() runs; listeners registered for this key receive the
             // bundle from ResultBundleFactory.create().
-            FragmentResultSender.send(this, "request_premium_unlocked", ResultBundleFactory.create())
+            this.setFragmentResult("request_premium_unlocked", ResultBundleFactory.create())
             v0()
         }
     }

@@ -78,7 +78,7 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
 
                     Glide.with(cropBackgroundFragment).load(
                         cropBackgroundFragment.pendingImageUri
-                    ).f(ka.m_2.a)
+                    ).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(binding.roundedImage)
                     binding.thirdView.background = ContextCompat.getDrawable(
                         cropBackgroundFragment.requireContext(),

@@ -1,12 +1,12 @@
 package app.scan
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import lambda.LambdaBase
 
-object IgnoreResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
+object IgnoreResultAction : LambdaBase(1), Function1<FragmentTransaction, Unit> {
     /**
-     * Does nothing, for callers that require a FragmentHost callback but need no setup.
+     * Does nothing, for callers that require a FragmentTransaction callback but need no setup.
      */
-    override fun invoke(it: FragmentHost) {
+    override fun invoke(it: FragmentTransaction) {
     }
 }

@@ -1,11 +1,11 @@
 package app.scan
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 import lambda.LambdaBase
 
-object ScanResultAction : LambdaBase(1), Function1<FragmentHost, Unit> {
-    override fun invoke(it: FragmentHost) {
+object ScanResultAction : LambdaBase(1), Function1<FragmentTransaction, Unit> {
+    override fun invoke(it: FragmentTransaction) {
         // Runs the slide-in-from-right transition on the host.
         it.applySlideInRight()
     }

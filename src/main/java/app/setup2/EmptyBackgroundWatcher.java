@@ -11,7 +11,7 @@ import com.lanvirix.android.snapcard.R;
 
 import app.ui.binding.ProfileEditBinding;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -40,7 +40,7 @@ public final class EmptyBackgroundWatcher implements TextWatcher {
         // requireContext throws IllegalStateException if the fragment has no context when text
         // changes.
         Context context =  fragment.requireContext();
-        Drawable drawable = ContextColors.getDrawable(context, R.drawable.bg_edt_outline_default);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_edt_outline_default);
         editText.setBackgroundDrawable(drawable);
     }
 

@@ -1,11 +1,11 @@
 package app.signup
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
-object BackStackEntryHandler : (FragmentHost) -> Unit {
+object BackStackEntryHandler : (FragmentTransaction) -> Unit {
     /**
      * Stateless, so this single instance can be reused for every transition.
      */
-    override fun invoke(it: FragmentHost) = applySlideInRight(it)
+    override fun invoke(it: FragmentTransaction) = it.applySlideInRight()
 }

@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment
 import concurrent.FutureAdapter
 import ui.theme.EditThemeFragment
 import fragment.FragmentResultHandler
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import listing.ListEntry
 import mediautil.ListenerList
 import mediautil.ValueSink
@@ -96,7 +96,7 @@ class ActionAdapter(
         templateAdapter?.selectTheme(frag.selectedPosition)
         val bundle = Bundle()
         // The bundle is empty, so the request key alone signals the change.
-        FragmentResultSender.setFragmentResult(frag, "REQUEST_EDIT_THEMES", bundle)
+        frag.setFragmentResult("REQUEST_EDIT_THEMES", bundle)
     }
 
     override fun invoke(arg: Any?) {

@@ -53,11 +53,11 @@ class CallbackDispatcher(
                     // The uri!! below throws NullPointerException when the cropper result carries
                     // no uri.
                     val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).b
-                    val preview = com.bumptech.glide.b_2
-                        .f(fragment)
-                        .q(uri)
-                        .f(ka.m_2.a)
-                    (preview as com.bumptech.glide.j_2<*>).J(fragment.binding.ivAvatar)
+                    val preview = com.bumptech.glide.Glide
+                        .with(fragment)
+                        .load(uri)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    preview.into(fragment.binding.ivAvatar)
                     val path = UriPathUtils.getFilePath(fragment.requireContext(), uri!!)
                     // A null path skips the upload, but the avatar preview loaded above stays
                     // shown.

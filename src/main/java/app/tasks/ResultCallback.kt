@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import app.fragment.ActivityOwner
-import app.fragment.FragmentResultListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
 import app.result.ActivityResult
 import app.result.ActivityResultCallback
 import callbacks2.TestModelHolder
@@ -38,17 +38,17 @@ class ResultCallback(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             5 -> {
-                val fragment: ActivityOwner = target as ScanFragment
+                val fragment: Fragment = target as ScanFragment
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK; a cancelled or any other result code does nothing.
                 if (activityResult.resultCode == -1) {
-                    val activity: FragmentActivity? = fragment.ownerActivity()
+                    val activity: FragmentActivity? = fragment.activity
                     if (activity != null) {
                         ActivityExtensions.runWithActivity(activity, ScanFragment.SetResultOkAction.INSTANCE)
                     }
                     // A null owner activity skips the dispatch without failing.
-                    val componentActivity: ComponentActivity? = fragment.ownerActivity()
-                    componentActivity?.b()?.dispatch()
+                    val componentActivity: ComponentActivity? = fragment.activity
+                    componentActivity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
             else -> {

@@ -71,12 +71,12 @@ class ViewListenerAdapter(
             else -> { val frag = target as AddConnectionFragment; val result = input as LaunchResult
                 if (result.resultCode == -1) {
                     val uri = com.theartofdev.edmodo.cropper.d_2.a(result.data).b
-                    val target = com.bumptech.glide.b_2.f(frag)
-                    val request = target.q(uri)
-                    val glideRequest = request.f(ImageLoadOptions.cacheStrategy) as com.bumptech.glide.j_2
-                    val glideRequest2 = glideRequest.K(AvatarTarget(frag))
+                    val target = com.bumptech.glide.Glide.with(frag)
+                    val request = target.load(uri)
+                    val glideRequest = request.diskCacheStrategy(ImageLoadOptions.cacheStrategy)
+                    val glideRequest2 = glideRequest.listener(AvatarTarget(frag))
                     val imageView = frag.getBinding().avatarImage
-                    glideRequest2.J(imageView)
+                    glideRequest2.into(imageView)
                 } else if (result.resultCode == 204) {
                     java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(result.data).o)
                 } }

@@ -26,7 +26,7 @@ class LifecycleBinding(
             host.attach(provider)
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             host.detach(provider)
-        } else if (event == companion.a(targetState)) {
+        } else if (event == companion.downFrom(targetState)) {
             host.entries.remove(provider)
             host.onChanged.run()
         }

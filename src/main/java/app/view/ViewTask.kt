@@ -57,7 +57,7 @@ class ViewTask(
                     )
                 }
             }
-            3 -> (target as TextInputLayout).p.requestLayout()
+            3 -> (target as TextInputLayout).editText?.requestLayout()
             4 -> {
                 val queue = target as PersistedQueue
                 synchronized(queue.items) {

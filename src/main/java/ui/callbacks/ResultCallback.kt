@@ -5,7 +5,7 @@ import app.card.fragment.CardFragment
 import app.card.fragment.PreRatingCallback
 import app.config.ConfigKey
 import app.enjoy.dialog.RatingDialogFragment
-import app.fragment.FragmentResultListener
+import androidx.fragment.app.FragmentResultListener
 import app.setup.ProgressSetUpAccountDialogFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment

@@ -1,12 +1,12 @@
 package app.addcontact.card
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Stateless, so one shared INSTANCE serves every caller; the result is dropped.
  */
-class IgnoreResultHandler : (t0_2) -> Unit {
-    override fun invoke(result: t0_2) = Unit
+class IgnoreResultHandler : (FragmentTransaction) -> Unit {
+    override fun invoke(result: FragmentTransaction) = Unit
     
     companion object {
         val INSTANCE: IgnoreResultHandler = IgnoreResultHandler()

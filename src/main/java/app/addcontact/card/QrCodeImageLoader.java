@@ -59,9 +59,9 @@ public final class QrCodeImageLoader extends q_2 implements Function1 {
       String uri = this.card.getUri();
       // With a null card uri, the encoded text is only the fixed prefix.
       Bitmap qrCode = TextUtils2.generateQrCode(builder.append(uri == null ? "" : uri).toString(), this.qrSize, logo, this.logoSize, this.cornerRadius);
-      Context context = this.fragment.e0();
+      Context context = this.fragment.requireContext();
 
-      ((com.bumptech.glide.j_2)com.bumptech.glide.b_2.b(context).g(context).p(qrCode).f(ka.m_2.b)).J(this.binding.imgQrCode);
+      com.bumptech.glide.Glide.with(context).load(qrCode).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(this.binding.imgQrCode);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.auth.flow
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInUp
 import app.ui.util.replaceFragment
 import app.auth.flow.ErrorLoginFragment
@@ -32,8 +32,8 @@ internal class NotFoundEmailCoroutine(
         }
     }
 
-    private object NavigateCallback : (FragmentHost) -> Unit {
-        override fun invoke(host: FragmentHost) {
+    private object NavigateCallback : (FragmentTransaction) -> Unit {
+        override fun invoke(host: FragmentTransaction) {
             host.applySlideInUp()
         }
     }

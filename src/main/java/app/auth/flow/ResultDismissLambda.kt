@@ -1,13 +1,13 @@
 package app.auth.flow
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
- * Single shared instance; each call applies the slide-in-right transition to the given t0_2.
+ * Single shared instance; each call applies the slide-in-right transition to the given FragmentTransaction.
  */
-internal object ResultDismissLambda : Function1<t0_2, Unit> {
-    override fun invoke(it: t0_2) {
+internal object ResultDismissLambda : Function1<FragmentTransaction, Unit> {
+    override fun invoke(it: FragmentTransaction) {
         it.applySlideInRight()
     }
 }

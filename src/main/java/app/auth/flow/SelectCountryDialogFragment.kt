@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import app.ui.binding.SearchBarBinding
 import app.ui.util.hideKeyboardInSubviews
 import com.lanvirix.android.snapcard.R
@@ -99,7 +99,7 @@ class SelectCountryDialogFragment : DialogFragmentBase() {
                     putString("code_country_flag", flag)
                     putString("locale_country", locale)
                 }
-                FragmentResultSender.send(this@SelectCountryDialogFragment, "REQUEST_SELECT_COUNTRY", result)
+                this@SelectCountryDialogFragment.setFragmentResult("REQUEST_SELECT_COUNTRY", result)
                 dismiss()
             }
         }

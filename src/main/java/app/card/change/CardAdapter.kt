@@ -48,10 +48,10 @@ class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.Card
 
         if (selectedPosition == holder.g()) {
             holder.binding.imgSelected.setVisible()
-            drawable = l1.a_2.getDrawable(holder.binding.root.context, R.drawable.bg_card_outline)
+            drawable = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_card_outline)
         } else {
             holder.binding.imgSelected.setGone()
-            drawable = l1.a_2.getDrawable(holder.binding.root.context, R.drawable.bg_edt_outline)
+            drawable = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_edt_outline)
         }
         holder.binding.detailText.setText(it.name)
         holder.binding.nameText.setText(jobText)
@@ -62,8 +62,8 @@ class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.Card
 
         Glide.with(holder.binding.root)
             .load(avatarImage)
-            .i(R.drawable.ic_avatar)
-            .f(ka.m_2.a)
+            .placeholder(R.drawable.ic_avatar)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .into(holder.binding.avatar)
     }
 

@@ -1,11 +1,11 @@
 package app.card.change
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Created on first call and reused afterwards, so every caller shares this one instance.
  */
-class CardChangeStatusLiveData : n_2<Pair<String?, String?>>() {
+class CardChangeStatusLiveData : MutableLiveData<Pair<String?, String?>>() {
     companion object {
         private lateinit var instance: CardChangeStatusLiveData
         fun get(): CardChangeStatusLiveData {
@@ -16,8 +16,8 @@ class CardChangeStatusLiveData : n_2<Pair<String?, String?>>() {
         }
     }
 
-    fun getCurrentPair(): Pair<String?, String?>? = d()
+    fun getCurrentPair(): Pair<String?, String?>? = value
     fun setPair(first: String?, second: String?) {
-        j(Pair(first, second))
+        postValue(Pair(first, second))
     }
 }

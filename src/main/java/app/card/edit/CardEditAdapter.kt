@@ -52,7 +52,7 @@ class CardEditAdapter(private val cards: MutableList<Card>) :
                 Glide.with(holder.itemView)
                     .load(src)
                     .placeholder(R.drawable.ic_avatar)
-                    .f(ka.m_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(imgAvatar)
 
             }

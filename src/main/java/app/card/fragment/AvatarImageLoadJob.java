@@ -26,7 +26,7 @@ public final class AvatarImageLoadJob extends wl.j_2 implements Function2 {
         vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(result);
         BaseResponse baseResponse = (BaseResponse) response;
-        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.f(this.fragment);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.fragment);
         Card data = (Card) baseResponse.getData();
         Image2 avatar;
         String src;
@@ -37,10 +37,10 @@ public final class AvatarImageLoadJob extends wl.j_2 implements Function2 {
         } else {
             src = null;
         }
-        com.bumptech.glide.j_2<Drawable> request = (com.bumptech.glide.j_2) requestManager.t(src).f(ka.m_2.a);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(src).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         CardFragment fragment = this.fragment;
         CardFragment.Companion companion = CardFragment.Companion;
-        request.J(fragment.getBinding44().imgAvatar);
+        request.into(fragment.getBinding44().imgAvatar);
         return Unit.a;
     }
 

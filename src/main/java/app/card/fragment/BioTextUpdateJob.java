@@ -26,7 +26,7 @@ public final class BioTextUpdateJob extends wl.j_2 implements Function2 {
         // The colour is reset on every update, whatever it was before, so the text always ends up
         // in colorNeutral1.
         fragment.getBinding44().tvBio.setText(bio);
-        this.fragment.getBinding44().tvBio.setTextColor(l1.a_2.getColor(fragment.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral1));
+        this.fragment.getBinding44().tvBio.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral1));
         return Unit.a;
     }
 

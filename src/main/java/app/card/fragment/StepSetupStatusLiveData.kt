@@ -1,11 +1,11 @@
 package app.card.fragment
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A live data to notify when a user completed a set up step.
  */
-class StepSetupStatusLiveData : n_2<Boolean>() {
+class StepSetupStatusLiveData : MutableLiveData<Boolean>() {
 
   companion object {
 
@@ -19,6 +19,6 @@ class StepSetupStatusLiveData : n_2<Boolean>() {
   }
 
   fun postStepCompleted() {
-    j(true)
+    postValue(true)
   }
 }

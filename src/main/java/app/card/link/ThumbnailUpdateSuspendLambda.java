@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 
-import d.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import data.network.response.BaseResponse;
 
@@ -38,7 +38,7 @@ public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, so nothing below runs.
         ResultKt.throwOnFailure($result);
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         CardAddContentActivity cardAddContentActivity;
         // If l() gives null or another activity type, hasResult is left unchanged.
         if (activity instanceof CardAddContentActivity) {
@@ -50,11 +50,11 @@ public final class ThumbnailUpdateSuspendLambda extends SuspendLambda implements
             cardAddContentActivity.hasResult = true;
         }
         // Looked up again, not reused. A null activity or dispatcher skips the dispatcher call.
-        ComponentActivity componentActivity = this.fragment.l();
+        ComponentActivity componentActivity = this.fragment.getActivity();
         if (componentActivity != null) {
-            BackPressedDispatcher dispatcher = componentActivity.b();
+            OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
         return Unit.a;

@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.R;
 
 import app.ui.binding.SettingsTabsPagerBinding;
 
-import l1.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -36,7 +36,7 @@ public final class TitleTextWatcher implements TextWatcher {
             context = fragment.e0();
             backgroundRes = R.drawable.bg_edt_error;
         }
-        view.setBackground(ContextColors.getDrawable(context, backgroundRes));
+        view.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         // The save button is refreshed after every edit, whichever branch ran.
         this.fragment.updateSaveButton();
     }

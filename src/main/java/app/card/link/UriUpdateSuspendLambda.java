@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 
-import d.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import data.network.response.BaseResponse;
 
@@ -37,7 +37,7 @@ public final class UriUpdateSuspendLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result throws here before any activity state is touched.
         ResultKt.throwOnFailure($result);
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         CardAddContentActivity cardAddContentActivity;
         // Only a CardAddContentActivity gets hasResult set; null or any other host is skipped.
         if (activity instanceof CardAddContentActivity) {
@@ -50,11 +50,11 @@ public final class UriUpdateSuspendLambda extends SuspendLambda implements Funct
         }
         // Read a second time; either a null activity or a null dispatcher stops the dispatcher
         // call.
-        ComponentActivity componentActivity = this.fragment.l();
+        ComponentActivity componentActivity = this.fragment.getActivity();
         if (componentActivity != null) {
-            BackPressedDispatcher dispatcher = componentActivity.b();
+            OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
         return Unit.a;

@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.R;
 import app.ui.binding.SettingsTabsPagerBinding;
 import app.ui.util.TextUtils2;
 
-import l1.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -38,7 +38,7 @@ public final class UrlTextWatcher implements TextWatcher {
             context = fragment.e0();
             backgroundRes = R.drawable.bg_edt_error;
         }
-        view.setBackground(ContextColors.getDrawable(context, backgroundRes));
+        view.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         // Runs after the background change, on valid and invalid input alike.
         this.fragment.updateSaveButton();
     }

@@ -1,9 +1,9 @@
 package app.card.social
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInUp
 
 /**
  * Passed to replaceFragment so the new fragment slides in from below.
  */
-val ClearSessionAction : (FragmentHost) -> Unit = { it.applySlideInUp() }
+val ClearSessionAction : (FragmentTransaction) -> Unit = { it.applySlideInUp() }

@@ -1,9 +1,9 @@
 package app.card.social
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
- * The slide-in-right counterpart of ClearSessionAction, with the same FragmentHost receiver.
+ * The slide-in-right counterpart of ClearSessionAction, with the same FragmentTransaction receiver.
  */
-val ResetSessionAction : (FragmentHost) -> Unit = { it.applySlideInRight() }
+val ResetSessionAction : (FragmentTransaction) -> Unit = { it.applySlideInRight() }

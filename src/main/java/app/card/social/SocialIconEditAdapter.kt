@@ -18,7 +18,7 @@ import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 import data.network.response.CardSocialIconResponse
-import ka.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Dragging only reports positions through onMove; this adapter never reorders cardSocialIcons or
@@ -116,7 +116,7 @@ class SocialIconEditAdapter(
         if (iconUrl != null) {
             Glide.with(holder.itemView).load(iconUrl)
                 .placeholder(R.drawable.ic_avatar)
-                .f(m_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imgIcon)
         }
         // A null hided counts as not hidden.

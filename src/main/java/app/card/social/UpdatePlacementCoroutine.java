@@ -8,7 +8,7 @@ import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFr
 
 import data.network.response.BaseResponse;
 
-import d.a0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class UpdatePlacementCoroutine extends wl.j_2 implements Function2 
     public final Object invokeSuspend(@NotNull Object result) {
         rl.q_2.b(result);
         // The host may be missing or of another type, so each step checks it separately.
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         CardEditSocialActivity editActivity;
         if (activity instanceof CardEditSocialActivity) {
             editActivity = (CardEditSocialActivity) activity;
@@ -61,7 +61,7 @@ public final class UpdatePlacementCoroutine extends wl.j_2 implements Function2 
         }
 
         // Both flags are set before the back dispatch below, so they already hold when it runs.
-        activity = this.fragment.l();
+        activity = this.fragment.getActivity();
         if (activity instanceof CardEditSocialActivity) {
             editActivity = (CardEditSocialActivity) activity;
         } else {
@@ -72,12 +72,12 @@ public final class UpdatePlacementCoroutine extends wl.j_2 implements Function2 
             editActivity.hasTransitionAnimation = true;
         }
 
-        ComponentActivity componentActivity = this.fragment.l();
+        ComponentActivity componentActivity = this.fragment.getActivity();
         // The dispatcher call is reached only while the fragment still has a host activity.
         if (componentActivity != null) {
-            a0_2 dispatcher = componentActivity.b();
+            OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 
-import d.a0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.analytics.AstraAnalytics;
 import app.analytics.ContentBlockType;
@@ -45,7 +45,7 @@ public final class RequestCreateCardCoroutine extends wl.j_2 implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         ComponentActivity componentActivity;
-        a0_2 backPressedDispatcher;
+        OnBackPressedDispatcher backPressedDispatcher;
         rl.q_2.b(obj);
         // The creation event is logged only when an analytics helper is present, with the HEADER
         // block condition.
@@ -55,20 +55,20 @@ public final class RequestCreateCardCoroutine extends wl.j_2 implements Function
         }
         // Each flag is set only when the host is a CardAddContentActivity. Otherwise the step is
         // skipped without error.
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         CardAddContentActivity cardAddContentActivity = (activity instanceof CardAddContentActivity ? (CardAddContentActivity) activity : null);
         if (cardAddContentActivity != null) {
             cardAddContentActivity.hasUnsavedChanges = false;
         }
         // Both flags are set before leaving, so they are already in place when the screen closes.
-        FragmentActivity activity2 = fragment.l();
+        FragmentActivity activity2 = fragment.getActivity();
         CardAddContentActivity cardAddContentActivity2 = (activity2 instanceof CardAddContentActivity ? (CardAddContentActivity) activity2 : null);
         if (cardAddContentActivity2 != null) {
             cardAddContentActivity2.hasResult = true;
         }
         // Leave the screen once the card has been created
-        if ((componentActivity = fragment.l()) != null && (backPressedDispatcher = componentActivity.b()) != null) {
-            backPressedDispatcher.c();
+        if ((componentActivity = fragment.getActivity()) != null && (backPressedDispatcher = componentActivity.getOnBackPressedDispatcher()) != null) {
+            backPressedDispatcher.onBackPressed();
         }
         return Unit.INSTANCE;
     }

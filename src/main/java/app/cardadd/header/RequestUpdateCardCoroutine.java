@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 
-import d.a0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import data.network.response.BaseResponse;
 
@@ -43,25 +43,25 @@ public final class RequestUpdateCardCoroutine extends wl.j_2 implements Function
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         ComponentActivity componentActivity;
-        a0_2 backPressedDispatcher;
+        OnBackPressedDispatcher backPressedDispatcher;
         rl.q_2.b(obj);
         // The activity is fetched and type-checked separately for each step. A null result or
         // another activity type leaves that flag unchanged.
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         CardAddContentActivity cardAddContentActivity = (activity instanceof CardAddContentActivity ? (CardAddContentActivity) activity : null);
         if (cardAddContentActivity != null) {
             cardAddContentActivity.hasUnsavedChanges = false;
         }
         // hasResult is set right after hasUnsavedChanges is cleared, and both happen before
         // leaving the screen.
-        FragmentActivity activity2 = fragment.l();
+        FragmentActivity activity2 = fragment.getActivity();
         CardAddContentActivity cardAddContentActivity2 = (activity2 instanceof CardAddContentActivity ? (CardAddContentActivity) activity2 : null);
         if (cardAddContentActivity2 != null) {
             cardAddContentActivity2.hasResult = true;
         }
         // Leave the screen once the card has been updated
-        if ((componentActivity = fragment.l()) != null && (backPressedDispatcher = componentActivity.b()) != null) {
-            backPressedDispatcher.c();
+        if ((componentActivity = fragment.getActivity()) != null && (backPressedDispatcher = componentActivity.getOnBackPressedDispatcher()) != null) {
+            backPressedDispatcher.onBackPressed();
         }
         return Unit.INSTANCE;
     }

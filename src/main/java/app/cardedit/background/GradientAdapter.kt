@@ -66,7 +66,7 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
         // old highlight.
         val drawable =
             if (selectedPosition == vh.g())
-                l1.a_2.getDrawable(
+                androidx.core.content.ContextCompat.getDrawable(
                     vh.itemView.context,
                     R.drawable.bg_radius_6
                 )

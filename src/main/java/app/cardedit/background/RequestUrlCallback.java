@@ -3,7 +3,7 @@ package app.cardedit.background;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.fragment.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class RequestUrlCallback extends Lambda implements Function1 {
         bundle.putString("URL", String.valueOf(uri));
         // Receivers must listen for request "REQUEST_URL" and read key "URL". The result is set
         // before v0 runs.
-        FragmentResultSender.setFragmentResult(unsplashDialogFragment, "REQUEST_URL", bundle);
+        FragmentKt.setFragmentResult(unsplashDialogFragment, "REQUEST_URL", bundle);
         this.fragment.v0();
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ class UnsplashPhotoAdapter(private val photos: List<UnsplashPhoto>) :
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         val item = photos[position]
         // The decode size is fixed at 108 dp square, whatever the cell size.
-        Glide.with(holder.binding.root).load(item.urls?.url).f(ka.m_2.a)
+        Glide.with(holder.binding.root).load(item.urls?.url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .override(108.dp(), 108.dp()).into(
                 holder.binding.image
             )

@@ -1,13 +1,13 @@
 package app.cardshare.ui
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
  * A stateless singleton; each call applies applySlideInRight to the given host.
  */
-object CardRecordCallback : (t0_2) -> Unit {
-    override fun invoke(host: t0_2) {
+object CardRecordCallback : (FragmentTransaction) -> Unit {
+    override fun invoke(host: FragmentTransaction) {
         host.applySlideInRight()
     }
 }

@@ -1,13 +1,13 @@
 package app.cardshare.ui
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
  * Behaves the same as CardRecordCallback and applies applySlideInRight to the given host.
  */
-object CardRecordCallbackAlt : (t0_2) -> Unit {
-    override fun invoke(host: t0_2) {
+object CardRecordCallbackAlt : (FragmentTransaction) -> Unit {
+    override fun invoke(host: FragmentTransaction) {
         host.applySlideInRight()
     }
 }

@@ -42,21 +42,21 @@ public final class LifecycleListenerSet implements LifecycleListenerRegistry {
         // The flag is set before notifying, so a listener added during the loop is told it is
         // destroyed.
         isDestroyed = true;
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) eb.m_2.e(listeners)) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
     }
 
     public void onStart() {
         isStarted = true;
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) eb.m_2.e(listeners)) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void onStop() {
         isStarted = false;
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) eb.m_2.e(listeners)) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) (ArrayList) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }

@@ -9,14 +9,14 @@ import java.util.HashSet;
  * Registry backed by an androidx lifecycle. The annotated methods pass each lifecycle event on to
  * every listener in the set.
  */
-public final class LifecycleRegistrar implements LifecycleListenerRegistry, d3.h_2 {
-    @NonNull public final androidx.lifecycle.g_2 lifecycle;
+public final class LifecycleRegistrar implements LifecycleListenerRegistry, androidx.lifecycle.LifecycleObserver {
+    @NonNull public final androidx.lifecycle.Lifecycle lifecycle;
     @NonNull public final HashSet listeners = new HashSet();
 
-    public LifecycleRegistrar(androidx.lifecycle.g_2 lifecycle) {
+    public LifecycleRegistrar(androidx.lifecycle.Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         // Registered at construction, so events arrive even before any listener is added.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
@@ -29,34 +29,34 @@ public final class LifecycleRegistrar implements LifecycleListenerRegistry, d3.h
         listeners.add(listener);
         // A destroyed lifecycle reports onDestroy. Otherwise the comparison with STARTED chooses
         // between onStart and onStop.
-        if (lifecycle.b() == androidx.lifecycle.g_2.b_2.DESTROYED) {
+        if (lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             listener.onDestroy();
-        } else if (lifecycle.b().f(androidx.lifecycle.g_2.b_2.STARTED)) {
+        } else if (lifecycle.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             listener.onStart();
         } else {
             listener.onStop();
         }
     }
 
-    @androidx.lifecycle.o_2(androidx.lifecycle.g_2.a_2.ON_DESTROY)
-    public void onDestroy(@NonNull d3.i_2 owner) {
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(@NonNull androidx.lifecycle.LifecycleOwner owner) {
         // Listeners are not removed here and stay in the set after destroy.
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) eb.m_2.e(listeners)) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
-        owner.a().c(this);
+        owner.getLifecycle().removeObserver(this);
     }
 
-    @androidx.lifecycle.o_2(androidx.lifecycle.g_2.a_2.ON_START)
-    public void onStart(@NonNull d3.i_2 owner) {
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) eb.m_2.e(listeners)) {
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+    public void onStart(@NonNull androidx.lifecycle.LifecycleOwner owner) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
 
-    @androidx.lifecycle.o_2(androidx.lifecycle.g_2.a_2.ON_STOP)
-    public void onStop(@NonNull d3.i_2 owner) {
-        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) eb.m_2.e(listeners)) {
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+    public void onStop(@NonNull androidx.lifecycle.LifecycleOwner owner) {
+        for (LifecycleListener lifecycleListener : (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }

@@ -10,37 +10,37 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * A Map of Lifecycle to {@link com.bumptech.glide.k_2} that automatically handles clearing the map when the objects are destroyed.
+ * A Map of Lifecycle to {@link com.bumptech.glide.RequestManager} that automatically handles clearing the map when the objects are destroyed.
  */
 public final class RequestManagerFactory {
     public final HashMap requestManagers = new HashMap();
     @NonNull
-    public final r_2.b_2 factory;
+    public final com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory;
 
-    public RequestManagerFactory(@NonNull r_2.b_2 factory) {
+    public RequestManagerFactory(@NonNull com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory) {
         this.factory = factory;
     }
 
     /**
      * Returns one request manager per lifecycle, creating and caching it on the first call.
      */
-    public final com.bumptech.glide.k_2 getOrCreateRequestManager(
+    public final com.bumptech.glide.RequestManager getOrCreateRequestManager(
             Context context,
-            com.bumptech.glide.b_2 glide,
-            androidx.lifecycle.g_2 lifecycle,
+            com.bumptech.glide.Glide glide,
+            androidx.lifecycle.Lifecycle lifecycle,
             i0_2 fragmentManager,
             boolean isParentVisible) {
-        eb.m_2.a();
-        eb.m_2.a();
+        com.bumptech.glide.util.Util.assertMainThread();
+        com.bumptech.glide.util.Util.assertMainThread();
         // Keyed by the lifecycle object. A later call with the same lifecycle reuses the manager
         // and ignores the other arguments.
-        com.bumptech.glide.k_2 result = (com.bumptech.glide.k_2) requestManagers.get(lifecycle);
+        com.bumptech.glide.RequestManager result = (com.bumptech.glide.RequestManager) requestManagers.get(lifecycle);
         if (result == null) {
             LifecycleRegistrar lifecycleRegistrar = new LifecycleRegistrar(lifecycle);
-            r_2.b_2 factory = this.factory;
+            com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory = this.factory;
             ComponentHolder a = new ComponentHolder(fragmentManager);
             Objects.requireNonNull((r_2$a) factory);
-            result = new com.bumptech.glide.k_2(glide, lifecycleRegistrar, a, context);
+            result = new com.bumptech.glide.RequestManager(glide, lifecycleRegistrar, a, context);
             requestManagers.put(lifecycle, result);
 
             // Drops the cache entry on destroy, so a later call builds a fresh manager. Added
@@ -58,9 +58,9 @@ public final class RequestManagerFactory {
                         @Override
                         public void onStop() {}
                     });
-            // result.b() runs only for a newly created manager and never for a cached one.
+            // result.onStart() runs only for a newly created manager and never for a cached one.
             if (isParentVisible) {
-                result.b();
+                result.onStart();
             }
         }
         return result;

@@ -45,7 +45,7 @@ class AddSocialIconAdapter(
             // A null icon or src loads null; toAbsoluteUrl only runs on a non-null src.
             Glide.with(holder.itemView.context)
                 .load(socialIcon.icon?.src?.toAbsoluteUrl())
-                .f(ka.m_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(imgIcon)
             // Bold is set on every bind, so recycled holders always render titles bold.
             edtPlaceHolder.typeface = Typeface.DEFAULT_BOLD

@@ -1,11 +1,11 @@
 package app.setup.socialicon
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
  * Passed as a result callback; applies the slide-in-right transition to the host.
  */
-val ResultCallbackA = { host: t0_2 ->
+val ResultCallbackA = { host: FragmentTransaction ->
     host.applySlideInRight()
 }

@@ -50,7 +50,7 @@ class SocialIconEditAdapter(
             // Load the icon image
             Glide.with(holder.itemView.context)
                 .load(socialIcon.icon?.src)
-                .f(ka.m_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(imgIcon)
 
             // Display the value, or the placeholder as a hint

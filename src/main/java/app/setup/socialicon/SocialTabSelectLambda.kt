@@ -1,13 +1,13 @@
 package app.setup.socialicon
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
  * A stateless singleton that applies the slide-in-right transition to the given host.
  */
-object SocialTabSelectLambda : (FragmentHost) -> Unit {
-    override fun invoke(fragmentHost: FragmentHost) {
+object SocialTabSelectLambda : (FragmentTransaction) -> Unit {
+    override fun invoke(fragmentHost: FragmentTransaction) {
         fragmentHost.applySlideInRight()
     }
 

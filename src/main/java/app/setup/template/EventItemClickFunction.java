@@ -40,20 +40,20 @@ public final class EventItemClickFunction extends o_2 implements Function1 {
             // updates.
             if (isSecondButtonEnabled) {
                 binding.secondButton.setEnabled(false);
-                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
+                binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
             }
             p.getViewModel().themePreview.setTheme(null);
         } else {
             if (!isSecondButtonEnabled) {
                 binding.secondButton.setEnabled(true);
-                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
+                binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
             }
             ThemeUtilsKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
         }
         // Any selection, index 0 included, enables the main button.
         if (!binding.button.isEnabled()) {
             binding.button.setEnabled(true);
-            binding.button.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorWhite));
+            binding.button.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorWhite));
         }
         RecyclerView.e_2 adapter = binding.recyclerView.getAdapter();
         // With another adapter type or no adapter, the highlight is left unchanged.

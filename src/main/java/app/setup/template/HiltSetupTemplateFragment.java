@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
@@ -95,7 +95,7 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
     }
 
     @Override
-    public final c0_2.b_2 i() {
+    public final ViewModelProvider.Factory i() {
         return il.a_2.a(this, super.i());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements ml.b_2
 	}
 
 	@Override
-	public final c0_2.b_2 i() {
+	public final ViewModelProvider.Factory i() {
 		return il.a_2.a(this, super.i());
 	}
 

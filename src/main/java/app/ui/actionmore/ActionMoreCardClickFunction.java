@@ -1,7 +1,7 @@
 package app.ui.actionmore;
 
 import app.bundle.ResultBundleFactory;
-import app.fragment.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 
 import app.functions.FunctionReference;
 
@@ -23,7 +23,7 @@ public final class ActionMoreCardClickFunction extends FunctionReference impleme
         Objects.requireNonNull(receiver);
         // Listeners must register for "request_action_more_card" and read the position under
         // "action_more_card_selected".
-        FragmentResultSender.sendResult(receiver, "request_action_more_card", ResultBundleFactory.bundleOf(TuplesKt.to("action_more_card_selected", position)));
+        FragmentKt.setFragmentResult(receiver, "request_action_more_card", ResultBundleFactory.bundleOf(TuplesKt.to("action_more_card_selected", position)));
         // Dismissal happens only after the result is sent.
         receiver.dismissInternal(false, false);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.ui.addconnection
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Accepts a result and discards it, for call sites that require a handler.
  */
-object IgnoreResultAction : (t0_2) -> Unit {
-    override fun invoke(it: t0_2) {
+object IgnoreResultAction : (FragmentTransaction) -> Unit {
+    override fun invoke(it: FragmentTransaction) {
         // Ignore
     }
 }

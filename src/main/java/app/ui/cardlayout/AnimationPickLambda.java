@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
-import app.fragment.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 import lambdas.LambdaBase;
 import models.AnimationItem;
 
@@ -41,7 +41,7 @@ public final class AnimationPickLambda extends LambdaBase implements Function1 {
             bundle.putString("ARG_ANIMATION_ID", animationItem != null ? animationItem.getId() : null);
             Unit unit = Unit.a;
             // The result is sent under REQUEST_ANIMATION before any item or adapter state changes.
-            FragmentResultSender.send(animationFragment, "REQUEST_ANIMATION", bundle);
+            FragmentKt.setFragmentResult(animationFragment, "REQUEST_ANIMATION", bundle);
             ArrayList items = this.fragment.animationItems;
             ArrayList results = new ArrayList(kotlin.collections.p_2.a(items));
             Iterator it = items.iterator();

@@ -1,10 +1,10 @@
 package app.ui.cardlayout
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
-object DialogInsetsApplier : (t0_2) -> Unit {
-    override fun invoke(dialog: t0_2) {
+object DialogInsetsApplier : (FragmentTransaction) -> Unit {
+    override fun invoke(dialog: FragmentTransaction) {
         applySlideInRight(dialog)
     }
 }

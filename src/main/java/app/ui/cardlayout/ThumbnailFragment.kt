@@ -14,7 +14,7 @@ import com.lanvirix.android.snapcard.databinding.FragmentThumbnailBinding
 import com.bumptech.glide.Glide
 import g.c_2
 import g.f_2
-import ka.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThumbnailFragment : ThumbnailFragmentBase() {
 
@@ -91,7 +91,7 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
         requireContext().let { cxt ->
             Glide.with(cxt)
                 .load(uri)
-                .f(m_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imgThumbnail)
         }
         (parentFragment as? CardAddYoutubeFragment)?.thumbnailSrc = null
@@ -114,7 +114,7 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
                 requireContext().let { cxt ->
                     Glide.with(cxt)
                         .load(u)
-                        .f(m_2.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgThumbnail)
                 }
             }

@@ -86,7 +86,7 @@ public abstract class ThumbnailFragmentBase extends BaseMvpFragment implements C
     }
 
     @Override
-    public final androidx.lifecycle.c0_2.b_2 i() {
+    public final androidx.lifecycle.ViewModelProvider.Factory i() {
         return ViewModelFactoryWrapper.wrap(this, super.i());
     }
 

@@ -1,6 +1,6 @@
 package app.ui.cardlayout
 
-import app.fragment.n0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.ui.widget.CustomWrapContentViewPager
  */
 class ThumbnailPagerAdapter(
     fm: FragmentManager, val layoutArg: String?, val thumbnailUri: String?
-) : n0_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * -1 matches no page, so the first setPrimaryItem call always goes through.

@@ -1,14 +1,14 @@
 package app.ui.cardlayout
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 
 /**
  * Stateless singleton, so one instance serves every host.
  */
-object UiEventConsumer : (t0_2) -> Unit {
+object UiEventConsumer : (FragmentTransaction) -> Unit {
 
-    override fun invoke(host: t0_2) {
+    override fun invoke(host: FragmentTransaction) {
         host.applySlideInRight()
     }
 }

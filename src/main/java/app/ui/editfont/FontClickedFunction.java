@@ -1,6 +1,6 @@
 package app.ui.editfont;
 
-import app.fragment.b0_2;
+import androidx.fragment.app.FragmentKt;
 
 import android.os.Bundle;
 
@@ -34,7 +34,7 @@ public final class FontClickedFunction extends o_2 implements Function1 {
         }
         // Tell the listening fragment that a font was picked
         Bundle bundle = new Bundle();
-        b0_2.a(fragment, "REQUEST_FONT", bundle);
+        FragmentKt.setFragmentResult(fragment, "REQUEST_FONT", bundle);
         return Unit.INSTANCE;
     }
 }

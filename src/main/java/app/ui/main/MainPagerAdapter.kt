@@ -1,6 +1,6 @@
 package app.ui.main
 
-import app.fragment.n0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.card.fragment.HostFragment
@@ -9,13 +9,13 @@ import app.network.NetworkHostFragment
 import app.setting.actions.SettingHostFragment
 
 class MainPagerAdapter(fragmentManager: FragmentManager) :
-    n0_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
 
     /**
      * Positions follow StepType ordinals, so reordering StepType reorders the pages. SCAN gets an
      * empty Fragment.
      */
-    override fun j(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             StepType.CARD.ordinal -> HostFragment.newInstance()
             StepType.NETWORK.ordinal -> NetworkHostFragment()
@@ -26,7 +26,7 @@ class MainPagerAdapter(fragmentManager: FragmentManager) :
         }
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         // The page count follows StepType, and any unmatched position gets a plain Fragment.
         return StepType.entries.size
     }

@@ -25,9 +25,9 @@ class BottomSheetShowListener(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 } else ViewGroup.LayoutParams.WRAP_CONTENT
                 sheet.layoutParams = layoutParams
-                behavior.K(3)
-                behavior.W = false
-                behavior.w(BaseBottomSheetFragment.ExpandedSheetCallback())
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.isDraggable = false
+                behavior.addBottomSheetCallback(BaseBottomSheetFragment.ExpandedSheetCallback())
             }
     }
 }

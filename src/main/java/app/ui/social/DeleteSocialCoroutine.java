@@ -1,13 +1,13 @@
 package app.ui.social;
 
-import app.fragment.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import d.a0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import data.network.response.BaseResponse;
 
@@ -52,26 +52,26 @@ public final class DeleteSocialCoroutine extends wl.j_2 implements Function2 {
         vl.a_2 coroutineSuspended = vl.a_2.COROUTINE_SUSPENDED;
         q_2.b(obj);
         // Report the deletion to the listener of the edit dialog, then close this screen.
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            i0_2 fragmentManager = activity.A();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 Bundle bundle = new Bundle();
                 // true separates this result from the save path, which sends false under the same
                 // request key.
                 bundle.putBoolean("ARG_IS_DELETE", true);
                 Unit unit = Unit.a;
-                fragmentManager.k0("REQUEST_EDIT_SOCIAL_DIALOG", bundle);
+                fragmentManager.setFragmentResult("REQUEST_EDIT_SOCIAL_DIALOG", bundle);
             }
         }
 
         // The activity is fetched again, so each of the two steps is skipped on its own when it is
         // null.
-        ComponentActivity activity2 = this.fragment.l();
+        ComponentActivity activity2 = this.fragment.getActivity();
         if (activity2 != null) {
-            a0_2 onBackPressedDispatcher = activity2.b();
+            OnBackPressedDispatcher onBackPressedDispatcher = activity2.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                onBackPressedDispatcher.c();
+                onBackPressedDispatcher.onBackPressed();
             }
         }
 

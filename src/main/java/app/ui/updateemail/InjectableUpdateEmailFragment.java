@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.sheet.BaseMvpFragment;
 
@@ -100,7 +100,7 @@ public abstract class InjectableUpdateEmailFragment extends BaseMvpFragment impl
    }
 
    @Override
-   public final c0_2.b_2 getDefaultFactory() {
+   public final ViewModelProvider.Factory getDefaultFactory() {
       // The superclass factory is passed through for DefaultFactories to build on.
       return DefaultFactories.forFragment(this, super.getDefaultFactory());
    }

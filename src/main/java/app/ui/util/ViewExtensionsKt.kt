@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout
 fun android.view.View.setErrorBackground(value: Boolean) {
     // Passing false restores the default outline, so one call toggles the error state either way.
     background = (if (value) {
-        l1.a_2.getDrawable(
+        androidx.core.content.ContextCompat.getDrawable(
             context,
             R.drawable.bg_edt_error
         )
     } else {
-        l1.a_2.getDrawable(
+        androidx.core.content.ContextCompat.getDrawable(
             context,
             R.drawable.bg_edt_outline_default
         )
@@ -48,36 +48,36 @@ fun android.view.View.showCustomSnackbar(messageResId: Int) {
         val inflater = LayoutInflater.from(context)
         val customLayout = inflater.inflate(R.layout.layout_custom_snackbar, null)
         val messageView = customLayout.findViewById<android.widget.TextView>(R.id.tvMessage)
-        val tickDrawable = l1.a_2.getDrawable(context, R.drawable.ic_checked)
+        val tickDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_checked)
         messageView.text = message
         messageView.setCompoundDrawablesWithIntrinsicBounds(tickDrawable, null, null, null)
 
         // If this is not a FrameLayout, the background and content steps below are skipped.
-        val snackView = snackbar.i as? FrameLayout
-        val transparentColor = l1.a_2.getColor(context, android.R.color.transparent)
+        val snackView = snackbar.view as? FrameLayout
+        val transparentColor = androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent)
         snackView?.setBackgroundColor(transparentColor)
         // The stock content is removed so only the custom layout is visible, and the transparent
         // background lets that layout's own background show.
         snackView?.removeAllViews()
         snackView?.addView(customLayout)
-        snackbar.l()
+        snackbar.show()
     } catch (e: Exception) {
         e.message
     }
 }
 
 fun TabLayout.setOnTabSelectedListener(onTabSelected: (Int) -> Unit) {
-    a(object : TabLayout.d_2 {
-        override fun b(tab: TabLayout.g_2?) {
+    addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab or index is ignored, so the callback only receives real positions.
-            val index = tab?.d
+            val index = tab?.position
             if (index != null) {
                 onTabSelected(index)
             }
         }
 
-        override fun a() {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun c() {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     })
 }

@@ -1,11 +1,11 @@
 package ui.card.misc
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Invoking this callback with any host has no effect.
  */
-object NoOpCallback : (FragmentHost) -> Unit {
-    override fun invoke(it: FragmentHost) {
+object NoOpCallback : (FragmentTransaction) -> Unit {
+    override fun invoke(it: FragmentTransaction) {
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.util.ActivityExtensionsKt;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -16,7 +16,7 @@ public abstract class BaseCloseActivity extends Hilt_BaseCloseActivity {
 
         // Passing true enables the callback at once, so it takes back presses from the first
         // frame.
-        final BackPressedCallback callback = new BackPressedCallback(true) {
+        final OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 finish();

@@ -1,11 +1,11 @@
 package com.lanvirix.android.snapcard.ui.paywall;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FlagLiveData extends n_2<Boolean> {
+public final class FlagLiveData extends MutableLiveData<Boolean> {
     /**
      * Static and nullable; null until something assigns it, so check before use.
      */

@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.paywall;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import android.os.Bundle;
 
@@ -8,9 +8,9 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import app.ui.util.ActivityExtensionsKt;
 
-import app.fragment.ActivityOwner;
-import fragment.FragmentManager;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     BaseActivity.ratingDialog(this, null, 1, null);
     // Passing this as the owner ties the callback to the activity's lifecycle.
-    this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+    this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 
         @Override
         public final void handleOnBackPressed() {
@@ -53,13 +53,13 @@ public final void onCreate(@Nullable Bundle savedInstanceState) {
     // Null when the caller sent no extra; the null goes to the fragment unchanged.
     String storeCondition = this.getIntent().getStringExtra("store_condition");
     FragmentManager fragmentManager = this.getSupportFragmentManager();
-    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     Objects.requireNonNull(PaywallFragment.Companion);
-    ActivityOwner fragment = new PaywallFragment();
+    Fragment fragment = new PaywallFragment();
     Bundle args = new Bundle();
     args.putString("store_condition", storeCondition);
     fragment.setArguments(args);
     // Replace rather than add, so the container holds only this fragment.
-    transaction.replace(com.lanvirix.android.snapcard.R.id.contentFrame, fragment, null, 1);
+    transaction.replace(com.lanvirix.android.snapcard.R.id.contentFrame, fragment, null);
     transaction.commit();
 }}

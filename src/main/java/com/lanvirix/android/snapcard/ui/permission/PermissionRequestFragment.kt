@@ -85,12 +85,12 @@ class PermissionRequestFragment : BaseFragment() {
 
 
         binding.imgPermissionType.setImageDrawable(
-            l1.a_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 requireContext(), viewItem.imageTypeResource
             )
         )
         binding.imgBgPhoto.setImageDrawable(
-            l1.a_2.getDrawable(
+            androidx.core.content.ContextCompat.getDrawable(
                 requireContext(), viewItem.backgroundResource
             )
         )
