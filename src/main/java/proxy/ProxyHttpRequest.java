@@ -1,12 +1,13 @@
 package proxy;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-public final class ProxyHttpRequest extends qd.a_2 {
+public final class ProxyHttpRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ProxyHttpRequest> CREATOR = new ProxyRequestCreator();
 
@@ -33,17 +34,17 @@ public final class ProxyHttpRequest extends qd.a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Opens a header that y() closes with the written length; every field write must sit
         // between the two.
-        int headerPosition = qd.c_2.x(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 5 must match the cases in ProxyRequestCreator, or a field is read into
         // the wrong slot.
-        qd.c_2.s(parcel, 1, this.url, false);
-        qd.c_2.k(parcel, 2, this.method);
-        qd.c_2.n(parcel, 3, this.timeout);
-        qd.c_2.e(parcel, 4, this.body, false);
-        qd.c_2.d(parcel, 5, this.extras, false);
+        SafeParcelWriter.writeString(parcel, 1, this.url, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.method);
+        SafeParcelWriter.writeLong(parcel, 3, this.timeout);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.body, false);
+        SafeParcelWriter.writeBundle(parcel, 5, this.extras, false);
         // versionCode uses id 1000, separate from the data fields.
-        qd.c_2.k(parcel, 1000, this.versionCode);
-        qd.c_2.y(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,6 @@
 package proxy;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-public final class ProxyIntentResponse extends qd.a_2 {
+public final class ProxyIntentResponse extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ProxyIntentResponse> CREATOR = new ProxyResponseCreator();
     @NonNull
@@ -33,15 +34,15 @@ public final class ProxyIntentResponse extends qd.a_2 {
     public final void writeToParcel(@NonNull Parcel parcel, int i) {
         // Opens a header that y() closes with the written length; all field writes belong in
         // between.
-        int headerPosition = qd.c_2.x(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 5 must match ProxyResponseCreator's cases, and 1000 carries versionCode.
-        qd.c_2.k(parcel, 1, this.statusCode);
+        SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
         // The caller's parcel flags i are forwarded when writing the PendingIntent.
-        qd.c_2.q(parcel, 2, this.pendingIntent, i, false);
-        qd.c_2.k(parcel, 3, this.flags);
-        qd.c_2.d(parcel, 4, this.extras, false);
-        qd.c_2.e(parcel, 5, this.payload, false);
-        qd.c_2.k(parcel, 1000, this.versionCode);
-        qd.c_2.y(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.pendingIntent, i, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.flags);
+        SafeParcelWriter.writeBundle(parcel, 4, this.extras, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, this.payload, false);
+        SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

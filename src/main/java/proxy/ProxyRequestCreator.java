@@ -1,5 +1,6 @@
 package proxy;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +9,7 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyHttpRe
     @Override // android.os.Parcelable.Creator
     public final ProxyHttpRequest createFromParcel(Parcel parcel) {
         // Reads the header and returns the position where this object's data ends.
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default: zero for numbers, null for url, body
         // and extras.
         long timeout = 0;
@@ -23,32 +24,32 @@ public final class ProxyRequestCreator implements Parcelable.Creator<ProxyHttpRe
             // passed to the reader.
             switch ((char) readInt) {
                 case 1:
-                    url = qd.b_2.i(parcel, readInt);
+                    url = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    method = qd.b_2.u(parcel, readInt);
+                    method = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    timeout = qd.b_2.w(parcel, readInt);
+                    timeout = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    body = qd.b_2.d(parcel, readInt);
+                    body = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 5:
-                    extras = qd.b_2.c(parcel, readInt);
+                    extras = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 1000:
-                    versionCode = qd.b_2.u(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
                     // An unrecognised id goes to A, so reading continues past fields this class
                     // does not handle.
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ProxyHttpRequest(versionCode, url, method, timeout, body, extras);
     }
 

@@ -1,5 +1,6 @@
 package proxy;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -9,7 +10,7 @@ public final class ProxyResponseCreator implements Parcelable.Creator<ProxyInten
     @Override // android.os.Parcelable.Creator
     public final ProxyIntentResponse createFromParcel(Parcel parcel) {
         // Reads the header and returns the position where this object's data ends.
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default: zero for ints, null for
         // pendingIntent, extras and payload.
         PendingIntent pendingIntent = null;
@@ -24,33 +25,33 @@ public final class ProxyResponseCreator implements Parcelable.Creator<ProxyInten
             // to the reader.
             switch ((char) readInt) {
                 case 1:
-                    statusCode = qd.b_2.u(parcel, readInt);
+                    statusCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
                     // The PendingIntent is rebuilt through its own CREATOR.
-                    pendingIntent = qd.b_2.h(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 3:
-                    flags = qd.b_2.u(parcel, readInt);
+                    flags = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    extras = qd.b_2.c(parcel, readInt);
+                    extras = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 5:
-                    payload = qd.b_2.d(parcel, readInt);
+                    payload = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 1000:
-                    versionCode = qd.b_2.u(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
                     // An unrecognised id goes to A, so reading continues past fields this class
                     // does not handle.
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ProxyIntentResponse(versionCode, statusCode, pendingIntent, flags, extras, payload);
     }
 

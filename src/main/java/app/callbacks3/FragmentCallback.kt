@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
-import d3.j_2
+import androidx.lifecycle.lifecycleScope
 
 import design.DesignFragment
 
@@ -25,7 +25,7 @@ import editor.CardSaveResultAction
 
 import datastore.m_2
 
-import qm.f_2
+import kotlinx.coroutines.flow.launchIn
 
 import settings.SettingsFragment
 
@@ -35,13 +35,13 @@ import util.PermissionUtils
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class FragmentCallback(val target: Any?, val kind: Int) :
     m_2.a_2<Any?>,
-    a3.o0_2,
-    f.b_2<Any?>,
+    androidx.fragment.app.FragmentResultListener,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     Continuation<Any?, Any?>,
     OnSuccessListener<Any?> {
 
     /** Fragment results: image URL for the card editor, layout picker, permission message dialog, or confirm dialog. */
-    override fun d(key: String, data: Bundle) {
+    override fun onFragmentResult(key: String, data: Bundle) {
         when (kind) {
             1 -> {
                 val fragment = target as CardEditorFragment
@@ -51,23 +51,20 @@ class FragmentCallback(val target: Any?, val kind: Int) :
                 // empty.
                 fragment.card?.uri = url
 
-                val mainActivity = fragment.l() as? MainActivity
+                val mainActivity = fragment.activity as? MainActivity
                 mainActivity?.pendingSubtitle = fragment.card?.uri ?: ""
 
                 val card = fragment.card
                 if (card != null) {
                     val viewModel: CardViewModel = fragment.cardViewModel
                     val id = card.id
-                    f_2.f(
-                        FlowUtils.onError(
+                    FlowUtils.onError(
                             FlowUtils.onResult(
                                 viewModel.createCard(id ?: "", card.toCardRequest()),
                                 CardSaveResultAction(fragment, null)
                             ),
                             CardSaveErrorAction(fragment, null)
-                        ),
-                        j_2.a(fragment)
-                    )
+                        ).launchIn(fragment.lifecycleScope)
                 }
             }
             2 -> {
@@ -147,11 +144,11 @@ class FragmentCallback(val target: Any?, val kind: Int) :
     }
 
     /** Lets the main activity refresh after an activity result. */
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val fragment = target as SettingsFragment
 
         // Nothing refreshes when the fragment is not attached to a MainActivity.
-        val mainActivity = fragment.l() as? MainActivity
+        val mainActivity = fragment.activity as? MainActivity
         mainActivity?.refreshData()
     }
 }

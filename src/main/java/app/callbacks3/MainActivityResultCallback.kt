@@ -14,14 +14,14 @@ import tabs.MainTab
 
 class MainActivityResultCallback(val target: Any?) :
     m_2.a_2<Any?>,
-    f.b_2<Any?> {
+    androidx.activity.result.ActivityResultCallback<Any?> {
 
     /** Reloads the network tab when it is shown, otherwise marks the activity for a reload. */
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activity = target as MainActivity
 
-        result as f.a_2
-        if (result.a == Activity.RESULT_OK) {
+        result as androidx.activity.result.ActivityResult
+        if (result.resultCode == Activity.RESULT_OK) {
             val index = activity.getBinding().viewPager.currentItem
             // This check only holds while the pager's page order matches MainTab's declaration
             // order.

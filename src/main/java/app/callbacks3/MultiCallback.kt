@@ -40,8 +40,8 @@ import scan.BarcodeSuccessHandler
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class MultiCallback(val target: Any?, val kind: Int) :
     m_2.a_2<Any?>,
-    a3.o0_2,
-    f.b_2<Any?>,
+    androidx.fragment.app.FragmentResultListener,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     y6.k_2,
     e0.f0_2.a_2 {
 
@@ -73,12 +73,12 @@ class MultiCallback(val target: Any?, val kind: Int) :
             dj.a_2.b(rotation)
             // Format 256 is ImageFormat.JPEG and 35 is YUV_420_888; any other format throws before
             // a scanner input is built.
-            pd.s.b(mediaImage.format == 256 || mediaImage.format == 35, "Only JPEG and YUV_420_888 are supported now")
+            com.google.android.gms.common.internal.Preconditions.checkArgument(mediaImage.format == 256 || mediaImage.format == 35, "Only JPEG and YUV_420_888 are supported now")
             val planes = mediaImage.planes
             val size: Int
             if (mediaImage.format == 256) {
                 size = mediaImage.planes[0].buffer.limit()
-                pd.s.b(mediaImage.format == 256, "Only JPEG is supported now")
+                com.google.android.gms.common.internal.Preconditions.checkArgument(mediaImage.format == 256, "Only JPEG is supported now")
                 val jpegPlanes = mediaImage.planes
                 if (jpegPlanes == null || jpegPlanes.size != 1) {
                     throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
@@ -132,18 +132,18 @@ class MultiCallback(val target: Any?, val kind: Int) :
     }
 
     /** Reloads the network screen after a successful activity result. */
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val fragment = target as NetworkFragment
 
-        result as f.a_2
+        result as androidx.activity.result.ActivityResult
         // Only RESULT_OK triggers a reload; a cancelled result leaves the screen as it is.
-        if (result.a == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             fragment.loadData(true)
         }
     }
 
     /** Fragment results: country picker on the login screen, layout picker, or country picker on the contact screen. */
-    override fun d(key: String, data: Bundle) {
+    override fun onFragmentResult(key: String, data: Bundle) {
         // Kind 1 is login, kind 2 is layout, and every other value is treated as the contact
         // screen.
         when (kind) {

@@ -25,7 +25,7 @@ public final class PhotoSubmitAction extends em.q_2 implements Function1 {
             CardContent cardContent = cardAddPhotoFragment.cardContent;
             // Success and error handlers are chained onto the delete flow before it is handed off,
             // so neither outcome can go unhandled.
-            qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), d3.j_2.a(cardAddPhotoFragment));
+            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddPhotoFragment));
         }
         return Unit.a;
     }

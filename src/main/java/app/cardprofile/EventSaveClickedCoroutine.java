@@ -24,9 +24,9 @@ public final class EventSaveClickedCoroutine extends SuspendLambda implements Fu
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // A first argument that is not a qm.d_2 throws ClassCastException. Each call runs a fresh
+        // A first argument that is not a kotlinx.coroutines.flow.Flow throws ClassCastException. Each call runs a fresh
         // instance built by create.
-        return ((EventSaveClickedCoroutine) (Object) create((qm.d_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventSaveClickedCoroutine) (Object) create((kotlinx.coroutines.flow.Flow) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EventSaveClickedCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resumed value is a failure result.
         ResultKt.throwOnFailure(obj);
-        qm.d_2 flow = (qm.d_2) this.scope;
+        kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) this.scope;
         // Never suspends. It completes immediately with the scope it was created with.
         return flow;
     }

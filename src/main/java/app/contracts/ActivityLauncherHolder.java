@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
 public final class ActivityLauncherHolder {
 
     @Nullable
-    public f.c_2<Intent> launcher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> launcher;
 }

@@ -22,18 +22,18 @@ import java.util.Locale
 class DelayedActivityHandler(
     val type: Int,
     val target: Any,
-) : a1.b_2.c_2, n3.m_2.a_2, a3.o0_2,
-    f.b_2, xh.a_2.a_3 {
-    override fun c(p0: Any?) {
+) : a1.b_2.c_2, n3.m_2.a_2, androidx.fragment.app.FragmentResultListener,
+    androidx.activity.result.ActivityResultCallback<Any?>, xh.a_2.a_3 {
+    override fun onActivityResult(p0: Any?) {
         when (type) {
             4 -> {
                 val self = (target as CoverBannerFragment)
-                val result: f.a_2 = p0 as f.a_2
+                val result: androidx.activity.result.ActivityResult = p0 as androidx.activity.result.ActivityResult
                 with(self) {
                     // Only an OK result with a non-null URI changes any state. Any other result
                     // leaves the banner as it was.
-                    if (result.a == Activity.RESULT_OK) {
-                        d_2.a(result.b).b?.also { v ->
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        d_2.a(result.data).b?.also { v ->
                             coverUri = v
                             // The contains check stops the remove action from being added again
                             // when another cover is picked.
@@ -68,21 +68,21 @@ class DelayedActivityHandler(
                                 )
                             }
                         }
-                    } else if (result.a == 204) {
+                    } else if (result.resultCode == 204) {
                         // The crop error is read but not reported.
-                        "${d_2.a(result.b).o}"
+                        "${d_2.a(result.data).o}"
                     }
                 }
             }
 
             else -> {
                 val self = (target as AddConnectionFragment)
-                val result: f.a_2 = p0 as f.a_2
+                val result: androidx.activity.result.ActivityResult = p0 as androidx.activity.result.ActivityResult
                 with(self) {
                     // The permission request is launched only after an OK result.
-                    if (result.a == Activity.RESULT_OK) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         requestPermissionLauncher
-                            .a(f.j_2.a())
+                            .launch(androidx.activity.result.PickVisualMediaRequest())
                     }
                 }
             }
@@ -104,7 +104,7 @@ class DelayedActivityHandler(
         return "DeferrableSurface-termination($surface)"
     }
 
-    override fun d(p0: String, result: Bundle) {
+    override fun onFragmentResult(p0: String, result: Bundle) {
         val self = (target as UploadFragment)
         // A missing ARG_LAYOUT falls back to "classic".
         self.selectedLayout = result.getString("ARG_LAYOUT") ?: "classic"

@@ -15,14 +15,14 @@ import com.google.android.gms.tasks.OnSuccessListener
 class DelayedEventHandler(
     val type: Int,
     val target: Any,
-) : a1.b_2.c_2, a3.o0_2,
+) : a1.b_2.c_2, androidx.fragment.app.FragmentResultListener,
     OnSuccessListener<Any?>, wb.l_2.a_2, jc.g_2 {
     override fun apply(p1: Any?): Any? {
         return ni.a0_2.b.a(p1 as ni.z_2)
             .toByteArray(Charsets.UTF_8)
     }
 
-    override fun d(p0: String, result: Bundle) {
+    override fun onFragmentResult(p0: String, result: Bundle) {
         when (type) {
             1 -> {
                 val self = (target as UploadFragment)

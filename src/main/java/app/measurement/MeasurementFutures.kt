@@ -5,7 +5,7 @@ import android.view.InputEvent
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import nm.x0_2
+import kotlinx.coroutines.Dispatchers
 import app.futures.b_2
 import u5.DeletionRequest
 import u5.MeasurementManager
@@ -28,28 +28,28 @@ abstract class MeasurementFutures {
     class Api33Ext5JavaImpl(private val mMeasurementManager: MeasurementManager) : MeasurementFutures() {
         override fun getMeasurementApiStatusAsync(): ListenableFuture<Int> {
             // The status comes back as the manager's Int unchanged.
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.getMeasurementApiStatus() })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.getMeasurementApiStatus() })
         }
 
         override fun registerTriggerAsync(trigger: Uri): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.registerTrigger(trigger) })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerTrigger(trigger) })
         }
 
         // These four calls exist only on this class, not on the abstract type.
         fun deleteRegistrationsAsync(deletionRequest: DeletionRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.deleteRegistrations(deletionRequest) })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.deleteRegistrations(deletionRequest) })
         }
 
         fun registerSourceAsync(attributionSource: Uri, inputEvent: InputEvent?): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.registerSource(attributionSource, inputEvent) })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerSource(attributionSource, inputEvent) })
         }
 
         fun registerWebSourceAsync(request: WebSourceRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.registerWebSource(request) })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebSource(request) })
         }
 
         fun registerWebTriggerAsync(request: WebTriggerRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(x0_2.b).async { mMeasurementManager.registerWebTrigger(request) })
+            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebTrigger(request) })
         }
     }
 }

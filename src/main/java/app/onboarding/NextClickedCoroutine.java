@@ -10,7 +10,7 @@ import app.ui.util.ActivityExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nm.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,6 +57,6 @@ public final class NextClickedCoroutine extends wl.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NextClickedCoroutine) (Object) create((i0_2) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NextClickedCoroutine) (Object) create((CoroutineScope) obj, (ul.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

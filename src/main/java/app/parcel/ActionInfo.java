@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +12,7 @@ import java.util.Arrays;
  * ActionInfoCreator's case labels use the same numbers, so a new field needs an unused id on both
  * sides.
  */
-public final class ActionInfo extends qd.a_2 {
+public final class ActionInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<ActionInfo> CREATOR = new app.parcel.ActionInfoCreator();
     public StringTripleRecord primary;
@@ -23,13 +24,13 @@ public final class ActionInfo extends qd.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written in id order, but the creator loop matches by id, not by position.
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.q(parcel, 1, primary, flags, false);
-        qd.c_2.s(parcel, 2, label, false);
-        qd.c_2.s(parcel, 3, description, false);
-        qd.c_2.q(parcel, 4, secondary, flags, false);
-        qd.c_2.q(parcel, 5, intent, flags, false);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, primary, flags, false);
+        SafeParcelWriter.writeString(parcel, 2, label, false);
+        SafeParcelWriter.writeString(parcel, 3, description, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, secondary, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public ActionInfo() {}
@@ -49,7 +50,7 @@ public final class ActionInfo extends qd.a_2 {
         }
         if (obj instanceof ActionInfo) {
             ActionInfo other = (ActionInfo) obj;
-            if (pd.q_2.a(primary, other.primary) && pd.q_2.a(label, other.label) && pd.q_2.a(description, other.description) && pd.q_2.a(secondary, other.secondary) && pd.q_2.a(intent, other.intent)) {
+            if (com.google.android.gms.common.internal.Objects.equal(primary, other.primary) && com.google.android.gms.common.internal.Objects.equal(label, other.label) && com.google.android.gms.common.internal.Objects.equal(description, other.description) && com.google.android.gms.common.internal.Objects.equal(secondary, other.secondary) && com.google.android.gms.common.internal.Objects.equal(intent, other.intent)) {
                 return true;
             }
         }

@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding eight fields, written under ids 1 to 8. ActionInfoCreator2 reads them back
@@ -27,7 +27,7 @@ public final class ActionInfo2 extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Level goes out as id 1 even though it is declared last, and the creator reads id 1 as level.
     SafeParcelWriter.writeInt(parcel, 1, this.level);
     SafeParcelWriter.writeString(parcel, 2, this.title, false);
@@ -37,7 +37,7 @@ public final class ActionInfo2 extends AbstractSafeParcelable {
     SafeParcelWriter.writeString(parcel, 6, this.summary, false);
     SafeParcelWriter.writeParcelable(parcel, 7, this.intent, flags, false);
     SafeParcelWriter.writeParcelable(parcel, 8, this.button, flags, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   /**
@@ -65,7 +65,7 @@ public final class ActionInfo2 extends AbstractSafeParcelable {
     if ((obj instanceof ActionInfo2)) {
       ActionInfo2 actionInfo2 = (ActionInfo2) obj;
       // Level is boxed so it goes through the same comparison helper as the reference fields.
-      if (q_2.a(Integer.valueOf(this.level), Integer.valueOf(actionInfo2.level)) && q_2.a(this.title, actionInfo2.title) && q_2.a(this.icon, actionInfo2.icon) && q_2.a(this.largeIcon, actionInfo2.largeIcon) && q_2.a(this.subtitle, actionInfo2.subtitle) && q_2.a(this.summary, actionInfo2.summary) && q_2.a(this.intent, actionInfo2.intent) && q_2.a(this.button, actionInfo2.button)) {
+      if (Objects.equal(Integer.valueOf(this.level), Integer.valueOf(actionInfo2.level)) && Objects.equal(this.title, actionInfo2.title) && Objects.equal(this.icon, actionInfo2.icon) && Objects.equal(this.largeIcon, actionInfo2.largeIcon) && Objects.equal(this.subtitle, actionInfo2.subtitle) && Objects.equal(this.summary, actionInfo2.summary) && Objects.equal(this.intent, actionInfo2.intent) && Objects.equal(this.button, actionInfo2.button)) {
         return true;
       }
     }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +12,7 @@ import android.os.Parcelable;
 public final class ActionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         StringTripleRecord primary = null;
         String label = null;
         String description = null;
@@ -22,26 +23,26 @@ public final class ActionInfoCreator implements Parcelable.Creator {
             // Missing ids leave their field null, and a repeated id keeps the last value read.
             switch ((char) readInt) {
                 case 1:
-                    primary = qd.b_2.h(parcel, readInt, StringTripleRecord.CREATOR);
+                    primary = SafeParcelReader.createParcelable(parcel, readInt, StringTripleRecord.CREATOR);
                     break;
                 case 2:
-                    label = qd.b_2.i(parcel, readInt);
+                    label = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    description = qd.b_2.i(parcel, readInt);
+                    description = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    secondary = qd.b_2.h(parcel, readInt, StringTripleRecord.CREATOR);
+                    secondary = SafeParcelReader.createParcelable(parcel, readInt, StringTripleRecord.CREATOR);
                     break;
                 case 5:
-                    pendingIntent = qd.b_2.h(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 default:
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ActionInfo(primary, label, description, secondary, pendingIntent);
     }
     

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads back what ActionInfo2.writeToParcel writes. Each case id must match the id used there for
@@ -14,7 +14,7 @@ public final class ActionInfoCreator2 implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String title = null;
     Bitmap icon = null;
     Bitmap largeIcon = null;
@@ -30,7 +30,7 @@ public final class ActionInfoCreator2 implements Parcelable.Creator {
       // branch.
       switch ((char) readInt) {
         case 1:
-          level = SafeParcelReader.u(parcel, readInt);
+          level = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
           title = SafeParcelReader.createString(parcel, readInt);
@@ -54,11 +54,11 @@ public final class ActionInfoCreator2 implements Parcelable.Creator {
           buttonInfo = SafeParcelReader.createParcelable(parcel, readInt, ButtonInfo.CREATOR);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // A repeated id keeps its last value, and absent references stay null.
     return new ActionInfo2(level, title, icon, largeIcon, subtitle, summary, pendingIntent, buttonInfo);
   }

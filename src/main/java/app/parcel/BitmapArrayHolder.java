@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class BitmapArrayHolder extends qd.a_2 {
+public final class BitmapArrayHolder extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BitmapArrayHolder> CREATOR = new BitmapArrayCreator();
 
     public Bitmap[] bitmaps;
@@ -20,10 +21,10 @@ public final class BitmapArrayHolder extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Written under id 2, with id 1 unused; BitmapArrayCreator reads only id 2.
-        qd.c_2.v(parcel, 2, this.bitmaps, flags);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.bitmaps, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,16 +9,16 @@ import java.util.Arrays;
 /**
  * Holds a TimedBlob array under id 1, which BlobArrayParcelCreator reads back.
  */
-public final class BlobArrayParcel extends qd.a_2 {
+public final class BlobArrayParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<BlobArrayParcel> CREATOR = new app.parcel.BlobArrayParcelCreator();
     public TimedBlob[] entries;
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.v(parcel, 1, entries, flags);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 1, entries, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public BlobArrayParcel() {}

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class BlobFlagCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         byte[] bytes = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
@@ -20,17 +21,17 @@ public final class BlobFlagCreator implements Parcelable.Creator {
             if (c != 1) {
                 switch (c) {
                     case 2:
-                        bytes = qd.b_2.d(parcel, readInt);
+                        bytes = SafeParcelReader.createByteArray(parcel, readInt);
                         break;
                     default:
-                        qd.b_2.A(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         break;
                 }
             } else {
-                flag = qd.b_2.o(parcel, readInt);
+                flag = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagBytesRecord(flag, bytes);
     }
     

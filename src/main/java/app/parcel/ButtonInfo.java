@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable with nine fields under ids 1 to 9, read back by ButtonInfoCreator. Field declaration
@@ -46,7 +46,7 @@ public final class ButtonInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeString(parcel, 1, this.title, false);
     SafeParcelWriter.writeString(parcel, 2, this.subtitle, false);
     SafeParcelWriter.writeString(parcel, 3, this.summary, false);
@@ -56,9 +56,9 @@ public final class ButtonInfo extends AbstractSafeParcelable {
     SafeParcelWriter.writeParcelable(parcel, 7, this.image, flags, false);
     // The array goes through a different writer call from the single-bitmap fields.
     // ButtonInfoCreator reads id 8 as a typed Bitmap array.
-    SafeParcelWriter.v(parcel, 8, this.images, flags);
+    SafeParcelWriter.writeTypedArray(parcel, 8, this.images, flags, false);
     SafeParcelWriter.writeParcelable(parcel, 9, this.extras, flags, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class ButtonInfo extends AbstractSafeParcelable {
     if ((obj instanceof ButtonInfo)) {
       ButtonInfo buttonInfo = (ButtonInfo) obj;
       // Unlike the other fields, images is compared element by element with Arrays.equals.
-      if (q_2.a(this.title, buttonInfo.title) && q_2.a(this.subtitle, buttonInfo.subtitle) && q_2.a(this.summary, buttonInfo.summary) && q_2.a(this.intent, buttonInfo.intent) && q_2.a(this.label, buttonInfo.label) && q_2.a(this.secondaryIntent, buttonInfo.secondaryIntent) && q_2.a(this.image, buttonInfo.image) && Arrays.equals(this.images, buttonInfo.images) && q_2.a(this.extras, buttonInfo.extras)) {
+      if (Objects.equal(this.title, buttonInfo.title) && Objects.equal(this.subtitle, buttonInfo.subtitle) && Objects.equal(this.summary, buttonInfo.summary) && Objects.equal(this.intent, buttonInfo.intent) && Objects.equal(this.label, buttonInfo.label) && Objects.equal(this.secondaryIntent, buttonInfo.secondaryIntent) && Objects.equal(this.image, buttonInfo.image) && Arrays.equals(this.images, buttonInfo.images) && Objects.equal(this.extras, buttonInfo.extras)) {
         return true;
       }
     }

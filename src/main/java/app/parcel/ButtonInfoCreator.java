@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads ButtonInfo ids 1 to 9. Each case must use the id that ButtonInfo.writeToParcel uses for
@@ -14,7 +14,7 @@ public final class ButtonInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String title = null;
     String subtitle = null;
     String summary = null;
@@ -58,11 +58,11 @@ public final class ButtonInfoCreator implements Parcelable.Creator {
           actionExtras = SafeParcelReader.createParcelable(parcel, readInt, ActionExtras.CREATOR);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow id order, which is also the constructor's order. Absent fields stay null,
     // and a repeated id keeps its last value.
     return new ButtonInfo(title, subtitle, summary, pendingIntent, label, secondaryIntent, image, images, actionExtras);

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ByteHolder extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ByteHolder> CREATOR = new ByteHolderCreator();
@@ -13,9 +13,9 @@ public final class ByteHolder extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeByteArray(parcel, 1, this.data, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public ByteHolder() {

@@ -1,11 +1,12 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class BytesBundle extends qd.a_2 {
+public final class BytesBundle extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BytesBundle> CREATOR = new BytesBundleCreator();
 
     public int code;
@@ -22,13 +23,13 @@ public final class BytesBundle extends qd.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 5 map to first, second, flag, payload and code, and must match
         // BytesBundleCreator.
-        int start = qd.c_2.x(parcel, 20293);
-        qd.c_2.s(parcel, 1, this.first, false);
-        qd.c_2.s(parcel, 2, this.second, false);
-        qd.c_2.b(parcel, 3, this.flag);
-        qd.c_2.e(parcel, 4, this.payload, false);
-        qd.c_2.k(parcel, 5, this.code);
-        qd.c_2.y(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.flag);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.payload, false);
+        SafeParcelWriter.writeInt(parcel, 5, this.code);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public BytesBundle() {
@@ -53,7 +54,7 @@ public final class BytesBundle extends qd.a_2 {
         BytesBundle bytesBundle = (BytesBundle) obj;
         // The payload compares by content through Arrays.equals, so separate arrays holding the
         // same bytes are equal.
-        return pd.q_2.a(this.first, bytesBundle.first) && pd.q_2.a(this.second, bytesBundle.second) && pd.q_2.a(Boolean.valueOf(this.flag), Boolean.valueOf(bytesBundle.flag)) && Arrays.equals(this.payload, bytesBundle.payload) && pd.q_2.a(Integer.valueOf(this.code), Integer.valueOf(bytesBundle.code));
+        return com.google.android.gms.common.internal.Objects.equal(this.first, bytesBundle.first) && com.google.android.gms.common.internal.Objects.equal(this.second, bytesBundle.second) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.flag), Boolean.valueOf(bytesBundle.flag)) && Arrays.equals(this.payload, bytesBundle.payload) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.code), Integer.valueOf(bytesBundle.code));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class BytesBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         byte[] payload = null;
@@ -19,20 +20,20 @@ public final class BytesBundleCreator implements Parcelable.Creator {
             // Ids 1 to 5 map to first, second, flag, payload and code, as BytesBundle writes them.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                first = qd.b_2.i(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                second = qd.b_2.i(parcel, header);
+                second = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                flag = qd.b_2.o(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 4) {
-                payload = qd.b_2.d(parcel, header);
+                payload = SafeParcelReader.createByteArray(parcel, header);
             } else if (fieldId != 5) {
-                qd.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                code = qd.b_2.u(parcel, header);
+                code = SafeParcelReader.readInt(parcel, header);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BytesBundle(first, second, flag, payload, code);
     }
 

@@ -3,7 +3,7 @@ package app.parcel;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a MultiImageParcel from ids 1 to 4. Either array stays null when its id is absent, and
@@ -13,7 +13,7 @@ public final class ContainerCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ActionInfo2[] actionInfos = null;
     Bitmap bitmap = null;
     Bitmap secondBitmap = null;
@@ -35,11 +35,11 @@ public final class ContainerCreator implements Parcelable.Creator {
           tileInfos = SafeParcelReader.createTypedArray(parcel, readInt, TileInfo.CREATOR);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new MultiImageParcel(actionInfos, bitmap, secondBitmap, tileInfos);
   }
 

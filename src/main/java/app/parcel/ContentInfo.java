@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Writes version, pair and status under ids 1 to 3. CREATOR is a BundleRecordCreator, which must
@@ -20,12 +20,12 @@ public final class ContentInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Version is written first, as id 1, although it is declared last.
     SafeParcelWriter.writeInt(parcel, 1, this.version);
     SafeParcelWriter.writeParcelable(parcel, 2, this.pair, flags, false);
     SafeParcelWriter.writeParcelable(parcel, 3, this.status, flags, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public ContentInfo() {
@@ -44,7 +44,7 @@ public final class ContentInfo extends AbstractSafeParcelable {
     }
     if ((obj instanceof ContentInfo)) {
       ContentInfo contentInfo = (ContentInfo) obj;
-      if (q_2.a(Integer.valueOf(this.version), Integer.valueOf(contentInfo.version)) && q_2.a(this.pair, contentInfo.pair) && q_2.a(this.status, contentInfo.status)) {
+      if (Objects.equal(Integer.valueOf(this.version), Integer.valueOf(contentInfo.version)) && Objects.equal(this.pair, contentInfo.pair) && Objects.equal(this.status, contentInfo.status)) {
         return true;
       }
     }

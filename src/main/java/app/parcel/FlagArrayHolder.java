@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds a boolean under id 1 and an int array under id 2. FlagArrayCreator reads them back.
@@ -18,10 +18,10 @@ public final class FlagArrayHolder extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int writeFlags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
     SafeParcelWriter.writeIntArray(parcel, 2, this.flags, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public FlagArrayHolder() {
@@ -40,7 +40,7 @@ public final class FlagArrayHolder extends AbstractSafeParcelable {
     if ((obj instanceof FlagArrayHolder)) {
       FlagArrayHolder flagArrayHolder = (FlagArrayHolder) obj;
       // The array is compared by contents, so two null arrays are equal.
-      if (q_2.a(Boolean.valueOf(this.enabled), Boolean.valueOf(flagArrayHolder.enabled)) && Arrays.equals(this.flags, flagArrayHolder.flags)) {
+      if (Objects.equal(Boolean.valueOf(this.enabled), Boolean.valueOf(flagArrayHolder.enabled)) && Arrays.equals(this.flags, flagArrayHolder.flags)) {
         return true;
       }
     }

@@ -1,11 +1,12 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class FlagBytesRecord extends qd.a_2 {
+public final class FlagBytesRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagBytesRecord> CREATOR = new BlobFlagCreator();
 
     public boolean flag;
@@ -14,12 +15,12 @@ public final class FlagBytesRecord extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The flag goes under id 1 and the payload under id 2; BlobFlagCreator must read the same
         // ids.
-        qd.c_2.b(parcel, 1, this.flag);
-        qd.c_2.e(parcel, 2, this.payload, false);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public FlagBytesRecord() {
@@ -41,7 +42,7 @@ public final class FlagBytesRecord extends qd.a_2 {
         FlagBytesRecord blobFlagRecord = (FlagBytesRecord) obj;
         // The payload compares by content: two records with false and {1, 2} are equal even when
         // the arrays are distinct objects.
-        return pd.q_2.a(Boolean.valueOf(this.flag), Boolean.valueOf(blobFlagRecord.flag)) && Arrays.equals(this.payload, blobFlagRecord.payload);
+        return com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.flag), Boolean.valueOf(blobFlagRecord.flag)) && Arrays.equals(this.payload, blobFlagRecord.payload);
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class FlagRecord extends qd.a_2 {
+public final class FlagRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagRecord> CREATOR = new FlagRecordCreator();
 
     public boolean flag;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // One boolean under id 1; FlagRecordCreator yields false if that id is absent.
-        qd.c_2.b(parcel, 1, this.flag);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public FlagRecord() {
@@ -33,7 +34,7 @@ public final class FlagRecord extends qd.a_2 {
         if (!(obj instanceof FlagRecord)) {
             return false;
         }
-        return pd.q_2.a(Boolean.valueOf(this.flag), Boolean.valueOf(((FlagRecord) obj).flag));
+        return com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.flag), Boolean.valueOf(((FlagRecord) obj).flag));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ import java.util.Arrays;
  * Pairs an IdTextParcel with a Bitmap under ids 1 and 2. IconEntryCreator reads the same ids, so
  * renumbering one side alone breaks the round trip.
  */
-public final class IconEntry extends qd.a_2 {
+public final class IconEntry extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<IconEntry> CREATOR = new app.parcel.IconEntryCreator();
     public IdTextParcel info;
@@ -18,10 +19,10 @@ public final class IconEntry extends qd.a_2 {
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.q(parcel, 1, info, flags, false);
-        qd.c_2.q(parcel, 2, icon, flags, false);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, info, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, icon, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public IconEntry() {}
@@ -38,7 +39,7 @@ public final class IconEntry extends qd.a_2 {
         }
         if (obj instanceof IconEntry) {
             IconEntry other = (IconEntry) obj;
-            if (pd.q_2.a(info, other.info) && pd.q_2.a(icon, other.icon)) {
+            if (com.google.android.gms.common.internal.Objects.equal(info, other.info) && com.google.android.gms.common.internal.Objects.equal(icon, other.icon)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,24 +12,24 @@ import android.os.Parcelable;
 public final class IconEntryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IdTextParcel info = null;
         Bitmap bitmap = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    info = qd.b_2.h(parcel, readInt, IdTextParcel.CREATOR);
+                    info = SafeParcelReader.createParcelable(parcel, readInt, IdTextParcel.CREATOR);
                     break;
                 case 2:
-                    bitmap = qd.b_2.h(parcel, readInt, Bitmap.CREATOR);
+                    bitmap = SafeParcelReader.createParcelable(parcel, readInt, Bitmap.CREATOR);
                     break;
                 default:
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IconEntry(info, bitmap);
     }
     

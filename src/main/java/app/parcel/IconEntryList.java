@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,16 +10,16 @@ import java.util.Arrays;
  * Stores its array under id 2, not 1. IconEntryListCreator only has a case for 2, so both must
  * change together.
  */
-public final class IconEntryList extends qd.a_2 {
+public final class IconEntryList extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<IconEntryList> CREATOR = new app.parcel.IconEntryListCreator();
     public IconEntry[] icons;
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.v(parcel, 2, icons, flags);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 2, icons, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public IconEntryList() {}

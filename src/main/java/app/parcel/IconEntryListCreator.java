@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,20 +11,20 @@ import android.os.Parcelable;
 public final class IconEntryListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IconEntry[] icons = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    icons = qd.b_2.l(parcel, readInt, IconEntry.CREATOR);
+                    icons = SafeParcelReader.createTypedArray(parcel, readInt, IconEntry.CREATOR);
                     break;
                 default:
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IconEntryList(icons);
     }
     

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,17 +10,17 @@ import java.util.Arrays;
  * Holds an int code under id 1 and a String text under id 2. text is declared at the end of the
  * class; parcel layout follows the write calls, not field declaration order.
  */
-public final class IdTextParcel extends qd.a_2 {
+public final class IdTextParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<IdTextParcel> CREATOR = new app.parcel.IdTextParcelCreator();
     public int code;
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.k(parcel, 1, code);
-        qd.c_2.s(parcel, 2, text, false);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, code);
+        SafeParcelWriter.writeString(parcel, 2, text, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public IdTextParcel() {}
@@ -36,7 +37,7 @@ public final class IdTextParcel extends qd.a_2 {
         }
         if (obj instanceof IdTextParcel) {
             IdTextParcel other = (IdTextParcel) obj;
-            if (pd.q_2.a(code, other.code) && pd.q_2.a(text, other.text)) {
+            if (com.google.android.gms.common.internal.Objects.equal(code, other.code) && com.google.android.gms.common.internal.Objects.equal(text, other.text)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,7 @@ import android.os.Parcelable;
 public final class IdTextParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int code = 0;
         while (parcel.dataPosition() < end) {
@@ -18,19 +19,19 @@ public final class IdTextParcelCreator implements Parcelable.Creator {
             if (c != 1) {
                 switch (c) {
                     case 2:
-                        text = qd.b_2.i(parcel, readInt);
+                        text = SafeParcelReader.createString(parcel, readInt);
                         // continue acts like break here, since nothing follows the switch in the
                         // loop body.
                         continue;
                     default:
-                        qd.b_2.A(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         continue;
                 }
             } else {
-                code = qd.b_2.u(parcel, readInt);
+                code = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IdTextParcel(code, text);
     }
     

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
 /**
  * Nothing here ties count to the length of items; both are kept and compared separately.
  */
-public final class IntArrayRecord extends qd.a_2 {
+public final class IntArrayRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<IntArrayRecord> CREATOR = new IntArrayRecordCreator();
 
     public int count;
@@ -17,10 +18,10 @@ public final class IntArrayRecord extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
-        qd.c_2.k(parcel, 1, this.count);
-        qd.c_2.v(parcel, 2, this.items, flags);
-        qd.c_2.y(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.items, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public IntArrayRecord() {
@@ -40,7 +41,7 @@ public final class IntArrayRecord extends qd.a_2 {
             return false;
         }
         IntArrayRecord intArrayRecord = (IntArrayRecord) obj;
-        return pd.q_2.a(Integer.valueOf(this.count), Integer.valueOf(intArrayRecord.count)) && Arrays.equals(this.items, intArrayRecord.items);
+        return com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.count), Integer.valueOf(intArrayRecord.count)) && Arrays.equals(this.items, intArrayRecord.items);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class IntArrayRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         TimedRequest[] items = null;
         int count = 0;
         while (parcel.dataPosition() < end) {
@@ -15,16 +16,16 @@ public final class IntArrayRecordCreator implements Parcelable.Creator {
             // numbers them.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                count = qd.b_2.u(parcel, header);
+                count = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
-                qd.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Each element is rebuilt with TimedRequest.CREATOR; with no id 2, items stays
                 // null.
-                items = qd.b_2.l(parcel, header, TimedRequest.CREATOR);
+                items = SafeParcelReader.createTypedArray(parcel, header, TimedRequest.CREATOR);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntArrayRecord(count, items);
     }
 

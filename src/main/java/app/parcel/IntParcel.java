@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,16 +10,16 @@ import java.util.Arrays;
  * Wraps a single int under id 1. IntParcelCreator reads that same id, so if the id is changed on
  * one side only, value reads back as 0.
  */
-public final class IntParcel extends qd.a_2 {
+public final class IntParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<IntParcel> CREATOR = new app.parcel.IntParcelCreator();
     public int value;
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.k(parcel, 1, value);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, value);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public IntParcel() {}
@@ -34,7 +35,7 @@ public final class IntParcel extends qd.a_2 {
         }
         if (obj instanceof IntParcel) {
             IntParcel other = (IntParcel) obj;
-            return pd.q_2.a(value, other.value);
+            return com.google.android.gms.common.internal.Objects.equal(value, other.value);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +12,7 @@ import android.os.Parcelable;
 public final class IntentBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         int value = 0;
         byte[][] byteArrays = null;
@@ -21,20 +22,20 @@ public final class IntentBundleCreator implements Parcelable.Creator {
             // 4. Absent ids leave null or 0.
             switch ((char) readInt) {
                 case 1:
-                    value = qd.b_2.u(parcel, readInt);
+                    value = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    pendingIntent = qd.b_2.h(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    byteArrays = qd.b_2.e(parcel, readInt);
+                    byteArrays = SafeParcelReader.createByteArrayArray(parcel, readInt);
                     break;
                 default:
-                    qd.b_2.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PendingIntentRecord(value, pendingIntent, byteArrays);
     }
     

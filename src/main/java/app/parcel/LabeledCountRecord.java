@@ -1,11 +1,12 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class LabeledCountRecord extends qd.a_2 {
+public final class LabeledCountRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<LabeledCountRecord> CREATOR = new LabeledCountRecordCreator();
 
     public int count;
@@ -29,11 +30,11 @@ public final class LabeledCountRecord extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 2; id 1 is neither written here nor read by LabeledCountRecordCreator.
-        qd.c_2.s(parcel, 2, this.label, false);
-        qd.c_2.k(parcel, 3, this.count);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class LabeledCountRecord extends qd.a_2 {
             return false;
         }
         LabeledCountRecord labeledCountRecord = (LabeledCountRecord) obj;
-        return pd.q_2.a(this.label, labeledCountRecord.label) && pd.q_2.a(Integer.valueOf(this.count), Integer.valueOf(labeledCountRecord.count));
+        return com.google.android.gms.common.internal.Objects.equal(this.label, labeledCountRecord.label) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.count), Integer.valueOf(labeledCountRecord.count));
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LabeledCountRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;
         // Missing fields leave label null and count 0.
         int count = 0;
@@ -16,14 +17,14 @@ public final class LabeledCountRecordCreator implements Parcelable.Creator {
             // Only ids 2 and 3 carry data, as LabeledCountRecord writes them; id 1 is never
             // expected.
             if (fieldId == 2) {
-                label = qd.b_2.i(parcel, header);
+                label = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                qd.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                count = qd.b_2.u(parcel, header);
+                count = SafeParcelReader.readInt(parcel, header);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LabeledCountRecord(label, count);
     }
 

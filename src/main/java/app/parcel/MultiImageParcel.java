@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ import java.util.Arrays;
  * Four fields: an ActionInfo2 array under id 1, two Bitmaps under ids 2 and 3, and a TileInfo
  * array under id 4. items is declared last but is still written first, as id 1.
  */
-public final class MultiImageParcel extends qd.a_2 {
+public final class MultiImageParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<MultiImageParcel> CREATOR = new app.parcel.ContainerCreator();
     public Bitmap primaryImage;
@@ -19,12 +20,12 @@ public final class MultiImageParcel extends qd.a_2 {
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.v(parcel, 1, items, flags);
-        qd.c_2.q(parcel, 2, primaryImage, flags, false);
-        qd.c_2.q(parcel, 3, secondaryImage, flags, false);
-        qd.c_2.v(parcel, 4, extraImages, flags);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 1, items, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, primaryImage, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, secondaryImage, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 4, extraImages, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public MultiImageParcel() {}
@@ -45,7 +46,7 @@ public final class MultiImageParcel extends qd.a_2 {
             MultiImageParcel other = (MultiImageParcel) obj;
             // Both arrays are compared element by element, and all four fields must match for
             // equality.
-            if (Arrays.equals(items, other.items) && pd.q_2.a(primaryImage, other.primaryImage) && pd.q_2.a(secondaryImage, other.secondaryImage) && Arrays.equals(extraImages, other.extraImages)) {
+            if (Arrays.equals(items, other.items) && com.google.android.gms.common.internal.Objects.equal(primaryImage, other.primaryImage) && com.google.android.gms.common.internal.Objects.equal(secondaryImage, other.secondaryImage) && Arrays.equals(extraImages, other.extraImages)) {
                 return true;
             }
         }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 import h.Source;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Writes key and value under ids 1 and 2, the same layout as NamePair. Even so, equals only
@@ -20,10 +20,10 @@ public final class NameInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeString(parcel, 1, this.key, false);
     SafeParcelWriter.writeString(parcel, 2, this.value, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public NameInfo() {
@@ -48,7 +48,7 @@ public final class NameInfo extends AbstractSafeParcelable {
     }
     if ((obj instanceof NameInfo)) {
       NameInfo nameInfo = (NameInfo) obj;
-      if (q_2.a(this.key, nameInfo.key) && q_2.a(this.value, nameInfo.value)) {
+      if (Objects.equal(this.key, nameInfo.key) && Objects.equal(this.value, nameInfo.value)) {
         return true;
       }
     }

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads NameInfo ids 1 and 2. A missing id leaves that string null, and a repeated id keeps the
@@ -12,7 +12,7 @@ public final class NameInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String key = null;
     String value = null;
     while (parcel.dataPosition() < end) {
@@ -26,11 +26,11 @@ public final class NameInfoCreator implements Parcelable.Creator {
           value = SafeParcelReader.createString(parcel, readInt);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new NameInfo(key, value);
   }
 

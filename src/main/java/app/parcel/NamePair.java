@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Holds key and value under ids 1 and 2, read back by NamePairCreator. The layout matches
@@ -19,10 +19,10 @@ public final class NamePair extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeString(parcel, 1, this.key, false);
     SafeParcelWriter.writeString(parcel, 2, this.value, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public NamePair() {
@@ -40,7 +40,7 @@ public final class NamePair extends AbstractSafeParcelable {
     }
     if ((obj instanceof NamePair)) {
       NamePair namePair = (NamePair) obj;
-      if (q_2.a(this.key, namePair.key) && q_2.a(this.value, namePair.value)) {
+      if (Objects.equal(this.key, namePair.key) && Objects.equal(this.value, namePair.value)) {
         return true;
       }
     }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -12,7 +13,7 @@ import java.util.Arrays;
  * the sixth parameter but id 8, picture the seventh but id 6, and contentIntent the eighth but id
  * 7.
  */
-public final class NotificationData extends qd.a_2 {
+public final class NotificationData extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<NotificationData> CREATOR = new app.parcel.PendingInfoCreator();
     public int notificationId;
@@ -23,17 +24,17 @@ public final class NotificationData extends qd.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 9 are written in ascending order. PendingInfoCreator, named in CREATOR, has to
         // keep the same id-to-field mapping.
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.k(parcel, 1, notificationId);
-        qd.c_2.s(parcel, 2, title, false);
-        qd.c_2.q(parcel, 3, largeIcon, flags, false);
-        qd.c_2.s(parcel, 4, contentText, false);
-        qd.c_2.s(parcel, 5, contentInfo, false);
-        qd.c_2.q(parcel, 6, picture, flags, false);
-        qd.c_2.q(parcel, 7, contentIntent, flags, false);
-        qd.c_2.s(parcel, 8, ticker, false);
-        qd.c_2.k(parcel, 9, priority);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, notificationId);
+        SafeParcelWriter.writeString(parcel, 2, title, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, largeIcon, flags, false);
+        SafeParcelWriter.writeString(parcel, 4, contentText, false);
+        SafeParcelWriter.writeString(parcel, 5, contentInfo, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, picture, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, contentIntent, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, ticker, false);
+        SafeParcelWriter.writeInt(parcel, 9, priority);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public NotificationData() {}
@@ -57,7 +58,7 @@ public final class NotificationData extends qd.a_2 {
         }
         if (obj instanceof NotificationData) {
             NotificationData other = (NotificationData) obj;
-            if (pd.q_2.a(notificationId, other.notificationId) && pd.q_2.a(title, other.title) && pd.q_2.a(largeIcon, other.largeIcon) && pd.q_2.a(contentText, other.contentText) && pd.q_2.a(contentInfo, other.contentInfo) && pd.q_2.a(ticker, other.ticker) && pd.q_2.a(picture, other.picture) && pd.q_2.a(contentIntent, other.contentIntent) && pd.q_2.a(priority, other.priority)) {
+            if (com.google.android.gms.common.internal.Objects.equal(notificationId, other.notificationId) && com.google.android.gms.common.internal.Objects.equal(title, other.title) && com.google.android.gms.common.internal.Objects.equal(largeIcon, other.largeIcon) && com.google.android.gms.common.internal.Objects.equal(contentText, other.contentText) && com.google.android.gms.common.internal.Objects.equal(contentInfo, other.contentInfo) && com.google.android.gms.common.internal.Objects.equal(ticker, other.ticker) && com.google.android.gms.common.internal.Objects.equal(picture, other.picture) && com.google.android.gms.common.internal.Objects.equal(contentIntent, other.contentIntent) && com.google.android.gms.common.internal.Objects.equal(priority, other.priority)) {
                 return true;
             }
         }

@@ -1,22 +1,23 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class PassArrayRecord extends qd.a_2 {
+public final class PassArrayRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<PassArrayRecord> CREATOR = new PassArrayRecordCreator();
 
     public PassRecord[] passes;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The array goes under id 1; PassArrayRecordCreator rebuilds each element with
         // PassRecord.CREATOR.
-        qd.c_2.v(parcel, 1, this.passes, flags);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeTypedArray(parcel, 1, this.passes, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public PassArrayRecord() {

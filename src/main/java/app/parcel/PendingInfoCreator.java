@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a NotificationData from a parcel. Field ids 1 to 9 may arrive in any order. An id that
@@ -14,7 +14,7 @@ public final class PendingInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int value = 0;
     int lastValue = 0;
     String text = null;
@@ -30,7 +30,7 @@ public final class PendingInfoCreator implements Parcelable.Creator {
       // which case runs.
       switch ((char) readInt) {
         case 1:
-          value = SafeParcelReader.u(parcel, readInt);
+          value = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
           text = SafeParcelReader.createString(parcel, readInt);
@@ -54,14 +54,14 @@ public final class PendingInfoCreator implements Parcelable.Creator {
           lastText = SafeParcelReader.createString(parcel, readInt);
           break;
         case 9:
-          lastValue = SafeParcelReader.u(parcel, readInt);
+          lastValue = SafeParcelReader.readInt(parcel, readInt);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The arguments do not follow id order. Id 8 goes sixth, ahead of ids 6 and 7.
     return new NotificationData(value, text, bitmap, secondText, thirdText, lastText, secondBitmap, pendingIntent, lastValue);
   }

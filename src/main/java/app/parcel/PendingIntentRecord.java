@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class PendingIntentRecord extends qd.a_2 {
+public final class PendingIntentRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentRecord> CREATOR = new IntentBundleCreator();
 
     public int code;
@@ -17,12 +18,12 @@ public final class PendingIntentRecord extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The ids used are 1, 2 and 4; id 3 is left unused.
-        qd.c_2.k(parcel, 1, this.code);
-        qd.c_2.q(parcel, 2, this.intent, flags, false);
-        qd.c_2.f(parcel, 4, this.payloads);
-        qd.c_2.y(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.intent, flags, false);
+        SafeParcelWriter.writeByteArrayArray(parcel, 4, this.payloads, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public PendingIntentRecord() {
@@ -45,7 +46,7 @@ public final class PendingIntentRecord extends qd.a_2 {
         PendingIntentRecord intentBundle = (PendingIntentRecord) obj;
         // Arrays.equals on byte[][] compares the inner arrays by reference, so equal bytes held in
         // separate inner arrays do not match.
-        return pd.q_2.a(Integer.valueOf(this.code), Integer.valueOf(intentBundle.code)) && pd.q_2.a(this.intent, intentBundle.intent) && Arrays.equals(this.payloads, intentBundle.payloads);
+        return com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.code), Integer.valueOf(intentBundle.code)) && com.google.android.gms.common.internal.Objects.equal(this.intent, intentBundle.intent) && Arrays.equals(this.payloads, intentBundle.payloads);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,7 @@ import java.util.Arrays;
  * Holds a NotificationData array under id 1 and an int count under id 2. Nothing here ties count
  * to records.length.
  */
-public final class RecordListParcel extends qd.a_2 {
+public final class RecordListParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<RecordListParcel> CREATOR = new app.parcel.RecordListParcelCreator();
     public NotificationData[] records;
@@ -17,10 +18,10 @@ public final class RecordListParcel extends qd.a_2 {
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.v(parcel, 1, records, flags);
-        qd.c_2.k(parcel, 2, count);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 1, records, flags, false);
+        SafeParcelWriter.writeInt(parcel, 2, count);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public RecordListParcel() {}
@@ -37,7 +38,7 @@ public final class RecordListParcel extends qd.a_2 {
         }
         if (obj instanceof RecordListParcel) {
             RecordListParcel other = (RecordListParcel) obj;
-            if (Arrays.equals(records, other.records) && pd.q_2.a(count, other.count)) {
+            if (Arrays.equals(records, other.records) && com.google.android.gms.common.internal.Objects.equal(count, other.count)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class RecordListParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         NotificationData[] records = null;
         int count = 0;
         while (parcel.dataPosition() < end) {
@@ -20,17 +21,17 @@ public final class RecordListParcelCreator implements Parcelable.Creator {
             if (c != 1) {
                 switch (c) {
                     case 2:
-                        count = qd.b_2.u(parcel, readInt);
+                        count = SafeParcelReader.readInt(parcel, readInt);
                         continue;
                     default:
-                        qd.b_2.A(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         continue;
                 }
             } else {
-                records = qd.b_2.l(parcel, readInt, NotificationData.CREATOR);
+                records = SafeParcelReader.createTypedArray(parcel, readInt, NotificationData.CREATOR);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RecordListParcel(records, count);
     }
     

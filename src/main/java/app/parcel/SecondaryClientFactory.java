@@ -9,11 +9,11 @@ import com.google.android.gms.internal.pay.zzv;
  * Passes context, looper, settings and both callbacks straight into the new client; only the
  * options argument is cast.
  */
-public final class SecondaryClientFactory extends md.a_2.a_3 {
+public final class SecondaryClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final md.a_2.f_2 buildClient(Context context, Looper looper, pd.e_2 clientSettings, Object obj, nd.e_2 connectionCallbacks, nd.m_2 connectionFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, Object obj, com.google.android.gms.common.api.internal.ConnectionCallbacks connectionCallbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener connectionFailedListener) {
         // The options must be of the no-options type.
-        md.a_2.d_2.d_3 noOptions = (md.a_2.d_2.d_3) obj;
+        com.google.android.gms.common.api.Api.ApiOptions.NoOptions noOptions = (com.google.android.gms.common.api.Api.ApiOptions.NoOptions) obj;
         return new zzv(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }

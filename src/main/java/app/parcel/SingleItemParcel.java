@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,16 +10,16 @@ import java.util.Arrays;
  * Holds one IntArrayRecord under id 1, matching the only case in SingleItemParcelCreator. item is
  * null when id 1 is missing from the input.
  */
-public final class SingleItemParcel extends qd.a_2 {
+public final class SingleItemParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<SingleItemParcel> CREATOR = new app.parcel.SingleItemParcelCreator();
     public IntArrayRecord item;
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.q(parcel, 1, item, flags, false);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, item, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public SingleItemParcel() {}
@@ -34,7 +35,7 @@ public final class SingleItemParcel extends qd.a_2 {
         }
         if (obj instanceof SingleItemParcel) {
             SingleItemParcel other = (SingleItemParcel) obj;
-            return pd.q_2.a(item, other.item);
+            return com.google.android.gms.common.internal.Objects.equal(item, other.item);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
 /**
  * Three strings under ids 1 to 3; TripleStringCreator must read the same ids.
  */
-public final class StringTripleRecord extends qd.a_2 {
+public final class StringTripleRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<StringTripleRecord> CREATOR = new TripleStringCreator();
 
     public String first;
@@ -19,11 +20,11 @@ public final class StringTripleRecord extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
-        qd.c_2.s(parcel, 1, this.first, false);
-        qd.c_2.s(parcel, 2, this.second, false);
-        qd.c_2.s(parcel, 3, this.third, false);
-        qd.c_2.y(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.writeString(parcel, 3, this.third, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public StringTripleRecord() {
@@ -45,7 +46,7 @@ public final class StringTripleRecord extends qd.a_2 {
         }
         StringTripleRecord stringTripleRecord = (StringTripleRecord) obj;
         // Order matters: ("a", "b", null) and ("b", "a", null) differ in both equals and hashCode.
-        return pd.q_2.a(this.first, stringTripleRecord.first) && pd.q_2.a(this.second, stringTripleRecord.second) && pd.q_2.a(this.third, stringTripleRecord.third);
+        return com.google.android.gms.common.internal.Objects.equal(this.first, stringTripleRecord.first) && com.google.android.gms.common.internal.Objects.equal(this.second, stringTripleRecord.second) && com.google.android.gms.common.internal.Objects.equal(this.third, stringTripleRecord.third);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import pd.q_2;
-import qd.AbstractSafeParcelable;
-import qd.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Six fields under ids 1 to 6, read back by TileInfoCreator. The ids follow the constructor's
@@ -23,7 +23,7 @@ public final class TileInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = SafeParcelWriter.x(parcel, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeInt(parcel, 1, this.count);
     // The boolean has its own id 2, and TileInfoCreator reads that id as a boolean, so the types
     // must match.
@@ -32,7 +32,7 @@ public final class TileInfo extends AbstractSafeParcelable {
     SafeParcelWriter.writeString(parcel, 4, this.description, false);
     SafeParcelWriter.writeParcelable(parcel, 5, this.info, flags, false);
     SafeParcelWriter.writeParcelable(parcel, 6, this.extra, flags, false);
-    SafeParcelWriter.y(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public TileInfo() {
@@ -56,7 +56,7 @@ public final class TileInfo extends AbstractSafeParcelable {
       TileInfo tileInfo = (TileInfo) obj;
       // Count and flag are boxed so they go through the same comparison helper as the reference
       // fields.
-      if (q_2.a(Integer.valueOf(this.count), Integer.valueOf(tileInfo.count)) && q_2.a(Boolean.valueOf(this.flag), Boolean.valueOf(tileInfo.flag)) && q_2.a(this.label, tileInfo.label) && q_2.a(this.description, tileInfo.description) && q_2.a(this.info, tileInfo.info) && q_2.a(this.extra, tileInfo.extra)) {
+      if (Objects.equal(Integer.valueOf(this.count), Integer.valueOf(tileInfo.count)) && Objects.equal(Boolean.valueOf(this.flag), Boolean.valueOf(tileInfo.flag)) && Objects.equal(this.label, tileInfo.label) && Objects.equal(this.description, tileInfo.description) && Objects.equal(this.info, tileInfo.info) && Objects.equal(this.extra, tileInfo.extra)) {
         return true;
       }
     }

@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import qd.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads TileInfo ids 1 to 6. Absent ids leave count 0, flag false and references null.
@@ -11,7 +11,7 @@ public final class TileInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.B(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int count = 0;
     boolean flag = false;
     String label = null;
@@ -24,7 +24,7 @@ public final class TileInfoCreator implements Parcelable.Creator {
       // branch.
       switch ((char) readInt) {
         case 1:
-          count = SafeParcelReader.u(parcel, readInt);
+          count = SafeParcelReader.readInt(parcel, readInt);
           break;
         case 2:
           flag = SafeParcelReader.readBoolean(parcel, readInt);
@@ -42,11 +42,11 @@ public final class TileInfoCreator implements Parcelable.Creator {
           accountDetails = SafeParcelReader.createParcelable(parcel, readInt, AccountDetails.CREATOR);
           break;
         default:
-          SafeParcelReader.A(parcel, readInt);
+          SafeParcelReader.skipUnknownField(parcel, readInt);
           break;
       }
     }
-    SafeParcelReader.n(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow id order 1 to 6, matching the TileInfo constructor. A repeated id keeps its
     // last value.
     return new TileInfo(count, flag, label, description, actionInfo, accountDetails);

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
 /**
  * Holds a byte array under id 1 and a long timestamp under id 2.
  */
-public final class TimedBlob extends qd.a_2 {
+public final class TimedBlob extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     
     public static final Parcelable.Creator<TimedBlob> CREATOR = new app.parcel.TimedBlobCreator();
     public byte[] data;
@@ -16,10 +17,10 @@ public final class TimedBlob extends qd.a_2 {
     
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = qd.c_2.x(parcel, 20293);
-        qd.c_2.e(parcel, 1, data, false);
-        qd.c_2.n(parcel, 2, timestamp);
-        qd.c_2.y(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeByteArray(parcel, 1, data, false);
+        SafeParcelWriter.writeLong(parcel, 2, timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
     
     public TimedBlob() {}
@@ -38,7 +39,7 @@ public final class TimedBlob extends qd.a_2 {
             TimedBlob other = (TimedBlob) obj;
             // data is compared by array contents; the timestamps are boxed to Long for the
             // comparison.
-            if (Arrays.equals(data, other.data) && pd.q_2.a(Long.valueOf(timestamp), Long.valueOf(other.timestamp))) {
+            if (Arrays.equals(data, other.data) && com.google.android.gms.common.internal.Objects.equal(Long.valueOf(timestamp), Long.valueOf(other.timestamp))) {
                 return true;
             }
         }

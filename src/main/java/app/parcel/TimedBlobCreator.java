@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class TimedBlobCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long timestamp = 0;
         byte[] data = null;
         while (parcel.dataPosition() < end) {
@@ -21,17 +22,17 @@ public final class TimedBlobCreator implements Parcelable.Creator {
             if (c != 1) {
                 switch (c) {
                     case 2:
-                        timestamp = qd.b_2.w(parcel, readInt);
+                        timestamp = SafeParcelReader.readLong(parcel, readInt);
                         continue;
                     default:
-                        qd.b_2.A(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         continue;
                 }
             } else {
-                data = qd.b_2.d(parcel, readInt);
+                data = SafeParcelReader.createByteArray(parcel, readInt);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimedBlob(data, timestamp);
     }
     

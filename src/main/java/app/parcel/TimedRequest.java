@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
 /**
  * Field ids 1 label, 2 timestampMillis and 3 token must stay in step with TimedRequestCreator.
  */
-public final class TimedRequest extends qd.a_2 {
+public final class TimedRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TimedRequest> CREATOR = new TimedRequestCreator();
 
     public String label;
@@ -19,11 +20,11 @@ public final class TimedRequest extends qd.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
-        qd.c_2.s(parcel, 1, this.label, false);
-        qd.c_2.n(parcel, 2, this.timestampMillis);
-        qd.c_2.s(parcel, 3, this.token, false);
-        qd.c_2.y(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeLong(parcel, 2, this.timestampMillis);
+        SafeParcelWriter.writeString(parcel, 3, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public TimedRequest() {
@@ -44,7 +45,7 @@ public final class TimedRequest extends qd.a_2 {
             return false;
         }
         TimedRequest timedRequest = (TimedRequest) obj;
-        return pd.q_2.a(this.label, timedRequest.label) && pd.q_2.a(Long.valueOf(this.timestampMillis), Long.valueOf(timedRequest.timestampMillis)) && pd.q_2.a(this.token, timedRequest.token);
+        return com.google.android.gms.common.internal.Objects.equal(this.label, timedRequest.label) && com.google.android.gms.common.internal.Objects.equal(Long.valueOf(this.timestampMillis), Long.valueOf(timedRequest.timestampMillis)) && com.google.android.gms.common.internal.Objects.equal(this.token, timedRequest.token);
     }
 
     @Override

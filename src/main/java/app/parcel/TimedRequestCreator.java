@@ -1,12 +1,13 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class TimedRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;
         String token = null;
         // Fields that never appear stay null strings and a zero timestamp.
@@ -17,16 +18,16 @@ public final class TimedRequestCreator implements Parcelable.Creator {
             // TimedRequest.writeToParcel.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                label = qd.b_2.i(parcel, header);
+                label = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                timestampMillis = qd.b_2.w(parcel, header);
+                timestampMillis = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 3) {
-                qd.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                token = qd.b_2.i(parcel, header);
+                token = SafeParcelReader.createString(parcel, header);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimedRequest(label, timestampMillis, token);
     }
 

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,16 +9,16 @@ import java.util.Arrays;
 /**
  * One long under id 1, read back by TimestampRecordCreator.
  */
-public final class TimestampRecord extends qd.a_2 {
+public final class TimestampRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TimestampRecord> CREATOR = new TimestampRecordCreator();
 
     public long timestampMillis;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = qd.c_2.x(parcel, 20293);
-        qd.c_2.n(parcel, 1, this.timestampMillis);
-        qd.c_2.y(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.timestampMillis);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public TimestampRecord() {
@@ -35,7 +36,7 @@ public final class TimestampRecord extends qd.a_2 {
         if (!(obj instanceof TimestampRecord)) {
             return false;
         }
-        return pd.q_2.a(Long.valueOf(this.timestampMillis), Long.valueOf(((TimestampRecord) obj).timestampMillis));
+        return com.google.android.gms.common.internal.Objects.equal(Long.valueOf(this.timestampMillis), Long.valueOf(((TimestampRecord) obj).timestampMillis));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ import android.os.Parcelable;
 public final class TripleStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = qd.b_2.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         // A string whose id never appears stays null.
@@ -20,16 +21,16 @@ public final class TripleStringCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits of the header as the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                first = qd.b_2.i(parcel, header);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                second = qd.b_2.i(parcel, header);
+                second = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
-                qd.b_2.A(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                third = qd.b_2.i(parcel, header);
+                third = SafeParcelReader.createString(parcel, header);
             }
         }
-        qd.b_2.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringTripleRecord(first, second, third);
     }
 

@@ -28,7 +28,7 @@ public final class ConnectionLauncher extends em.q_2 implements Function1 {
         ScanFragment scanFragment = fragment;
 
         ActivityExtensionsKt.launchActivityForResultSlideUp(
-                (f.c_2) scanFragment.contactsLauncher,
+                (androidx.activity.result.ActivityResultLauncher) scanFragment.contactsLauncher,
                 scanFragment.d0(),
                 ConnectionActivity.class,
                 new OpenPaperCardAction(uri));

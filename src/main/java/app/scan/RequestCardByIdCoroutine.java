@@ -54,7 +54,7 @@ public final class RequestCardByIdCoroutine extends wl.j_2 implements Function2 
     public final Object invokeSuspend(@NotNull Object outcome) {
         vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(outcome);
-        a3.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         String cardUri;
         StringBuilder stringBuilder = new StringBuilder();
         Card card = (Card) ((BaseResponse) this.result).getData();

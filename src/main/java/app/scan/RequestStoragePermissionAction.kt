@@ -18,7 +18,7 @@ class RequestStoragePermissionAction(private val fragment: ScanFragment) : Lambd
                 )
             )
         } else {
-            fragment.cameraPermissionLauncher.launch(f.j_2.a())
+            fragment.cameraPermissionLauncher.launch(androidx.activity.result.PickVisualMediaRequest())
         }
     }
 }

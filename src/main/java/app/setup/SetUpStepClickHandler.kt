@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
 import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.setting.account.SettingAuthActivity
-import f.j_2
+import androidx.activity.result.PickVisualMediaRequest
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to ProgressSetUpAccountDialogFragment.eventSetUpStepClicked
@@ -39,7 +39,7 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
                     f.prepareNavigation()
                     (f.activity as? MainActivity)?.binding?.viewPager?.setCurrentItem(0)
                     ((f.activity as? MainActivity)?.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.mediaPickerLauncher?.launch(
-                        j_2.a()
+                        PickVisualMediaRequest()
                     )
                 }
 

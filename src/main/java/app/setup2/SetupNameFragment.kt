@@ -46,7 +46,7 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
         callback = ResultCallback(this)
     )
     private val permissionLauncher = registerForActivityResult(
-        g.f_2(),
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this)
     )
 

@@ -5,10 +5,10 @@ import app.ui.util.applySlideInUp
 /**
  * Callback that applies the slide-in-up transition to its argument.
  */
-object PopBackStackAction : (a3.t0_2) -> Unit {
+object PopBackStackAction : (androidx.fragment.app.FragmentTransaction) -> Unit {
 
-    override fun invoke(navController: a3.t0_2) {
-        applySlideInUp(navController)
+    override fun invoke(navController: androidx.fragment.app.FragmentTransaction) {
+        navController.applySlideInUp()
     }
 
 }

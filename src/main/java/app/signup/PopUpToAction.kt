@@ -5,10 +5,10 @@ import app.ui.util.applySlideInRight
 /**
  * Callback that applies the slide-in-right transition to its argument.
  */
-object PopUpToAction : (a3.t0_2) -> Unit {
+object PopUpToAction : (androidx.fragment.app.FragmentTransaction) -> Unit {
 
-    override fun invoke(navController: a3.t0_2) {
-        applySlideInRight(navController)
+    override fun invoke(navController: androidx.fragment.app.FragmentTransaction) {
+        navController.applySlideInRight()
     }
 
 }

@@ -12,7 +12,10 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
+import androidx.lifecycle.lifecycleScope
 import java.io.File
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -26,8 +29,8 @@ class CallbackDispatcher(
     @JvmField val kind: Int
 ) : a1.b_2.c_2<Any?>,
     n3.m_2.a_2<Any?>,
-    f.b_2<Any?>,
-    a3.o0_2,
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    androidx.fragment.app.FragmentResultListener,
     tc.q_2.a_2<Any?, Any?> {
     override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
         val control = target as x.s0_2.f_2
@@ -35,24 +38,24 @@ class CallbackDispatcher(
         return "TorchOn"
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             2 -> {
                 val activity = target as CardAddContentActivity
-                val cropResult = result as f.a_2
+                val cropResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other code, including a cancel (0), does nothing.
-                if (cropResult.a == -1) {
-                    nm.g_2.b(d3.j_2.a(activity), null, CardAddContentActivity.ContentResultSuspend(activity, null), 3)
+                if (cropResult.resultCode == -1) {
+                    activity.lifecycleScope.launch(block = CardAddContentActivity.ContentResultSuspend(activity, null))
                 }
             }
             else -> {
                 val fragment = target as SetupNameFragment
-                val pickerResult = result as f.a_2
-                val code = pickerResult.a
+                val pickerResult = result as androidx.activity.result.ActivityResult
+                val code = pickerResult.resultCode
                 if (code == -1) {
                     // The uri!! below throws NullPointerException when the cropper result carries
                     // no uri.
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).b
+                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
                     val preview = com.bumptech.glide.Glide
                         .with(fragment)
                         .load(uri)
@@ -82,10 +85,10 @@ class CallbackDispatcher(
                         )
                         val successFlow = avatarFlow.onSuccess(UploadSuccessSuspend(avatarResponse, null))
                         val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null))
-                        qm.f_2.f(errorFlow, d3.j_2.a(fragment))
+                        errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
                 }
             }
         }
@@ -106,7 +109,7 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun d(key: String, bundle: Bundle) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         val fragment = target as DetailContactDialogFragment
         // Any other value, including a missing key, sends mail.
         if (bundle.getString("arg_invite_type") == "message_type") {

@@ -17,7 +17,7 @@ import app.card.share.PhotoFragment
 /**
  * Only b and c branch on type. invoke and then ignore it.
  */
-class CaptureCallback(val target:Any,val type:Int):a1.b_2.c_2,n3.m_2.a_2,f.b_2,Continuation<Any?, Void?> {
+class CaptureCallback(val target:Any,val type:Int):a1.b_2.c_2,n3.m_2.a_2,androidx.activity.result.ActivityResultCallback<Any?>,Continuation<Any?, Void?> {
     override fun invoke(p1: Any?) {
         val session=target as m3.b_2
         (p1 as k3.a0_2.c_2).y(session)
@@ -67,16 +67,16 @@ class CaptureCallback(val target:Any,val type:Int):a1.b_2.c_2,n3.m_2.a_2,f.b_2,C
         return null
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when(type){
             3->{
                 val fragment=target as ProfileFragment
-                val activityResult=result as f.a_2
+                val activityResult=result as androidx.activity.result.ActivityResult
                 // A cancelled result skips the step update and the reload, but the refresh below
                 // always runs.
-                if(activityResult.a== Activity.RESULT_OK) {
-                    val isEditedBio = activityResult.b?.getBooleanExtra("EXTRA_IS_UPDATED_BIO", false) ?: false
-                    val isEditedAvatar = activityResult.b?.getBooleanExtra("EXTRA_IS_UPDATED_AVATAR", false) ?: false
+                if(activityResult.resultCode== Activity.RESULT_OK) {
+                    val isEditedBio = activityResult.data?.getBooleanExtra("EXTRA_IS_UPDATED_BIO", false) ?: false
+                    val isEditedAvatar = activityResult.data?.getBooleanExtra("EXTRA_IS_UPDATED_AVATAR", false) ?: false
 
                     // For example, an edited bio with an unchanged avatar gives setStepAccount(2,
                     // 3, null).
@@ -94,7 +94,7 @@ class CaptureCallback(val target:Any,val type:Int):a1.b_2.c_2,n3.m_2.a_2,f.b_2,C
             4->{
                 val fragment=target as PhotoFragment
                 // The camera launches only after an OK result.
-                if ((result as f.a_2).a == Activity.RESULT_OK) {
+                if ((result as androidx.activity.result.ActivityResult).resultCode == Activity.RESULT_OK) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     fragment.cameraLauncher.launch(intent)
                 }

@@ -16,7 +16,7 @@ import app.card.fragment.ProfileFragment
  * One class backs seven interfaces. target must match the method called, and c and d also branch
  * on type.
  */
-class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,f.b_2,a3.o0_2,Continuation<Any?,Void?>,OnSuccessListener<kd.a_2> {
+class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,androidx.activity.result.ActivityResultCallback<Any?>,androidx.fragment.app.FragmentResultListener,Continuation<Any?,Void?>,OnSuccessListener<kd.a_2> {
     override fun b(f: a1.b_2.a_2): Any {
         val utils=(target as g0.d0_2)
         // The completer is only stored on utils.e and is not completed here.
@@ -38,19 +38,19 @@ class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,f.
         return deviceInfo.a(key)
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when(type){
             4->{
                 val fragment=target as ProfileFragment
-                ProfileFragment.handleActivityResult(fragment, result as f.a_2)
+                ProfileFragment.handleActivityResult(fragment, result as androidx.activity.result.ActivityResult)
             }
             else->{
                 val fragment=target as CardsFragment
-                val activityResult=result as f.a_2
+                val activityResult=result as androidx.activity.result.ActivityResult
                 // A missing result Intent reads as false for both extras.
-                fragment.deleteCurrent = activityResult.b?.getBooleanExtra("ARG_DELETE_CURRENT", false) ?: false
+                fragment.deleteCurrent = activityResult.data?.getBooleanExtra("ARG_DELETE_CURRENT", false) ?: false
                 // Showing a new card skips the refresh of the other fragments.
-                if (activityResult.b?.getBooleanExtra("ARG_NEW_CARD", false) == true) {
+                if (activityResult.data?.getBooleanExtra("ARG_NEW_CARD", false) == true) {
                     fragment.showNewCard()
                 } else {
                     fragment.refreshCards()
@@ -60,7 +60,7 @@ class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,f.
         }
     }
 
-    override fun d(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when(type){
             6->{
                 val onDismiss=target as kotlin.jvm.functions.Function0<Unit>

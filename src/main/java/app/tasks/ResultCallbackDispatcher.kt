@@ -8,7 +8,10 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.lifecycle.lifecycleScope
 import java.io.File
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -33,7 +36,7 @@ class ResultCallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
 ) : a1.b_2.c_2<Any?>,
-    f.b_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     Continuation<Any?, Any?> {
     override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
         val view = target as androidx.camera.view.f_2
@@ -41,15 +44,15 @@ class ResultCallbackDispatcher(
         return "textureViewImpl_waitForNextFrame"
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             2 -> {
                 val fragment = target as CardFragment
-                val pickerResult = result as f.a_2
-                val code = pickerResult.a
+                val pickerResult = result as androidx.activity.result.ActivityResult
+                val code = pickerResult.resultCode
                 // -1 is Activity.RESULT_OK. Other codes skip the upload.
                 if (code == -1) {
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).b
+                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
                     // runTest(1) is skipped while account setup still needs showing. It is also
                     // skipped when the host is not a MainActivity. The upload below runs either
                     // way.
@@ -72,7 +75,7 @@ class ResultCallbackDispatcher(
                                 avatarPart
                             )
                         // The success and error handlers are both attached to the flow before it
-                        // is handed to qm.f_2.f.
+                        // is handed to launchIn.
                         val model: CardViewModel = fragment.cardViewModel
                         val avatarFlow = d3.v_2.a(
                             d3.v_2.b(model.repository.uploadImage(multipart), model),
@@ -80,19 +83,19 @@ class ResultCallbackDispatcher(
                         )
                         val successFlow = avatarFlow.onSuccess(CardUploadSuccessSuspend(avatarResponse, null))
                         val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null))
-                        qm.f_2.f(errorFlow, d3.j_2.a(fragment))
+                        errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.b).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
                 }
             }
             3 -> {
                 val fragment = target as CustomizeQrCodeFragment
-                val pickerResult = result as f.a_2
-                if (pickerResult.a == -1) {
+                val pickerResult = result as androidx.activity.result.ActivityResult
+                if (pickerResult.resultCode == -1) {
                     // A missing intent, missing extras or a "data" value that is not a Bitmap
                     // leaves uri null.
-                    val bitmap = pickerResult.b?.extras?.get("data") as? Bitmap
+                    val bitmap = pickerResult.data?.extras?.get("data") as? Bitmap
                     var uri: Uri? = null
                     if (bitmap != null) {
                         uri = bitmap.saveToUri(fragment.requireContext(), 100)
@@ -107,16 +110,16 @@ class ResultCallbackDispatcher(
             }
             4 -> {
                 val fragment = target as AddContactFragment
-                val scanResult = result as f.a_2
-                if (scanResult.a == -1) {
+                val scanResult = result as androidx.activity.result.ActivityResult
+                if (scanResult.resultCode == -1) {
                     (fragment.activity as? AddContactActivity)?.resultSet = true
-                    nm.g_2.b(d3.j_2.a(fragment), null, AddContactFragment.AddContactLauncherSuspend(fragment, null), 3)
+                    fragment.lifecycleScope.launch(block = AddContactFragment.AddContactLauncherSuspend(fragment, null))
                 }
             }
             else -> {
                 val fragment = target as ProgressSetUpAccountDialogFragment
-                val pickerResult = result as f.a_2
-                if (pickerResult.a == -1) {
+                val pickerResult = result as androidx.activity.result.ActivityResult
+                if (pickerResult.resultCode == -1) {
                     (fragment.activity as? MainActivity)?.runTest(0, null, null)
                     // The order is the MainActivity hook, then the shared step-completed post,
                     // then the fragment's own callback.

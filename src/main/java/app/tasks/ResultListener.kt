@@ -9,7 +9,7 @@ import app.ui.sheet.RatingDialogCallback
 import app.card.fragment.ProfileFragment
 import app.setup.AccountFragment
 
-class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
+class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,androidx.activity.result.ActivityResultCallback<Any?> {
     /**
      * Only type 1 uses target. Every other type ignores target and calls E0 on p1.
      */
@@ -26,11 +26,11 @@ class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
 
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when(type){
             3->{
                 val fragment=target as ProfileFragment
-                val activityResult=result as f.a_2
+                val activityResult=result as androidx.activity.result.ActivityResult
                 // This runs before the result code is checked, so a cancelled screen still sets
                 // step 5 while setup is incomplete.
                 if (!fragment.viewModel.isAccountSetUp()) {
@@ -41,7 +41,7 @@ class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
                 }
                 // Only RESULT_OK reloads. The rating prompt and the refresh below run on every
                 // result.
-                if(activityResult.a== Activity.RESULT_OK)fragment.reloadData()
+                if(activityResult.resultCode== Activity.RESULT_OK)fragment.reloadData()
                 (fragment.activity as? BaseActivity)?.showRatingDialogIfEligible(
                     fragment.viewModel.preferences.sharedPreferences.getBoolean("KEY_SHOW_RATING", true),
                     RatingDialogCallback.INSTANCE
@@ -50,9 +50,9 @@ class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,f.b_2 {
             }
             else->{
                 val fragment=target as AccountFragment
-                val activityResult=result as f.a_2
+                val activityResult=result as androidx.activity.result.ActivityResult
                 // A cancelled result changes nothing.
-                if(activityResult.a== Activity.RESULT_OK) {
+                if(activityResult.resultCode== Activity.RESULT_OK) {
                     (fragment.activity as? MainActivity)?.setStepAccount(
                         2,
                         null, null

@@ -17,8 +17,8 @@ class ResultListenerDispatcher(
     @JvmField val kind: Int
 ) : b0.w_2.b_2,
     n3.m_2.a_2<Any?>,
-    f.b_2<Any?> {
-    override fun c(result: Any?) {
+    androidx.activity.result.ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             2 -> {
                 val fragment = target as CardFragment
@@ -53,16 +53,16 @@ class ResultListenerDispatcher(
             }
             3 -> {
                 val fragment = target as CustomizeQrCodeFragment
-                val pickerResult = result as f.a_2
+                val pickerResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result launches nothing.
-                if (pickerResult.a == -1) {
-                    fragment.resultLauncher.a(f.j_2.a())
+                if (pickerResult.resultCode == -1) {
+                    fragment.resultLauncher.launch(androidx.activity.result.PickVisualMediaRequest())
                 }
             }
             else -> {
                 val fragment = target as AddContactFragment
-                val pickerResult = result as f.a_2
-                if (pickerResult.a == -1) {
+                val pickerResult = result as androidx.activity.result.ActivityResult
+                if (pickerResult.resultCode == -1) {
                     // When the fragment is detached its activity is null, and nothing starts.
                     fragment.activity
                         ?.startActivityWithExtrasSlideUp(ScanActivity::class.java) {}

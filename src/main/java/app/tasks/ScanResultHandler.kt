@@ -20,11 +20,11 @@ import app.scan.ConnectionIntentExtras
  * One class backs three callback interfaces. Each entry point casts host to a different type, so
  * an instance works only where host matches the method called.
  */
-class ScanResultHandler(val host: Any) : a1.b_2.c_2, f.b_2, SuccessContinuation<ji.f_2, com.google.firebase.remoteconfig.internal.b_2.a_2> {
+class ScanResultHandler(val host: Any) : a1.b_2.c_2, androidx.activity.result.ActivityResultCallback<Any?>, SuccessContinuation<ji.f_2, com.google.firebase.remoteconfig.internal.b_2.a_2> {
     /**
      * result is the picked Uri. Null means nothing was picked, so nothing happens.
      */
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val soft=host as ScanFragment
         val uri = result as Uri?
         if (uri != null) {

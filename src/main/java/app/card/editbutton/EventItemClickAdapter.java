@@ -35,7 +35,7 @@ public final class EventItemClickAdapter extends em.o_2 implements Function1 {
             cardRequest.setButtonStyle(receiver.z(defaultButton != null ? defaultButton.intValue() : R.string.fill));
         }
         // This runs only after the style has been stored on the request, when one exists.
-        a3.b0_2.a(receiver, "REQUEST_BUTTON_STYLE", new Bundle());
+        androidx.fragment.app.FragmentKt.setFragmentResult(receiver, "REQUEST_BUTTON_STYLE", new Bundle());
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ public final class CardContentClickHandler extends em.o_2 implements Function1 {
         if (baseActivity != null) {
             baseActivity.setRatingDialogVisible(true);
         }
-        d3.g_2 scope = d3.j_2.a(fragment);
-        nm.x0_2 dispatchers = nm.x0_2.a;
+        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
         // The clicked position is passed to the coroutine unchanged.
-        nm.g_2.b(scope, sm.v_2.a, new EventCardContentClickedCoroutine(fragment, position, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EventCardContentClickedCoroutine(fragment, position, null));
         return Unit.a;
     }
 

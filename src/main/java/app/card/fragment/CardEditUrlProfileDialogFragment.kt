@@ -18,6 +18,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.CardViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A dialog for editing the card profile URL and checking whether it is available.
@@ -74,7 +75,7 @@ internal class CardEditUrlProfileDialogFragment : HiltCardFragmentBase() {
     binding.root.setOnDebouncedClickListener { onBackPressed() }
     binding.imgClose.setOnDebouncedClickListener { onBackPressed() }
     binding.btnSave.setOnDebouncedClickListener { performUrlSave(true) }
-    qm.f_2.b(binding.edtProfileUrl.textChanges()).onEach {
+    binding.edtProfileUrl.textChanges().distinctUntilChanged().onEach {
       if (initialized) {
         initialized = false
         return@onEach

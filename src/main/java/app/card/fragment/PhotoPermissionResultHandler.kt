@@ -8,7 +8,7 @@ class PhotoPermissionResultHandler(private val fragment: CardFragment) : (Boolea
     override fun invoke(granted: Boolean) {
         if (granted) {
             // Permission granted: the media picker opens at once, with no dialog.
-            fragment.mediaPickerLauncher.launch(f.j_2.a())
+            fragment.mediaPickerLauncher.launch(androidx.activity.result.PickVisualMediaRequest())
         } else {
                 val title = fragment.getString(R.string.title_deny_permission_photo)
                 val message = fragment.getString(R.string.desc_deny_permission_photo)

@@ -5,14 +5,14 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 import app.model.CardContent;
 import app.ui.util.FlowExKt;
 
-import d3.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import em.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qm.FlowCollector2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CardAddContentSaveLambda extends LambdaBase implements Function1 {
     public final CardAddLinkFragment fragment;
@@ -27,7 +27,7 @@ public final class CardAddContentSaveLambda extends LambdaBase implements Functi
             CardContent cardContent = fragment.cardContent;
             // With no cardContent, the id sent is the string "null". Success and error callbacks
             // run in the fragment's lifecycle scope.
-            FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.a;
     }

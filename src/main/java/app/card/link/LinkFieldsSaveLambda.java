@@ -5,14 +5,14 @@ import app.model.Image2;
 import app.ui.binding.SettingsTabsPagerBinding;
 import app.ui.util.FlowExKt;
 
-import d3.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import em.LambdaBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qm.FlowCollector2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class LinkFieldsSaveLambda extends LambdaBase implements Function1 {
     public final CardAddLinkFragment fragment;
@@ -34,7 +34,7 @@ public final class LinkFieldsSaveLambda extends LambdaBase implements Function1 
             item.setLinkThumbnail(new Image2(linkUri, null, 2, null));
             // The item is changed in place before the request, so local fields keep the new values
             // even if the update fails.
-            FlowCollector2.launchIn(FlowExKt.onError(FlowExKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.a;
     }

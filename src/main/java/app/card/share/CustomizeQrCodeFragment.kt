@@ -49,21 +49,21 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * Result launchers must be registered when the fragment is created, before it starts. A null
      * uri means the pick was cancelled, so the previous selection is kept.
      */
-    private val cameraLauncher = registerForActivityResult(g.f_2()) { uri ->
+    private val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
     private val photoPickerLauncher =
-        registerForActivityResult(g.f_2()) { uri ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
 
-    private val colorPickerLauncher = registerForActivityResult(g.f_2()) { uri ->
+    private val colorPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
@@ -74,7 +74,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * A toast shows only for RESULT_OK with a "result" extra of true. A missing extra reads as
      * false.
      */
-    private val resultLauncher = registerForActivityResult(g.c_2()) { result ->
+    private val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.getBooleanExtra("result", false)?.let { isSuccess ->
                     if (isSuccess) Toast.makeText(

@@ -1,6 +1,6 @@
 package app.card.state;
 
-import d3.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.jetbrains.annotations.NotNull;
 

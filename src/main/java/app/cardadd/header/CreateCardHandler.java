@@ -29,7 +29,7 @@ public final class CreateCardHandler extends em.q_2 implements Function1 {
             CardContent cardContent = cardAddHeaderFragment.cardContent;
             // With no cardContent, String.valueOf receives null, so the id sent is the text
             // "null". The success and error coroutines both receive this fragment.
-            qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), d3.j_2.a(cardAddHeaderFragment));
+            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddHeaderFragment));
         }
         return Unit.INSTANCE;
     }

@@ -29,9 +29,9 @@ public final class SaveOnConfirmHandler extends Lambda implements Function1 {
          // With no card content, String.valueOf yields the id string "null", and that string is
          // still sent for deletion.
          CardContent content = fragment.cardContent;
-         qm.f_2.f(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
+         kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
                new DeleteCardContentLambda(fragment, null)),
-         new DeleteErrorLambda(fragment, null)), d3.j_2.a(fragment));
+         new DeleteErrorLambda(fragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment));
       }
 
       return Unit.INSTANCE;

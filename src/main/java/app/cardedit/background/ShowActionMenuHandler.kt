@@ -79,7 +79,7 @@ class ShowActionMenuHandler(
                                     PermissionExtraBundler
                                 )
                             } else {
-                                fragment.takePhotoLauncher.launch(f.j_2.a())
+                                fragment.takePhotoLauncher.launch(androidx.activity.result.PickVisualMediaRequest())
                             }
                         }
 

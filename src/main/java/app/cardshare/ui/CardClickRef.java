@@ -20,7 +20,7 @@ public final class CardClickRef extends em.o_2 implements Function1 {
    public final Object invoke(Object o) {
       int position = ((Number) o).intValue();
       SelectCardDialogFragment dialog = (SelectCardDialogFragment) this.receiver;
-      a3.p_2 parent = dialog.I;
+      androidx.fragment.app.Fragment parent = dialog.getParentFragment();
       ShareCardFragment shareFragment;
       // Only a ShareCardFragment parent is updated. Any other parent, or none, skips straight to
       // refreshing the dialog.

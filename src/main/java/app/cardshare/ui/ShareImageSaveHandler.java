@@ -29,9 +29,9 @@ public final class ShareImageSaveHandler extends em.q_2 implements Function1 {
                 profileName = String.valueOf(System.currentTimeMillis());
             }
             // The bitmap is captured on the calling thread before the save job is launched with
-            // nm.x0_2.c.
+            // kotlinx.coroutines.Dispatchers.getIO().
             final Bitmap bitmap = fragment.captureQrBitmap();
-            nm.g_2.b(d3.j_2.a(fragment), nm.x0_2.c, new SaveQrToPhotoJob(bitmap, profileName, fragment, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveQrToPhotoJob(bitmap, profileName, fragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -59,11 +59,11 @@ public final class ContactMenuOptionFunction extends o_2 implements Function1 {
         ContactOptionFragment.Companion factory = ContactOptionFragment.FACTORY;
         ConnectionData selectedContact = (ConnectionData)CollectionsKt.getOrNull(activity.contacts, position);
         // The flag tells the dialog whether the contact has a card, read again here from the list.
-        a3.m_2 dialog = factory.newInstance(name, (selectedContact != null ? selectedContact.getCard() : null) != null);
+        androidx.fragment.app.DialogFragment dialog = factory.newInstance(name, (selectedContact != null ? selectedContact.getCard() : null) != null);
         // The listener keeps this position, so its result applies to whatever contact sits there
         // when it fires.
-        activity.A().l0("request_contact_option", activity, new ContactMenuResultListener(activity, position));
-        dialog.u0(activity.A(), ContactOptionFragment.class.getSimpleName());
+        activity.getSupportFragmentManager().setFragmentResultListener("request_contact_option", activity, new ContactMenuResultListener(activity, position));
+        dialog.show(activity.getSupportFragmentManager(), ContactOptionFragment.class.getSimpleName());
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class InviteSearchWatcher implements TextWatcher {
         km.h_2<Object>[] properties = InviteFriendActivity.propertyRefs;
         // Each edit starts its own coroutine holding the text as it was at that moment; this
         // method does not cancel earlier ones.
-        nm.g_2.b(d3.j_2.a(activity), null, new SearchTextCoroutine(activity, text, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchTextCoroutine(activity, text, null));
     }
 
     @Override // android.text.TextWatcher

@@ -21,7 +21,7 @@ public final class HandleSaveChangeContinuation extends wl.j_2 implements Functi
     public final Object invoke(Object flow, Object continuation) {
         // Each call builds a fresh instance through create, so a stored scope is never shared
         // between invocations.
-        return ((HandleSaveChangeContinuation) (Object) this.create((qm.d_2) flow, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleSaveChangeContinuation) (Object) this.create((kotlinx.coroutines.flow.Flow) flow, (ul.a_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class HandleSaveChangeContinuation extends wl.j_2 implements Functi
     public final Object invokeSuspend(@NotNull Object result) {
         vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(result);
-        return (qm.d_2) this.scope;
+        return (kotlinx.coroutines.flow.Flow) this.scope;
     }
 }

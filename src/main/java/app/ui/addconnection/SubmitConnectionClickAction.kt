@@ -19,8 +19,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import qm.f_2
-import qm.g_2
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flatMapConcat
 
 class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) : (View) -> Unit {
 
@@ -68,7 +68,7 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
         }
         // Every upload result reaches SaveChangesCoroutine, which creates the connection after the
         // last one.
-        f_2.e(g_2(uploads), HandleSaveChangeContinuation())
+        uploads.asFlow().flatMapConcat(HandleSaveChangeContinuation())
             .onSuccess(SaveChangesCoroutine(counter, list, fragment)::invoke)
             .onError(ShowSaveErrorCoroutine(fragment)::invoke)
             .launchIn(fragment.viewLifecycleOwner.lifecycleScope)

@@ -16,7 +16,7 @@ import app.ui.util.launchActivityForResultSlideUp
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
-import f.j_2
+import androidx.activity.result.PickVisualMediaRequest
 
 /**
  * callbackType picks what owner is cast to: 0 thumbnail, 1 edit social, any other value cover
@@ -29,7 +29,7 @@ class FragmentResultCallback(private val owner: BaseMvpFragment, private val cal
         if (callbackType == 0) {
             val fragment = owner as ThumbnailFragment
             if (bundle.getBoolean("ARG_IS_FROM_LIBRARY")) {
-                fragment.pickVisualLauncher.launch(j_2.a())
+                fragment.pickVisualLauncher.launch(PickVisualMediaRequest())
             } else {
                 val activity = fragment.requireActivity()
                 // Without camera permission, the permission screen opens instead of the capture

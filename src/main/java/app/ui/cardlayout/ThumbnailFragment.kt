@@ -12,8 +12,8 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.databinding.FragmentThumbnailBinding
 import com.bumptech.glide.Glide
-import g.c_2
-import g.f_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThumbnailFragment : ThumbnailFragmentBase() {
@@ -36,14 +36,14 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
      * Registered as a property initializer because the androidx rule requires result launchers to
      * be registered before the fragment reaches STARTED. A null result changes nothing.
      */
-    val pickVisualLauncher = registerForActivityResult(c_2()) { uri ->
+    val pickVisualLauncher = registerForActivityResult(PickVisualMedia()) { uri ->
         if (uri != null) showPhoto(uri)
     }
 
-    val getContentLauncher = registerForActivityResult(f_2()) { uri ->
+    val getContentLauncher = registerForActivityResult(StartActivityForResult()) { uri ->
         if (uri != null) showPhoto(uri)
     }
-    val takePictureLauncher = registerForActivityResult(f_2()) { uri ->
+    val takePictureLauncher = registerForActivityResult(StartActivityForResult()) { uri ->
         if (uri != null) showPhoto(uri)
     }
 

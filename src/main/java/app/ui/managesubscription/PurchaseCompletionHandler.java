@@ -3,7 +3,7 @@ package app.ui.managesubscription;
 import com.android.billingclient.api.Purchase;
 import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivity;
 
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.lifecycle.LifecycleCoroutineScope;
 
@@ -26,7 +26,7 @@ public final class PurchaseCompletionHandler extends LambdaBase implements Funct
     @Override
     public final Object invoke(Object p1) {
         Purchase purchase = (Purchase) p1;
-        LifecycleCoroutineScope lifecycleScope = LifecycleScopes.getLifecycleScope(this.activity);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
         Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Runs in the activity's lifecycle scope on the main dispatcher, so views are touched on
         // the main thread and the work is cancelled with the activity.

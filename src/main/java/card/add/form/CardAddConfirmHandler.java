@@ -34,8 +34,8 @@ public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
                 id = null;
             }
             // Success and error handlers both get the fragment; the chained flow goes to qm.f_2.f
-            // with d3.j_2.a(fragment).
-            qm.f_2.f(
+            // with androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).
+            kotlinx.coroutines.flow.FlowKt.launchIn(
                     FlowExKt.onError(
                             FlowExKt.onSuccess(
                                     viewModel.deleteCardContent(String.valueOf(id)),
@@ -47,7 +47,7 @@ public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
                                     null
                             )
                     ),
-                    d3.j_2.a(fragment));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.INSTANCE;
     }

@@ -11,9 +11,9 @@ import com.lanvirix.android.snapcard.databinding.FragmentScanBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import app.dialog.MessageDialog
-import g.c_2
-import g.d_2
-import g.f_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import kotlinx.coroutines.flow.launchIn
 import app.scan.HiltScanFragment
 import app.ui.util.PermissionUtils
@@ -35,25 +35,25 @@ class ScanFragment : HiltScanFragment() {
     override val viewModelOwner: BaseViewModel?
         get() = null
 
-    val galleryLauncher = registerForActivityResult(f_2()) { uri ->
+    val galleryLauncher = registerForActivityResult(StartActivityForResult()) { uri ->
         handleGalleryImageResult(uri)
     }
     /**
      * Same contract as galleryLauncher, but the result is handled as a QR image only.
      */
-    val qrImageLauncher = registerForActivityResult(f_2()) { fileUri ->
+    val qrImageLauncher = registerForActivityResult(StartActivityForResult()) { fileUri ->
         handleGalleryImageResult(fileUri, isQRImageOnly = true)
     }
-    val mediaPickerLauncher = registerForActivityResult(d_2()) { uri ->
+    val mediaPickerLauncher = registerForActivityResult(RequestMultiplePermissions()) { uri ->
         handleMediaPickerImageResult(uri)
     }
     val cameraPermissionLauncher =
-        registerForActivityResult(c_2()) {
+        registerForActivityResult(PickVisualMedia()) {
             // The result is not inspected; the notice is refreshed from the actual permission
             // state either way.
             updateCameraPermission()
         }
-    val contactsLauncher = registerForActivityResult(f_2()) {
+    val contactsLauncher = registerForActivityResult(StartActivityForResult()) {
         // The returned data is unused; any return from the contacts screen counts as OK.
         setResultOk {}
     }

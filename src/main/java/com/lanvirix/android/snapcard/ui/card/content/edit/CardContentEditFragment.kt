@@ -25,7 +25,7 @@ import app.ui.util.setVisible
 import callbacks.CallbackDispatcher
 import com.lanvirix.android.snapcard.databinding.FragmentCardContentEditBinding
 import dagger.hilt.android.AndroidEntryPoint
-import g.f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
@@ -34,8 +34,8 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
     override val viewModel: CardContentEditViewModel by viewModels()
     val contentItems = ArrayList<Any>()
     val selectedItems = ArrayList<Any>()
-    val cardPickerLauncher = registerForActivityResult(f_2(), CallbackDispatcher(this, 3))
-    val attachLauncher = registerForActivityResult(f_2(), MultiEventHandler(this, 2))
+    val cardPickerLauncher = registerForActivityResult(StartActivityForResult(), CallbackDispatcher(this, 3))
+    val attachLauncher = registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 2))
 
     var hasMoreContents = false
     /**
