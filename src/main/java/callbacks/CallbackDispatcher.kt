@@ -130,7 +130,7 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : ConfirmActionHandler,
 
     override fun create(call: Call): EventListener {
         val listener: EventListener = wrapped as EventListener
-        return Util.listenerForCall(listener, call)
+        return listener
     }
 
     override fun execute(): Any? {

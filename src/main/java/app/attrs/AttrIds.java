@@ -1,7 +1,6 @@
 package app.attrs;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 
 /** Styleable attribute id arrays built from android.R.attr. */
 public final class AttrIds {
@@ -18,7 +17,7 @@ public final class AttrIds {
    */
   public static void requireKey(Bundle bundle, String key) {
     if (!bundle.containsKey(key)) {
-      throw new IllegalArgumentException(b_2.b("Bundle must contain ", key));
+      throw new IllegalArgumentException("Bundle must contain " + key);
     }
   }
 }

@@ -38,7 +38,7 @@ class AppCallbacks : k_2.g_2, wb.l_2.a_2, jc.g_2 {
 
     fun logBillingResult(billingResult: BillingResult, msg: String) {
         val companion = PaywallViewModel2.Companion
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
     }
 
     companion object {

@@ -42,7 +42,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     m_2.a_2<Any?>,
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
-    y6.k_2,
+    com.android.billingclient.api.PurchasesResponseListener,
     e0.f0_2.a_2 {
 
     /** Runs the barcode scanner on a camera frame of [CustomScanCamera]. */
@@ -189,7 +189,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
     }
 
     /** Passes the first purchase, or null when there is none, to the callback. */
-    override fun onQueryPurchasesResponse(billingResult: com.android.billingclient.api.a_2, purchaseList: List<Any?>) {
+    override fun onQueryPurchasesResponse(billingResult: com.android.billingclient.api.BillingResult, purchaseList: List<com.android.billingclient.api.Purchase>) {
         val callback = target as Function1<Any?, Unit>
 
         // An empty purchase list passes null.

@@ -1,8 +1,10 @@
 package app.callbacks4
 
-import app.billing.PurchaseClient
-import app.billing.PurchasesResponseListener
-import app.billing.QueryParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import app.collections.CapacityChecks
 import app.completion.CompletionForwarder
 import app.futures.FutureAdapter
@@ -42,8 +44,8 @@ class PurchaseResponseHandler(
 
     @Suppress("UNCHECKED_CAST")
     override fun onQueryPurchasesResponse(
-        billingResult: com.android.billingclient.api.a_2,
-        purchases: List<*>,
+        billingResult: BillingResult,
+        purchases: List<Purchase>,
     ) {
         val result = callback as (Any?) -> Unit
         val viewModel = owner as PaywallViewModel2
@@ -52,12 +54,12 @@ class PurchaseResponseHandler(
             result.invoke(purchases[0])
         } else {
             // Nothing found yet, so the subscriptions are queried as well.
-            val client: PurchaseClient? = viewModel.billingClient
+            val client: BillingClient? = viewModel.billingClient
             // With no client, or no subscription either, the callback is never invoked.
             if (client != null) {
-                val builder = QueryParams.Builder()
-                builder.productType = "subs"
-                client.queryPurchases(
+                val builder = QueryPurchasesParams.newBuilder()
+                builder.setProductType("subs")
+                client.queryPurchasesAsync(
                     builder.build(),
                     PurchasesResponseListener { _, subscriptions ->
                         if (subscriptions.isNotEmpty()) {

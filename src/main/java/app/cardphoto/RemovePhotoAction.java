@@ -32,7 +32,7 @@ public final class RemovePhotoAction extends em.q_2 implements Function1 {
         cardAddPhotoFragment.cardPhotos.remove(index);
         RecyclerView.Adapter adapter = cardAddPhotoFragment.getBinding2().photoRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.k(index);
+            adapter.notifyItemRemoved(index);
         }
         // Runs last so it sees the list after the removal.
         cardAddPhotoFragment.updateEmptyState();

@@ -23,10 +23,10 @@ public final class ProfileStateResetter extends Lambda implements Function1 {
         // true leaves every field untouched.
         if (!((Boolean) obj).booleanValue()) {
             CardEditProfileActivity cardEditProfileActivity = this.activity;
-            // Both flags are cleared before b().c() runs.
+            // Both flags are cleared before onBackPressed() runs.
             cardEditProfileActivity.hasUnsavedChanges = false;
             cardEditProfileActivity.isResultPending = false;
-            cardEditProfileActivity.b().c();
+            cardEditProfileActivity.getOnBackPressedDispatcher().onBackPressed();
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ import com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel;
 import com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel;
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel;
 import com.lanvirix.android.snapcard.ui.splash.SplashViewModel;
-import com.google.common.collect.v_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -129,46 +129,45 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public final Map<String, pl.a_2<d3.u_2>> a() {
+    public final Map<String, pl.a_2<androidx.lifecycle.ViewModel>> a() {
         // 30 equals the number of entries added below; change both together when a view model is
         // added or removed.
-        bb.f_2.c(30, "expectedSize");
-        v_2.a_2 builder = new v_2.a_2<>(30);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
         // Keys are fully qualified class names and must match, string for string, the set in
         // ActivityRetainedComponent.a(). The key decides which provider a lookup reaches.
-        builder.c("com.lanvirix.android.snapcard.ui.network.add.AddConnectViewModel", addConnectViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.scan.add.AddConnectionViewModel", addConnectionViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel", appearanceViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.auth.AuthViewModel", authViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel", cardAddContentViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditViewModel", cardContentEditViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel", cardEditProfileViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialViewModel", cardEditSocialViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel", cardEditViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.CardViewModel", cardViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.network.add.connect.ConnectCardViewModel", connectCardViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.share.custom.CustomizeQrCodeViewModel", customizeQrCodeViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.network.detail.DetailContactViewModel", detailContactViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionViewModel", editConnectionViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.insights.InsightViewModel", insightViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.main.MainViewModel", mainViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.scan.myqr.MyQRViewModel", myQRViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.network.NetworkViewModel", networkViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel", onboardingViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel", paywallViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel", progressSetUpAccountViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.rating.RateViewModel", rateViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.insights.detail.notification.RecentNotificationViewModel", recentNotificationViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.scan.ScanViewModel", scanViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.network.search.SearchContactViewModel", searchContactViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.setting.SettingViewModel", settingViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel", setupProfileViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.card.share.ShareCardViewModel", shareCardViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.splash.SplashViewModel", splashViewModelProvider);
-        builder.c("com.lanvirix.android.snapcard.ui.insights.detail.link.TopPerformingLinkViewModel", topPerformingLinkViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.network.add.AddConnectViewModel", addConnectViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.scan.add.AddConnectionViewModel", addConnectionViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.setting.appearance.AppearanceViewModel", appearanceViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.auth.AuthViewModel", authViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel", cardAddContentViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditViewModel", cardContentEditViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel", cardEditProfileViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialViewModel", cardEditSocialViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel", cardEditViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.CardViewModel", cardViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.network.add.connect.ConnectCardViewModel", connectCardViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.share.custom.CustomizeQrCodeViewModel", customizeQrCodeViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.network.detail.DetailContactViewModel", detailContactViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.scan.edit.EditConnectionViewModel", editConnectionViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.insights.InsightViewModel", insightViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.main.MainViewModel", mainViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.scan.myqr.MyQRViewModel", myQRViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.network.NetworkViewModel", networkViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel", onboardingViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel", paywallViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel", progressSetUpAccountViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.rating.RateViewModel", rateViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.insights.detail.notification.RecentNotificationViewModel", recentNotificationViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.scan.ScanViewModel", scanViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.network.search.SearchContactViewModel", searchContactViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.setting.SettingViewModel", settingViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel", setupProfileViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.card.share.ShareCardViewModel", shareCardViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.splash.SplashViewModel", splashViewModelProvider);
+        builder.put("com.lanvirix.android.snapcard.ui.insights.detail.link.TopPerformingLinkViewModel", topPerformingLinkViewModelProvider);
         // Each call yields a new map, but its values are the same 30 provider objects made in the
         // constructor.
-        return builder.a();
+        return builder.buildOrThrow();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ResultForwarder implements SuccessContinuation, EventListener
         // The incoming Void is ignored. A null reference fails the task with ApiStatusException;
         // otherwise the stored response becomes the result.
         return atomicRef.get() != null ? Tasks.forResult((ModuleInstallResponse) atomicRef.get())
-                : Tasks.forException(new ApiStatusException(Status.s));
+                : Tasks.forException(new ApiStatusException(Status.RESULT_INTERNAL_ERROR));
     }
 
 }

@@ -46,7 +46,7 @@ public final class ContactItemClickCoroutine extends SuspendLambda implements Fu
       // position.
       RecyclerView.Adapter adapter = this.fragment.getBinding4().recyclerView.getAdapter();
       if (adapter != null) {
-         adapter.g(this.position);
+         adapter.notifyItemChanged(this.position);
       }
 
       return Unit.INSTANCE;

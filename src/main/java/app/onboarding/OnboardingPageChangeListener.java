@@ -9,19 +9,19 @@ import app.analytics.AnalyticsHelper;
 /**
  * Only page selection matters here. The scroll callbacks are empty.
  */
-public final class OnboardingPageChangeListener implements ViewPager.i_2 {
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
     public final OnboardingActivity activity;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         String condition = activity.pages.get(i).getCondition();
         // Pages without a condition are neither logged nor passed to updatePage.
         if (condition != null) {

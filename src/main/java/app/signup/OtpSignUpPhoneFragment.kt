@@ -94,7 +94,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
             resendTimer.start()
 
             binding.run {
-                x1.k0_2.s(btnContinue, InsetsTranslationCallback(btnContinue))
+                androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))
             }
 
             activity?.let { firstActivity ->

@@ -50,7 +50,7 @@ class ActionAdapter(
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return
-                    val onBackPressedDispatcher = activity2.b()
+                    val onBackPressedDispatcher = activity2.onBackPressedDispatcher
                     onBackPressedDispatcher ?: return
                     onBackPressedDispatcher.onBackPressed()
                 } else {
@@ -64,7 +64,7 @@ class ActionAdapter(
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return
-                    val onBackPressedDispatcher = activity2.b()
+                    val onBackPressedDispatcher = activity2.onBackPressedDispatcher
                     onBackPressedDispatcher ?: return
                     onBackPressedDispatcher.onBackPressed()
                 } }
@@ -111,7 +111,7 @@ class ActionAdapter(
 
     override fun accept(value: Any?) {
         val snapshot = value as ListEntry?
-        (target as com.google.common.collect.u_2.a_2).c(snapshot)
+        (target as com.google.common.collect.ImmutableList.Builder<Any?>).add(snapshot)
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {

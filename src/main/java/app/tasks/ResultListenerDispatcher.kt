@@ -48,7 +48,7 @@ class ResultListenerDispatcher(
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri)
                     bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
                     intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                    launcher.a(intent)
+                    launcher.launch(intent)
                 }
             }
             3 -> {

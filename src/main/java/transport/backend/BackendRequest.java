@@ -19,7 +19,7 @@ public final class BackendRequest extends BackendRequestBase {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("BackendRequest{events=").append(events).append(", extras=")
+        return new StringBuilder("BackendRequest{events=").append(events).append(", extras=")
                 .append(Arrays.toString(extras)).append("}").toString();
     }
 

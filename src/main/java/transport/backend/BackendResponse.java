@@ -20,7 +20,7 @@ public final class BackendResponse extends BackendResponseBase {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("BackendResponse{status=").append(BackendStatus.name(status))
+        return new StringBuilder("BackendResponse{status=").append(BackendStatus.name(status))
                 .append(", nextRequestWaitMillis=").append(nextRequestWaitMillis).append("}").toString();
     }
 

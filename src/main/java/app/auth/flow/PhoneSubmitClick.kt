@@ -31,7 +31,7 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
             phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
             number.formatPhoneNumber(
                 phoneFragment.localeCountry,
-                ri.f_2.b_2.E164
+                com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164
             )
             val bundle: Bundle? = phoneFragment.arguments
             // Missing arguments count as not from settings. From settings the number goes straight

@@ -1,13 +1,13 @@
 package app.card.editbutton
 
 class ColorSelectListener(private val colorChange: (String) -> Unit, private val kind: Int) :
-    al.a_2 {
-    override fun b(color: xk.b_2) {
+    com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
+    override fun onColorSelected(color: com.skydoves.colorpickerview.ColorEnvelope, fromUser: Boolean) {
         when (kind) {
-            // Both branches drop the first two characters of color.a.
-            0 -> colorChange(color.a.substring(2))
+            // Both branches drop the first two characters of color.hexCode.
+            0 -> colorChange(color.hexCode.substring(2))
 
-            else -> colorChange(color.a.substring(2))
+            else -> colorChange(color.hexCode.substring(2))
         }
     }
 }

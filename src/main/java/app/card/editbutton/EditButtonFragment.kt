@@ -202,16 +202,16 @@ class EditButtonFragment : HiltEditButtonFragment() {
      * it.
      */
     private fun showColorPicker(onColorSelected: (String) -> Unit) {
-        val builder = xk.f_2(requireContext())
-        builder.e(getString(R.string.colors))
-        builder.d(getString(R.string.select)) { envelope, _ ->
+        val builder = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
+        builder.setTitle(getString(R.string.colors))
+        builder.setPositiveButton(getString(R.string.select), com.skydoves.colorpickerview.listeners.ColorEnvelopeListener { envelope, _ ->
             onColorSelected(envelope.hexCode)
-        }
-        builder.c(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
-        builder.e = true
-        builder.f = true
-        builder.b()
-        builder.a()
+        })
+        builder.setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+        builder.attachAlphaSlideBar(true)
+        builder.attachBrightnessSlideBar(true)
+        builder.create()
+        builder.show()
     }
 
     override fun getViewModelOwner(): BaseViewModel = profileViewModel

@@ -149,14 +149,14 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
 
     }
     private fun showColorPicker(onColorSelected: (String) -> Unit) {
-        val colorDialog = xk.f_2(requireContext())
-        colorDialog.e(getString(R.string.colors))
-        colorDialog.d(getString(R.string.select)) { color -> onColorSelected(color) }
-        colorDialog.c(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
-        colorDialog.e = true
-        colorDialog.f = true
-        colorDialog.b()
-        colorDialog.a()
+        val colorDialog = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
+        colorDialog.setTitle(getString(R.string.colors))
+        colorDialog.setPositiveButton(getString(R.string.select)) { color -> onColorSelected(color) }
+        colorDialog.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
+        colorDialog.attachAlphaSlideBar(true)
+        colorDialog.attachBrightnessSlideBar(true)
+        colorDialog.create()
+        colorDialog.show()
     }
 
     private fun onPhotoSelected() {

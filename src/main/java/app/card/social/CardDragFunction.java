@@ -42,15 +42,15 @@ public final class CardDragFunction extends em.o_2 implements Function2 {
         // Example: dragging from 2 to 5 gives the item at 5 priority 2 and the item at 2 priority
         // 5, then they trade places.
         Collections.swap(fragment.cardSocialIcons, fromPosition, toPosition);
-        RecyclerView.e_2 adapter = fragment.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.getBinding().recyclerView.getAdapter();
         if (adapter != null) {
             // Without an attached adapter the list still changes but nothing is redrawn.
-            adapter.j(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
         }
         // Every move enables saving. It marks unsaved changes only when the host is a
         // CardEditSocialActivity.
         fragment.getBinding().btnSave.setEnabled(true);
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         CardEditSocialActivity editActivity;
         if (activity instanceof CardEditSocialActivity) {
             editActivity = (CardEditSocialActivity) activity;

@@ -25,16 +25,16 @@ public final class ColorAddDialogHandler extends FunctionReferenceImpl implement
         // Throws before any dialog is built if the receiver is null.
         Objects.requireNonNull(classicLayoutBackgroundFragment);
         ColorSelectedHandler colorSelectedHandler = new ColorSelectedHandler(intValue, classicLayoutBackgroundFragment);
-        xk.f_2 dialogBuilder = new xk.f_2(classicLayoutBackgroundFragment.e0());
-        dialogBuilder.e(classicLayoutBackgroundFragment.z(R.string.colors));
+        com.skydoves.colorpickerview.ColorPickerDialog.Builder dialogBuilder = new com.skydoves.colorpickerview.ColorPickerDialog.Builder(classicLayoutBackgroundFragment.requireContext());
+        dialogBuilder.setTitle(classicLayoutBackgroundFragment.getString(R.string.colors));
         // Select routes through ColorSelectedHandler, which already holds this call's int. Cancel
         // only dismisses.
-        dialogBuilder.d(classicLayoutBackgroundFragment.z(R.string.select), new ColorSelectListener(colorSelectedHandler));
-        dialogBuilder.c(classicLayoutBackgroundFragment.z(R.string.cancel), DismissOnClickListener.INSTANCE);
-        dialogBuilder.e = true;
-        dialogBuilder.f = true;
-        dialogBuilder.b();
-        dialogBuilder.a();
+        dialogBuilder.setPositiveButton(classicLayoutBackgroundFragment.getString(R.string.select), new ColorSelectListener(colorSelectedHandler));
+        dialogBuilder.setNegativeButton(classicLayoutBackgroundFragment.getString(R.string.cancel), DismissOnClickListener.INSTANCE);
+        dialogBuilder.attachAlphaSlideBar(true);
+        dialogBuilder.attachBrightnessSlideBar(true);
+        dialogBuilder.create();
+        dialogBuilder.show();
         return Unit.INSTANCE;
     }
 }

@@ -113,7 +113,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
             )
 
         binding.recyclerView
-            .g(
+            .addOnScrollListener(
                 ScrollEndListener(
                     this
                 )

@@ -16,12 +16,12 @@ public final class ShareCardResetHandler extends em.q_2 implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         // Acts only on false. It clears the unsaved-changes and set-result flags before calling
-        // b().c() on the activity.
+        // onBackPressed() on the activity.
         if (!(boolean)o) {
             final ShareCardActivity activity = this.activity;
             activity.hasUnsavedChanges = false;
             activity.shouldSetResult = false;
-            activity.b().c();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         }
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class ContactItemClickedCoroutine extends wl.j_2 implements Functio
         ((ConnectionData) this.activity.contacts.get(this.position)).setNew(false);
         RecyclerView.Adapter adapter = this.activity.getBinding().recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.g(this.position);
+            adapter.notifyItemChanged(this.position);
         }
 
         return Unit.INSTANCE;

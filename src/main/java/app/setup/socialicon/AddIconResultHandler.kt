@@ -21,7 +21,7 @@ class AddIconResultHandler(
         val safeFragment = fragment as SetupSocialIconFragment
 
         // Passes the last icon's index, e.g. 4 for five icons.
-        safeBinding.recyclerView.adapter?.i(
+        safeBinding.recyclerView.adapter?.notifyItemInserted(
             safeFragment.viewModel.icons.size - 1,
         )
     }

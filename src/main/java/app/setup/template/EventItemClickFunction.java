@@ -55,7 +55,7 @@ public final class EventItemClickFunction extends o_2 implements Function1 {
             binding.button.setEnabled(true);
             binding.button.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorWhite));
         }
-        RecyclerView.e_2 adapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
         // With another adapter type or no adapter, the highlight is left unchanged.
         TemplateAdapter templateAdapter = adapter instanceof TemplateAdapter ? (TemplateAdapter) adapter : null;
         if (templateAdapter != null) templateAdapter.selectTheme(p1);

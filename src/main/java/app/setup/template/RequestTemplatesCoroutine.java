@@ -60,9 +60,9 @@ public final class RequestTemplatesCoroutine extends wl.j_2 implements Function2
         // Null data leaves only the placeholder, so the list never has fewer than one item.
         if (data == null) data = o_2.emptyList();
         themes.addAll((List<Theme>) data);
-        RecyclerView.e_2 adapter = fragment.getButtonsBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = fragment.getButtonsBinding().recyclerView.getAdapter();
         // With no adapter yet there is nothing to refresh, but the list is still updated.
-        if (adapter != null) adapter.f();
+        if (adapter != null) adapter.notifyDataSetChanged();
         return Unit.a;
     }
 

@@ -5,13 +5,13 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
 import d3.v_2
-import fj.a_2
+import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
-class SubmitTextContentAction(private val fragment: AddConnectionFragment) : (a_2) -> Unit {
+class SubmitTextContentAction(private val fragment: AddConnectionFragment) : (Text) -> Unit {
 
-    override fun invoke(event: a_2) {
+    override fun invoke(event: Text) {
         fragment.binding
         val viewModel = fragment.addConnectionViewModel
         // The flow is cold, so extraction starts only at launchIn. It is cancelled when the

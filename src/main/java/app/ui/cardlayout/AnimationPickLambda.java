@@ -50,23 +50,23 @@ public final class AnimationPickLambda extends LambdaBase implements Function1 {
                 ((AnimationItem) it.next()).setPremium(Boolean.FALSE);
                 results.add(Unit.a);
             }
-            RecyclerView.e_2 adapter = this.fragment.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.fragment.getBinding().recyclerView.getAdapter();
             AnimationListAdapter listAdapter = adapter instanceof AnimationListAdapter ? (AnimationListAdapter) adapter : null;
             if (listAdapter != null) {
-                listAdapter.f();
+                listAdapter.notifyDataSetChanged();
             }
-            RecyclerView.e_2 currentAdapter = this.fragment.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = this.fragment.getBinding().recyclerView.getAdapter();
             if (currentAdapter instanceof AnimationListAdapter) {
                 animationListAdapter = (AnimationListAdapter) currentAdapter;
             }
             if (animationListAdapter != null) {
-                // Both selectedPosition and pendingPosition end as the picked index. g runs for
+                // Both selectedPosition and pendingPosition end as the picked index. notifyItemChanged runs for
                 // the new index and for the previous pendingPosition, so the old value is read
                 // before it is overwritten.
                 int selected = this.position;
                 animationListAdapter.selectedPosition = selected;
-                animationListAdapter.g(selected);
-                animationListAdapter.g(animationListAdapter.pendingPosition);
+                animationListAdapter.notifyItemChanged(selected);
+                animationListAdapter.notifyItemChanged(animationListAdapter.pendingPosition);
                 animationListAdapter.pendingPosition = selected;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.cardportrait;
 
-import colorpicker.ColorPickerDialogBuilder;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import com.lanvirix.android.snapcard.R;
 
@@ -31,14 +31,14 @@ public final class AddItemAction extends FunctionReference implements Function1 
       ColorPickedHandler callback = new ColorPickedHandler(fragment);
 
       // requireContext throws if the fragment is not attached.
-      ColorPickerDialogBuilder diag = new ColorPickerDialogBuilder(fragment.requireContext());
+      ColorPickerDialog.Builder diag = new ColorPickerDialog.Builder(fragment.requireContext());
 
       diag.setTitle(fragment.getString(R.string.colors));
       diag.setPositiveButton(fragment.getString(R.string.select), new ColorSelectionListener(callback));
       diag.setNegativeButton(fragment.getString(R.string.cancel), DismissClickListener.instance);
       // Both sliders are enabled before create() so the built dialog includes them.
-      diag.brightnessSlideBarEnabled = true;
-      diag.alphaSlideBarEnabled = true;
+      diag.attachBrightnessSlideBar(true);
+      diag.attachAlphaSlideBar(true);
       diag.create();
       diag.show();
 

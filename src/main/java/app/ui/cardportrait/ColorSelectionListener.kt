@@ -1,12 +1,12 @@
 package app.ui.cardportrait
 
-import colorlisteners.ColorChangeListener
-import colormodels.ColorItem
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 class ColorSelectionListener(
     val onColorSelected: (String) -> Unit,
-) : ColorChangeListener {
-    override fun onColorPicked(colorItem: ColorItem) {
+) : ColorEnvelopeListener {
+    override fun onColorSelected(colorItem: ColorEnvelope, fromUser: Boolean) {
         // Drops the first two characters of hexCode before passing the rest on. A code shorter
         // than two characters throws.
         val hex = colorItem.hexCode.substring(2)

@@ -4,11 +4,11 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
-import colorlistener.ColorChangeListener
-import colorpicker.ColorItem
+import com.skydoves.colorpickerview.ColorEnvelope
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
-class ColorSelectListener(val fragment: EditFontFragment) : ColorChangeListener {
-    override fun onColorSelected(color: ColorItem) {
+class ColorSelectListener(val fragment: EditFontFragment) : ColorEnvelopeListener {
+    override fun onColorSelected(color: ColorEnvelope, fromUser: Boolean) {
         // hexCode starts with the alpha byte; the shown text and the stored colour drop it
         fragment.binding.textView.text = "#${color.hexCode.substring(2)}"
         // The swatch keeps the alpha byte, so a translucent pick shows translucent while the saved

@@ -15,7 +15,7 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import bindingdelegate.viewBinding
-import colorpicker.ColorPickerDialogBuilder
+import com.skydoves.colorpickerview.ColorPickerDialog
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentEditFontBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
@@ -42,7 +42,7 @@ class EditFontFragment : BaseMvpFragment(R.layout.fragment_edit_font) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.view.setOnDebouncedClickListener {
-            val colorPickerDialog = ColorPickerDialogBuilder(requireContext())
+            val colorPickerDialog = ColorPickerDialog.Builder(requireContext())
             colorPickerDialog.setTitle(getString(R.string.colors))
             colorPickerDialog.colorPickerView
                 ?.setPreferenceName("MyColorPickerDialog")
@@ -53,9 +53,9 @@ class EditFontFragment : BaseMvpFragment(R.layout.fragment_edit_font) {
             colorPickerDialog.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
-            colorPickerDialog.alphaSlider = true
-            colorPickerDialog.brightnessSliderInt = true
-            colorPickerDialog.build()
+            colorPickerDialog.attachAlphaSlideBar(true)
+            colorPickerDialog.attachBrightnessSlideBar(true)
+            colorPickerDialog.create()
             colorPickerDialog.show()
         }
 

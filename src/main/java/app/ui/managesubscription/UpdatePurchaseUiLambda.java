@@ -58,10 +58,10 @@ public final class UpdatePurchaseUiLambda extends SuspendLambda implements Funct
         } else {
             ManageSubscriptionActivity.getBinding24(activity).subscriptionContainer.setVisibility(0);
             ManageSubscriptionActivity.getBinding24(activity).emptyContainer.setVisibility(4);
-            String purchaseJson = purchase.a;
+            String purchaseJson = purchase.getOriginalJson();
             // The purchase JSON is parsed into a Product. Its product id is both displayed and
             // stored in subscriptionText.
-            Product product = new Gson().fromJson(purchase.a, Product.class);
+            Product product = new Gson().fromJson(purchase.getOriginalJson(), Product.class);
             activity.subscriptionText = product.getProductId();
             ManageSubscriptionActivity.getBinding24(activity).productIdText.setText(product.getProductId());
             // The purchase time is in epoch milliseconds and uses the pattern abbreviated month,

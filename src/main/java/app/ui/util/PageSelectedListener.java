@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Adapts a ViewPager callback to one function: only b passes its position on, while a and c do
+ * Adapts a ViewPager callback to one function: only onPageSelected passes its position on, while the others do
  * nothing.
  */
-public final class PageSelectedListener implements ViewPager.i_2 {
+public final class PageSelectedListener implements ViewPager.OnPageChangeListener {
 
    @NotNull
    public final Function1<Integer, Unit> listener;
@@ -21,15 +21,15 @@ public final class PageSelectedListener implements ViewPager.i_2 {
    }
 
    @Override
-   public final void a(int state) {
+   public final void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
       this.listener.invoke(position);
    }
 
    @Override
-   public final void c(int position, float positionOffset) {
+   public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
    }
 }

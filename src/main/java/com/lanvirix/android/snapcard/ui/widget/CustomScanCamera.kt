@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.lanvirix.android.snapcard.databinding.LayoutCustomScanCameraBinding
-import callbacks2.f0_2
-import callbacks2.j_2
-import callbacks2.n0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
 import scan.DisplayChangeListener
 import scan.DisplayManagerProvider
 import app.dialog.NoOpStringCallback
@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import t0.h_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 /**
  * Hosts the camera preview; capture and QR results go to the callbacks, which do nothing until
@@ -43,11 +43,11 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * -1 means no display is known, for example when the preview is not yet attached to a window.
      */
     private var displayId: Int = -1;
-    var imageCapture: n0_2? = null
+    var imageCapture: ImageCapture? = null
     var executor: ExecutorService? = null
-    var imageAnalysis: f0_2? = null
-    var orientationListener: h_2? = null
-    internal var camera: j_2? = null
+    var imageAnalysis: ImageAnalysis? = null
+    var orientationListener: ProcessCameraProvider? = null
+    internal var camera: Camera? = null
     private val displayManagerLazy = lazy(DisplayManagerProvider(this))
     private fun getDisplayManager(): DisplayManager {
         return displayManagerLazy.value
