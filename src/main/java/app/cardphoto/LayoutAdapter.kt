@@ -84,13 +84,13 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
         val view = LayoutInflaterUtil.inflate(parent, R.layout.item_photo_layout, parent, false)
         // Look up each child view; the first one missing is reported
         var missingId = R.id.imgCheck
-        val image = f6.b_2.a(view, R.id.imgCheck) as AppCompatImageView?
+        val image = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.imgCheck) as AppCompatImageView?
         if (image != null) {
             missingId = R.id.imgPhotoLayout
-            val thumbnail = f6.b_2.a(view, R.id.imgPhotoLayout) as AppCompatImageView?
+            val thumbnail = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.imgPhotoLayout) as AppCompatImageView?
             if (thumbnail != null) {
                 missingId = R.id.tvNameLayout
-                val label = f6.b_2.a(view, R.id.tvNameLayout) as AppCompatTextView?
+                val label = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.tvNameLayout) as AppCompatTextView?
                 if (label != null) {
                     // A root that is not a ConstraintLayout fails this cast with
                     // ClassCastException instead of the missing-view error.

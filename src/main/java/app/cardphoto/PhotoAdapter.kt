@@ -41,10 +41,10 @@ class PhotoAdapter(
         val view = LayoutInflaterUtil.inflate(parent, R.layout.item_photo, parent, false)
         // Look up each child view; the first one missing is reported
         var missingId = R.id.imgPhoto
-        val imageView = f6.b_2.a(view, R.id.imgPhoto) as RoundedImageView?
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.imgPhoto) as RoundedImageView?
         if (imageView != null) {
             missingId = R.id.imgRemove
-            val imgRemove = f6.b_2.a(view, R.id.imgRemove) as AppCompatImageView?
+            val imgRemove = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.imgRemove) as AppCompatImageView?
             if (imgRemove != null) {
                 // A root that is not a ConstraintLayout fails this cast with ClassCastException
                 // instead of the missing-view error.

@@ -6,22 +6,22 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import p6.i_2;
+import com.airbnb.lottie.model.MutablePair;
 
-import w6.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Image assets need a View callback. Without one, assetManager is null.
  */
 public final class AnimationAssets {
-  public final i_2 fontProvider;
+  public final MutablePair fontProvider;
   public final HashMap fontCache;
   public final HashMap imageCache;
   public final AssetManager assetManager;
   public String fontExtension;
 
   public AnimationAssets(Drawable.Callback callback) {
-    fontProvider = new i_2();
+    fontProvider = new MutablePair();
     fontCache = new HashMap<>();
     imageCache = new HashMap<>();
     // This is the default extension for font files.
@@ -29,7 +29,7 @@ public final class AnimationAssets {
 
     // The asset manager is taken from the View's context, so a non-View callback leaves it null.
     if (!(callback instanceof View)) {
-      c_2.b("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       assetManager = null;
     } else {
       assetManager = ((View) callback).getContext().getAssets();

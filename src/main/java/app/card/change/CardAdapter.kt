@@ -71,16 +71,16 @@ class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.Card
         return LayoutInflaterUtil.inflate(parent, R.layout.item_card, parent, false).run {
             // Id of the required child view being looked up, reported if it is missing
             var missingId = R.id.imgAvatar
-            val avatar = f6.b_2.a(this, R.id.imgAvatar) as CircleImageView?
+            val avatar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.imgAvatar) as CircleImageView?
             if (avatar != null) {
                 missingId = R.id.imgSelected
-                val imgSelected = f6.b_2.a(this, R.id.imgSelected) as AppCompatImageView?
+                val imgSelected = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.imgSelected) as AppCompatImageView?
                 if (imgSelected != null) {
                     missingId = R.id.tvJob
-                    val nameText = f6.b_2.a(this, R.id.tvJob) as AppCompatTextView?
+                    val nameText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.tvJob) as AppCompatTextView?
                     if (nameText != null) {
                         missingId = R.id.tvNameCard
-                        val detailText = f6.b_2.a(this, R.id.tvNameCard) as AppCompatTextView?
+                        val detailText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(this, R.id.tvNameCard) as AppCompatTextView?
                         if (detailText != null) {
                             return CardViewHolder(
                                 AvatarRowBinding(this as ConstraintLayout, avatar, imgSelected, nameText, detailText)

@@ -59,25 +59,25 @@ public final class ButtonStyleBinding implements f6.a_2 {
       id = R.id.mainView;
       // mainView, outlineView and shadowView are plain View, so any widget type with these IDs
       // passes.
-      View mainView = f6.b_2.a(root, id);
+      View mainView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.mainViewOutline;
-      View outlineView = f6.b_2.a(root, id);
+      View outlineView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (outlineView == null) {
         break missingId;
       }
 
       id = R.id.shadowView;
-      View shadowView = f6.b_2.a(root, id);
+      View shadowView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      AppCompatTextView labelText = (AppCompatTextView) f6.b_2.a(root, id);
+      AppCompatTextView labelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }

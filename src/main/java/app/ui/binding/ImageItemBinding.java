@@ -50,19 +50,19 @@ public final class ImageItemBinding implements f6.a_2 {
     missingId: {
       // id is set before each lookup, so the error names the first view that is missing.
       id = R.id.imgElement;
-      ShapeableImageView imageView = (ShapeableImageView) f6.b_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imgNext;
-      AppCompatImageView nextIcon = (AppCompatImageView) f6.b_2.a(rootView, id);
+      AppCompatImageView nextIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -64,25 +64,25 @@ public final class OtpVerifyBinding implements f6.a_2 {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      AppCompatButton submitButton = (AppCompatButton) f6.b_2.a(rootView, id);
+      AppCompatButton submitButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.edtOTP;
-      SquarePinField codeField = (SquarePinField) f6.b_2.a(rootView, id);
+      SquarePinField codeField = (SquarePinField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeField == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      AppCompatImageView backIcon = (AppCompatImageView) f6.b_2.a(rootView, id);
+      AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      AppCompatTextView emailText = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView emailText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
@@ -90,50 +90,50 @@ public final class OtpVerifyBinding implements f6.a_2 {
       // tvEmailSend, tvEnterCode, tvEnterCodeTitle, tvTitleCode, tvUnSendCode and viewButton must
       // exist in the layout, yet none is kept in the binding.
       id = R.id.tvEmailSend;
-      AppCompatTextView tvEmailSend = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView tvEmailSend = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmailSend == null) {
         break missingId;
       }
 
       id = R.id.tvEnterCode;
-      AppCompatTextView tvEnterCode = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView tvEnterCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnterCode == null) {
         break missingId;
       }
 
       id = R.id.tvEnterCodeTitle;
-      AppCompatTextView tvEnterCodeTitle = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView tvEnterCodeTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnterCodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInvalidCode;
-      AppCompatTextView invalidCodeText = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView invalidCodeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invalidCodeText == null) {
         break missingId;
       }
 
       id = R.id.tvResendCode;
-      AppCompatTextView resendText = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView resendText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleCode;
-      AppCompatTextView tvTitleCode = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView tvTitleCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCode == null) {
         break missingId;
       }
 
       id = R.id.tvUnSendCode;
-      AppCompatTextView tvUnSendCode = (AppCompatTextView) f6.b_2.a(rootView, id);
+      AppCompatTextView tvUnSendCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnSendCode == null) {
         break missingId;
       }
 
       // This lookup is not cast, so any view type with this ID passes.
       id = R.id.viewButton;
-      View viewButton = f6.b_2.a(rootView, id);
+      View viewButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }

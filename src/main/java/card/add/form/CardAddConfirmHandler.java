@@ -33,7 +33,7 @@ public final class CardAddConfirmHandler extends em.q_2 implements Function1 {
             else {
                 id = null;
             }
-            // Success and error handlers both get the fragment; the chained flow goes to qm.f_2.f
+            // Success and error handlers both get the fragment; the chained flow goes to FlowKt.launchIn
             // with androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).
             kotlinx.coroutines.flow.FlowKt.launchIn(
                     FlowExKt.onError(
