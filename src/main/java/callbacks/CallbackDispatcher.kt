@@ -19,7 +19,7 @@ import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragmen
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
-import datastore.FragmentResultListener
+import androidx.fragment.app.FragmentResultListener
 import listeners.ListenerGroup
 import okhttp3.Call
 import okhttp3.EventListener

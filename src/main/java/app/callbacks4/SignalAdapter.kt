@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import android.os.Bundle
-import app.activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.activityresult.ResultHandler
 import app.bundle.BundleOwner
 import app.fragment.FragmentCallback

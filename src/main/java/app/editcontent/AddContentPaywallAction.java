@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.util.ActivityExtensionsKt;
 
 public final class AddContentPaywallAction extends LambdaBase implements Function1 {

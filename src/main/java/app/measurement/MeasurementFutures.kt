@@ -6,11 +6,11 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
-import app.futures.b_2
-import u5.DeletionRequest
-import u5.MeasurementManager
-import u5.WebSourceRequest
-import u5.WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 /**
  * Future-returning wrapper over the measurement manager; every subclass must supply only trigger
@@ -28,28 +28,28 @@ abstract class MeasurementFutures {
     class Api33Ext5JavaImpl(private val mMeasurementManager: MeasurementManager) : MeasurementFutures() {
         override fun getMeasurementApiStatusAsync(): ListenableFuture<Int> {
             // The status comes back as the manager's Int unchanged.
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.getMeasurementApiStatus() })
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.getMeasurementApiStatus() }.asListenableFuture()
         }
 
         override fun registerTriggerAsync(trigger: Uri): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerTrigger(trigger) })
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerTrigger(trigger) }.asListenableFuture()
         }
 
         // These four calls exist only on this class, not on the abstract type.
         fun deleteRegistrationsAsync(deletionRequest: DeletionRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.deleteRegistrations(deletionRequest) })
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.deleteRegistrations(deletionRequest) }.asListenableFuture()
         }
 
         fun registerSourceAsync(attributionSource: Uri, inputEvent: InputEvent?): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerSource(attributionSource, inputEvent) })
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerSource(attributionSource, inputEvent) }.asListenableFuture()
         }
 
-        fun registerWebSourceAsync(request: WebSourceRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebSource(request) })
+        fun registerWebSourceAsync(request: WebSourceRegistrationRequest): ListenableFuture<Unit> {
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebSource(request) }.asListenableFuture()
         }
 
-        fun registerWebTriggerAsync(request: WebTriggerRequest): ListenableFuture<Unit> {
-            return b_2.a(CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebTrigger(request) })
+        fun registerWebTriggerAsync(request: WebTriggerRegistrationRequest): ListenableFuture<Unit> {
+            return CoroutineScope(Dispatchers.Default).async { mMeasurementManager.registerWebTrigger(request) }.asListenableFuture()
         }
     }
 }

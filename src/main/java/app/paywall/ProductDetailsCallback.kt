@@ -1,6 +1,6 @@
 package app.paywall
 
-import billing.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2

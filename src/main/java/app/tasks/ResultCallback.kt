@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
-import app.result.ActivityResult
-import app.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import callbacks2.TestModelHolder
 import callbacks4.EventListener
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment

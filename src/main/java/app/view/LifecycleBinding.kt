@@ -2,7 +2,7 @@ package app.view
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import owners.StateOwner
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleBinding(
     @JvmField val registry: CardAddContent,
@@ -10,7 +10,7 @@ class LifecycleBinding(
     @JvmField val observer: PaywallCallback,
 ) : LifecycleEventObserver {
 
-    override fun onStateChanged(source: StateOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val host = registry
         val targetState = state
         val provider = observer

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import app.glide.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The array is stored without a copy, so later writes by the caller show through get().

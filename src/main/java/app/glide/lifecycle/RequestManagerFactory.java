@@ -1,6 +1,6 @@
 package app.glide.lifecycle;
 
-import app.fragment.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public final class RequestManagerFactory {
             Context context,
             com.bumptech.glide.Glide glide,
             androidx.lifecycle.Lifecycle lifecycle,
-            i0_2 fragmentManager,
+            FragmentManager fragmentManager,
             boolean isParentVisible) {
         com.bumptech.glide.util.Util.assertMainThread();
         com.bumptech.glide.util.Util.assertMainThread();
@@ -70,9 +70,9 @@ public final class RequestManagerFactory {
      * Holds the fragment manager that is passed to the request manager.
      */
     public final class ComponentHolder implements s {
-        public final i0_2 delegate;
+        public final FragmentManager delegate;
 
-        public ComponentHolder(i0_2 delegate) {
+        public ComponentHolder(FragmentManager delegate) {
             this.delegate = delegate;
         }
 

@@ -5,6 +5,6 @@ import app.ui.util.applySlideInRight
 
 object DialogInsetsApplier : (FragmentTransaction) -> Unit {
     override fun invoke(dialog: FragmentTransaction) {
-        applySlideInRight(dialog)
+        dialog.applySlideInRight()
     }
 }

@@ -5,7 +5,7 @@ import com.lanvirix.android.snapcard.ui.setting.manage.ManageSubscriptionActivit
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.functions.LambdaBase;
 

@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.arch.modules;
 
-import glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds no overrides, so every setting comes from AppGlideModule.
