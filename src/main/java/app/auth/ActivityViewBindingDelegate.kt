@@ -7,7 +7,7 @@ import checks.ViewBindingDelegates
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import lifecycles.LifecycleListener
+import androidx.lifecycle.LifecycleObserver
 import app.binding.base.RootViewProvider
 
 /**
@@ -17,12 +17,12 @@ class ActivityViewBindingDelegate<out T : RootViewProvider>(
     private val activity: BaseActivity,
     private val viewBinder: (LayoutInflater) -> T,
     private val beforeSetContent: () -> Unit
-) : ReadOnlyProperty<BaseActivity, T>, LifecycleListener {
+) : ReadOnlyProperty<BaseActivity, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
-        activity.activityLifecycle.addObserver(this)
+        activity.lifecycle.addObserver(this)
     }
 
     @Suppress("UNCHECKED_CAST", "unused")
@@ -37,7 +37,7 @@ class ActivityViewBindingDelegate<out T : RootViewProvider>(
         activity.setContentView(binding?.root)
         // Removed after the first ON_CREATE, so content is set and setupContent runs only once per
         // delegate.
-        activity.activityLifecycle.removeObserver(this)
+        activity.lifecycle.removeObserver(this)
         activity.setupContent()
     }
 

@@ -9,9 +9,9 @@ import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import androidx.lifecycle.Observer
-import lifecycles.DefaultLifecycleListener
-import lifecycles.LifecycleListener
-import lifecycles.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.sheet.FullWidthDialogFragment
 import app.binding.base.RootViewProvider
 
@@ -22,21 +22,21 @@ class FragmentViewBindingDelegate<out T : RootViewProvider>(
     private val fragment: FullWidthDialogFragment,
     private val viewBinder: (View) -> T,
     private val disposeEvents: (T) -> Unit
-) : ReadOnlyProperty<FullWidthDialogFragment, T>, LifecycleListener {
+) : ReadOnlyProperty<FullWidthDialogFragment, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
         // Each time the fragment's view is created, the delegate is attached to that view's
         // lifecycle, so disposeBinding follows the view, not the fragment.
-        fragment.fragmentLifecycle.addObserver(ViewLifecycleCallbacks(fragment, this))
+        fragment.lifecycle.addObserver(ViewLifecycleCallbacks(fragment, this))
     }
 
     private class ViewLifecycleCallbacks(
         private val fragment: FullWidthDialogFragment,
         private val delegate: FragmentViewBindingDelegate<*>
-    ) : DefaultLifecycleListener {
-        override fun onFragmentViewCreated(owner: LifecycleOwner) {
+    ) : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
             (fragment as Fragment).viewLifecycleOwnerLiveData.observe(
                 fragment,
                 LifecycleOwnerObserver(delegate)

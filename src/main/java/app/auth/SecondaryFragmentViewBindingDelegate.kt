@@ -9,9 +9,9 @@ import app.fragment.ComponentOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import androidx.lifecycle.Observer
-import lifecycles.DefaultLifecycleListener
-import lifecycles.LifecycleListener
-import lifecycles.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.sheet.BaseMvpFragment
 import app.binding.base.RootViewProvider
 
@@ -22,21 +22,21 @@ class SecondaryFragmentViewBindingDelegate<out T : RootViewProvider>(
     private val fragment: BaseMvpFragment,
     private val viewBinder: (View) -> T,
     private val disposeEvents: (T) -> Unit
-) : ReadOnlyProperty<BaseMvpFragment, T>, LifecycleListener {
+) : ReadOnlyProperty<BaseMvpFragment, T>, LifecycleObserver {
 
     private var binding: T? = null
 
     init {
         // The delegate is attached to each newly created view's lifecycle rather than the
         // fragment's, so disposal tracks the view.
-        fragment.fragmentLifecycle.addObserver(SecondaryViewLifecycleCallbacks(fragment, this))
+        fragment.lifecycle.addObserver(SecondaryViewLifecycleCallbacks(fragment, this))
     }
 
     private class SecondaryViewLifecycleCallbacks(
         private val fragment: BaseMvpFragment,
         private val delegate: SecondaryFragmentViewBindingDelegate<*>
-    ) : DefaultLifecycleListener {
-        override fun onFragmentViewCreated(owner: LifecycleOwner) {
+    ) : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
             (fragment as Fragment).viewLifecycleOwnerLiveData.observe(
                 fragment,
                 SecondaryLifecycleOwnerObserver(delegate)

@@ -42,7 +42,7 @@ class ComponentOwner(
 
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = activity.getDefaultViewModelProviderFactory()
+        val factory = activity.defaultViewModelProviderFactory
         // If the activity's factory differs from its defaultFactory field, it is used and cached.
         // Otherwise a SavedStateViewModelFactory is built once and reused.
         if (factory != activity.defaultFactory) {

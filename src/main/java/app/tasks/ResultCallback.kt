@@ -113,7 +113,7 @@ class ResultCallback(
     /**
      * Unknown request keys are ignored; a missing int makes Bundle.getInt return 0.
      */
-    override fun onResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         @Suppress("UNCHECKED_CAST")
         val callback = target as (Int) -> Unit
         when (requestKey) {
