@@ -18,7 +18,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     owner.`this$0$`.w.dismiss()
                 }
             }
-            else -> (target as AppBottomSheet).v0()
+            else -> (target as AppBottomSheet).dismiss()
         }
     }
 }

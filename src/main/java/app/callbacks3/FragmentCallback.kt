@@ -79,7 +79,7 @@ class FragmentCallback(val target: Any?, val kind: Int) :
                 // If the flag is absent it reads false, so no permission is requested.
                 if (data.getBoolean("action_message_dialog")) {
                     val launcher = fragment.permissionLauncher
-                    val activity: FragmentActivity = fragment.d0()
+                    val activity: FragmentActivity = fragment.requireActivity()
                     PermissionUtils.requestPermission(launcher, activity)
                 }
             }

@@ -21,7 +21,7 @@ class FragmentResultCallback(@JvmField val owner: Any?, @JvmField val arg: Any?)
         // The delete flag comes from ARG_IS_DELETE and is false when that key is absent.
         fragment.requestCard(false, bundle.getBoolean("ARG_IS_DELETE"))
         binding.group.isEnabled = true
-        (fragment.l() as? CardEditSocialActivity)?.hasUnsavedChanges = true
+        (fragment.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     }
 
     override fun bindCallback(binding: Any?, lifecycleOwner: Binder) {

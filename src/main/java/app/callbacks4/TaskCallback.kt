@@ -43,7 +43,7 @@ class TaskCallback(@JvmField val owner: Any?, @JvmField val arg: Any?) : ResultL
         // CardEditSocialActivity, no flag is set.
         fragment.requestCard(true, false)
         binding.group.isEnabled = true
-        (fragment.l() as? CardEditSocialActivity)?.hasUnsavedChanges = true
+        (fragment.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     }
 
     override fun then(updateData: Task<Any?>): Any? {

@@ -45,7 +45,7 @@ public final class RequestAddPhotoResultCoroutine extends wl.j_2 implements Func
         vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(obj);
         ApiException apiException = (ApiException) this.error;
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         // Errors are shown only while the host is a BaseActivity. With any other host, or none,
         // the exception is dropped without a message.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

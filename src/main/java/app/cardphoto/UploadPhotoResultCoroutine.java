@@ -44,7 +44,7 @@ public final class UploadPhotoResultCoroutine extends wl.j_2 implements Function
         vl.a_2 coroutineSingletons = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(obj);
         ApiException apiException = (ApiException) this.error;
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         // Errors are shown only while the host is a BaseActivity. Otherwise, including with no
         // host, the exception is dropped without a message.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

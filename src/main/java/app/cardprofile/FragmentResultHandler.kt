@@ -25,7 +25,7 @@ class FragmentResultHandler(val owner: Any, val target: Any, val kind: Int) : Fr
                     ownerLocal.cropUri = null
                 }
                 targetLocal.title.isEnabled = true
-                (ownerLocal.l() as? CardEditProfileActivity)?.hasUnsavedChanges = true
+                (ownerLocal.activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
                 return
             }
             else -> {

@@ -13,6 +13,6 @@ class ProfileResultHandler(val binding: TabsPagerBinding, val owner: CardEditPro
      */
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         binding.title.isEnabled = true
-        (owner.l() as? CardEditProfileActivity)?.hasUnsavedChanges = true
+        (owner.activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
     }
 }

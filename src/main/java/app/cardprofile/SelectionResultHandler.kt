@@ -12,7 +12,7 @@ class SelectionResultHandler(val binding: TabsPagerBinding, val owner: CardEditP
         // ignored.
         if (bundle.getBoolean("arg_is_selected")) {
             binding.title.isEnabled = true
-            (owner.l() as? CardEditProfileActivity)?.hasUnsavedChanges = true
+            (owner.activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
         }
     }
 }

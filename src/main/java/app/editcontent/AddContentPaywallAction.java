@@ -39,7 +39,7 @@ public final class AddContentPaywallAction extends LambdaBase implements Functio
         }
         if (!disabled) {
             CardContentEditFragment cardContentEditFragment = this.fragment;
-            ActivityExtensionsKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.d0(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
+            ActivityExtensionsKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.requireActivity(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
             FragmentActivity activity = this.fragment.getActivity();
             // The host result is set only while the fragment is still attached.
             if (activity != null) {

@@ -59,8 +59,8 @@ class CallbackAdapter(@JvmField val target: Any) :
                     bundle.putString("negative_button_text", negativeText)
                     bundle.putString("positive_button_text", positiveText)
                     bundle.putString("action_button_text", null)
-                    messageDialog.i0(bundle)
-                    messageDialog.u0(
+                    messageDialog.arguments = bundle
+                    messageDialog.show(
                         m(),
                         MessageDialog::class.java.name
                     )

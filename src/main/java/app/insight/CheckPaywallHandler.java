@@ -27,7 +27,7 @@ public final class CheckPaywallHandler extends em.q_2 implements Function1 {
         // All fragments are refreshed only when a PaywallState instance exists, it is enabled, and
         // the host is a MainActivity.
         if (enabled) {
-            FragmentActivity activity = fragment.l();
+            FragmentActivity activity = fragment.getActivity();
             MainActivity mainActivity = (activity instanceof MainActivity ? (MainActivity) activity : null);
             if (mainActivity != null) {
                 mainActivity.refreshAllFragments();

@@ -13,7 +13,7 @@ class CardUriBundleWriter(
     override fun invoke(args: Bundle) {
         args.putString(
             "extra_card_uri",
-            (fragment1.l() as? MainActivity)?.pendingSubtitle
+            (fragment1.activity as? MainActivity)?.pendingSubtitle
         )
     }
 }

@@ -52,7 +52,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
                 arguments = bundleOf("uri" to uri, "cardId" to null)
             }
 
-            cardDialog.u0(
+            cardDialog.show(
                 receiver.m(),
                 PreviewFragment::class.java.name
             )
@@ -76,7 +76,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
                 receiver,
                 CallbackHandler(receiver)
             )
-            detailDialog.u0(
+            detailDialog.show(
                 receiver.m(),
                 DetailContactDialogFragment::class.java.simpleName
             )

@@ -65,12 +65,12 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
       // The file name is the app name, then the current time in milliseconds, then ".csv". For
       // example, "Cards" and 1234 give "Cards1234.csv".
       File file = new File(context != null ? context.getFilesDir() : null,
-            this.fragment.z(R.string.app_name) + System.currentTimeMillis() + ".csv");
+            this.fragment.getString(R.string.app_name) + System.currentTimeMillis() + ".csv");
 
       try {
          // An IOException ends the export with no share sheet shown.
          bm.h_2.c(file, csv);
-         FragmentActivity activity = fragment.d0();
+         FragmentActivity activity = fragment.requireActivity();
          StringBuilder authority = new StringBuilder();
          Context packageContext = fragment.getContext();
          // The authority is the package name plus ".fileprovider" and must match a provider

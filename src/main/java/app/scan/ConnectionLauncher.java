@@ -29,7 +29,7 @@ public final class ConnectionLauncher extends em.q_2 implements Function1 {
 
         ActivityExtensionsKt.launchActivityForResultSlideUp(
                 (androidx.activity.result.ActivityResultLauncher) scanFragment.contactsLauncher,
-                scanFragment.d0(),
+                scanFragment.requireActivity(),
                 ConnectionActivity.class,
                 new OpenPaperCardAction(uri));
 

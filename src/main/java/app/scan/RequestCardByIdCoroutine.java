@@ -79,7 +79,7 @@ public final class RequestCardByIdCoroutine extends wl.j_2 implements Function2 
         Bundle bundle = new Bundle();
         bundle.putString("uri", cardUri);
         bundle.putString("cardId", cardId);
-        fragment1.i0(bundle);
+        fragment1.setArguments(bundle);
         // The dialog is shown with the PreviewFragment class name as its tag.
         fragment1.u0(fragment.m(), PreviewFragment.class.getName());
 

@@ -60,7 +60,7 @@ public final class CreateCardContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         BaseResponse account = (BaseResponse) this.account;
         // kiem tra xem co khac null k, neu k ---> nothing;
-        FragmentActivity fragmentActivity = this.fragment.l();
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         BaseActivity activity = null;
         // Analytics is logged only when the host activity is a BaseActivity with a non-null
         // helper. Otherwise logging is skipped and the rest still runs.

@@ -65,7 +65,7 @@ public final class MailCreateCardContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         BaseResponse account = (BaseResponse) this.account;
 
-        FragmentActivity fragmentActivity = this.fragment.l();
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         BaseActivity activity = null;
         // Analytics runs only for a BaseActivity host with a non-null helper. The avatar step and
         // user-info request run regardless.

@@ -42,7 +42,7 @@ public final class EventItemClickedAction extends wl.j_2 implements Function2 {
       // index must still be valid for fragment.cards when this runs, not only when the action was
       // built; the list is read twice.
       CardChangeStatusLiveData.Companion.getInstance().setPair(((Card)this.fragment.cards.get(this.index)).getId(), ((Card)this.fragment.cards.get(this.index)).getName());
-      FragmentActivity activity = this.fragment.l();
+      FragmentActivity activity = this.fragment.getActivity();
       Object candidate = activity;
       // If there is no activity or it is not a BaseActivity, the rating-dialog step is skipped.
       if(!(activity instanceof BaseActivity)) {
@@ -55,7 +55,7 @@ public final class EventItemClickedAction extends wl.j_2 implements Function2 {
       }
 
       // Runs after the pair is published, whatever the activity type.
-      this.fragment.v0();
+      this.fragment.dismiss();
       return Unit.INSTANCE;
    }
 

@@ -45,7 +45,7 @@ public final class HandleCreateCardAction extends wl.j_2 implements Function2 {
       // result is the response stored by create, and it must be non-null because getData is called
       // on it directly.
       BaseResponse response = (BaseResponse)this.result;
-      FragmentActivity activity = this.fragment.l();
+      FragmentActivity activity = this.fragment.getActivity();
       Object candidate = activity;
       if(!(activity instanceof BaseActivity)) {
          candidate = null;
@@ -92,7 +92,7 @@ public final class HandleCreateCardAction extends wl.j_2 implements Function2 {
       if(createdCard != null) {
          com.google.android.material.bottomsheet.b_2 dialog = this.fragment;
          CardChangeStatusLiveData.Companion.getInstance().setPair(createdCard.getId(), createdCard.getName());
-         dialog.v0();
+         dialog.dismiss();
       }
 
       return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class PremiumCheckAction extends q_2 implements Function1 {
 
       if(premium) {
          this.fragment.showCreateDialog();
-         FragmentActivity activity = this.fragment.l();
+         FragmentActivity activity = this.fragment.getActivity();
          Object candidate = activity;
          // The refresh applies only when the host is MainActivity; other hosts still get the
          // create dialog.

@@ -27,12 +27,12 @@ public final class EventItemClickAdapter extends em.o_2 implements Function1 {
         EditButtonFragment receiver = (EditButtonFragment) this.receiver;
         Number button = receiver.buttonOptions.get(position).getValueRes();
         // An option without a value resource passes null here.
-        receiver.updateGroupVisibility(button != null ? receiver.z(button.intValue()) : null);
+        receiver.updateGroupVisibility(button != null ? receiver.getString(button.intValue()) : null);
         CardRequest cardRequest = receiver.getProfileViewModel().cardRequest;
         if (cardRequest != null) {
             Number defaultButton = receiver.buttonOptions.get(position).getValueRes();
             // If the option has no value resource, the style falls back to R.string.fill.
-            cardRequest.setButtonStyle(receiver.z(defaultButton != null ? defaultButton.intValue() : R.string.fill));
+            cardRequest.setButtonStyle(receiver.getString(defaultButton != null ? defaultButton.intValue() : R.string.fill));
         }
         // This runs only after the style has been stored on the request, when one exists.
         androidx.fragment.app.FragmentKt.setFragmentResult(receiver, "REQUEST_BUTTON_STYLE", new Bundle());

@@ -28,7 +28,7 @@ public final class CardAppsFlyerEvent extends wl.j_2 implements Function2 {
         vl.a_2 suspended = vl.a_2.COROUTINE_SUSPENDED;
         rl.q_2.b(result);
         ApiException apiException = (ApiException) response;
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -17,7 +17,7 @@ public final class CardContentClickHandler extends em.o_2 implements Function1 {
         int position = ((Number) value).intValue();
         CardFragment fragment = (CardFragment) this.receiver;
         CardFragment.Companion companion = CardFragment.Companion;
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

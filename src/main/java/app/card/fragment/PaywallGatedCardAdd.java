@@ -23,8 +23,8 @@ public final class PaywallGatedCardAdd extends em.q_2 implements Function1 {
             CardFragment fragment = this.fragment;
             // MainActivity is refreshed right after the launch, not when the launched activity
             // returns a result.
-            ActivityExtensionsKt.launchActivityForResultSlideUp((androidx.activity.result.ActivityResultLauncher) fragment.addContentLauncher, fragment.d0(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
-            FragmentActivity activity = fragment.l();
+            ActivityExtensionsKt.launchActivityForResultSlideUp((androidx.activity.result.ActivityResultLauncher) fragment.addContentLauncher, fragment.requireActivity(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
+            FragmentActivity activity = fragment.getActivity();
             MainActivity mainActivity;
             if (activity instanceof MainActivity) {
                 mainActivity = (MainActivity) activity;

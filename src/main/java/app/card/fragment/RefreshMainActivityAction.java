@@ -17,7 +17,7 @@ public final class RefreshMainActivityAction extends em.q_2 implements Function1
     @Override
     public final Object invoke(Object value) {
         ((Number) value).intValue();
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         MainActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

@@ -29,11 +29,11 @@ public final class TitleTextWatcher implements TextWatcher {
         int backgroundRes;
         if (String.valueOf(this.binding.firstEditText.getText()).length() > 0) {
             view = this.binding.firstEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_outline;
         } else {
             view = binding.firstEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_error;
         }
         view.setBackground(ContextCompat.getDrawable(context, backgroundRes));

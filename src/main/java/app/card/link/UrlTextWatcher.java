@@ -31,11 +31,11 @@ public final class UrlTextWatcher implements TextWatcher {
         // Reads the field itself, not the editable argument, so a null argument still works.
         if (TextUtils2.isValidUrl(String.valueOf(this.binding.secondEditText.getText()))) {
             view = this.binding.secondEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_outline;
         } else {
             view = binding.secondEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_error;
         }
         view.setBackground(ContextCompat.getDrawable(context, backgroundRes));

@@ -26,7 +26,7 @@ public final class EditClickFunction extends em.o_2 implements Function1 {
     public final Object invoke(Object o) {
         int position = ((Number) o).intValue();
         CardEditSocialFragment fragment = (CardEditSocialFragment) this.receiver;
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -42,7 +42,7 @@ public final class EditClickFunction extends em.o_2 implements Function1 {
             // The editor fragment receives the clicked item as a Parcelable under
             // "ARG_SOCIAL_ICON".
             bundle.putParcelable("ARG_SOCIAL_ICON", item);
-            editFragment.i0(bundle);
+            editFragment.setArguments(bundle);
             ActivityExtensionsKt.showFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
                     FragmentTransactionCallback.INSTANCE);
         }

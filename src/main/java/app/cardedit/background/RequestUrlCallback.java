@@ -28,7 +28,7 @@ public final class RequestUrlCallback extends Lambda implements Function1 {
         // Receivers must listen for request "REQUEST_URL" and read key "URL". The result is set
         // before v0 runs.
         FragmentKt.setFragmentResult(unsplashDialogFragment, "REQUEST_URL", bundle);
-        this.fragment.v0();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

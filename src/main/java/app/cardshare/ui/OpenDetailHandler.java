@@ -29,14 +29,14 @@ public final class OpenDetailHandler extends em.q_2 implements Function1 {
         final PaywallState state = PaywallState.Companion.getState();
         // Nothing happens unless a paywall state exists and is enabled.
         if (state != null && state.enabled) {
-            final FragmentActivity activity = this.fragment.l();
+            final FragmentActivity activity = this.fragment.getActivity();
             BaseActivity baseActivity = null;
             if (activity != null) {
                 // finishWithResultOk runs first. l() is then read again and must be a BaseActivity
                 // for the fragment swap to happen.
                 ActivityExtensionsKt.finishWithResultOk(activity);
             }
-            final FragmentActivity currentActivity = this.fragment.l();
+            final FragmentActivity currentActivity = this.fragment.getActivity();
             if (currentActivity instanceof BaseActivity) {
                 baseActivity = (BaseActivity)currentActivity;
             }
@@ -46,7 +46,7 @@ public final class OpenDetailHandler extends em.q_2 implements Function1 {
                 final Bundle bundle = new Bundle();
                 // cardId may be null; the bundle then carries a null card_id.
                 bundle.putString("card_id", cardId);
-                instance.i0(bundle);
+                instance.setArguments(bundle);
                 // Replaces the content of R.id.frContainer, passing true and
                 // CardRecordCallback.INSTANCE through to replaceFragment.
                 ActivityExtensionsKt.replaceFragment(baseActivity, R.id.frContainer, instance, true, CardRecordCallback.INSTANCE);

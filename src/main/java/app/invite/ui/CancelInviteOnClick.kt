@@ -5,6 +5,6 @@ import android.view.View
 class CancelInviteOnClick(val fragment: InviteDialogFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Cancel sends no result, so no invite choice is reported.
-        fragment.p0(false, false)
+        fragment.dismiss()
     }
 }

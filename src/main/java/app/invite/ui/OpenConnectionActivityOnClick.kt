@@ -10,7 +10,7 @@ class OpenConnectionActivityOnClick(val fragment: DetailContactDialogFragment) :
         // callback; ConnectionExtrasBuilder fills the extras.
         launchActivityForResult(
             fragment.resultLauncher,
-            fragment.d0(),
+            fragment.requireActivity(),
             ConnectionActivity::class.java,
             ConnectionExtrasBuilder(fragment)
         )

@@ -5,7 +5,7 @@ import android.view.View
 class ShowInviteDialogOnClick(val fragment: DetailContactDialogFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // A fresh dialog is made per click, tagged with its simple class name.
-        InviteDialogFragment().u0(
+        InviteDialogFragment().show(
             fragment.m(), InviteDialogFragment::class.java.simpleName
         )
     }

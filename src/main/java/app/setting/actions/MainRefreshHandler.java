@@ -19,7 +19,7 @@ public final class MainRefreshHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         // Any host other than MainActivity, or no host at all, makes this a no-op.
         if (!(activity instanceof MainActivity)) {
             activity = null;

@@ -38,11 +38,11 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
             edit2.commit();
             // Onboarding is started before finishAffinity closes the current task's activities. If
             // the fragment is detached, both steps are skipped.
-            FragmentActivity activity = fragment.l();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 ActivityExtensionsKt.startActivityWithDefaults(activity, OnboardingActivity.class);
             }
-            Activity currentActivity = fragment.l();
+            Activity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
                 currentActivity.finishAffinity();
             }

@@ -15,7 +15,7 @@ class ShowHelpDialogClickHandler(val fragment: AddSocialIconFragment) : (View) -
             dialogView = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
             positiveButton = null,
             negativeButton = fragment.getString(R.string.got_it),
-        ).u0(
+        ).show(
             fragment.m(),
             MessageDialog::class.java.simpleName,
         )

@@ -7,7 +7,7 @@ import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment
 class ShowSocialDialogClickHandler(val fragment: AddSocialIconFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // The class name serves as the tag, so every show uses the same tag.
-        SelectCountryDialogFragment().u0(
+        SelectCountryDialogFragment().show(
             fragment.m(),
             SelectCountryDialogFragment::class.java.name,
         )

@@ -104,7 +104,7 @@ public final class CardItemClickLambda extends MethodReference implements Functi
             BaseBundle arguments = cardAddContentFragment.s_2;
             fragment = CardAddLinkFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         }
-        FragmentActivity activity = cardAddContentFragment.l();
+        FragmentActivity activity = cardAddContentFragment.getActivity();
         // If the host is not a BaseActivity, nothing opens, but the analytics event has already
         // been recorded.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

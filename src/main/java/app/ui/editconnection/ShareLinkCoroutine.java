@@ -39,7 +39,7 @@ public final class ShareLinkCoroutine extends wl.j_2 implements Function2 {
       q_2.b($result);
       // Only create sets scope, and invoke passes the exception through it.
       ApiException exception = (ApiException) this.scope;
-      FragmentActivity activity = this.fragment.l();
+      FragmentActivity activity = this.fragment.getActivity();
       BaseActivity baseActivity = null;
       // If the host activity is missing or is not a BaseActivity, the error is dropped without
       // notice.

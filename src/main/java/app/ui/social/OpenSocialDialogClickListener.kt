@@ -6,7 +6,7 @@ import app.auth.flow.SelectCountryDialogFragment
 class OpenSocialDialogClickListener(private val fragment: EditSocialFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The dialog is tagged with its class name. The clicked view is unused.
-        SelectCountryDialogFragment().u0(
+        SelectCountryDialogFragment().show(
             fragment.m(),
             SelectCountryDialogFragment::class.java.name
         )

@@ -17,7 +17,7 @@ class TooltipDialogClickListener(private val fragment: EditSocialFragment) : (Vi
             dialogType = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
             posBtn = fragment.getString(R.string.got_it)
         )
-        messageDialog.u0(
+        messageDialog.show(
             fragment.m(),
             MessageDialog::class.java.simpleName
         )
