@@ -44,7 +44,7 @@ public final class UploadPhotoResultCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ApiException apiException = (ApiException) this.error;
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         // Errors are shown only while the host is a BaseActivity. Otherwise, including with no
         // host, the exception is dropped without a message.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

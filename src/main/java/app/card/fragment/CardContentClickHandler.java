@@ -17,7 +17,7 @@ public final class CardContentClickHandler extends kotlin.jvm.internal.FunctionR
         int position = ((Number) value).intValue();
         CardFragment fragment = (CardFragment) this.receiver;
         CardFragment.Companion companion = CardFragment.Companion;
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -29,10 +29,10 @@ public final class CardContentClickHandler extends kotlin.jvm.internal.FunctionR
         if (baseActivity != null) {
             baseActivity.setRatingDialogVisible(true);
         }
-        d3.g_2 scope = d3.j_2.a(fragment);
-        nm.x0_2 dispatchers = nm.x0_2.a;
+        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
         // The clicked position is passed to the coroutine unchanged.
-        nm.g_2.b(scope, sm.v_2.a, new EventCardContentClickedCoroutine(fragment, position, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EventCardContentClickedCoroutine(fragment, position, null));
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.R;
 
 import app.ui.binding.SettingsTabsPagerBinding;
 
-import l1.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,14 +29,14 @@ public final class TitleTextWatcher implements TextWatcher {
         int backgroundRes;
         if (String.valueOf(this.binding.firstEditText.getText()).length() > 0) {
             view = this.binding.firstEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_outline;
         } else {
             view = binding.firstEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_error;
         }
-        view.setBackground(ContextColors.getDrawable(context, backgroundRes));
+        view.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         // The save button is refreshed after every edit, whichever branch ran.
         this.fragment.updateSaveButton();
     }

@@ -50,21 +50,21 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * Result launchers must be registered when the fragment is created, before it starts. A null
      * uri means the pick was cancelled, so the previous selection is kept.
      */
-    private val cameraLauncher = registerForActivityResult(g.f_2()) { uri ->
+    private val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
     private val photoPickerLauncher =
-        registerForActivityResult(g.f_2()) { uri ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
 
-    private val colorPickerLauncher = registerForActivityResult(g.f_2()) { uri ->
+    private val colorPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
@@ -75,7 +75,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * A toast shows only for RESULT_OK with a "result" extra of true. A missing extra reads as
      * false.
      */
-    private val resultLauncher = registerForActivityResult(g.c_2()) { result ->
+    private val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.getBooleanExtra("result", false)?.let { isSuccess ->
                     if (isSuccess) Toast.makeText(
@@ -150,14 +150,14 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
 
     }
     private fun showColorPicker(onColorSelected: (String) -> Unit) {
-        val colorDialog = xk.f_2(requireContext())
-        colorDialog.e(getString(R.string.colors))
-        colorDialog.d(getString(R.string.select)) { color -> onColorSelected(color) }
-        colorDialog.c(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
-        colorDialog.e = true
-        colorDialog.f = true
-        colorDialog.b()
-        colorDialog.a()
+        val colorDialog = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
+        colorDialog.setTitle(getString(R.string.colors))
+        colorDialog.setPositiveButton(getString(R.string.select)) { color -> onColorSelected(color) }
+        colorDialog.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
+        colorDialog.attachAlphaSlideBar(true)
+        colorDialog.attachBrightnessSlideBar(true)
+        colorDialog.create()
+        colorDialog.show()
     }
 
     private fun onPhotoSelected() {

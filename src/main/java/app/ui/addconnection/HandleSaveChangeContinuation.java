@@ -39,6 +39,6 @@ public final class HandleSaveChangeContinuation extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(@NotNull Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        return (qm.d_2) this.scope;
+        return (kotlinx.coroutines.flow.Flow) this.scope;
     }
 }
