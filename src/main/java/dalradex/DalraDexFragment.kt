@@ -15,7 +15,6 @@ import app.model.CardContent
 import app.model.TabItem
 import app.ui.cardlayout.TabPagerAdapter
 import app.ui.cardlayout.ViewKind
-import app.ui.util.formatPhoneE164
 import app.ui.util.formatPhoneNumber
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.isValidPhone
@@ -229,7 +228,7 @@ class DalraDexFragment : BaseCardFragment() {
         // The typed digits are joined with the current calling code and then normalised to E.164
         // for localeCountry before storing.
         val phone = "+" + countryCode + binding.edtPhone.text
-        val phoneE164 = phone.formatPhoneE164(localeCountry)
+        val phoneE164 = phone.formatPhoneNumber(localeCountry)
         val phoneTitle = binding.edtTitle.text.toString()
         val animation = source
         // The new block goes after the existing ones; with no CardAddContentActivity the size is 0

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import kotlinx.coroutines.flow.launchIn
-import util.formatPhoneE164
+import app.ui.util.formatPhoneNumber
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlin.jvm.internal.Lambda
@@ -20,8 +20,7 @@ class SavePhoneCardLambda(val fragment: DalraDexFragment) : Lambda<Unit>(1), (Vi
                 cardContent.phoneTitle = binding.phone.text.toString()
                 // Builds "+" plus country code plus the typed number, e.g. "+" + "1" + "5551234"
                 // gives "+15551234" before formatting.
-                cardContent.phone = formatPhoneE164(
-                    "+" + fragment.countryCode + fragment.binding.number.text,
+                cardContent.phone = ("+" + fragment.countryCode + fragment.binding.number.text).formatPhoneNumber(
                     fragment.localeCountry
                 )
                 cardContent.phoneAnimation = fragment.source

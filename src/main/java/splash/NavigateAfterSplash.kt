@@ -2,7 +2,7 @@ package splash
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 import app.ui.util.startActivityWithExtras
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity
@@ -27,7 +27,7 @@ class NavigateAfterSplash(private val splashActivity: SplashActivity) : () -> Un
             val editor: SharedPreferences.Editor = viewModel.localRepository.sharedPreferences.edit()
             editor.putLong("KEY_TIME_FIRST_OPEN_APP", currentTimeMillis)
             editor.commit()
-            splashActivity.startActivityWithDefaults(OnboardingActivity::class.java)
+            splashActivity.startActivityWithExtrasDefault(OnboardingActivity::class.java)
         } else {
             val analytics = splashActivity.appHelper
             if (analytics != null) {

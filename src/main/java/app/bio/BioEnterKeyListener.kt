@@ -14,7 +14,7 @@ class BioEnterKeyListener(private val bioFragment: CardEditBioFragment, private 
         // keys pass through.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             bioFragment.activity?.let {
-                hideSoftKeyboard(it, binding.root)
+                it.hideSoftKeyboard(binding.root)
             }
             return true
         }

@@ -12,8 +12,8 @@ import app.card.add.CardAddEmailFragment
 import app.cardedit.background.ClassicLayoutBackgroundFragment
 import app.editcontent.RequestIndexCardContentCoroutine
 import app.editcontent.ShowIndexCardErrorCoroutine
-import app.ui.base.withErrors
-import app.ui.base.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.editconnection.EditConnectionFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -59,7 +59,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                             // it.
                             model.repository.indexCardContent(it)
                                 .withLoading(model)
-                                .withErrors(model)
+                                .withErrorHandling(model)
                                 .onSuccess(RequestIndexCardContentCoroutine(fragment, null))
                                 .onError(ShowIndexCardErrorCoroutine(fragment, null))
                                 .launchIn(fragment.lifecycleScope)

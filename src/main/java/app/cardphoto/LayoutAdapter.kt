@@ -1,6 +1,6 @@
 package app.cardphoto
 
-import inflater.LayoutInflaterUtil
+import app.ui.util.LayoutInflaterUtil
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

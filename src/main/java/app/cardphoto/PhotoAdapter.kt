@@ -1,6 +1,6 @@
 package app.cardphoto
 
-import inflater.LayoutInflaterUtil
+import app.ui.util.LayoutInflaterUtil
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView

@@ -13,9 +13,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ButtonGroupBinding
 import app.ui.sheet.FullWidthDialogFragment
-import app.ui.util.gone
+import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
-import app.ui.util.visible
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 
 /**
@@ -88,8 +88,8 @@ class MessageDialog : FullWidthDialogFragment(R.layout.custom_message_dialog) {
         // A missing type reads as 0, the CONFIRM_DIALOG ordinal. Only a null arguments bundle or
         // MESSAGE_DIALOG's ordinal gives the single-button layout.
         if (args != null && args.getInt(KEY_TYPE) == DialogType.CONFIRM_DIALOG.ordinal) {
-            binding.group.visible()
-            binding.firstButton.gone()
+            binding.group.setVisible()
+            binding.firstButton.setGone()
             val negativeButtonText =
                 args.getString(KEY_NEGATIVE_BUTTON_TEXT) ?: getString(R.string.cancel)
             binding.secondButton.text = negativeButtonText

@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.model.CardContent
 import app.model.CardContentPhoto
-import util.gone
+import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
-import util.visible
+import app.ui.util.setVisible
 import java.util.UUID
 
 /**
@@ -170,7 +170,7 @@ class CardContentAdapter(
             holder.binding.let { b ->
 
                 if (noteContent.linkThumbnail?.src != null) {
-                    b.imgLink.visible()
+                    b.imgLink.setVisible()
                     Glide
                         .with(holder.itemView.context)
                         .load(noteContent.linkThumbnail?.src)
@@ -178,7 +178,7 @@ class CardContentAdapter(
                         .placeholder(R.drawable.ic_layout_circle)
                         .into(b.imgLink)
                 } else {
-                    b.imgLink.gone()
+                    b.imgLink.setGone()
                 }
 
                 b.tvLink.setText(noteContent.linkTitle)
@@ -186,9 +186,9 @@ class CardContentAdapter(
                 // A null hided counts as not hidden. Both branches are needed so a recycled holder
                 // does not keep the hidden overlay of an earlier row.
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -199,7 +199,7 @@ class CardContentAdapter(
                 b.tvEmail.setText(noteContent.emailTitle)
 
                 if (noteContent.emailThumbnail?.src != null) {
-                    b.imgEmailThumbnail.visible()
+                    b.imgEmailThumbnail.setVisible()
                     Glide
                         .with(holder.itemView.context)
                         .load(noteContent.emailThumbnail?.src)
@@ -207,13 +207,13 @@ class CardContentAdapter(
                         .placeholder(R.drawable.ic_layout_circle)
                         .into(b.imgEmailThumbnail)
                 } else {
-                    b.imgEmailThumbnail.gone()
+                    b.imgEmailThumbnail.setGone()
                 }
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -223,7 +223,7 @@ class CardContentAdapter(
             holder.binding.let { b ->
 
                 if (noteContent.phoneThumbnail?.src != null) {
-                    b.imgPhoneThumbnail.visible()
+                    b.imgPhoneThumbnail.setVisible()
                     Glide
                         .with(holder.itemView.context)
                         .load(noteContent.phoneThumbnail?.src)
@@ -231,15 +231,15 @@ class CardContentAdapter(
                         .placeholder(R.drawable.ic_layout_circle)
                         .into(b.imgPhoneThumbnail)
                 } else {
-                    b.imgPhoneThumbnail.gone()
+                    b.imgPhoneThumbnail.setGone()
                 }
 
                 b.tvPhone.setText(noteContent.phoneTitle)
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -269,9 +269,9 @@ class CardContentAdapter(
                 }
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -283,9 +283,9 @@ class CardContentAdapter(
                 b.tvParagraph.setText(noteContent.paragraph)
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -295,7 +295,7 @@ class CardContentAdapter(
             holder.binding.let { b ->
 
                 if (noteContent.contactThumbnail?.src != null) {
-                    b.imgFormThumbnail.visible()
+                    b.imgFormThumbnail.setVisible()
                     Glide
                         .with(holder.itemView.context)
                         .load(noteContent.contactThumbnail?.src)
@@ -303,15 +303,15 @@ class CardContentAdapter(
                         .placeholder(R.drawable.ic_layout_circle)
                         .into(b.imgFormThumbnail)
                 } else {
-                    b.imgFormThumbnail.gone()
+                    b.imgFormThumbnail.setGone()
                 }
 
                 b.title.setText(noteContent.contactName)
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -324,9 +324,9 @@ class CardContentAdapter(
                 b.recyclerViewPhoto.adapter?.notifyDataSetChanged()
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }
@@ -336,7 +336,7 @@ class CardContentAdapter(
             holder.binding.let { b ->
 
                 if (noteContent.videoThumbnail?.src != null) {
-                    b.imgYoutubeThumbnail.visible()
+                    b.imgYoutubeThumbnail.setVisible()
                     Glide
                         .with(holder.itemView.context)
                         .load(noteContent.videoThumbnail?.src)
@@ -344,15 +344,15 @@ class CardContentAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(b.imgYoutubeThumbnail)
                 } else {
-                    b.imgYoutubeThumbnail.gone()
+                    b.imgYoutubeThumbnail.setGone()
                 }
 
                 b.tvYoutubeTitle.setText(noteContent.videoTitle)
 
                 if (noteContent.hided == true) {
-                    b.grHidden.visible()
+                    b.grHidden.setVisible()
                 } else {
-                    b.grHidden.gone()
+                    b.grHidden.setGone()
                 }
             }
         }

@@ -28,6 +28,6 @@ class CardContentAddClick(private val f: CardContentEditFragment) : (View) -> Un
             }
         }
 
-        launchActivityForResult(f.cardPickerLauncher, f.requireActivity(), CardAddContentActivity::class.java, SizeExtrasBuilder(f))
+        f.cardPickerLauncher.launchActivityForResult(f.requireActivity(), CardAddContentActivity::class.java, SizeExtrasBuilder(f))
     }
 }

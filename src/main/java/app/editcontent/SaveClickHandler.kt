@@ -3,8 +3,8 @@ package app.editcontent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.card.request.CardContentPriorities
-import app.flow.bindTo
-import app.flow.cachedIn
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.network3.SetCardContentPrioritiesFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -21,7 +21,7 @@ class SaveClickHandler(val fragment: CardContentEditFragment) : (View) -> Unit {
         val viewModel = fragment.viewModel
         // selectedItems is copied, so later selection changes don't alter this request's priority
         // order.
-        flow(SetCardContentPrioritiesFlow(viewModel.networkRepository, request = CardContentPriorities(fragment.selectedItems.toMutableList()))).cachedIn(viewModel).bindTo(viewModel).onSuccess(
+        flow(SetCardContentPrioritiesFlow(viewModel.networkRepository, request = CardContentPriorities(fragment.selectedItems.toMutableList()))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(
             SaveClickedCoroutine(
                 fragment)).onError { error ->
             fragment.showSnackbar(fragment.binding.root, error.message)

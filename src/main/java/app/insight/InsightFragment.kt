@@ -16,8 +16,8 @@ import app.card.change.CardChangeStatusLiveData
 import app.config.ConfigKey
 import app.insights.notification.NotificationStatusLiveData
 import app.insights.notification.RecentNotificationAdapter
-import app.lifecycle.withErrorHandling
-import app.lifecycle.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.model.AppNotification
 import app.model.CardLinkTap
 import app.binding.viewBinding

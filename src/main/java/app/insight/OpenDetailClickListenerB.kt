@@ -1,7 +1,7 @@
 package app.insight
 
 import android.view.View
-import app.ui.util.openActivity
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
 
 internal class OpenDetailClickListenerB(
@@ -10,7 +10,7 @@ internal class OpenDetailClickListenerB(
     override fun invoke(view: View) {
         // requireActivity throws IllegalStateException if the fragment is not attached when
         // tapped.
-        openActivity(this.fragment.activityLauncher , this.fragment.requireActivity() , DetailInsightActivity::class.java , {
+        this.fragment.activityLauncher.launchActivityForResult(this.fragment.requireActivity() , DetailInsightActivity::class.java , {
             putBoolean("is_open_notification" , true)
             putString("card_id" , fragment.cardId)
         })

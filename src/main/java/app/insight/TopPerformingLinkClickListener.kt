@@ -3,7 +3,7 @@ package app.insight
 import android.os.Bundle
 import android.view.View
 import app.analytics.TopLinkCondition
-import app.ui.util.openActivity
+import app.ui.util.startActivityWithExtras
 import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
 
 internal class TopPerformingLinkClickListener(
@@ -24,7 +24,7 @@ internal class TopPerformingLinkClickListener(
         // requireActivity.
         val attachedfragmentActivity = fragment.activity
         if (attachedfragmentActivity != null) {
-            openActivity(attachedfragmentActivity , DetailInsightActivity::class.java , {
+            attachedfragmentActivity.startActivityWithExtras(DetailInsightActivity::class.java , {
                 // false here, whereas the notification listeners pass true.
                 putBoolean("is_open_notification" , false)
                 putString("card_id" , fragment.cardId)

@@ -55,7 +55,7 @@ class ResultListener(
         if (requestKey != "request_message_dialog") return
         if (result.getBoolean("action_message_dialog")) {
             val activity = fragment.requireActivity()
-            openAppSettings(fragment.galleryLauncher, activity)
+            fragment.galleryLauncher.openAppSettings(activity)
         }
         // Processing is cleared whether or not settings were opened.
         binding.cameraView.setProcessing(false)

@@ -13,14 +13,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
 import app.card.change.CardChangeStatusLiveData
-import app.lifecycle.withLoading
-import app.lifecycle.withState
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import app.ui.base.BaseFragment
 import app.ui.sheet.BaseViewModel
 import app.ui.spotlight.SpotlightCheckListener
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.px
+import app.ui.util.toPx
 import app.ui.util.setGone
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentMyQrBinding
@@ -48,7 +48,7 @@ class MyQRFragment : BaseFragment() {
             viewModel.userStore.getCurrentId()
         )
             .withLoading(viewModel)
-            .withState(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { response ->
                 val cardData = response.data
                 // With no card data the views keep their layout defaults.
@@ -109,8 +109,8 @@ class MyQRFragment : BaseFragment() {
                     .apply(
                         RequestOptions()
                             .override(
-                                100.px,
-                                100.px
+                                100.toPx,
+                                100.toPx
                             )
                     )
             requestBuilder.into(object : CustomTarget<Bitmap>() {
@@ -127,7 +127,7 @@ class MyQRFragment : BaseFragment() {
             })
         } else {
             callback(ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_qr_code)
-                ?.toBitmap(width = 100.px, height = 100.px))
+                ?.toBitmap(width = 100.toPx, height = 100.toPx))
         }
     }
 }

@@ -12,8 +12,7 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 internal class AddContactClickHandler(private val fragment: NetworkFragment) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
-        launchActivityForResult(
-            fragment.permissionLauncher,
+        fragment.permissionLauncher.launchActivityForResult(
             fragment.requireActivity(),
             AddContactActivity::class.java,
             NoOpBundleLambda2

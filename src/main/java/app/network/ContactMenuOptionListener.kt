@@ -28,8 +28,7 @@ internal class ContactMenuOptionListener(
         when (clickType) {
             "edit_clicked" -> {
                 // Editing reuses the scan flow. The result returns through scanLauncher.
-                launchActivityForResult(
-                    networkFragment.scanLauncher,
+                networkFragment.scanLauncher.launchActivityForResult(
                     networkFragment.requireActivity(),
                     ConnectionActivity::class.java,
                     ConnectionIdBundleWriter(networkFragment, contactIndex)

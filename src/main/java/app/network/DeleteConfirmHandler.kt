@@ -1,8 +1,8 @@
 package app.network
 
 import androidx.lifecycle.lifecycleScope
-import app.lifecycle.attachTo
-import app.lifecycle.reportTo
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import app.network3.DeleteConnectionSafeFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -25,8 +25,8 @@ class DeleteConfirmHandler(
                     id = fragment.items[position].id ?: "",
                     repo = it.repository,
                 ).asFlow()
-                    .attachTo(it)
-                    .reportTo(it)
+                    .withLoading(it)
+                    .withErrorHandling(it)
                     .onSuccess(
                         action = DeleteItemCoroutine(fragment, position)
                     )

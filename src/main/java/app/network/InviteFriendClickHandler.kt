@@ -8,8 +8,7 @@ internal class InviteFriendClickHandler(private val fragment: NetworkFragment) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Started without a result launcher, so nothing is returned to the fragment afterwards.
-        startActivityWithExtrasSlideUp(
-            fragment.requireActivity(),
+        fragment.requireActivity().startActivityWithExtrasSlideUp(
             InviteFriendActivity::class.java,
             CardUriBundleWriter(fragment)
         )

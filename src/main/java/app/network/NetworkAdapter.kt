@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.ConnectionData
 import app.ui.binding.ProfileHeaderBinding2
-import app.ui.inflate.LayoutInflaterUtil
+import app.ui.util.LayoutInflaterUtil
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible

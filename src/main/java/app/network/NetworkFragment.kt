@@ -16,12 +16,12 @@ import app.card.fragment.StepSetupStatusLiveData
 import app.fragment.SecondaryFragmentRef
 import app.insights.notification.NotificationStatusLiveData
 import app.model.ConnectionData
-import app.ui.util.gone
-import app.ui.util.hasPermission
+import app.ui.util.setGone
+import app.ui.util.PermissionUtils
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
-import app.ui.util.visible
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.FragmentNetworkBinding
 import com.lanvirix.android.snapcard.ui.main.MainActivity
@@ -92,21 +92,21 @@ class NetworkFragment : NetworkBaseFragment() {
         val isVerifyPhone = (activity as? MainActivity)?.getStepList()?.getOrNull(0)?.isComplete == false
 
         if (isVerifyPhone) {
-            binding.groupVerifyPhone.visible()
-            binding.groupContact.gone()
+            binding.groupVerifyPhone.setVisible()
+            binding.groupContact.setGone()
         } else {
             // Defaults to true; closing the prompt stores false, which keeps it hidden from then
             // on.
             if (viewModel.appPreferences.sharedPreferences.getBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", true)) {
-                if (!hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
-                    binding.groupContact.visible()
+                if (!PermissionUtils.hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
+                    binding.groupContact.setVisible()
                 } else {
-                    binding.groupContact.gone()
+                    binding.groupContact.setGone()
                 }
             } else {
-                binding.groupContact.gone()
+                binding.groupContact.setGone()
             }
-            binding.groupVerifyPhone.gone()
+            binding.groupVerifyPhone.setGone()
         }
 
         items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle))
@@ -180,7 +180,7 @@ class NetworkFragment : NetworkBaseFragment() {
             viewModel.appPreferences.sharedPreferences.edit()
                 .putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
                 .apply()
-            binding.groupContact.gone()
+            binding.groupContact.setGone()
         }
 
         binding.tvNewest.setOnDebouncedClickListener {
@@ -199,7 +199,7 @@ class NetworkFragment : NetworkBaseFragment() {
         }
 
         binding.root.setOnDebouncedClickListener {
-            binding.viewSort.gone()
+            binding.viewSort.setGone()
         }
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -244,11 +244,11 @@ class NetworkFragment : NetworkBaseFragment() {
      * prompt.
      */
     private fun handleVisibility() {
-        binding.groupVerifyPhone.gone()
+        binding.groupVerifyPhone.setGone()
 
         if (viewModel.appPreferences.sharedPreferences.getBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", true)) {
-            if (!hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
-                binding.groupContact.visible()
+            if (!PermissionUtils.hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
+                binding.groupContact.setVisible()
             }
         }
     }
@@ -274,7 +274,7 @@ class NetworkFragment : NetworkBaseFragment() {
         if (oldKey != key) {
             requestData(reset = true)
         }
-        binding.viewSort.gone()
+        binding.viewSort.setGone()
         // Every check mark is cleared here, so callers must set the chosen one after calling this.
         binding.tvOldest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         binding.tvNewest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

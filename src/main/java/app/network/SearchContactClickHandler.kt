@@ -9,8 +9,7 @@ internal class SearchContactClickHandler(private val fragment: NetworkFragment) 
     override fun invoke(view: View) {
         // Opens search with a slide-up transition. The search result is delivered to
         // fragment.searchLauncher.
-        launchActivityForResultSlideUp(
-            fragment.searchLauncher,
+        fragment.searchLauncher.launchActivityForResultSlideUp(
             fragment.requireActivity(),
             SearchContactActivity::class.java,
             CardUiBundleWriter(fragment)

@@ -9,8 +9,7 @@ internal class SettingAuthClickHandler(private val fragment: NetworkFragment) :
     override fun invoke(view: View) {
         // The auth screen's result arrives through fragment.shareLauncher, whose callback handles
         // what happens after it returns.
-        launchActivityForResult(
-            fragment.shareLauncher,
+        fragment.shareLauncher.launchActivityForResult(
             fragment.requireActivity(),
             SettingAuthActivity::class.java,
             EmailFlagBundleWriter

@@ -7,6 +7,6 @@ internal class SortViewClickHandler(private val fragment: NetworkFragment) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Only shows the sort view. This handler never hides it.
-        setVisible(fragment.binding.viewSort)
+        fragment.binding.viewSort.setVisible()
     }
 }

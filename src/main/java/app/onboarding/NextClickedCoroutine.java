@@ -34,9 +34,9 @@ public final class NextClickedCoroutine extends kotlin.coroutines.jvm.internal.S
             activity.getBinding().viewPager.y(currentPosition + 1, true);
         } else if (((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.isProfileSetupRequired()) {
             // Onboarding stays in the back stack while the profile is set up.
-            ActivityExtensionsKtKt.startActivityWithDefaults(activity, SetupProfileActivity.class);
+            ActivityExtensionsKtKt.startActivityWithExtrasDefault(activity, SetupProfileActivity.class);
         } else {
-            ActivityExtensionsKtKt.startActivityWithDefaults(activity, MainActivity.class);
+            ActivityExtensionsKtKt.startActivityWithExtrasDefault(activity, MainActivity.class);
             // Finishes this task's activities, so Back from main does not return here.
             activity.finishAffinity();
         }

@@ -31,7 +31,7 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
                     // Only steps 0, 1 and 6 call prepareNavigation before leaving; steps 2–5
                     // launch directly.
                     f.prepareNavigation()
-                    launchActivityForResult(f.firstLauncher, f.requireHostActivity(), SettingAuthActivity::class.java, AuthCallback)
+                    f.firstLauncher.launchActivityForResult(f.requireHostActivity(), SettingAuthActivity::class.java, AuthCallback)
                 }
 
                 1 -> if (step.isComplete == false) {
@@ -47,19 +47,19 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
                 2 -> if (step.isComplete == false) {
                     // Launcher names do not follow step numbers; each step keeps its own launcher
                     // and callback pair.
-                    launchActivityForResultSlideUp(f.thirdLauncher, f.requireHostActivity(), CardEditProfileActivity::class.java, f.ProfileEditCallback())
+                    f.thirdLauncher.launchActivityForResultSlideUp(f.requireHostActivity(), CardEditProfileActivity::class.java, f.ProfileEditCallback())
                 }
 
                 3 -> if (step.isComplete == false) {
-                    launchActivityForResult(f.secondLauncher, f.requireHostActivity(), CardEditBioActivity::class.java, f.BioEditCallback())
+                    f.secondLauncher.launchActivityForResult(f.requireHostActivity(), CardEditBioActivity::class.java, f.BioEditCallback())
                 }
 
                 4 -> if (step.isComplete == false) {
-                    launchActivityForResult(f.fourthLauncher, f.requireHostActivity(), CardContentEditActivity::class.java, f.ContentEditCallback())
+                    f.fourthLauncher.launchActivityForResult(f.requireHostActivity(), CardContentEditActivity::class.java, f.ContentEditCallback())
                 }
 
                 5 -> if (step.isComplete == false) {
-                    launchActivityForResultSlideUp(f.fifthLauncher, f.requireHostActivity(), ShareCardActivity::class.java, f.ShareCardCallback())
+                    f.fifthLauncher.launchActivityForResultSlideUp(f.requireHostActivity(), ShareCardActivity::class.java, f.ShareCardCallback())
                 }
 
                 6 -> if (step.isComplete == false) {

@@ -15,7 +15,7 @@ class SetupNameNextListener(private val fragment: SetupNameFragment) : (View) ->
         if (!fragment.binding.edtName.text.isNullOrEmpty()) {
             // hide keyboard
             fragment.activity?.let { activity ->
-                hideSoftKeyboard(activity, fragment.binding.root)
+                activity.hideSoftKeyboard(fragment.binding.root)
             }
 
             val request = fragment.viewModel.profile

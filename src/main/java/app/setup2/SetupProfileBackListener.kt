@@ -11,7 +11,7 @@ class SetupProfileBackListener(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        hideSoftKeyboard(activity, activity.binding.root)
+        activity.hideSoftKeyboard(activity.binding.root)
         // back operation
         when (activity.binding.viewPager.currentItem) {
             // Page 0 has no earlier step, so back leaves the activity with an exit-right

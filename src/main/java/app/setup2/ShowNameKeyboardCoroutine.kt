@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun SetupNameFragment.showNameKeyboard(binding: ProfileEditBinding) {
     // Suspends for 500 ms without blocking the thread, then shows the keyboard.
     delay(500)
-    showKeyboardFor(requireActivity(), binding.edtName)
+    requireActivity().showKeyboardFor(binding.edtName)
 }

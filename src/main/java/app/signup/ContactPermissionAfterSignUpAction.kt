@@ -3,7 +3,7 @@ package app.signup
 import android.Manifest
 import app.analytics.OnboardingStep
 import app.ui.util.PermissionUtils
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -26,7 +26,7 @@ class ContactPermissionAfterSignUpAction(private val fragment: SignUpFragment) :
                     PermissionExtrasFromBottom
                 )
             } else {
-                activity.startActivityWithDefaults(MainActivity::class.java)
+                activity.startActivityWithExtrasDefault(MainActivity::class.java)
             }
         }
         // Closes the sign-up activities whichever screen was started.

@@ -3,7 +3,7 @@ package app.signup
 import android.Manifest
 import app.analytics.OnboardingStep
 import app.ui.util.PermissionUtils
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -35,7 +35,7 @@ class ContactPermissionFirstOpenAction(private val fragment: OtpSignUpFragment) 
                     commit()
                 }
 
-                activity.startActivityWithDefaults(MainActivity::class.java)
+                activity.startActivityWithExtrasDefault(MainActivity::class.java)
             }
         }
         // Runs in both branches, closing every activity in this task so back cannot return to

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.core.content.edit
 import app.analytics.OnboardingStep
 import app.ui.util.PermissionUtils
-import app.ui.util.openActivityFromBottom
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasSlideUp
+import app.ui.util.startActivityWithExtrasDefault
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 
@@ -34,11 +34,11 @@ class ContactPermissionHandler(
                     false
                 )
             }
-            fragment.requireActivity().startActivityWithDefaults<MainActivity>()
+            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
         } else {
             fragment.analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
             fragment.requireActivity()
-                .openActivityFromBottom<RequestPermissionActivity>(
+                .startActivityWithExtrasSlideUp(RequestPermissionActivity::class.java,
                     extras = PermissionBundle
                 )
         }

@@ -14,7 +14,7 @@ fun OTPSignUpPhoneFragment.OtpSignUpPhoneCoroutine(phone: String, exception: Api
             // A missing argument becomes an empty string.
             val phoneNumber = arguments?.getString("arg_phone_number") ?: ""
             it.replaceFragment(
-                id = R.id.frContainer,
+                containerId = R.id.frContainer,
                 fragment = SignUpErrorFragment.newInstance(phone, null, phoneNumber, null),
                 addToBackStack = true
             ) { transaction ->

@@ -105,8 +105,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
             // The keyboard is requested 500 ms after view creation, not immediately.
             lifecycleScope.launch {
                 delay(500)
-                showKeyboardFor(
-                    activity = requireActivity(),
+                requireActivity().showKeyboardFor(
                     editText = pinEditText
                 )
             }

@@ -27,10 +27,10 @@ class PhoneLoginClickListener(private val fragment: SignUpFragment) : (View) -> 
                 fragment.analyticsHelper?.logSignUp(LoginProvider.PHONE.condition)
                 (fragment.activity as? BaseActivity)?.let {
                     it.replaceFragment(
-                        containerViewId = R.id.frContainer,
-                        replaceFragment = SignUpPhoneFragment(),
+                        containerId = R.id.frContainer,
+                        fragment = SignUpPhoneFragment(),
                         addToBackStack = true,
-                        doAfterReplace = SignUpPhoneTransaction
+                        t = SignUpPhoneTransaction
                     )
                 }
             } else {

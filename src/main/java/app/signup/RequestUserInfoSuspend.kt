@@ -3,8 +3,8 @@ package app.signup
 import android.Manifest
 import app.analytics.FeatureTag
 import app.model.User
-import app.ui.util.hasPermission
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.PermissionUtils
+import app.ui.util.startActivityWithExtrasDefault
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -26,7 +26,7 @@ class RequestUserInfoSuspend(val fragment: SignUpErrorFragment): suspend (BaseRe
                     fragment.paywallController?.show(FeatureTag.ONBOARDING) {
                         // Without contacts permission the user goes to the permission screen
                         // first. Otherwise they go straight to the main screen.
-                        if(!hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
+                        if(!PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
                         {
                             fragment.requireActivity().startActivityWithExtrasSlideUp(
                                 RequestPermissionActivity::class.java, PermissionBundle
@@ -34,7 +34,7 @@ class RequestUserInfoSuspend(val fragment: SignUpErrorFragment): suspend (BaseRe
                         }
                         else
                         {
-                            fragment.requireActivity().startActivityWithDefaults(
+                            fragment.requireActivity().startActivityWithExtrasDefault(
                                 MainActivity::class.java
                             )
                         }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.delay
 suspend fun OTPSignUpMailFragment.showOtpKeyboard(binding: OtpVerifyBinding) {
 
     delay(500)
-    showKeyboardFor(requireActivity(), binding.edtOTP)
+    requireActivity().showKeyboardFor(binding.edtOTP)
 
 }

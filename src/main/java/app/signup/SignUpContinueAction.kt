@@ -13,7 +13,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.FlowBuffer
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 
 /**
  * The branch order decides the route, so the checks are not interchangeable.
@@ -31,26 +32,24 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             if (string4 == "facebook") {
                 val viewModel = fragment.getViewModel()
                 // Facebook and Google put the same token in different AuthCredentials positions.
-                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithFacebookFlow(null, viewModel.networkRepository, AuthCredentials(null, string, null, null))), viewModel), viewModel), FacebookSuccessInvoke(fragment)), FacebookErrorInvoke(fragment))
+                flow(LoginWithFacebookFlow(null, viewModel.networkRepository, AuthCredentials(null, string, null, null))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(FacebookSuccessInvoke(fragment)).onError(FacebookErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             } else if (string4 == "google") {
                 val viewModel2 = fragment.getViewModel()
-                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithGoogleSafeFlow(null, viewModel2.networkRepository, AuthCredentials(string, null, null, null))), viewModel2), viewModel2), GoogleSuccessInvoke(fragment)), GoogleErrorInvoke(fragment))
+                flow(LoginWithGoogleSafeFlow(null, viewModel2.networkRepository, AuthCredentials(string, null, null, null))).withLoading(viewModel2).withErrorHandling(viewModel2).onSuccess(GoogleSuccessInvoke(fragment)).onError(GoogleErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
         } else if (string2 != null) {
             // Reached only when there is no idToken-only case, so email takes priority over phone.
-            onError(
-                onSuccess(
-                    fragment.getViewModel().requestOtp(string2)
-                ) { requestLoginOtpCoroutine(fragment, string2, it) },
-                OtpErrorInvoke(fragment)
-            ).launchIn(fragment.lifecycleScope)
+            fragment.getViewModel().requestOtp(string2)
+                .onSuccess { requestLoginOtpCoroutine(fragment, string2, it) }
+                .onError(OtpErrorInvoke(fragment))
+                .launchIn(fragment.lifecycleScope)
         } else if (string3 != null && string != null) {
             // This is the same idToken already checked as string.
             val string5 = bundle?.getString("idToken")
             val viewModel3 = fragment.getViewModel()
-            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithPhoneNumberSafeFlow(null, viewModel3.networkRepository, AuthCredentials(null, null, string5, "android"))), viewModel3), viewModel3), EmailSuccessInvoke(fragment)), PhoneLoginErrorInvoke(fragment))
+            flow(LoginWithPhoneNumberSafeFlow(null, viewModel3.networkRepository, AuthCredentials(null, null, string5, "android"))).withLoading(viewModel3).withErrorHandling(viewModel3).onSuccess(EmailSuccessInvoke(fragment)).onError(PhoneLoginErrorInvoke(fragment))
                 .launchIn(fragment.lifecycleScope)
         } else if (string3 != null) {
             // Only a phone with no idToken and no email leads to phone OTP entry.

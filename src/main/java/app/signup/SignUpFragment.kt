@@ -55,7 +55,7 @@ class SignUpFragment : SignUpFragmentBase() {
 
         val currentActivity = activity
         // Keyboard dismissal is wired only while attached to an activity; otherwise it is skipped.
-        if (currentActivity != null) hideKeyboardInSubviews(currentActivity, binding.root)
+        if (currentActivity != null) currentActivity.hideKeyboardInSubviews(binding.root)
 
         binding.imgBack.setOnDebouncedClickListener(OnCloseClickHandler(this))
         binding.btnContinue.setOnDebouncedClickListener(EmailNextClickHandler(this))
@@ -89,12 +89,11 @@ class SignUpFragment : SignUpFragmentBase() {
         if (error.message == getString(R.string.user_sign_up)) {
             val host = activity as? BaseActivity
             if (host != null) {
-                replaceFragment(
-                    hostActivity = host,
+                host.replaceFragment(
                     containerId = R.id.frContainer,
                     fragment = SignUpErrorFragment.newInstance(email, null, null, mailAddress),
                     addToBackStack = true
-                ) { applySlideInRight(it) }
+                ) { it.applySlideInRight() }
             }
         } else {
             val view = binding.root

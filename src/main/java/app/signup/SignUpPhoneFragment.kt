@@ -56,7 +56,7 @@ class SignUpPhoneFragment : PhoneFragmentBase() {
         // during the 500 ms wait.
         lifecycleScope.launch {
             delay(500)
-            showKeyboardFor(requireActivity(), binding.edtPhone)
+            requireActivity().showKeyboardFor(binding.edtPhone)
         }
 
         activity?.hideKeyboardOnTouch(binding.root)

@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 fun SignUpFragment.SignUpRequestOtpCoroutine(response: String) {
     (activity as? BaseActivity)?.let {
         it.replaceFragment(
-            id = R.id.frContainer,
+            containerId = R.id.frContainer,
             fragment = SignUpErrorFragment.newInstance(null, response, null, null),
             addToBackStack = true
         ) { transaction ->

@@ -34,20 +34,20 @@ class SubmitPhoneClickListener(private val fragment: SignUpPhoneFragment) : (Vie
                     fragment.activity?.hideSoftKeyboard(fragment.binding.root)
                     // For example, country code 44 and input 7700900123 give +447700900123.
                     val phone = "+" + fragment.countryCode + fragment.binding.phoneInput.text
-                    if (isValidPhone(phone)) {
+                    if (phone.isValidPhone()) {
                         // The formatted result is not used; the number is passed on as entered
-                        formatPhoneNumber(phone, fragment.localeCountry, PhoneNumberFormat.E164)
+                        phone.formatPhoneNumber(fragment.localeCountry, PhoneNumberFormat.E164)
                         (fragment.activity as? BaseActivity)?.let {
                             // The number is passed exactly as built above, with false as the
                             // second argument.
                             it.replaceFragment(
-                                containerViewId = R.id.frContainer,
-                                replaceFragment = OtpSignUpPhoneFragment.newInstance(
+                                containerId = R.id.frContainer,
+                                fragment = OtpSignUpPhoneFragment.newInstance(
                                     phone,
                                     false
                                 ),
                                 addToBackStack = true,
-                                doAfterReplace = PopUpToAction
+                                t = PopUpToAction
                             )
                         }
                     } else {

@@ -10,7 +10,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GetTokenResult
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.FlowBuffer
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 
 class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
@@ -19,7 +20,7 @@ class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCom
             val string = (task.result as GetTokenResult).token ?: ""
             val viewModel = fragment.getSetupViewModel()
             // PhoneSignUpErrorInvoke also gets the token sent in this request.
-            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))), viewModel), viewModel), WaitUntilRetrySuccessInvoke(fragment)), PhoneSignUpErrorInvoke(fragment, string))
+            flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(WaitUntilRetrySuccessInvoke(fragment)).onError(PhoneSignUpErrorInvoke(fragment, string))
                 .launchIn(fragment.lifecycleScope)
         } else {
             task.exception?.message

@@ -2,8 +2,8 @@ package app.signup
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.attachTo
-import app.ui.util.cached
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +15,7 @@ class VerifyOtpClickAction(private val fragment: OtpSignUpFragment) : (View) -> 
         viewModel.networkRepository.verifyOtp(
             email = email,
             code = binding.codeField.text.toString()
-        ).cached(viewModel).attachTo(viewModel)
+        ).withLoading(viewModel).withErrorHandling(viewModel)
             .onSuccess(VerifyOtpCollector(this))
             .onError(OtpInvalidCodeDisplay(binding)).launchIn(lifecycleScope)
 

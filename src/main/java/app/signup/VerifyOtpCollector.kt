@@ -3,10 +3,10 @@ package app.signup
 import android.Manifest
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FeatureTag
-import app.ui.util.hasPermission
+import app.ui.util.PermissionUtils
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -31,13 +31,13 @@ class VerifyOtpCollector(val fragment: OtpSignUpFragment): suspend (BaseResponse
                     // With no paywallController, nothing in this block runs and the user stays
                     // here.
                     fragment.paywallController?.show(FeatureTag.ONBOARDING) {
-                        if (!hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
+                        if (!PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
                             fragment.requireActivity().startActivityWithExtrasSlideUp(
                                 RequestPermissionActivity::class.java,
                                 PermissionBundle
                             )
                         else
-                            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
+                            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
                         // Runs after the next screen starts, so the signup task is cleared behind
                         // it.
                         fragment.activity?.finishAffinity()

@@ -244,7 +244,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
                     if (bundle.getBoolean("action_message_dialog")) {
                         val launcher = fragment.exportLauncher
                         val activity: FragmentActivity = fragment.requireActivity()
-                        openAppSettings(launcher as ResultLauncher<*>, activity)
+                        (launcher as ResultLauncher<Intent>).openAppSettings(activity)
                     }
                 }
             }

@@ -64,7 +64,7 @@ class CallbackDispatcher(
                     if (path != null) {
                         val file = File(path)
                         val avatarResponse = SetupNameFragment.UploadResultSuspend(fragment)
-                        val mimeType = mimeTypeOf(file).toMediaType()
+                        val mimeType = file.mimeTypeOf().toMediaType()
                         val avatarPart = file.asRequestBody(mimeType)
                         // The file is sent as the part named "image", with its own file name and a
                         // MIME type taken from the file.

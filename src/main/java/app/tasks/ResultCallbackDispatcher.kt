@@ -22,7 +22,7 @@ import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.saveToUri
+import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
 /**
@@ -62,7 +62,7 @@ class ResultCallbackDispatcher(
                     if (path != null) {
                         val file = File(path)
                         val avatarResponse = CardFragment.CardUploadCallback(fragment)
-                        val mimeType = mimeTypeOf(file).toMediaType()
+                        val mimeType = file.mimeTypeOf().toMediaType()
                         val avatarPart = file.asRequestBody(mimeType)
                         val multipart = MultipartBody
                             .Part
@@ -95,7 +95,7 @@ class ResultCallbackDispatcher(
                     val bitmap = pickerResult.b?.extras?.get("data") as? Bitmap
                     var uri: Uri? = null
                     if (bitmap != null) {
-                        uri = bitmap.saveToUri(fragment.requireContext(), 100)
+                        uri = bitmap.saveBitmapToCache(fragment.requireContext(), 100)
                     }
                     // photoUri is overwritten even with null, which drops any earlier photo.
                     // onPhotoSelected runs only when saving gave a uri.

@@ -31,7 +31,7 @@ class ScanResultHandler(val host: Any) : a1.b_2.c_2, f.b_2, SuccessContinuation<
             // Tab 0 passes the Uri to ConnectionActivity without reading it. Every other tab
             // decodes the image here and scans it for a QR code.
             if (soft.binding.tabLayout.getSelectedTabPosition() == 0) {
-                launchActivityForResultSlideUp(soft.contactsLauncher, soft.requireActivity(), ConnectionActivity::class.java, ConnectionIntentExtras(uri))
+                soft.contactsLauncher.launchActivityForResultSlideUp(soft.requireActivity(), ConnectionActivity::class.java, ConnectionIntentExtras(uri))
 
             } else {
                 try {

@@ -9,7 +9,7 @@ class DeleteCardContentErrorHandler(
 ) {
     fun invokeSuspend() {
         // Shows the API error's message over the fragment's root view.
-        fragment.showMessage(
+        fragment.showSnackbar(
             fragment.binding.root,
             error.message
         )

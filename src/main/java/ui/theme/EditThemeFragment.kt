@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.FeatureTag
 import app.binding.viewBinding
-import app.flow.startLoading
-import app.flow.stopLoading
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import app.model.Theme
 import app.setup.template.TemplateAdapter
 import app.ui.sheet.BaseViewModel
@@ -48,8 +48,8 @@ class EditThemeFragment : BaseFragment() {
 
         }
         viewModel.repository.getThemes()
-            .startLoading(viewModel)
-            .stopLoading(viewModel)
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess {
                 // Cleared first so a repeated emission replaces the list instead of appending to
                 // it.

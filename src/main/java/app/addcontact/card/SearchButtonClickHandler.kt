@@ -2,7 +2,7 @@ package app.addcontact.card
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.catch
+import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +19,7 @@ class SearchButtonClickHandler(private val addFragment: AddContactFragment) : (V
                 // view is destroyed.
                 d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByUsername(text), viewModel), viewModel)
                     .onSuccess(SearchNameFoundCoroutine(this@SearchButtonClickHandler.addFragment))
-                    .catch(SearchNameNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                    .onError(SearchNameNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             } else if (this == ContactSearchType.PhoneNumber.ordinal) {
                 // Country code with a single leading '+', followed by the entered number
@@ -31,14 +31,14 @@ class SearchButtonClickHandler(private val addFragment: AddContactFragment) : (V
                 val viewModel = this@SearchButtonClickHandler.addFragment.viewModel
                 d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByPhone(phone), viewModel), viewModel)
                     .onSuccess(SearchPhoneFoundCoroutine(this@SearchButtonClickHandler.addFragment))
-                    .catch(SearchPhoneNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                    .onError(SearchPhoneNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             } else {
                 val viewModel = this@SearchButtonClickHandler.addFragment.viewModel
                 val text = this@SearchButtonClickHandler.addFragment.binding.edtSearchMail.text.toString()
                 d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByEmail(text), viewModel), viewModel)
                     .onSuccess(SearchMailFoundCoroutine(this@SearchButtonClickHandler.addFragment))
-                    .catch(SearchMailNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                    .onError(SearchMailNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             }
         }

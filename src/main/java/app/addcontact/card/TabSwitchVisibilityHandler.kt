@@ -1,7 +1,7 @@
 package app.addcontact.card
 
-import app.ui.util.hide
-import app.ui.util.show
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import app.ui.binding.AddContactBinding
 
 class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int) -> Unit {
@@ -10,23 +10,23 @@ class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int)
         // email layout.
         when (index) {
             ContactSearchType.UserName.ordinal -> {
-                this@TabSwitchVisibilityHandler.binding.edtSearchUser.show()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.setVisible()
                 // Other fields lose focus first so the requestFocus on the visible field takes
                 // effect.
                 this@TabSwitchVisibilityHandler.binding.edtSearchPhone.clearFocus()
                 this@TabSwitchVisibilityHandler.binding.edtSearchMail.clearFocus()
                 this@TabSwitchVisibilityHandler.binding.edtSearchUser.requestFocus()
 
-                this@TabSwitchVisibilityHandler.binding.tvPreUsername.show()
-                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.hide()
-                this@TabSwitchVisibilityHandler.binding.edtSearchMail.hide()
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.setVisible()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.setGone()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.setGone()
             }
 
             ContactSearchType.PhoneNumber.ordinal -> {
-                this@TabSwitchVisibilityHandler.binding.edtSearchUser.hide()
-                this@TabSwitchVisibilityHandler.binding.edtSearchMail.hide()
-                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.show()
-                this@TabSwitchVisibilityHandler.binding.tvPreUsername.hide()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.setGone()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.setGone()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.setVisible()
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.setGone()
 
                 this@TabSwitchVisibilityHandler.binding.edtSearchUser.clearFocus()
                 this@TabSwitchVisibilityHandler.binding.edtSearchMail.clearFocus()
@@ -34,14 +34,14 @@ class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int)
             }
 
             else -> {
-                this@TabSwitchVisibilityHandler.binding.edtSearchMail.show()
-                this@TabSwitchVisibilityHandler.binding.edtSearchUser.hide()
-                this@TabSwitchVisibilityHandler.binding.tvPreUsername.hide()
+                this@TabSwitchVisibilityHandler.binding.edtSearchMail.setVisible()
+                this@TabSwitchVisibilityHandler.binding.edtSearchUser.setGone()
+                this@TabSwitchVisibilityHandler.binding.tvPreUsername.setGone()
 
                 this@TabSwitchVisibilityHandler.binding.edtSearchPhone.clearFocus()
                 this@TabSwitchVisibilityHandler.binding.edtSearchUser.clearFocus()
                 this@TabSwitchVisibilityHandler.binding.edtSearchMail.requestFocus()
-                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.hide()
+                this@TabSwitchVisibilityHandler.binding.groupSearchPhone.setGone()
             }
         }
         // All three fields are cleared on every switch, so text from an earlier tab is never

@@ -1,8 +1,8 @@
 package app.auth.flow
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.onAuthError
-import app.ui.util.onAuthSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import kotlinx.coroutines.flow.launchIn
 import app.model.AuthCredentials
@@ -39,8 +39,8 @@ class AuthResultCallback(
                 d3.v_2.b(viewModel.authRepository.loginWithFacebook(authRequest), viewModel),
                 viewModel
         )
-                .onAuthSuccess { loginFragment.facebookLoginSuccess(it) }
-                .onAuthError { loginFragment.facebookLoginError(it) }
+                .onSuccess { loginFragment.facebookLoginSuccess(it) }
+                .onError { loginFragment.facebookLoginError(it) }
                 .launchIn(loginFragment.viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.ui.auth.AccountFragment
 import android.os.Bundle
 import okhttp3.ResponseBody
@@ -16,7 +16,7 @@ internal class DeleteAccountCoroutine(
         fragment.authViewModel.localRepository.saveRefreshToken("")
         fragment.authViewModel.localRepository.saveAccessToken("")
         fragment.authViewModel.saveUserId("")
-        fragment.activity?.setResultOk(DeleteAccountResultOk)
+        fragment.activity?.setResultWithExtras(DeleteAccountResultOk)
 
         fragment.popBackStackAndFinish()
     }

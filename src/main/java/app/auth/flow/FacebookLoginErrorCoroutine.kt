@@ -16,10 +16,10 @@ fun LoginFragment.facebookLoginError(apiException: ApiException) {
     if (apiException.message == getString(R.string.user_not_sign_up)) {
         (activity as? BaseActivity)?.let { activity ->
             activity.replaceFragment(
-                id = R.id.contentFrame,
+                containerId = R.id.contentFrame,
                 fragment = ErrorLoginFragment.newInstance(),
                 addToBackStack = true,
-                animation = { transaction -> applySlideInUp(transaction) }
+                t = { transaction -> transaction.applySlideInUp() }
             )
         }
 

@@ -1,8 +1,8 @@
 package app.auth.flow
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.onAuthError
-import app.ui.util.onAuthSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -35,8 +35,8 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
                     d3.v_2.b(viewModel.authRepository.updatePhoneNumber(authRequest), viewModel),
                     viewModel
                 )
-                    .onAuthSuccess { authFragment.onPhoneNumberUpdated(it) }
-                    .onAuthError { authFragment.showUpdatePhoneError(it) }
+                    .onSuccess { authFragment.onPhoneNumberUpdated(it) }
+                    .onError { authFragment.showUpdatePhoneError(it) }
                     .launchIn(authFragment.lifecycleScope)
             } else {
                 val authRequest = AuthCredentials(phoneNumber = idToken, platform = "android")
@@ -44,8 +44,8 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
                     d3.v_2.b(viewModel.authRepository.loginWithPhoneToken(authRequest), viewModel),
                     viewModel
                 )
-                    .onAuthSuccess { authFragment.onPhoneLoginSuccess(it) }
-                    .onAuthError { authFragment.showPhoneLoginError(it) }
+                    .onSuccess { authFragment.onPhoneLoginSuccess(it) }
+                    .onError { authFragment.showPhoneLoginError(it) }
                     .launchIn(authFragment.lifecycleScope)
             }
         } else {

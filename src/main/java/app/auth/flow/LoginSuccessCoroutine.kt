@@ -18,7 +18,7 @@ class LoginSuccessCoroutine(
         fragment.viewModel.saveAccessToken(loginData?.accessToken.orEmpty())
         fragment.viewModel.saveRefreshToken(loginData?.refreshToken.orEmpty())
         fragment.activity?.let { activity ->
-            hideSoftKeyboard(activity, fragment.binding.root)
+            activity.hideSoftKeyboard(fragment.binding.root)
         }
         // The account is observed only after the tokens are saved; collection is cancelled with
         // the fragment's lifecycleScope.

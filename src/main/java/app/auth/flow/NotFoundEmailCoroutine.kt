@@ -22,7 +22,7 @@ internal class NotFoundEmailCoroutine(
                     containerId = R.id.contentFrame,
                     fragment = ErrorLoginFragment.ErrorLoginFactory.createEmailInstance(),
                     addToBackStack = true,
-                    animations = NavigateCallback
+                    t = NavigateCallback
                 )
             }
 

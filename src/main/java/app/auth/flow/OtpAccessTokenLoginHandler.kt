@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.hideKeyboard
+import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import data.network.response.BaseResponse
@@ -14,7 +14,7 @@ class OtpAccessTokenLoginHandler(private val response: BaseResponse<LoginOTPResp
         fragment.viewModel.saveAccessToken(response.data?.accessToken ?: "")
         fragment.viewModel.saveRefreshToken(response.data?.refreshToken ?: "")
         fragment.activity?.let {
-            it.hideKeyboard(fragment.binding.root)
+            it.hideSoftKeyboard(fragment.binding.root)
         }
         // Observed only after both tokens are saved; collection follows the fragment's lifecycle
         // scope.

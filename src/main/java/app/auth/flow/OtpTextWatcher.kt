@@ -23,7 +23,7 @@ class OtpTextWatcher(
             fragment.verificationId = p0.toString()
             // The keyboard is hidden once the code is complete, unless detached.
             fragment.activity?.let { activity ->
-                hideSoftKeyboard(activity, fragment.binding.root)
+                activity.hideSoftKeyboard(fragment.binding.root)
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.auth.flow
 
 import androidx.activity.ComponentActivity
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 
 // Reports success to the caller and closes the screen.
 private fun OTPFragment.verifyOtp() {
     // The result is set before the back press so it is in place when the screen closes. With no
     // activity, neither step runs.
-    this.activity?.setResultOk {  }
+    this.activity?.setResultWithExtras {  }
     this.activity?.let {
         (it as ComponentActivity?)?.onBackPressedDispatcher?.onBackPressed()
     }

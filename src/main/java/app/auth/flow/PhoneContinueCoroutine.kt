@@ -27,10 +27,10 @@ fun phoneContinueCoroutine(fragment: PhoneFragment, email: String) {
                 )
 
                 activity.replaceFragment(
-                    replaceTargetId = R.id.contentFrame,
-                    target = otpFragment,
+                    containerId = R.id.contentFrame,
+                    fragment = otpFragment,
                     addToBackStack = true,
-                    transactionCallback = PhoneHideKeyboardCallback
+                    t = PhoneHideKeyboardCallback
                 )
             }
         }

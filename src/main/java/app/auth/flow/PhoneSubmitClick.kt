@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.util.formatPhoneNumber
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.isValidPhone
-import app.ui.util.onAuthError
-import app.ui.util.onAuthSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
@@ -40,10 +40,10 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
                 phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
                 (phoneFragment.activity as? BaseActivity)?.let{ activity ->
                     activity.replaceFragment(
-                        id = R.id.frContainer,
+                        containerId = R.id.frContainer,
                         fragment = OtpPhoneFragment.Companion.newInstance(number, true),
                         addToBackStack = true,
-                        animation = FadeInOutTransition
+                        t = FadeInOutTransition
                     )
                 }
             } else {
@@ -54,8 +54,8 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
                     d3.v_2.b(viewModel.authRepository.loginWithPhoneNumber(number), viewModel),
                     viewModel
                 )
-                    .onAuthSuccess { phoneFragment.continueSignUp(number, it) }
-                    .onAuthError { phoneFragment.showPhoneError(number, it) }
+                    .onSuccess { phoneFragment.continueSignUp(number, it) }
+                    .onError { phoneFragment.showPhoneError(number, it) }
                     .launchIn(phoneFragment.lifecycleScope)
             }
         } else {

@@ -3,7 +3,7 @@ package app.auth.flow
 import android.os.Bundle
 import app.card.fragment.StepSetupStatusLiveData
 import app.ui.util.overrideExitRight
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
 import data.network.response.BaseResponse
 
@@ -12,7 +12,7 @@ class RequestLoginCoroutine(private val fragment: OTPPhoneFragment) : suspend (B
         // Marks the setup step complete before the activity closes.
         StepSetupStatusLiveData.instance.postStepCompleted()
         // Any response body is ignored; success always ends with an OK result.
-        fragment.activity?.setResultOk(ResultOkAction)
+        fragment.activity?.setResultWithExtras(ResultOkAction)
         fragment.activity?.finish()
         // Called after finish so this transition applies to the close.
         fragment.activity?.overrideExitRight()

@@ -3,10 +3,11 @@ package app.auth.flow
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
-import app.binding.base.FlowBuffer
+import app.ui.util.withLoading
 import data.network.response.BaseResponse
 import kotlinx.coroutines.flow.launchIn
 import androidx.lifecycle.lifecycleScope
+import app.ui.util.withErrorHandling
 
 internal class RequestOtpCoroutine(
     private val fragment: LoginFragment,
@@ -16,8 +17,8 @@ internal class RequestOtpCoroutine(
         val viewModel = fragment.viewModel
         // Login is requested for the stored email rather than from result, and collection is tied
         // to the fragment's lifecycleScope, so it stops with it.
-        FlowBuffer.buffered(viewModel.networkRepository.login(email)
-            .flowBuffer(viewModel), viewModel)
+        viewModel.networkRepository.login(email)
+            .withLoading(viewModel).withErrorHandling(viewModel)
             .onSuccess(ShowOtpFragmentCoroutine(fragment, email))
             .onError(ShowErrorSnackbarCoroutine(fragment)).launchIn(fragment.lifecycleScope)
     }

@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import data.network.response.BaseResponse
 import app.ui.util.PermissionUtils
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 
 internal class RequestUserInfoCoroutine(
     private val fragment: OtpPhoneFragment
@@ -47,7 +47,7 @@ internal class RequestUserInfoCoroutine(
                 ) { }
             } else {
                 fragment.viewModel.clearFirstTimeFlag()
-                fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
+                fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
             }
             fragment.activity?.setResult(Activity.RESULT_CANCELED)
             fragment.activity?.finishAffinity()

@@ -106,7 +106,7 @@ class SelectCountryDialogFragment : DialogFragmentBase() {
 
         // Ẩn bàn phím khi click vào các view ngoài
         activity?.let { activity ->
-            hideKeyboardInSubviews(activity, binding.root)
+            activity.hideKeyboardInSubviews(binding.root)
         }
 
         // Gán Adapter

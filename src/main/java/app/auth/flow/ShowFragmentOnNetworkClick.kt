@@ -40,13 +40,13 @@ class ShowFragmentOnNetworkClick(
             if (activity != null) {
 
                 activity.replaceFragment(
-                    replaceTargetId = R.id.contentFrame,
-                    target = PhoneFragment.newInstance(
+                    containerId = R.id.contentFrame,
+                    fragment = PhoneFragment.newInstance(
                         from = false,
                         fromSetting = false,
                     ),
                     addToBackStack = true,
-                    transactionCallback = ResultDismissLambda
+                    t = ResultDismissLambda
                 )
             }
 

@@ -19,8 +19,8 @@ fun showOtpFragmentCoroutine(fragment: LoginFragment, email: String) {
 
             // The back stack entry lets Back return to this login screen.
             activity.replaceFragment(
-                replaceTargetId = R.id.contentFrame,
-                target = replaceTarget,
+                containerId = R.id.contentFrame,
+                fragment = replaceTarget,
                 addToBackStack = true
             ) {
                 it.applySlideInRight()

@@ -4,8 +4,8 @@ import android.Manifest
 import app.analytics.FeatureTag
 import app.model.User
 import app.ui.util.PermissionUtils
-import app.ui.util.openActivityFromBottom
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasSlideUp
+import app.ui.util.startActivityWithExtrasDefault
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -28,13 +28,13 @@ internal fun handleUserInfo(
         // nor MainActivity opens. Contacts are loaded only once READ_CONTACTS is granted;
         // otherwise the request screen opens with the setup extras.
         if (!PermissionUtils.isGranted(fragment.requireActivity(), Manifest.permission.READ_CONTACTS)) {
-            fragment.requireActivity().openActivityFromBottom(
+            fragment.requireActivity().startActivityWithExtrasSlideUp(
                 RequestPermissionActivity::class.java,
                 PermissionExtrasInitializer
             )
         } else {
             fragment.getViewModel().loadContacts()
-            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
+            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.auth.flow
 
 import android.Manifest
 import app.ui.util.PermissionUtils
-import app.ui.util.openActivityFromBottom
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasSlideUp
+import app.ui.util.startActivityWithExtrasDefault
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import data.network.response.BaseResponse
@@ -24,14 +24,14 @@ fun OTPFragment.requestUserInfo(apiResponse: BaseResponse<*>) {
     viewModel.localRepository.setLoggedIn()
     paywallController?.showPaywall(PaywallSource.ONBOARDING) { _ ->
         if (!PermissionUtils.hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
-            requireActivity().openActivityFromBottom(
-                tClass = RequestPermissionActivity::class.java,
+            requireActivity().startActivityWithExtrasSlideUp(
+                it = RequestPermissionActivity::class.java,
                 extras = PermissionIntentExtras
             )
         } else {
             // The first-time flag is cleared only on the path straight to the main screen.
             viewModel.clearFirstTimeFlag()
-            requireActivity().startActivityWithDefaults(MainActivity::class.java)
+            requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
         }
         // Clears the auth screens from the task so back does not return to them.
         activity?.finishAffinity()

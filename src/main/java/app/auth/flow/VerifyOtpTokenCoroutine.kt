@@ -4,12 +4,13 @@ import app.auth.flow.EmailOtpFragment
 import data.network.response.BaseResponse
 import data.network.response.OTPResponse
 import app.network3.LoginWithAccessTokenFlow
-import app.binding.base.FlowBuffer
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import app.ui.util.withErrorHandling
 
 internal class VerifyOtpTokenCoroutine(
     private val fragment: EmailOtpFragment
@@ -18,14 +19,12 @@ internal class VerifyOtpTokenCoroutine(
         val accessToken = result.data?.accessToken ?: ""
         // The OTP access token is sent with a Bearer prefix to log in; success and error handlers
         // run in the fragment's lifecycleScope and stop with it.
-        FlowBuffer.buffered(
-            flow(
-                LoginWithAccessTokenFlow(
-                    networkRepository = fragment.viewModel.networkRepository,
-                    token = "Bearer $accessToken"
-                )
-            ).flowBuffer(fragment.viewModel), fragment.viewModel
-        )
+        flow(
+            LoginWithAccessTokenFlow(
+                networkRepository = fragment.viewModel.networkRepository,
+                token = "Bearer $accessToken"
+            )
+        ).withLoading(fragment.viewModel).withErrorHandling(fragment.viewModel)
             .onSuccess(OtpAccessTokenLoginHandler(fragment))
             .onError(OtpLoginContinuation())
             .launchIn(fragment.lifecycleScope)

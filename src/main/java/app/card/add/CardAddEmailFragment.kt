@@ -27,7 +27,7 @@ import app.ui.cardlayout.TabPagerAdapter
 import app.ui.cardlayout.ViewKind
 import app.ui.sheet.BaseViewModel
 import app.binding.viewBinding
-import app.ui.util.ValidationUtils
+import app.ui.util.isValidEmail
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
@@ -196,7 +196,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
      */
     private fun updateSubmitState() {
         val isEnabled = !binding.edtEmail.text.isNullOrEmpty() &&
-                ValidationUtils.isValidEmail(binding.edtEmail.text.toString()) &&
+                binding.edtEmail.text.toString().isValidEmail() &&
                 !binding.edtTitle.text.isNullOrEmpty()
         binding.tvSave.isEnabled = isEnabled
 

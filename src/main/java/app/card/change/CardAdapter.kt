@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.layout.LayoutInflaterUtil
+import app.ui.util.LayoutInflaterUtil
 import app.model.Card
 import app.ui.binding.AvatarRowBinding
 import app.ui.util.setGone

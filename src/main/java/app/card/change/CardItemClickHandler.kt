@@ -2,7 +2,7 @@ package app.card.change
 
 import androidx.lifecycle.lifecycleScope
 import app.model.toCardRequest
-import app.ui.util.catch
+import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +26,7 @@ class CardItemClickHandler(private val fragment: CardSwitchDialogFragment) : (In
                     this@CardItemClickHandler.fragment.viewModel
                         .updateCard(card.id.orEmpty(), card.toCardRequest())
                         .onSuccess(SwitchCardSuccessCoroutine(this@CardItemClickHandler.fragment, index))
-                        .catch(SwitchCardErrorCoroutine(this@CardItemClickHandler.fragment))
+                        .onError(SwitchCardErrorCoroutine(this@CardItemClickHandler.fragment))
                         .launchIn(this@CardItemClickHandler.fragment.lifecycleScope)
                 }
         }

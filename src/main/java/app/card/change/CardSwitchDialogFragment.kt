@@ -14,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import app.card.ConfirmDialogFragment
 import app.card.CreateEditDialogFragment
 import app.card.request.CardRequest
-import app.flow.setDuration
-import app.flow.setMinutes
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import app.model.Card
 import app.model.CreateEditCardData
 import app.ui.util.onError
@@ -64,17 +64,13 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
     ) {
         // Tapping the root outside the dialog content closes it, the same as the close icon.
         with(binding) {
-            root.setOnDebouncedClickListener
-            { dismiss() }
-            imgClose.setOnDebouncedClickListener
-            { dismiss() }
+            root.setOnDebouncedClickListener { dismiss() }
+            imgClose.setOnDebouncedClickListener { dismiss() }
 
-            tvEdit.setOnDebouncedClickListener
-            {
+            tvEdit.setOnDebouncedClickListener {
                 showCreateDialog()
             }
-            btnCreate.setOnDebouncedClickListener
-            {
+            btnCreate.setOnDebouncedClickListener {
                 val mainActivity = activity as? MainActivity
                 // Read again at click time, so a selection made elsewhere wins over the last
                 // loaded one. It is empty when not hosted by MainActivity.
@@ -138,8 +134,8 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
         (activity as? BaseActivity)?.setRatingDialogVisible(true)
         val userID = viewModel.localRepository.getUserId()
         viewModel.networkRepository.persistCardApplyProfile(userID)
-            .setDuration(viewModel)
-            .setMinutes(viewModel)
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess {
                 (activity as? BaseActivity)?.setRatingDialogVisible(false)
                 val adapter = (binding.recyclerViewCards.adapter as? CardAdapter)
@@ -200,8 +196,8 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
                 position = 9999
             )
             viewModel.networkRepository.createCard(card)
-                .setMinutes(viewModel)
-                .setDuration(viewModel)
+                .withErrorHandling(viewModel)
+                .withLoading(viewModel)
                 .onSuccess {
                     requestCardsBelongUser()
                 }

@@ -150,7 +150,7 @@ class ButtonStyleAdapter(private val buttonStyles: List<ButtonStyle>) :
             val spaceDefault = itemView.context.resources.getDimension(R.dimen.space_default)
             // Three columns with four space_default gaps: screen 1080, space 16 gives (1080 - 64)
             // / 3 ≈ 338 wide and 338.7 * 40 / 99 ≈ 136 high.
-            val width = (getScreenWidth(itemView.context) - spaceDefault * 4) / 3
+            val width = (itemView.context.getScreenWidth() - spaceDefault * 4) / 3
             binding.root.layoutParams.also {
                 it.width = width.toInt()
                 it.height = (width * 40 / 99f).toInt()
@@ -178,7 +178,7 @@ class ButtonStyleAdapter(private val buttonStyles: List<ButtonStyle>) :
         init {
             val spaceDefault = itemView.context.resources.getDimension(R.dimen.space_default)
             // Titles share the button column width; their height is left to the layout.
-            val width = (getScreenWidth(itemView.context) - spaceDefault * 4) / 3
+            val width = (itemView.context.getScreenWidth() - spaceDefault * 4) / 3
             (binding.root.layoutParams!!.let {
                 it.width = width.toInt()
             })

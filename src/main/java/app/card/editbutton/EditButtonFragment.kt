@@ -10,7 +10,7 @@ import app.binding.viewBinding
 import app.model.ButtonStyle
 import app.model.FillStyle
 import app.ui.sheet.BaseViewModel
-import app.ui.util.TextUtils
+import app.ui.util.colorToHex
 import app.ui.util.fadeGone
 import app.ui.util.fadeVisible
 import app.ui.util.setOnDebouncedClickListener
@@ -138,18 +138,18 @@ class EditButtonFragment : HiltEditButtonFragment() {
             // gets a value to parse.
             profileViewModel.profile?.let { profile ->
                 val buttonColor = profile.buttonColor
-                    ?: TextUtils.colorToHex(R.color.colorNeutral7, requireContext())
+                    ?: colorToHex(R.color.colorNeutral7, requireContext())
                 val buttonOutlineColor = profile.buttonOutlineColor
-                    ?: TextUtils.colorToHex(R.color.colorNeutral1, requireContext())
+                    ?: colorToHex(R.color.colorNeutral1, requireContext())
 
                 val outlineOutlineColor = profile.buttonOutlineColor
                 val fillFontColor = profile.buttonFontColor
                 val shadowOutlineColor = profile.buttonShadowColor
                 val fillOutlineColor = profile.buttonColor
                 val fontColor = profile.buttonFontColor
-                    ?: TextUtils.colorToHex(R.color.colorNeutral1, requireContext())
+                    ?: colorToHex(R.color.colorNeutral1, requireContext())
                 val shadowColor = profile.buttonShadowColor
-                    ?: TextUtils.colorToHex(R.color.colorNeutral1, requireContext())
+                    ?: colorToHex(R.color.colorNeutral1, requireContext())
                 // Seeds each style from the profile before the first render. Types other than
                 // FILL, OUTLINE and SHADOW are left as they are.
                 buttonStyles.map {

@@ -23,19 +23,19 @@ import app.config.ConfigKey
 import app.blocks.CardContentAdapter
 import app.card.ConfirmDialogFragment
 import app.ui.util.hideSoftKeyboard
-import app.extension.highlightPart
-import app.extension.launchActivity
-import app.extension.launchBottomToTop
+import app.ui.util.highlightSubstring
+import app.ui.util.launchActivityForResult
+import app.ui.util.launchActivityForResultSlideUp
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setGone
 import app.ui.util.setInvisible
 import app.ui.util.setOnDebouncedClickListener
-import app.extension.show
+import app.ui.util.setVisible
 import app.ui.util.showCustomSnackbar
 import app.analytics.FeatureTag
-import app.lifecycle.onCompleteLoading
-import app.lifecycle.onStartLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.model.Avatar
 import app.model.Card
 import app.model.CardContent
@@ -286,7 +286,7 @@ class CardFragment : HiltCardFragment() {
             }
 
             else -> {
-                binding.grSetupAccount.show()
+                binding.grSetupAccount.setVisible()
                 // A null step list, when the host is not MainActivity, leaves the group shown with
                 // no progress or text set.
                 val stepList = (activity as? MainActivity)?.getStepList()
@@ -337,8 +337,8 @@ class CardFragment : HiltCardFragment() {
             }
 
             else -> {
-                binding.imgUpgradePro.show()
-                binding.imgUpgradePro1.show()
+                binding.imgUpgradePro.setVisible()
+                binding.imgUpgradePro1.setVisible()
             }
         }
     }
@@ -384,7 +384,7 @@ class CardFragment : HiltCardFragment() {
                     requestCardDetail()
                 }
                 .onError { error ->
-                    showMessage(binding.root, error.message)
+                    showSnackbar(binding.root, error.message)
                 }
                 .launchIn(lifecycleScope)
         }
@@ -400,8 +400,8 @@ class CardFragment : HiltCardFragment() {
 
     private fun addCardToGoogleWallet() {
         cardViewModel.networkRepository.addCardToGoogleWallet(cardId)
-            .onStartLoading(cardViewModel)
-            .onCompleteLoading(cardViewModel)
+            .withLoading(cardViewModel)
+            .withErrorHandling(cardViewModel)
             .onSuccess { result ->
                 val payChecker = PayAvailabilityChecker.instance(requireActivity())
                 if (payChecker != null) {
@@ -410,15 +410,15 @@ class CardFragment : HiltCardFragment() {
                 }
             }
             .onError { error ->
-                showMessage(binding.root, error.message)
+                showSnackbar(binding.root, error.message)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun requestCardPrimary() {
         cardViewModel.networkRepository.getCardPrimary(cardViewModel.appPreferences.getUserId())
-            .onCompleteLoading(cardViewModel)
-            .onStartLoading(cardViewModel)
+            .withErrorHandling(cardViewModel)
+            .withLoading(cardViewModel)
             .onSuccess { result ->
                 CurrentCardLiveData.instance().setCurrentCard(result.data?.id, result.data?.name)
                 // Set before requestCardDetail so the detail request uses the primary card's id.
@@ -426,19 +426,19 @@ class CardFragment : HiltCardFragment() {
                 requestCardDetail()
             }
             .onError { error ->
-                showMessage(binding.root, error.message)
+                showSnackbar(binding.root, error.message)
             }
             .launchIn(lifecycleScope)
     }
 
     private fun requestDuplicateCard() {
         cardViewModel.networkRepository.duplicateCard(cardId)
-            .onCompleteLoading(cardViewModel)
-            .onStartLoading(cardViewModel)
+            .withErrorHandling(cardViewModel)
+            .withLoading(cardViewModel)
             .onSuccess {
             }
             .onError { error ->
-                showMessage(binding.root, error.message)
+                showSnackbar(binding.root, error.message)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -449,8 +449,8 @@ class CardFragment : HiltCardFragment() {
      */
     private fun requestCardDetail() {
         cardViewModel.networkRepository.getCardDetail(cardId, cardViewModel.appPreferences.getUserId())
-            .onCompleteLoading(cardViewModel)
-            .onStartLoading(cardViewModel)
+            .withErrorHandling(cardViewModel)
+            .withLoading(cardViewModel)
             .onSuccess { result ->
                 card = result.data
                 (activity as? MainActivity)?.let { mainActivity ->
@@ -491,7 +491,7 @@ class CardFragment : HiltCardFragment() {
                     if (!currentCard?.bio.isNullOrEmpty()) R.color.colorNeutral1 else R.color.colorNeutral4
                 )
                 binding.tvProfileUrl.text = getString(R.string.card_profile_url, profileUrl)
-                binding.tvProfileUrl.highlightPart(profileUrl ?: "")
+                binding.tvProfileUrl.highlightSubstring(profileUrl ?: "")
                 binding.tvBioDes.setTextColor(bioColor)
                 binding.tvBioDes.text =
                     if (!currentCard?.bio.isNullOrEmpty()) currentCard?.bio else getString(R.string.card_bio_edit_desc)
@@ -501,14 +501,14 @@ class CardFragment : HiltCardFragment() {
                 socialIcons.clear()
                 if (!cardSocialIcon.isNullOrEmpty()) {
                     binding.tvAddContentSocial.setInvisible()
-                    binding.recyclerViewSocialIcon.show()
+                    binding.recyclerViewSocialIcon.setVisible()
                     // Keeps icons with a non-null socialIcon and hided exactly false. If all are
                     // filtered out, the recycler is still shown, just empty.
                     cardSocialIcon.filter { it.socialIcon != null && it.hided == false }
                         .map { item -> item.socialIcon?.let { socialIcons.add(it) } }
                     binding.recyclerViewSocialIcon.adapter?.notifyDataSetChanged()
                 } else {
-                    binding.tvAddContentSocial.show()
+                    binding.tvAddContentSocial.setVisible()
                     binding.recyclerViewSocialIcon.setGone()
                 }
 
@@ -519,12 +519,12 @@ class CardFragment : HiltCardFragment() {
                 contents.clear()
                 if (!sortedContents.isNullOrEmpty()) {
                     binding.tvAddContent.setInvisible()
-                    binding.recyclerviewContent.show()
+                    binding.recyclerviewContent.setVisible()
                     contents.addAll(sortedContents)
                     contents.removeIf { it.hided == true }
                     binding.recyclerviewContent.adapter?.notifyDataSetChanged()
                 } else {
-                    binding.tvAddContent.show()
+                    binding.tvAddContent.setVisible()
                     binding.recyclerviewContent.setGone()
                 }
                 // Drag is disabled again after each load.
@@ -550,7 +550,7 @@ class CardFragment : HiltCardFragment() {
                 }
             }
             .onError { error ->
-                showMessage(binding.root, error.message)
+                showSnackbar(binding.root, error.message)
             }
             .launchIn(lifecycleScope)
     }
@@ -576,8 +576,8 @@ class CardFragment : HiltCardFragment() {
                 }
             }
         }
-        addContentLauncher.launchActivity(requireActivity(), CardAddContentActivity::class.java) {
-            putExtra(Intent.EXTRA_TEXT, cardId)
+        addContentLauncher.launchActivityForResult(requireActivity(), CardAddContentActivity::class.java) {
+            putString(Intent.EXTRA_TEXT, cardId)
         }
     }
 
@@ -603,8 +603,8 @@ class CardFragment : HiltCardFragment() {
     }
 
     private fun openShareCardActivity() {
-        shareCardLauncher.launchActivity(requireActivity(), ShareCardActivity::class.java) {
-            putExtra(Intent.EXTRA_TEXT, cardId)
+        shareCardLauncher.launchActivityForResult(requireActivity(), ShareCardActivity::class.java) {
+            putString(Intent.EXTRA_TEXT, cardId)
         }
     }
 
@@ -637,21 +637,21 @@ class CardFragment : HiltCardFragment() {
     private fun openEditSocialActivity(isEdit: Boolean) {
         when {
             !isEdit -> {
-                editSocialLauncher.launchActivity(requireActivity(), CardEditSocialActivity::class.java) {
-                    putExtra(Intent.EXTRA_TEXT, cardId)
+                editSocialLauncher.launchActivityForResult(requireActivity(), CardEditSocialActivity::class.java) {
+                    putString(Intent.EXTRA_TEXT, cardId)
                 }
             }
             else -> {
-                editSocialLauncher.launchBottomToTop(requireActivity(), CardEditSocialActivity::class.java) {
-                    putExtra(Intent.EXTRA_TEXT, cardId)
+                editSocialLauncher.launchActivityForResultSlideUp(requireActivity(), CardEditSocialActivity::class.java) {
+                    putString(Intent.EXTRA_TEXT, cardId)
                 }
             }
         }
     }
 
     private fun openEditProfileActivity() {
-        editProfileLauncher.launchActivity(requireActivity(), CardEditProfileActivity::class.java) {
-            putExtra(Intent.EXTRA_TEXT, cardId)
+        editProfileLauncher.launchActivityForResult(requireActivity(), CardEditProfileActivity::class.java) {
+            putString(Intent.EXTRA_TEXT, cardId)
         }
     }
 
@@ -677,7 +677,7 @@ class CardFragment : HiltCardFragment() {
                         requestCardDetail()
                     }
                     .onError { error ->
-                        showMessage(binding.root, error.message)
+                        showSnackbar(binding.root, error.message)
                     }
                     .launchIn(lifecycleScope)
             }

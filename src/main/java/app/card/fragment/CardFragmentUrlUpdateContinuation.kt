@@ -3,11 +3,11 @@ package app.card.fragment
 import com.lanvirix.android.snapcard.R
 import data.network.response.BaseResponse
 import app.model.Card
-import app.ui.util.highlightNeutral
+import app.ui.util.highlightSubstring
 
 internal fun CardFragment.CardFragmentUrlUpdateContinuation(response: BaseResponse<Card>) {
   // A null data or uri reaches getString as null, while highlighting uses empty text.
   binding.tvProfileUrl.text =
     getString(R.string.card_profile_url, response.data?.uri)
-  binding.tvProfileUrl.highlightNeutral(response.data?.uri.orEmpty())
+  binding.tvProfileUrl.highlightSubstring(response.data?.uri.orEmpty())
 }

@@ -1,8 +1,8 @@
 package app.card.fragment
 
 import androidx.lifecycle.lifecycleScope
-import app.base.withErrorHandling
-import app.base.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.network3.DeleteCardFlow

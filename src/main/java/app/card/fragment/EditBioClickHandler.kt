@@ -1,7 +1,7 @@
 package app.card.fragment
 
 import android.view.View
-import app.ext.openActivity
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
 
 internal class EditBioClickHandler(private val fragment: CardFragment) :
@@ -9,8 +9,8 @@ internal class EditBioClickHandler(private val fragment: CardFragment) :
     override fun invoke(item: View) {
         // Opens the bio editor through editUrlLauncher, passing the current bio text via
         // EditBioBundleInitializer.
-        fragment.editUrlLauncher.openActivity(
-            fragment.requireContext(),
+        fragment.editUrlLauncher.launchActivityForResult(
+            fragment.requireActivity(),
             CardEditBioActivity::class.java,
             EditBioBundleInitializer(fragment),
         )

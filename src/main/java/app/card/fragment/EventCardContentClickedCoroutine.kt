@@ -2,7 +2,7 @@ package app.card.fragment
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ext.openActivity
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,8 @@ internal class EventCardContentClickedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The one-second wait suspends, so cancelling the scope skips the launch.
         delay(1000L)
-        fragment.addContentLauncher.openActivity(
-            fragment.requireContext(),
+        fragment.addContentLauncher.launchActivityForResult(
+            fragment.requireActivity(),
             CardAddContentActivity::class.java,
             OpenCardContentBundleInitializer(fragment, position),
         )

@@ -22,14 +22,14 @@ import app.model.TabItem
 import app.blocks.BlockType
 import app.ui.binding.FragmentCardAddLinkBinding
 import app.binding.viewBinding
-import app.ui.util.getMimeType
+import app.ui.util.mimeTypeOf
 import app.ui.util.hideKeyboardOnTouch
-import app.ui.util.isValidLinkPattern
+import app.ui.util.isValidUrl
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.processLinkUrl
+import app.ui.util.ensureHttps
 import app.ui.util.setOnDebouncedClickListener
-import app.ui.util.visible
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
@@ -120,7 +120,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
             // A null hidden flag shows as unchecked.
             binding.btnSwitch.isChecked = it.hided?:false
             thumbnailSrc = it.linkThumbnail?.src
-            binding.grEdit.visible()
+            binding.grEdit.setVisible()
         }
 
         // Custom view with icon and title for each tab
@@ -141,7 +141,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
         val content = CardContent(
             blockType = BlockType.LINK_BUTTON.type,
             linkThumbnail = if (thumbnailSrc != null) CardImage(thumbnailSrc) else null,
-            linkUrl = binding.edtUrl.text.toString().processLinkUrl(),
+            linkUrl = binding.edtUrl.text.toString().ensureHttps(),
             linkTitle = binding.edtTitle.text.toString(),
             cardId = type,
             linkLayout = cardType,
@@ -192,12 +192,12 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
     fun updateSaveButton(){
         binding.apply {
             // Saving needs a non-empty URL that matches the link pattern and a non-empty title.
-            tvSave.isEnabled = !edtUrl.text.isNullOrEmpty() && isValidLinkPattern(edtUrl.text.toString()) && !edtTitle.text.isNullOrEmpty()
+            tvSave.isEnabled = !edtUrl.text.isNullOrEmpty() && edtUrl.text.toString().isValidUrl() && !edtTitle.text.isNullOrEmpty()
         }
     }
 
     fun uploadImage(file: File,onResult: (String?) -> Unit ) {
-        val imageBody = file.asRequestBody(file.getMimeType().toMediaType())
+        val imageBody = file.asRequestBody(file.mimeTypeOf().toMediaType())
         val imagePart = MultipartBody.Part.createFormData("image", file.name, imageBody)
         viewModel.uploadFile(imagePart).onSuccess { result ->
             onResult.invoke(result.data?.url)

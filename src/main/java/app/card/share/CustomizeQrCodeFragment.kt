@@ -18,11 +18,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
 import app.ui.util.colorToHex
-import app.ui.util.dp
+import app.ui.util.toPx
 import app.ui.util.generateQrCode
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.safeClick
+import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.toCircleBitmap
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCustomizeQrCodeBinding
@@ -92,10 +92,10 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            imgBack.safeClick {
+            imgBack.setOnDebouncedClickListener {
                 parentFragmentManager.popBackStack()
             }
-            tvSave.safeClick {
+            tvSave.setOnDebouncedClickListener {
                 viewModel.updateQrCode(qrImageUri)
             }
             btnSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -121,8 +121,8 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
                     updateQrPreview(false)
                 }
             }
-            btnEditPhoto.safeClick { photoPickerLauncher.launch("image/*") }
-            viewColorQRCode.safeClick {
+            btnEditPhoto.setOnDebouncedClickListener { photoPickerLauncher.launch("image/*") }
+            viewColorQRCode.setOnDebouncedClickListener {
                 showColorPicker { color ->
                     viewModel.qrSettings?.qrColor = color
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
@@ -130,7 +130,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
                 }
             }
 
-            viewColorBg.safeClick {
+            viewColorBg.setOnDebouncedClickListener {
                 showColorPicker { color ->
                     viewModel.qrSettings?.qrBackground = color
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
@@ -194,8 +194,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
             loadQrBitmap { bitmap ->
                 val circleBitmap = bitmap?.toCircleBitmap(bgColor)
                 // An empty uri yields the bare base link.
-                val qrCode = generateQrCode(
-                    "https://qr.example/${qrSettings?.uri ?: ""}",
+                val qrCode = "https://qr.example/${qrSettings?.uri ?: ""}".generateQrCode(
                     size,
                     circleBitmap,
                     qrColor,
@@ -235,7 +234,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
         // photo.
         if (qrSettings?.qrPhoto?.src == null && qrImageUri == null) {
             val placeholderBitmap =
-                ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_qr_code)?.toBitmap(100.dp, 100.dp)
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_qr_code)?.toBitmap(100.toPx, 100.toPx)
             callback(placeholderBitmap)
         } else {
             // The request is tied to the fragment lifecycle and is cleared with it. It is sized at
@@ -243,7 +242,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
             Glide.with(this)
                 .asBitmap()
                 .load(qrImageUri ?: viewModel.qrSettings?.qrPhoto?.src)
-                .apply(RequestOptions().override(100.dp, 100.dp))
+                .apply(RequestOptions().override(100.toPx, 100.toPx))
                 .into(object : CustomTarget<Bitmap>() {
                     // A failed load never reaches the callback, so the preview keeps its previous
                     // image.

@@ -38,12 +38,12 @@ class SelectPhotoDialogFragment : HiltBottomSheetBase() {
         }
 
         // Each tappable view gets its own action object, built with this dialog as its argument.
-        setOnDebouncedClickListener(binding.viewRoot, SkipClickAction(this))
-        setOnDebouncedClickListener(binding.imgClose, BackClickAction(this))
-        setOnDebouncedClickListener(binding.tvUserCardProfile, ShareCardClickAction(this))
-        setOnDebouncedClickListener(binding.tvLibrary, StoragePermissionClickAction(this))
-        setOnDebouncedClickListener(binding.tvTakePhoto, CaptureClickHandler(this))
-        setOnDebouncedClickListener(binding.tvRemovePhoto, QrClearClickHandler(this))
+        binding.viewRoot.setOnDebouncedClickListener(SkipClickAction(this))
+        binding.imgClose.setOnDebouncedClickListener(BackClickAction(this))
+        binding.tvUserCardProfile.setOnDebouncedClickListener(ShareCardClickAction(this))
+        binding.tvLibrary.setOnDebouncedClickListener(StoragePermissionClickAction(this))
+        binding.tvTakePhoto.setOnDebouncedClickListener(CaptureClickHandler(this))
+        binding.tvRemovePhoto.setOnDebouncedClickListener(QrClearClickHandler(this))
     }
 
     companion object {

@@ -20,8 +20,7 @@ class StoragePermissionClickAction(private val fragment: SelectPhotoDialogFragme
             } else {
                 // Without the permission, the permission screen opens first and its result returns
                 // to cameraLauncher.
-                launchActivityForResultSlideUp(
-                    fragment2.cameraLauncher,
+                fragment2.cameraLauncher.launchActivityForResultSlideUp(
                     fragment2.requireActivity(),
                     RequestPermissionActivity::class.java,
                     StoragePermissionExtraSetter.instance

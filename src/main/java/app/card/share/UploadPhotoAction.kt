@@ -3,8 +3,8 @@ package app.card.share
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.UriPathUtils
-import app.ui.util.bindError
-import app.ui.util.bindLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -25,8 +25,8 @@ val UploadPhotoAction: CustomizeQrCodeFragment.(View) -> Unit = {
                 val model = viewModel
                 val updated = viewModel.qrSettings!!
                 model.repository.updateCard(cardId, updated)
-                    .bindLoading(model)
-                    .bindError(model)
+                    .withLoading(model)
+                    .withErrorHandling(model)
                     .onSuccess(SaveCardSuccessCoroutine(this))
                     .onError { showSnackbar(binding.viewRoot, it.message) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -48,8 +48,8 @@ val UploadPhotoAction: CustomizeQrCodeFragment.(View) -> Unit = {
             val part = MultipartBody.Part.createFormData("image", file.name, body)
             val model = viewModel
             model.repository.uploadPhoto(part)
-                .bindError(model)
-                .bindLoading(model)
+                .withErrorHandling(model)
+                .withLoading(model)
                 .onSuccess(QrUploadCoroutine(this, callback))
                 .onError(ShowQrUploadResultCoroutine(this))
                 .launchIn(lifecycleScope)

@@ -43,7 +43,7 @@ public final class EditClickFunction extends kotlin.jvm.internal.FunctionReferen
             // "ARG_SOCIAL_ICON".
             bundle.putParcelable("ARG_SOCIAL_ICON", item);
             editFragment.i0(bundle);
-            ActivityExtensionsKtKt.showFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
+            ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
                     FragmentTransactionCallback.INSTANCE);
         }
         return Unit.INSTANCE;

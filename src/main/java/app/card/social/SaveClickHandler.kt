@@ -2,10 +2,10 @@ package app.card.social
 
 import android.view.View
 import app.model.toCardRequest
-import app.ui.flow.launchScope
-import app.ui.flow.withError
-import app.ui.flow.withLoading
-import app.ui.util.onFailure
+import androidx.lifecycle.lifecycleScope
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFragment
 import kotlinx.coroutines.flow.launchIn
@@ -27,10 +27,10 @@ class SaveClickHandler(val fragment: CardEditSocialFragment) : (View) -> Unit {
       // launch scope.
       viewModel.cardRepository.updateCard(cardId, card)
         .withLoading(viewModel)
-        .withError(viewModel)
+        .withErrorHandling(viewModel)
         .onSuccess(UpdatePlacementCoroutine(binding, null))
-        .onFailure(SocialPlacementCoroutine(binding, null))
-        .launchIn(binding.launchScope())
+        .onError(SocialPlacementCoroutine(binding, null))
+        .launchIn(binding.lifecycleScope)
     }
   }
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import app.ui.sheet.BaseViewModel
 import app.binding.viewBinding
 import app.model.CardContent
-import app.utils.gone
+import app.ui.util.setGone
 import app.utils.setupRootView
-import app.utils.throttleClick
+import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardAddHeaderBinding
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
@@ -40,10 +40,10 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            imgBack.throttleClick(BackPressClickListener(this@CardAddHeaderFragment))
-            tvSave.throttleClick(SaveCardClickListener(this@CardAddHeaderFragment))
-            tvTextSize.throttleClick(TextSizeClickListener(this@CardAddHeaderFragment))
-            tvDelete.throttleClick(DeleteConfirmClickListener(this@CardAddHeaderFragment))
+            imgBack.setOnDebouncedClickListener(BackPressClickListener(this@CardAddHeaderFragment))
+            tvSave.setOnDebouncedClickListener(SaveCardClickListener(this@CardAddHeaderFragment))
+            tvTextSize.setOnDebouncedClickListener(TextSizeClickListener(this@CardAddHeaderFragment))
+            tvDelete.setOnDebouncedClickListener(DeleteConfirmClickListener(this@CardAddHeaderFragment))
         }
         // Scoped to the view lifecycle. A missing result key sets the heading to null.
         childFragmentManager.setFragmentResultListener("REQUEST_TEXT_SIZE", viewLifecycleOwner) { _, result ->
@@ -135,7 +135,7 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
         // A null hided value leaves the switch off.
         btnSwitch.isChecked = cardContent.hided ?: false
 
-        grEdit.gone()
+        grEdit.setGone()
     }
 
     /**

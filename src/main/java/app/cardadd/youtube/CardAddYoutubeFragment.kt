@@ -68,11 +68,11 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setOnDebouncedClickListener(imgBack) {
+            imgBack.setOnDebouncedClickListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
-            setOnDebouncedClickListener(tvSave) {
+            tvSave.setOnDebouncedClickListener {
                 // Edit mode when a card was passed in, create mode otherwise. A newly picked
                 // thumbnail is uploaded first, and its URL, possibly null, is handed to the
                 // handler.
@@ -98,7 +98,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             }
 
             // Clears the text and any picked or existing thumbnail, but keeps the chosen layout.
-            setOnDebouncedClickListener(tvDelete) {
+            tvDelete.setOnDebouncedClickListener {
                 edtYoutube.setText(null)
                 edtTitle.setText(null)
                 thumbnailUri = null
@@ -158,7 +158,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
                 tvTitle.text = getString(R.string.edit_video_button)
                 // A null flag is treated as visible.
                 btnSwitch.isChecked = content.hided ?: false
-                setVisible(binding.grEdit)
+                binding.grEdit.setVisible()
             }
 
             // Each tab gets a custom view with its icon and title

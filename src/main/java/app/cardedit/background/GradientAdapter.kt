@@ -121,7 +121,7 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
 
             // Four items per row, separated by five gaps
             val itemW =
-                (getScreenWidth(itemView.context) - 5 * paddingHorizontalBetweenItem) / 4
+                (itemView.context.getScreenWidth() - 5 * paddingHorizontalBetweenItem) / 4
 
             // Keeps a 48:82 height-to-width ratio in float math. For example, a 1080 px screen
             // with 16 px spacing gives (1080 - 80) / 4 = 250 wide and 146.34 high, which truncates

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemSolidBinding
-import app.ui.layout.LayoutInflaterUtil
+import app.ui.util.LayoutInflaterUtil
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible

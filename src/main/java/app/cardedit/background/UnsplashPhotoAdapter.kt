@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.UnsplashPhoto
 import app.ui.binding.AvatarBinding
-import app.ui.dimension.dp
+import app.ui.util.toPx
 import app.ui.util.getScreenWidth
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
@@ -63,7 +63,7 @@ class UnsplashPhotoAdapter(private val photos: List<UnsplashPhoto>) :
         val item = photos[position]
         // The decode size is fixed at 108 dp square, whatever the cell size.
         Glide.with(holder.binding.root).load(item.urls?.url).f(ka.m_2.a)
-            .override(108.dp(), 108.dp()).into(
+            .override(108.toPx, 108.toPx).into(
                 holder.binding.image
             )
     }

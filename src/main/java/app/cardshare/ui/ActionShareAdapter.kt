@@ -53,8 +53,8 @@ class ActionShareAdapter(private val items: List<ActionShareCard>) :
 
         // The divider is hidden only under the last row; rebinding restores it on a reused holder.
         when (holder.bindingAdapterPosition) {
-            items.size - 1 -> setGone(lineView)
-            else -> setVisible(lineView)
+            items.size - 1 -> lineView.setGone()
+            else -> lineView.setVisible()
         }
 
         holder.binding.imgAction.setImageResource(item.iconRes)

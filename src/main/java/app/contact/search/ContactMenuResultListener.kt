@@ -10,7 +10,7 @@ import app.model.ConfirmData
 import app.ui.util.insertContact
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.openActivity
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
@@ -77,7 +77,7 @@ class ContactMenuResultListener(
             }
             "edit_clicked" -> {
                 // The contact's id goes to ConnectionActivity under "connection_id".
-                activity.pickContactLauncher.openActivity(activity, ConnectionActivity::class.java) {
+                activity.pickContactLauncher.launchActivityForResult(activity, ConnectionActivity::class.java) {
                     putString("connection_id", activity.contacts[position].id)
                 }
             }

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.viewBinding
 import app.insight.InsightPeriod
 import app.insight.PerformingLinkAdapter
-import app.lifecycle.attachTo
-import app.lifecycle.invokeWithProgress
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.model.CardLinkTap
 import app.ui.sheet.BaseViewModel
 import app.ui.util.formatDate
@@ -68,8 +68,8 @@ class TopPerformingLinkFragment : InsightsDetailFragment() {
                 start = startDate,
                 end = endDate
             )
-            .invokeWithProgress(viewModelDelegate)
-            .attachTo(viewModelDelegate)
+            .withLoading(viewModelDelegate)
+            .withErrorHandling(viewModelDelegate)
             .onSuccess { response ->
                 with(response) {
                     // The list is replaced, not appended to, so links from the previously selected

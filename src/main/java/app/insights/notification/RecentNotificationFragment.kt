@@ -80,7 +80,7 @@ class RecentNotificationFragment : BaseNotificationFragment() {
 
 				if (this.notifications.isEmpty()) {
 					//Show Empty State
-					setVisible(binding.groupEmpty)
+					binding.groupEmpty.setVisible()
 				} else {
 					pinNotification()
 				}

@@ -1,9 +1,9 @@
 package app.invite.actions
 
 import android.view.View
-import app.ui.util.gone
+import app.ui.util.setGone
 import app.ui.util.hideSoftKeyboard
-import app.ui.util.visible
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 
 class ClearSearchClick(val activity: InviteFriendActivity) : (View) -> Unit {
@@ -13,9 +13,9 @@ class ClearSearchClick(val activity: InviteFriendActivity) : (View) -> Unit {
         // hidden, focus dropped and keyboard closed.
         mBinding.edtSearch.text?.clear()
         mBinding.edtSearch.clearFocus()
-        mBinding.groupSocial.visible()
-        mBinding.tvCancel.gone()
-        mBinding.groupEmptySearch.gone()
+        mBinding.groupSocial.setVisible()
+        mBinding.tvCancel.setGone()
+        mBinding.groupEmptySearch.setGone()
         activity.hideSoftKeyboard(mBinding.edtSearch)
     }
 }

@@ -3,8 +3,8 @@ package app.invite.actions
 import android.provider.ContactsContract
 import app.model.ConnectionData
 import app.model.Image
-import app.ui.util.gone
-import app.ui.util.visible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,10 +54,10 @@ suspend fun InviteFriendActivity.loadContactDetails() {
         withContext(Dispatchers.Main) {
             // An empty list hides the recycler and skips the adapter refresh.
             if(contacts.isEmpty()){
-                getBinding().rcvContact.gone()
+                getBinding().rcvContact.setGone()
                 return@withContext
             }
-            getBinding().rcvContact.visible()
+            getBinding().rcvContact.setVisible()
             getBinding().rcvContact.adapter?.let {
                 (it as? ContactAdapter)?.notifyDataSetChanged()
             }

@@ -1,6 +1,6 @@
 package app.invite.actions
 
-import app.ui.util.highlightNeutral
+import app.ui.util.highlightSubstring
 import app.ui.util.setGone
 import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
@@ -23,7 +23,7 @@ class SearchTextCoroutine(
         // The empty state shows only for a non-blank query with no matches.
         if (adapter.itemCount == 0 && query.isNotBlank()) {
             binding.tvEmptySubtitle.text = getString(R.string.not_found_description, query)
-            binding.tvEmptySubtitle.highlightNeutral(query)
+            binding.tvEmptySubtitle.highlightSubstring(query)
             binding.groupEmptySearch.setVisible()
         } else {
             binding.groupEmptySearch.setGone()

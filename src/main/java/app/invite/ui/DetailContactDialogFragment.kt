@@ -25,8 +25,8 @@ import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.bumptech.glide.Glide
 import databinding.FragmentDialogDetailContactBinding
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.bindError
-import lifecycle.bindLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.model.ConnectionData
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -91,10 +91,10 @@ class DetailContactDialogFragment : NetworkFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         connectionId = arguments?.getString("connection_id")
-        setOnDebouncedClickListener(binding.imgClose) {
+        binding.imgClose.setOnDebouncedClickListener {
             dismiss()
         }
-        setOnDebouncedClickListener(binding.tvEdit) {
+        binding.tvEdit.setOnDebouncedClickListener {
             resultLauncher.launch(
                 OpenConnectionActivityContract.Contact(
                     connectionId = connectionId,
@@ -102,7 +102,7 @@ class DetailContactDialogFragment : NetworkFragment() {
                 ).toIntent(requireContext())
             )
         }
-        setOnDebouncedClickListener(binding.tvSaveContact) {
+        binding.tvSaveContact.setOnDebouncedClickListener {
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, contact?.vCard)
@@ -113,13 +113,13 @@ class DetailContactDialogFragment : NetworkFragment() {
             val shareIntent = Intent.createChooser(sendIntent, null)
             startActivity(shareIntent)
         }
-        setOnDebouncedClickListener(binding.tvEmail) {
+        binding.tvEmail.setOnDebouncedClickListener {
             sendMail()
         }
-        setOnDebouncedClickListener(binding.tvPhone) {
+        binding.tvPhone.setOnDebouncedClickListener {
             sendSms()
         }
-        setOnDebouncedClickListener(binding.tvInviteSnapcard) {
+        binding.tvInviteSnapcard.setOnDebouncedClickListener {
             InviteDialogFragment()
                 .show(childFragmentManager, InviteDialogFragment::class.java.simpleName)
         }
@@ -198,8 +198,8 @@ class DetailContactDialogFragment : NetworkFragment() {
     fun loadContact() {
         val contactId = connectionId ?: ""
         viewModel.repository.getConnection(contactId)
-            .bindLoading(viewModel)
-            .bindError(viewModel)
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess {
                 val data = it.data
                 contact = data

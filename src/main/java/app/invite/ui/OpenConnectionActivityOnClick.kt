@@ -8,8 +8,7 @@ class OpenConnectionActivityOnClick(val fragment: DetailContactDialogFragment) :
     override fun invoke(view: View) {
         // Goes through the fragment's result launcher, so the outcome reaches its registered
         // callback; ConnectionExtrasBuilder fills the extras.
-        launchActivityForResult(
-            fragment.resultLauncher,
+        fragment.resultLauncher.launchActivityForResult(
             fragment.d0(),
             ConnectionActivity::class.java,
             ConnectionExtrasBuilder(fragment)

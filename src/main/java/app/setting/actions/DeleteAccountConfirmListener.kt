@@ -4,7 +4,7 @@ import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity
 import kotlinx.coroutines.flow.launchIn
 
@@ -30,7 +30,7 @@ class DeleteAccountConfirmListener(private val fragment: SettingFragment) :
                     fragment.settingViewModel.localRepository.userName = ""
                     fragment.settingViewModel.localRepository.sharedPreferences.edit()
                         .putBoolean("KEY_FIRST_TIME_OPEN_APP", true).commit()
-                    fragment.activity?.startActivityWithDefaults(
+                    fragment.activity?.startActivityWithExtrasDefault(
                         OnboardingActivity::class.java
                     )
                     // Finishes every activity in the task, so back cannot return to settings.

@@ -1,7 +1,7 @@
 package app.setting.actions
 
 import android.view.View
-import app.ui.util.openActivity
+import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
 
 /**
@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
  */
 class DetailInsightClickListener(private val fragment: SettingFragment) : (View) -> Unit{
     override fun invoke(p1: View) {
-        fragment.pickerLauncher.openActivity(
+        fragment.pickerLauncher.launchActivityForResult(
             fragment.requireActivity(),
             DetailInsightActivity::class.java,
             OpenNotificationExtras

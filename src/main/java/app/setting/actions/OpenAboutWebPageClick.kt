@@ -1,7 +1,7 @@
 package app.setting.actions
 
 import com.lanvirix.android.snapcard.ui.web.WebActivity
-import util.openActivity
+import app.ui.util.startActivityWithExtras
 
 class OpenAboutWebPageClick(
     private val fragment: SettingFragment
@@ -9,7 +9,7 @@ class OpenAboutWebPageClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Does nothing when the fragment has no activity.
-            fragment.activity?.openActivity(WebActivity::class.java, Benefit)
+            fragment.activity?.startActivityWithExtras(WebActivity::class.java, Benefit)
         }
     }
 }

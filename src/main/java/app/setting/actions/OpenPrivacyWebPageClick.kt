@@ -1,7 +1,7 @@
 package app.setting.actions
 
 import com.lanvirix.android.snapcard.ui.web.WebActivity
-import util.openActivity
+import app.ui.util.startActivityWithExtras
 
 class OpenPrivacyWebPageClick(
     private val fragment: SettingFragment
@@ -9,7 +9,7 @@ class OpenPrivacyWebPageClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Privacy page uses support_type 2; no-op without an activity.
-            fragment.activity?.openActivity(WebActivity::class.java, SupportTypeTwoExtras)
+            fragment.activity?.startActivityWithExtras(WebActivity::class.java, SupportTypeTwoExtras)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.setting.actions
 
 import com.lanvirix.android.snapcard.ui.web.WebActivity
-import util.openActivity
+import app.ui.util.startActivityWithExtras
 
 class OpenTermsWebPageClick(
     private val fragment: SettingFragment
@@ -9,7 +9,7 @@ class OpenTermsWebPageClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Terms page uses support_type 1; no-op without an activity.
-            fragment.activity?.openActivity(WebActivity::class.java, SupportTypeOneExtras)
+            fragment.activity?.startActivityWithExtras(WebActivity::class.java, SupportTypeOneExtras)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
             // the fragment is detached, both steps are skipped.
             FragmentActivity activity = fragment.l();
             if (activity != null) {
-                ActivityExtensionsKtKt.startActivityWithDefaults(activity, OnboardingActivity.class);
+                ActivityExtensionsKtKt.startActivityWithExtrasDefault(activity, OnboardingActivity.class);
             }
             Activity currentActivity = fragment.l();
             if (currentActivity != null) {

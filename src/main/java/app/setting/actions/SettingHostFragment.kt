@@ -13,7 +13,7 @@ class SettingHostFragment : FragmentContainerActivity() {
         // Each onViewCreated call creates and adds a new instance.
         val fragment = SettingFragment()
         settingFragment = fragment
-        addFragment(fragment)
+        showFragment(fragment)
     }
 
     companion object

@@ -3,7 +3,7 @@ package app.setup.socialicon
 import android.os.Bundle
 import android.view.View
 import app.card.request.CardSocialIconRequest
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
 
 class AddRecommendedIconsClickLambda(private val fragment: AddSocialIconFragment2) : (View) -> Unit {
@@ -22,7 +22,7 @@ class AddRecommendedIconsClickLambda(private val fragment: AddSocialIconFragment
                 )
 
                 // The result is set once per newly added icon, so the last one added wins.
-                fragment.activity?.setResultOk(SetResultSocialIconLambda(icon))
+                fragment.activity?.setResultWithExtras(SetResultSocialIconLambda(icon))
 
                 fragment.activity?.supportFragmentManager?.setFragmentResult("REQUEST_ADD_SOCIAL", Bundle())
             }

@@ -12,10 +12,10 @@ class FocusSocialFieldsCoroutine(private val fragment: AddSocialIconFragment) {
         // requested last.
         delay(500)
         if (fragment.binding.edtUserId.isVisible) {
-            fragment.activity?.let { showKeyboardFor(it, fragment.binding.edtUserId) }
+            fragment.activity?.let { it.showKeyboardFor(fragment.binding.edtUserId) }
         }
         if (fragment.binding.edtPhone.isVisible) {
-            fragment.activity?.let { showKeyboardFor(it, fragment.binding.edtPhone) }
+            fragment.activity?.let { it.showKeyboardFor(fragment.binding.edtPhone) }
         }
 
         // The touch-to-hide handler on the root is registered whichever field is visible. It is

@@ -14,10 +14,10 @@ class OpenSocialFragmentClickHandler(val fragment: SetupSocialIconFragment) : (V
      */
     override fun invoke(view: View) {
         (fragment.activity as? BaseActivity)?.replaceFragment(
-            containerViewId = R.id.frContainer,
+            containerId = R.id.frContainer,
             fragment = SocialFragment(),
-            addBackStack = true,
-            resultCallback = ResultCallbackB,
+            addToBackStack = true,
+            t = ResultCallbackB,
         )
     }
 }

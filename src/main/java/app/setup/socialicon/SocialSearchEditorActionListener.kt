@@ -4,8 +4,8 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.flow.attachViewModel
-import app.flow.wrapAsStateFlow
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
@@ -18,8 +18,8 @@ class SocialSearchEditorActionListener(private val fragment: AddSocialIconFragme
             val viewModel = fragment.viewModel
             // The lowercased text is wrapped in a pattern, e.g. "Insta" becomes "/insta/i".
             viewModel.searchIcons("/${binding.editText.text.toString().lowercase()}/i")
-                .wrapAsStateFlow(viewModel)
-                .attachViewModel(viewModel)
+                .withLoading(viewModel)
+                .withErrorHandling(viewModel)
                 .onSuccess { UpdateSearchResultsCoroutine(fragment, binding)(it) }
                 .onError { ShowSearchErrorCoroutine(fragment)(it) }
                 .launchIn(fragment.lifecycleScope)

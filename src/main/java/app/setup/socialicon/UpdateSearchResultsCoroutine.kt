@@ -2,7 +2,7 @@ package app.setup.socialicon
 
 import app.model.SocialIcon
 import app.ui.binding.SearchEmptyStateBinding
-import app.ui.util.highlightNeutral
+import app.ui.util.highlightSubstring
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -31,7 +31,7 @@ class UpdateSearchResultsCoroutine(private val fragment: AddSocialIconFragment2,
         } else if (result.data.isNullOrEmpty()) {
             binding.tvResultDescEmpty.text =
                 fragment.getString(R.string.set_up_no_icon_found, binding.editText.text.toString())
-            binding.tvResultDescEmpty.highlightNeutral(binding.editText.text.toString())
+            binding.tvResultDescEmpty.highlightSubstring(binding.editText.text.toString())
             binding.grEmpty.setVisible()
             binding.searchFound.setGone()
             binding.recyclerViewAllSocial.setGone()

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.viewBinding
 import app.model.Theme
 import app.ui.sheet.BaseViewModel
-import app.ui.flow.withErrors
-import app.ui.flow.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import ui.theme.ThemePreviewDialog
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -94,7 +94,7 @@ class SetupTemplateFragment : HiltSetupTemplateFragment() {
         viewModel.repository
             .getThemes()
             .withLoading(viewModel)
-            .withErrors(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { templates ->
                 themes.clear()
                 themes.addAll(templates)

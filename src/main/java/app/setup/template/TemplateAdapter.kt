@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.px
+import app.ui.util.toPx
 import app.model.Theme
-import app.ui.util.screenWidth
+import app.ui.util.getScreenWidth
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
@@ -48,7 +48,7 @@ class TemplateAdapter(
             val margin = rootView.context.resources.getDimension(R.dimen.margin_top_default)
             // Three columns across the screen width minus the outer margins and spacing
             val itemWidth =
-                ((rootView.context.screenWidth - margin * 2) - (24.px * 2)).div(3)
+                ((rootView.context.getScreenWidth() - margin * 2) - (24.toPx * 2)).div(3)
 
             binding.imgTheme.layoutParams.apply {
                 width = itemWidth.toInt()
@@ -69,7 +69,7 @@ class TemplateAdapter(
             val rootView = binding.root
             val margin = rootView.context.resources.getDimension(R.dimen.margin_top_default)
             val itemWidth =
-                ((rootView.context.screenWidth - margin * 2) - (24.px * 2)).div(3)
+                ((rootView.context.getScreenWidth() - margin * 2) - (24.toPx * 2)).div(3)
 
             binding.tvCreateYourOwn.layoutParams.apply {
                 width = itemWidth.toInt()

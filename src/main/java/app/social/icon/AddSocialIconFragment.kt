@@ -18,7 +18,7 @@ import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSetupAddSocialIconBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
@@ -92,7 +92,7 @@ class AddSocialIconFragment : HiltBaseFragment() {
                                     Bundle()
                                 )
                             } else {
-                                activity?.setResultOk { }
+                                activity?.setResultWithExtras { }
                             }
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         }.onError { e ->
@@ -108,14 +108,14 @@ class AddSocialIconFragment : HiltBaseFragment() {
         ) {
             // The keyboard is hidden before the detail screen replaces this one.
             fragment.activity?.let { activity ->
-                hideSoftKeyboard(activity, fragment.binding.root)
+                activity.hideSoftKeyboard(fragment.binding.root)
             }
 
             fragment.apply {
                 (activity as? BaseActivity)?.replaceFragment(
                     containerId = R.id.frContainer,
                     fragment = SocialIconDetailFragment.newInstance(socialIcon, false),
-                    animate = { applySlideInRight(it) }
+                    t = { it.applySlideInRight() }
                 )
             }
         }
@@ -153,7 +153,7 @@ class AddSocialIconFragment : HiltBaseFragment() {
             )
         }
 
-        activity?.let { hideKeyboardInSubviews(it, binding.root) }
+        activity?.let { it.hideKeyboardInSubviews(binding.root) }
         binding.tvDone.setGone()
 
         // The initial load is collected in the view lifecycle scope, so it is cancelled when the

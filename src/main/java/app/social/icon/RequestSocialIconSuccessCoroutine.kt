@@ -6,7 +6,7 @@ import data.network.response.BaseResponse
 
 class RequestSocialIconSuccessCoroutine(private val fragment: AddSocialIconFragment) : suspend (BaseResponse<List<SocialIcon>>) -> Unit {
     override suspend fun invoke(it: BaseResponse<List<SocialIcon>>) {
-        setVisible(fragment.binding.grSocial)
+        fragment.binding.grSocial.setVisible()
         // Null data adds nothing; only icons whose recommended flag is exactly true go here.
         fragment.recommendedIcons.addAll(it.data?.filter { icon -> icon.recommended == true } ?: emptyList())
         fragment.allIcons.addAll(it.data ?: emptyList())

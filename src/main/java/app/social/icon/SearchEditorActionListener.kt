@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.TextHighlighter
+import app.ui.util.highlightSubstring
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -31,7 +31,7 @@ class SearchEditorActionListener(
             .searchIcon(query)
             .onSuccess {
                 fragment.activity?.let { activity ->
-                    hideSoftKeyboard(activity, bind.root)
+                    activity.hideSoftKeyboard(bind.root)
                 }
 
                 // The box was cleared while the search ran, so both lists are rebuilt from the
@@ -61,8 +61,7 @@ class SearchEditorActionListener(
                                 R.string.set_up_no_icon_found,
                                 bind.editText.text.toString()
                             )
-                            TextHighlighter.highlightNeutral(
-                                bind.tvResultDescEmpty,
+                            bind.tvResultDescEmpty.highlightSubstring(
                                 bind.editText.text.toString()
                             )
                             bind.grEmpty.setVisible()

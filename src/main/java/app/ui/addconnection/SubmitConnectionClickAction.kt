@@ -58,7 +58,7 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
             // by file name.
             list[index].file = File(filePath)
             val requestBody: RequestBody? = item.file?.let { file ->
-                file.asRequestBody(mimeTypeOf(file).toMediaType())
+                file.asRequestBody(file.mimeTypeOf().toMediaType())
             }
             val part = requestBody?.let { body ->
                 MultipartBody.Part.createFormData("image", item.file?.name, body)

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FeatureTag
 import app.binding.viewBinding
-import app.lifecycle.attach
-import app.lifecycle.attachLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.model.Animation2
 import app.ui.sheet.BaseViewModel
 import app.ui.util.onError
@@ -34,8 +34,8 @@ class AnimationFragment : AnimationFragmentBase() {
         adapter.onItemClick = ::eventItemClicked
         binding.recyclerViewAnimation.adapter = adapter
         viewModel.networkRepository.getAnimations()
-            .attach(viewModel)
-            .attachLoading(viewModel)
+            .withErrorHandling(viewModel)
+            .withLoading(viewModel)
             .onSuccess { response ->
                 animationItems.addAll(response.data ?: emptyList())
                 // With the paywall already passed every animation is unlocked

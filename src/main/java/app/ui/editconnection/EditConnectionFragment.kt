@@ -18,8 +18,8 @@ import app.binding.viewBinding
 import app.callbacks3.MultiCallback
 import app.callbacks3.MultiEventHandler
 import app.card.request.ConnectionRequest
-import app.flowutil.withErrorHandling
-import app.flowutil.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.graphics.drawableToBitmap
 import app.image.ResourceListener
 import app.model.Image2
@@ -30,7 +30,7 @@ import app.ui.util.hideKeyboardInSubviews
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.openActivityFromBottom
+import app.ui.util.launchActivityForResultSlideUp
 import app.ui.util.saveBitmapToCache
 import app.ui.util.setOnDebouncedClickListener
 import callbacks.CallbackDispatcher
@@ -125,7 +125,7 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
             val bitmap = resource.drawableToBitmap()
             // A drawable that yields no bitmap sets avatarUri to null, dropping any earlier cached
             // avatar.
-            val uri = bitmap?.let { saveBitmapToCache(it, fragment.requireContext(), 80) }
+            val uri = bitmap?.let { it.saveBitmapToCache(fragment.requireContext(), 80) }
             fragment.avatarUri = uri
         }
     }
@@ -141,7 +141,7 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                openActivityFromBottom(fragment.permissionLauncher, fragment.requireActivity(), RequestPermissionActivity::class.java) {
+                fragment.permissionLauncher.launchActivityForResultSlideUp(fragment.requireActivity(), RequestPermissionActivity::class.java) {
                     putString("EXTRA_PERMISSION", Permission.Storage.WRITE.toString())
                 }
             } else {

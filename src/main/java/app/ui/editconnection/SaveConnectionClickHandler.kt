@@ -3,8 +3,8 @@ package app.ui.editconnection
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog.MessageDialog
-import app.flow.withLoadingEnd
-import app.flow.withLoadingStart
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
@@ -35,19 +35,19 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
         val uri = fragment.imageUri
         if (uri != null) {
             // A picked image must resolve to a file path before it can be uploaded.
-            val path = UriPathUtils.getPath(fragment.requireContext(), uri)
+            val path = UriPathUtils.getFilePath(fragment.requireContext(), uri)
             if (path != null) {
                 val file = File(path)
                 val onUploaded = ImageUploadedCallback(fragment)
-                val body = file.asRequestBody(mimeTypeOf(file).toMediaType())
+                val body = file.asRequestBody(file.mimeTypeOf().toMediaType())
                 // Sent as multipart field "image" with the file's own name and derived MIME type.
                 val part = MultipartBody.Part.createFormData("image", file.name, body)
                 val viewModel = fragment.viewModel
                 // Loading is flagged on start and cleared at end; collection is cancelled when the
                 // fragment's lifecycle is destroyed.
                 viewModel.repository.uploadImage(part)
-                    .withLoadingStart(viewModel)
-                    .withLoadingEnd(viewModel)
+                    .withLoading(viewModel)
+                    .withErrorHandling(viewModel)
                     .onSuccess(ImageUploadSuccessHandler(onUploaded))
                     .onError(ImageUploadErrorHandler(fragment))
                     .launchIn(fragment.lifecycleScope)

@@ -20,8 +20,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentEditFontBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import flowext.bindTo
-import flowext.observeBy
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
@@ -79,8 +79,8 @@ class EditFontFragment : BaseMvpFragment(R.layout.fragment_edit_font) {
                 )
             )
         profileViewModel.repository.getFonts()
-            .bindTo(profileViewModel)
-            .observeBy(profileViewModel)
+            .withLoading(profileViewModel)
+            .withErrorHandling(profileViewModel)
             .onSuccess {
                 // Clearing first keeps a repeated emission from duplicating entries.
                 fonts.clear()

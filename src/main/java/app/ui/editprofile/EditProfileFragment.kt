@@ -14,7 +14,7 @@ import app.animation.ResultListener
 import app.tasks.ActionHandler
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardOnTouch
-import app.ui.util.openActivityFromBottom
+import app.ui.util.launchActivityForResultSlideUp
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentEditProfileBinding
@@ -77,7 +77,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                requestLauncher.openActivityFromBottom(
+                requestLauncher.launchActivityForResultSlideUp(
                     requireActivity(),
                     RequestPermissionActivity::class.java
                 ) {

@@ -17,11 +17,10 @@ class ScanButtonClickListener(private val activity: MainActivity) : (View) -> Un
         // With camera permission, scanning opens directly. Otherwise the permission screen slides
         // up, with PermissionExtraSetter marking it for CAMERA.
         if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
-            launchActivityForResultWithDefaults(imagePickerLauncher, this, ScanActivity::class.java)
+            imagePickerLauncher.launchActivityForResultWithDefaults(this, ScanActivity::class.java)
         } else {
             // This result goes to contactPickerLauncher, not imagePickerLauncher.
-            launchActivityForResultSlideUp(
-                contactPickerLauncher,
+            contactPickerLauncher.launchActivityForResultSlideUp(
                 this,
                 RequestPermissionActivity::class.java,
                 PermissionExtraSetter

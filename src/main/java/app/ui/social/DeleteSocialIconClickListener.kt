@@ -2,8 +2,8 @@ package app.ui.social
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.handleError
-import app.ui.base.handleLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlinx.coroutines.flow.launchIn
@@ -15,9 +15,9 @@ class DeleteSocialIconClickListener(private val fragment: EditSocialFragment) : 
         val viewModel = fragment.viewModel
         viewModel.repository.deleteCardSocialIcon(
             fragment.socialIconModel?.id ?: ""
-        ).handleLoading(
+        ).withLoading(
             viewModel
-        ).handleError(
+        ).withErrorHandling(
             viewModel
         ).onSuccess(
             DeleteSocialCoroutine(fragment)

@@ -70,7 +70,7 @@ class EditSocialFragment : BaseSocialIconFragment() {
                 .firstOrNull { it.endsWith(country) }
             countryCode = resCountryCode?.substring(0, resCountryCode.length - 3) ?: ""
             binding.tvCodeNumber.text =
-                getString(R.string.prefix_country_code, toFlagEmoji(country), countryCode)
+                getString(R.string.prefix_country_code, country.toFlagEmoji(), countryCode)
             if (socialIcon?.value != null) {
                 binding.edtPhone.setText(socialIcon?.value)
             } else {
@@ -96,9 +96,7 @@ class EditSocialFragment : BaseSocialIconFragment() {
                     binding.tvCodeNumber.text = getString(
                         R.string.prefix_country_code,
                         flag?.let { flagString ->
-                            toFlagEmoji(
-                                flagString
-                            )
+                            flagString.toFlagEmoji()
                         },
                         countryCode
                     )

@@ -2,8 +2,8 @@ package app.ui.social
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui.base.handleError
-import app.ui.base.handleLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import data.network.response.CardSocialIconMapper
@@ -20,9 +20,9 @@ class SaveSocialIconClickListener(private val fragment: EditSocialFragment) : (V
             viewModel.repository.updateCardSocialIcon(
                 it.id ?: "",
                 CardSocialIconMapper.toCardSocialIconRequest(it)
-            ).handleLoading(
+            ).withLoading(
                 viewModel
-            ).handleError(
+            ).withErrorHandling(
                 viewModel
             ).onSuccess(
                 SaveSocialCoroutine(fragment)

@@ -41,9 +41,9 @@ class SpotlightCheckListener(private val owner: BaseMvpFragment, private val kin
                 val jobTextView: AppCompatTextView = fragment.getBinding40().tvJob
                 // A checked switch hides the job text, and an unchecked one shows it again.
                 if (isChecked) {
-                    setGone(jobTextView)
+                    jobTextView.setGone()
                 } else {
-                    setVisible(jobTextView)
+                    jobTextView.setVisible()
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.ui.updateemail
 
 import android.view.View
-import app.ui.base.attachViewModel
-import app.ui.base.bindViewModel
-import app.ui.base.lifeScope
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.setting.account.UpdateEmailFragment
@@ -20,10 +20,10 @@ class ContinueClickHandler(
         val viewModel = fragment.settingViewModel
         val email = fragment.binding.edtEmail.text.toString()
         viewModel.repository.sendEmailOtp(email)
-            .bindViewModel(viewModel)
-            .attachViewModel(viewModel)
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess(EventContinueCoroutine(fragment))
             .onError(EventContinueErrorHandler(fragment))
-            .launchIn(fragment.lifeScope)
+            .launchIn(fragment.lifecycleScope)
     }
 }

@@ -53,7 +53,7 @@ fun AppCompatActivity.replaceFragment(
 fun <T> c_2<Intent>.launchActivityForResult(
     activity: Activity?,
     it: Class<T>,
-    extras: (Bundle) -> Unit
+    extras: Bundle.() -> Unit
 ) {
     val intent = Intent(activity, it).apply {
         val bundle = Bundle()
@@ -73,7 +73,7 @@ fun <T> c_2<Intent>.launchActivityForResult(
 fun <T> c_2<Intent>.launchActivityForResultSlideUp(
     activity: Activity?,
     it: Class<T>,
-    extras: (Bundle) -> Unit
+    extras: Bundle.() -> Unit
 ) {
     val intent = Intent(activity, it).apply {
         val bundle = Bundle()
@@ -97,7 +97,7 @@ fun <T> c_2<Intent>.launchActivityForResultWithDefaults(
 
 fun <T> Activity.startActivityWithExtras(
     it: Class<T>,
-    extras: (Bundle) -> Unit
+    extras: Bundle.() -> Unit
 ) {
     val intent = Intent(this, it).apply {
         val bundle = Bundle().apply { extras(this) }
@@ -112,7 +112,7 @@ fun <T> Activity.startActivityWithExtras(
 
 fun <T> Activity.startActivityWithExtrasSlideUp(
     it: Class<T>,
-    extras: (Bundle) -> Unit
+    extras: Bundle.() -> Unit
 ) {
     val intent = Intent(this, it).apply {
         val bundle = Bundle().apply { extras(this) }
@@ -236,7 +236,7 @@ fun setThemeMode(mode: String) {
 }
 
 fun Activity.setResultWithExtras(
-    extras: (Bundle) -> Unit
+    extras: Bundle.() -> Unit
 ) {
     val intent = Intent().apply {
         val bundle = Bundle().apply { extras(this) }

@@ -207,7 +207,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
         file: File,
         onUploaded: (String?) -> Unit,
     ) {
-        val requestFile = file.asRequestBody(mimeTypeOf(file).toMediaType())
+        val requestFile = file.asRequestBody(file.mimeTypeOf().toMediaType())
         val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
         viewModel.uploadFile(body).onSuccess {
             val response = it.data

@@ -1,16 +1,16 @@
 package ui.permission.handlers
 
 import android.view.View
-import com.lanvirix.android.snapcard.app.ui.util.overrideExit
+import app.ui.util.overrideExitRight
 import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment
 
 class PermissionDismissClick(private val f: PermissionRequestFragment) : (View) -> Unit {
 
     /**
-     * Closes through the back dispatcher, then calls overrideExit, unlike PermissionCancelClick.
+     * Closes through the back dispatcher, then calls overrideExitRight, unlike PermissionCancelClick.
      */
     override fun invoke(v: View) {
         f.activity?.onBackPressedDispatcher?.onBackPressed()
-        f.activity?.overrideExit()
+        f.activity?.overrideExitRight()
     }
 }

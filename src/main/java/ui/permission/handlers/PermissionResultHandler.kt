@@ -2,7 +2,7 @@ package ui.permission.handlers
 
 import com.lanvirix.android.snapcard.R
 import app.dialog.MessageDialog
-import com.lanvirix.android.snapcard.app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment
 import permission.Permission
 
@@ -20,7 +20,7 @@ class PermissionResultHandler(private val f: PermissionRequestFragment) : (Boole
             }
 
             // The OK result is set before the back press closes the screen.
-            f.activity?.setResultOk(PermissionResultOkBundle)
+            f.activity?.setResultWithExtras(PermissionResultOkBundle)
             f.activity?.onBackPressedDispatcher?.onBackPressed()
         } else {
 
@@ -29,7 +29,7 @@ class PermissionResultHandler(private val f: PermissionRequestFragment) : (Boole
                 if (f.arguments?.getString("ARG_PERMISSION") == Permission.Kind.toString()) {
                     f.activity?.onBackPressedDispatcher?.onBackPressed()
                 } else {
-                    f.activity?.setResultOk(PermissionResultDeniedBundle)
+                    f.activity?.setResultWithExtras(PermissionResultDeniedBundle)
                     f.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             } else {

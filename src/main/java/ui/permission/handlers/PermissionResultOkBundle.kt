@@ -3,7 +3,7 @@ package ui.permission.handlers
 import android.os.Bundle
 
 /**
- * Passed to setResultOk on grant. It adds nothing to the result bundle.
+ * Passed to setResultWithExtras on grant. It adds nothing to the result bundle.
  */
 object PermissionResultOkBundle : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) = Unit /* no-op */

@@ -2,8 +2,8 @@ package com.lanvirix.android.snapcard.ui.auth
 
 import app.ui.sheet.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flowext.bindTo
-import flowext.sendRequestTo
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import javax.inject.Inject
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
@@ -42,6 +42,6 @@ constructor(
     fun observeAccount() =
         networkRepository
             .getUser()
-            .bindTo(this)
-            .sendRequestTo(this)
+            .withLoading(this)
+            .withErrorHandling(this)
 }

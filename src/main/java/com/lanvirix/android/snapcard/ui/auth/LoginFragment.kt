@@ -17,8 +17,8 @@ import googleid.Google
 import googleid.ServerAuth
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.handleErrors
-import lifecycle.showLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.auth.flow.AuthResultCallback
 import app.auth.flow.CloseSheetOnClick
 import app.auth.flow.CredentialLoginClick
@@ -62,15 +62,15 @@ class LoginFragment : HiltLoginFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         // If the fragment is not attached to an activity, this step is skipped.
-        activity?.run { this hideKeyboardInSubviews binding.root }
-        binding.imgBack setOnDebouncedClickListener CloseSheetOnClick(this)
-        binding.btnContinue setOnDebouncedClickListener EmailContinueClickHandler(this)
+        activity?.run { this.hideKeyboardInSubviews(binding.root) }
+        binding.imgBack.setOnDebouncedClickListener(CloseSheetOnClick(this))
+        binding.btnContinue.setOnDebouncedClickListener(EmailContinueClickHandler(this))
         binding.edtMail.addTextChangedListener(EmailTextWatcher(this))
-        binding.viewPhone setOnDebouncedClickListener ShowFragmentOnNetworkClick(this)
-        binding.viewFacebook setOnDebouncedClickListener NetworkCheckedGoogleLogin(this)
-        binding.viewGoogle setOnDebouncedClickListener CredentialLoginClick(this)
-        binding.tvPrivacy setOnDebouncedClickListener TermsLinkClick(this)
-        binding.tvTerm setOnDebouncedClickListener OpenWebOnClick(this)
+        binding.viewPhone.setOnDebouncedClickListener(ShowFragmentOnNetworkClick(this))
+        binding.viewFacebook.setOnDebouncedClickListener(NetworkCheckedGoogleLogin(this))
+        binding.viewGoogle.setOnDebouncedClickListener(CredentialLoginClick(this))
+        binding.tvPrivacy.setOnDebouncedClickListener(TermsLinkClick(this))
+        binding.tvTerm.setOnDebouncedClickListener(OpenWebOnClick(this))
         googleClient = PlatformCredentialRetriever(requireContext())
         serverAuth = ServerAuth(getString(R.string.default_web_client_id), "")
         AppFlags.attach(requireActivity())
@@ -88,10 +88,10 @@ class LoginFragment : HiltLoginFragment() {
         // progress keeps running until the fragment itself is destroyed. Loading and error
         // handling are attached before the success and error handlers.
         val request = AuthCredentials(Google.fromData(credential.credential.data).token)
-        (flow(LoginWithGoogleSafeFlow(null, viewModel.networkRepository, request))
-            .showLoading(viewModel)
-            .handleErrors(viewModel) onSuccess
-            LoginWithGoogleSuspendLambda(this, null) onError
+        flow(LoginWithGoogleSafeFlow(null, viewModel.networkRepository, request))
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel).onSuccess(
+            LoginWithGoogleSuspendLambda(this, null)).onError(
             GoogleLoginErrorCoroutine(this, null)).launchIn(lifecycleScope)
     }
 
@@ -101,7 +101,7 @@ class LoginFragment : HiltLoginFragment() {
      * is unavailable then.
      */
     fun collectState() {
-        (viewModel.observeAccount() onSuccess UserInfoCoroutine(this, null) onError
+        viewModel.observeAccount().onSuccess(UserInfoCoroutine(this, null)).onError(
             RequestUserInfoErrorCoroutine2(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -13,7 +13,7 @@ import app.binding.viewBinding
 import app.callbacks3.MultiCallback
 import app.ui.InsetsTranslationCallback
 import app.ui.sheet.BaseViewModel
-import app.ui.util.TextUtils
+import app.ui.util.toFlagEmoji
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
 import app.view.ViewInsetsHelper
@@ -76,7 +76,7 @@ class PhoneFragment : PhoneFragmentBase() {
         countryCode = resultArray?.substring(0, resultArray.length - 3) ?: ""
         binding.tvCodeNumber.text = getString(
             R.string.prefix_country_code,
-            TextUtils.toFlagEmoji(country),
+            country.toFlagEmoji(),
             countryCode
         )
 

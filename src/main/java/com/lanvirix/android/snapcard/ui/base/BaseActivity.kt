@@ -121,8 +121,8 @@ abstract class BaseActivity(
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Light status and navigation bars get dark icons, so they are used only outside dark mode
         // to keep the icons readable.
-        insetsController.isAppearanceLightStatusBars = !isDarkMode(this)
-        insetsController.isAppearanceLightNavigationBars = !isDarkMode(this)
+        insetsController.isAppearanceLightStatusBars = !isDarkMode()
+        insetsController.isAppearanceLightNavigationBars = !isDarkMode()
     }
 
     fun confirmDiscardChanges(onConfirm: (shouldContinue: Boolean) -> Unit) {

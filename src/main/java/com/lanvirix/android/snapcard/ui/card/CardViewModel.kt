@@ -1,8 +1,8 @@
 package com.lanvirix.android.snapcard.ui.card
 
 import app.ui.sheet.BaseViewModel
-import flow.asResult
-import flow.shareIn
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import kotlinx.coroutines.flow.Flow
 import app.model.Card
 import app.network3.AppPreferences
@@ -22,11 +22,11 @@ class CardViewModel(
     }
 
     fun createCard(cardId: String, card: CardRequest): Flow<Result<BaseResponse<Card>>> {
-        // Forwards to updateCard with the given cardId. The flow is wrapped into Result and shared
-        // within this view model.
+        // Forwards to updateCard with the given cardId, with this view model's loading state and
+        // error handling.
         return networkRepository.updateCard(
             cardId,
             card
-        ).asResult(this).shareIn(this)
+        ).withLoading(this).withErrorHandling(this)
     }
 }

@@ -3,8 +3,8 @@ package com.lanvirix.android.snapcard.ui.network
 import app.ui.sheet.BaseViewModel
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
-import flows.buffer
-import flows.cache
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import kotlinx.coroutines.flow.Flow
 import app.model.ConnectionData
 import data.network.response.BaseResponse
@@ -20,10 +20,10 @@ class NetworkViewModel: BaseViewModel {
     }
 
     /**
-     * Returns one page of connections with buffer and then cache applied, both bound to this view
-     * model; page, sort key and limit pass through unchanged.
+     * Returns one page of connections with this view model's loading state and error handling
+     * applied; page, sort key and limit pass through unchanged.
      */
     fun loadContacts(page:Int, sortedBy:String, limit:Int) : Flow<Result<BaseResponse<List<ConnectionData>>>> {
-        return repository.getListConnections(page,sortedBy,limit).buffer(this).cache(this)
+        return repository.getListConnections(page,sortedBy,limit).withLoading(this).withErrorHandling(this)
     }
 }

@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.ui.auth.AuthViewModel
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
-import util.startActivityWithDefaults
+import app.ui.util.startActivityWithExtrasDefault
 
 class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
     private val binding by viewBinding(ActivityContainerBinding::inflate)
@@ -31,7 +31,7 @@ class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
                 if (isFromSetup) {
                     authViewModel.clearFirstTimeFlag()
                     authViewModel.localRepository.completeSetup()
-                    startActivityWithDefaults(MainActivity::class.java)
+                    startActivityWithExtrasDefault(MainActivity::class.java)
                 } else {
                     finish()
                     overrideExitRight()

@@ -23,6 +23,8 @@ import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
 import app.ui.util.setVisible
+import app.ui.util.setResultWithExtras
+import app.ui.util.openAppSettings
 
 @AndroidEntryPoint
 class ScanFragment : HiltScanFragment() {
@@ -54,7 +56,7 @@ class ScanFragment : HiltScanFragment() {
         }
     val contactsLauncher = registerForActivityResult(f_2()) {
         // The returned data is unused; any return from the contacts screen counts as OK.
-        setResultOk {}
+        activity?.setResultWithExtras {}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +97,7 @@ class ScanFragment : HiltScanFragment() {
 
             imgAddContact.setOnDebouncedClickListener { pickContact() }
 
-            btnSettings.setOnDebouncedClickListener { openAppSettings() }
+            btnSettings.setOnDebouncedClickListener { cameraPermissionLauncher.openAppSettings(requireActivity()) }
 
             tabScan.setOnTabSelectedListener(
                 onTabSelected = { position ->

@@ -101,7 +101,7 @@ class SetupProfileActivity : BaseActivity() {
         }
         else {
             replaceFragment(R.id.frContainer,SignUpFragment(),true) {
-                applySlideInRight(it)
+                it.applySlideInRight()
             }
         }
     }

@@ -24,11 +24,11 @@ import app.model.CardContent
 import cardadd.paragraph.CardAddParagraphFragment
 import dalradex.DalraDexFragment
 import app.cardphoto.CardAddPhotoFragment
-import utils.openActivity
+import app.ui.util.launchActivityForResult
 import app.ui.util.overrideEnterDown
 import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
-import utils.setResultOk
+import app.ui.util.setResultWithExtras
 import app.cardadd.youtube.CardAddYoutubeFragment
 
 @AndroidEntryPoint
@@ -143,7 +143,7 @@ class CardAddContentActivity : BaseActivity(R.layout.activity_container) {
                         if (hasResult) {
                             // The result is set only when a fragment reported one. deletedCardId
                             // stays empty unless something was deleted.
-                            setResultOk {
+                            setResultWithExtras {
                                 putString("EXTRA_DELETE", deletedCardId)
                             }
                         }
@@ -153,7 +153,7 @@ class CardAddContentActivity : BaseActivity(R.layout.activity_container) {
                             // screen produced a result.
                             if (intent.getBooleanExtra("EXTRA_IS_FROM_CARD_SCREEN", false)) {
                                 if (hasResult) {
-                                    createContentLauncher.openActivity(
+                                    createContentLauncher.launchActivityForResult(
                                         this@CardAddContentActivity,
                                         CardContentEditActivity::class.java
                                     ) {

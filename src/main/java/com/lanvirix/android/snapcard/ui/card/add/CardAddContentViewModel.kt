@@ -4,8 +4,8 @@ import app.model.CardContent
 import app.model.FormField as ModelFormField
 import app.model.toCardAddContent
 import app.blocks.CardContentType
-import app.lifecycle.collectCommon
-import app.lifecycle.wrap
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
 import app.ui.util.Result
@@ -65,17 +65,17 @@ class CardAddContentViewModel(private val networkRepository: NetworkRepository) 
     }
 
     fun createCardContent(cardContent: CardContent): Flow<Result<BaseResponse<CardContent>>> {
-        return networkRepository.createCardContent(cardContent).wrap(this).collectCommon(this)
+        return networkRepository.createCardContent(cardContent).withLoading(this).withErrorHandling(this)
     }
 
     fun deleteCardContent(cardContentId: String): Flow<Result<BaseResponse<CardContent>>> {
-        return networkRepository.deleteCardContent(cardContentId).wrap(this).collectCommon(this)
+        return networkRepository.deleteCardContent(cardContentId).withLoading(this).withErrorHandling(this)
     }
 
     fun updateCardContent(cardContentId: String, cardContent: CardContent): Flow<Result<BaseResponse<CardContent>>> {
-        return networkRepository.updateCardContent(cardContentId, cardContent).wrap(this).collectCommon(this)
+        return networkRepository.updateCardContent(cardContentId, cardContent).withLoading(this).withErrorHandling(this)
     }
 
     fun uploadFile(file: MultipartBody.Part): Flow<Result<BaseResponse<UploadResponse>>> =
-        networkRepository.upload(file).wrap(this).collectCommon(this)
+        networkRepository.upload(file).withLoading(this).withErrorHandling(this)
 }

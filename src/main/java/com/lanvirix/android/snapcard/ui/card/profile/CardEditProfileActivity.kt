@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.card.ConfirmDialogFragment
 import app.ui.util.replaceFragment
-import extensions.setResultOk
+import app.ui.util.setResultWithExtras
 import app.model.ConfirmData
 import app.binding.viewBinding
 
@@ -68,7 +68,7 @@ class CardEditProfileActivity :
                         // compares unequal to the stored originals, so both flags are set.
                         if (isResultPending) {
                             // Flag bio and avatar changes in the result
-                            setResultOk {
+                            setResultWithExtras {
                                 if (originalBio != viewModel.profile?.bio)
                                     putBoolean("EXTRA_IS_UPDATED_BIO", true)
 

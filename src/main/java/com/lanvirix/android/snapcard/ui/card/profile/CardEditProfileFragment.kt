@@ -27,8 +27,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardEditProfileBinding
 import com.google.android.material.tabs.TabLayout
 import events.ButtonStyleHandler
-import flows.handleError
-import flows.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import guide.PopupBuilder
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
@@ -126,7 +126,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
         viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.userId)
             .withLoading(viewModel)
-            .handleError(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess(RequestCardDetailCoroutine(this, null))
             .onError(RequestCardDetailErrorHandler(this, null))
             .launchIn(lifecycleScope)
@@ -153,7 +153,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
             viewModel.cardRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
                 .withLoading(viewModel)
-                .handleError(viewModel)
+                .withErrorHandling(viewModel)
                 .onSuccess {
                     (activity as? CardEditProfileActivity)?.hasUnsavedChanges = false
                     (activity as? CardEditProfileActivity)?.isResultPending = true

@@ -8,7 +8,7 @@ import app.cardshare.ui.ShareCardResetHandler
 import app.model.ConfirmData
 import app.ui.util.overrideEnterDown
 import app.ui.util.replaceFragment
-import app.ui.util.setResultOk
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,7 +67,7 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
                         // The result, including addToWallet, is set only when shouldSetResult is
                         // true.
                         if (shouldSetResult) {
-                            this@ShareCardActivity.setResultOk {
+                            this@ShareCardActivity.setResultWithExtras {
                                 putBoolean("add_to_wallet", addToWallet)
                             }
                         }

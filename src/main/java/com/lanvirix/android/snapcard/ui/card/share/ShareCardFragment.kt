@@ -38,21 +38,21 @@ import com.bumptech.glide.request.transition.Transition
 import app.config.ConfigKey
 import customize.CustomizeQrFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ext.addFragment
+import app.ui.util.replaceFragment
 import ext.applyFontForDynamicLink
-import ext.dpToPx
+import app.ui.util.toPx
 import app.ui.util.generateQrCode
-import ext.gone
-import ext.hideKeyboard
+import app.ui.util.setGone
+import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import ext.setOnSafeClickListener
-import ext.showMessage
-import ext.visible
+import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.showCustomSnackbar
+import app.ui.util.setVisible
 import ext.withBackground
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.handleLoading
-import lifecycle.handleResponse
+import app.ui.util.withLoading
+import app.ui.util.withErrorHandling
 import app.model.Card
 import app.analytics.ShareAction
 import permission.Permission
@@ -140,7 +140,7 @@ class ShareCardFragment : BaseFragment() {
                             ) { }
                         }
                     } else {
-                        f.activity?.hideKeyboard()
+                        f.activity?.hideSoftKeyboard(f.binding.root)
                         (f.activity as? BaseActivity)?.run {
                             val args = Bundle()
                             args.putString("card_id", f.cardId)
@@ -148,12 +148,11 @@ class ShareCardFragment : BaseFragment() {
                                 arguments = args
                             }
 
-                            addFragment(
-                                activity = this,
-                                containerViewId = R.id.frContainer,
+                            replaceFragment(
+                                containerId = R.id.frContainer,
                                 fragment = fragment,
                                 addToBackStack = true,
-                                animations = {},
+                                t = {},
                             )
                         }
                     }
@@ -219,8 +218,8 @@ class ShareCardFragment : BaseFragment() {
                         val viewModel = f.viewModel
                         val networkRepository = viewModel.networkRepository
                         networkRepository.addCardToGoogleWallet(this)
-                            .handleResponse(viewModel)
-                            .handleLoading(viewModel)
+                            .withErrorHandling(viewModel)
+                            .withLoading(viewModel)
                             .onSuccess { }
                             .onError { t ->
                                 f.showError(f.binding.viewRoot, t.message)
@@ -246,7 +245,7 @@ class ShareCardFragment : BaseFragment() {
 
             // Android 13+ shows its own confirmation for clipboard copies
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                f.binding.viewRoot.showMessage(R.string.message_link_copied)
+                f.binding.viewRoot.showCustomSnackbar(R.string.message_link_copied)
             }
         }
     }
@@ -281,13 +280,13 @@ class ShareCardFragment : BaseFragment() {
         // Read before the requests below. requestCardById returns at once when this is null.
         cardId = arguments?.getString("card_id")
         binding.run {
-            imgClose.setOnSafeClickListener { activity?.finish() }
+            imgClose.setOnDebouncedClickListener { activity?.finish() }
 
-            tvLink.setOnSafeClickListener { copyLinkToClipboard(this@ShareCardFragment) }
+            tvLink.setOnDebouncedClickListener { copyLinkToClipboard(this@ShareCardFragment) }
 
-            imgCopy.setOnSafeClickListener { copyLinkToClipboard(this@ShareCardFragment) }
+            imgCopy.setOnDebouncedClickListener { copyLinkToClipboard(this@ShareCardFragment) }
 
-            tvSharingCard.setOnSafeClickListener {
+            tvSharingCard.setOnDebouncedClickListener {
                 handleShareAction(
                     this@ShareCardFragment,
                     ShareAction.CUSTOMIZE_QR_CODE.ordinal
@@ -332,7 +331,7 @@ class ShareCardFragment : BaseFragment() {
         val viewModel = viewModel
         viewModel.networkRepository
             .getCardDetail(id, viewModel.localRepository.getUserId())
-            .handleResponse(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { response ->
                 (activity as? BaseActivity)?.setRatingDialogVisible(false)
                 this@ShareCardFragment.card = response.data
@@ -352,7 +351,7 @@ class ShareCardFragment : BaseFragment() {
         viewModel
             .networkRepository
             .getCardsBelongUser(viewModel.localRepository.getUserId())
-            .handleResponse(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { response ->
                 this@ShareCardFragment.cards = response.data
             }
@@ -374,7 +373,7 @@ class ShareCardFragment : BaseFragment() {
                     R.drawable.ic_logo_qr_code,
                 )
                 val bitmap =
-                    logo?.toBitmap(100.dpToPx(), 100.dpToPx())
+                    logo?.toBitmap(100.toPx, 100.toPx)
 
                 callback.invoke(bitmap)
             }
@@ -385,8 +384,8 @@ class ShareCardFragment : BaseFragment() {
                     .apply(
                         RequestOptions()
                             .override(
-                                100.dpToPx(),
-                                100.dpToPx(),
+                                100.toPx,
+                                100.toPx,
                             )
                     )
                     .into(object : CustomTarget<Bitmap>() {
@@ -464,12 +463,11 @@ class ShareCardFragment : BaseFragment() {
                     val listColor = logo?.withBackground(qrBackground)
                     // The encoded link is the base URL plus the card uri. With no uri it encodes
                     // the bare base URL.
-                    val bitmap = generateQrCode(
-                        content = "https://cards.example/" + (card?.uri ?: ""),
-                        width = dimens,
-                        logo = listColor,
-                        codeColorPre = qrColor,
-                        bgColor = qrBackground
+                    val bitmap = ("https://cards.example/" + (card?.uri ?: "")).generateQrCode(
+                        size = dimens,
+                        overlayIcon = listColor,
+                        color = qrColor,
+                        backgroundColor = qrBackground
                     )
                     // NONE keeps each freshly generated bitmap out of the disk cache.
                     Glide.with(requireContext())
@@ -499,9 +497,9 @@ class ShareCardFragment : BaseFragment() {
                 // The job text is still set above even when hidden, so the share message still
                 // includes it.
                 if (card?.hideJobInformationEnabled == true) {
-                    tvJob.gone()
+                    tvJob.setGone()
                 } else {
-                    tvJob.visible()
+                    tvJob.setVisible()
                 }
 
                 // Falls back to the app name when the card has no name.

@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityAddContactBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.overrideExitRight
-import util.setResultOk
+import app.ui.util.setResultWithExtras
 
 @AndroidEntryPoint
 class AddContactActivity : Hilt_AddContactActivity(){
@@ -28,7 +28,7 @@ class AddContactActivity : Hilt_AddContactActivity(){
             override fun handleOnBackPressed() {
                 // When resultSet is false, no result is set and the caller gets RESULT_CANCELED.
                 if (resultSet)
-                    setResultOk { }
+                    setResultWithExtras { }
                 finish()
                 overrideExitRight()
             }

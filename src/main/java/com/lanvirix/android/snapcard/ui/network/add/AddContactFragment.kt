@@ -34,15 +34,15 @@ import com.bumptech.glide.request.RequestOptions
 import ui.connect.card.ConnectCardDialogFragment
 import app.binding.viewBinding
 import app.dialog.MessageDialog
-import extensions.dp
+import app.ui.util.toPx
 import app.ui.util.hideKeyboardOnTouch
-import extensions.onEachError
-import extensions.onEachSuccess
+import app.ui.util.onError
+import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
 import app.ui.util.toFlagEmoji
-import flows.withErrorHandling
-import flows.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -107,8 +107,8 @@ class AddContactFragment : CardAddContent() {
                 repository.fetchCurrentUser(cardId, userRepository.getCurrentUserId())
                     .withLoading(this)
                     .withErrorHandling(this)
-                    .onEachSuccess(CurrentCardBinder(this@AddContactFragment))
-                    .onEachError(CurrentCardErrorHandler(this@AddContactFragment))
+                    .onSuccess(CurrentCardBinder(this@AddContactFragment))
+                    .onError(CurrentCardErrorHandler(this@AddContactFragment))
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
             }
@@ -267,8 +267,8 @@ class AddContactFragment : CardAddContent() {
             }
 
             inviteUserStateFlow
-                .onEachSuccess(UserFoundHandler(this))
-                .onEachError(UserSearchErrorHandler(this))
+                .onSuccess(UserFoundHandler(this))
+                .onError(UserSearchErrorHandler(this))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
@@ -287,7 +287,7 @@ class AddContactFragment : CardAddContent() {
                 .load(imageUrl)
                 .apply(
                     RequestOptions()
-                        .override(100.dp, 100.dp)
+                        .override(100.toPx, 100.toPx)
                 )
                 .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     override fun onResourceReady(
@@ -316,7 +316,7 @@ class AddContactFragment : CardAddContent() {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_logo_qr_code)
             // Matches the 100 dp size of the remote path. The bitmap is null if the drawable can't
             // be resolved, and the callback then receives null.
-            val bitmap = drawable?.toBitmap(100.dp, 100.dp)
+            val bitmap = drawable?.toBitmap(100.toPx, 100.toPx)
             callbackQrCodeImageLoader(bitmap)
 
         }

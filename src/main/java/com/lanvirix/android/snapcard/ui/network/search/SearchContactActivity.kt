@@ -16,18 +16,18 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import text.ApiException
 import kotlinx.coroutines.flow.launchIn
-import loading.hideLoading
-import loading.showLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import data.network.response.BaseResponse
 import response.Contact
-import app.ui.util.TextHighlighter
+import app.ui.util.highlightSubstring
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.overrideEnterDown
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
-import util.setResultOk
+import app.ui.util.setResultWithExtras
 import app.ui.util.setVisible
 import app.ui.util.showKeyboardFor
 import app.binding.viewBinding
@@ -83,7 +83,7 @@ class SearchContactActivity : BaseActivity() {
         // Back returns has_changed to the caller; Cancel finishes without setting a result.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                setResultOk {
+                setResultWithExtras {
                     putBoolean("has_changed", hasChanged)
                 }
                 finish()
@@ -98,8 +98,8 @@ class SearchContactActivity : BaseActivity() {
         // results stay.
         if (binding.edtSearch.text.isNullOrBlank()) return
         val queryFlow = viewModel.repository.searchConnections(binding.edtSearch.text.toString())
-            .showLoading(viewModel)
-            .hideLoading(viewModel)
+            .withLoading(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess<BaseResponse<List<Contact>?>> {
                 contacts.clear()
                 // Null data is treated as an empty result.
@@ -107,13 +107,13 @@ class SearchContactActivity : BaseActivity() {
                 if (contacts.isEmpty()) {
                     // The empty-state text repeats the query and highlights it.
                     binding.tvEmptySubtitle.text = getString(R.string.not_found_description, binding.edtSearch.text.toString())
-                    TextHighlighter.highlightNeutral(binding.tvEmptySubtitle, binding.edtSearch.text.toString())
-                    setVisible(binding.groupEmpty)
+                    binding.tvEmptySubtitle.highlightSubstring(binding.edtSearch.text.toString())
+                    binding.groupEmpty.setVisible()
                 } else {
-                    setGone(binding.groupEmpty)
+                    binding.groupEmpty.setGone()
                     (binding.rcvContact.adapter as? NetworkAdapter)?.notifyDataSetChanged()
                 }
-            }.onError<ApiException> {
+            }.onError {
                 showErrorSnackbar(binding.root, it.message)
             }
         // Each search starts a new collection in lifecycleScope, which ends when the activity is

@@ -43,12 +43,12 @@ import app.tasks.ListenerAdapter
 import app.ui.addconnection.PermissionExtraBundleAction
 import model.Image
 import app.card.request.ConnectionRequest
-import util.compressBitmap
-import util.gone
+import app.ui.util.saveBitmapToCache
+import app.ui.util.setGone
 import app.ui.util.hideKeyboardInSubviews
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.launchActivityForResultSlideUp
-import util.onDebouncedClick
+import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.toFlagEmoji
@@ -91,7 +91,7 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
         override fun onResourceReady(resource: Drawable) {
             val bitmap = resource.toBitmapOrNull()
             // Quality 80 is passed to the compression.
-            fragment.avatarUri = bitmap?.compressBitmap(fragment.requireContext(), 80)
+            fragment.avatarUri = bitmap?.saveBitmapToCache(fragment.requireContext(), 80)
         }
 
         override fun onLoadCleared() {
@@ -132,10 +132,10 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
         when (addConnectionType) {
             ConnectionActivity.ConnectionType.AddManually.ordinal -> {
                 binding.tvTitle.text = resources.getText(R.string.add_contact_title)
-                binding.groupAnalyze.gone()
-                binding.viewImage.gone()
-                binding.tvImage.gone()
-                binding.imgCard.gone()
+                binding.groupAnalyze.setGone()
+                binding.viewImage.setGone()
+                binding.tvImage.setGone()
+                binding.imgCard.setGone()
             }
             ConnectionActivity.ConnectionType.PaperCard.ordinal -> {
                 binding.tvTitle.text = resources.getText(R.string.scan_paper_card_title)
@@ -159,7 +159,7 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
                 } else {
                     // Without a decodable card image there is nothing to analyse, so that section
                     // is hidden.
-                    binding.groupAnalyze.gone()
+                    binding.groupAnalyze.setGone()
                 }
             }
         }
@@ -185,15 +185,15 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
 
         binding.tvCodeNumber.text = getString(R.string.prefix_country_code, countryCode.toFlagEmoji(), dialCode)
 
-        binding.imgClose.onDebouncedClick(CloseActivityClickAction(this))
+        binding.imgClose.setOnDebouncedClickListener(CloseActivityClickAction(this))
 
-        binding.tvSave.onDebouncedClick(SubmitConnectionClickAction(this))
+        binding.tvSave.setOnDebouncedClickListener(SubmitConnectionClickAction(this))
 
-        binding.imgAvatar.onDebouncedClick(ClickDelegateAction(this))
+        binding.imgAvatar.setOnDebouncedClickListener(ClickDelegateAction(this))
 
-        binding.imgEditAvatar.onDebouncedClick(RepeatClickDelegateAction(this))
+        binding.imgEditAvatar.setOnDebouncedClickListener(RepeatClickDelegateAction(this))
 
-        binding.tvCodeNumber.onDebouncedClick(ShowDialogClickAction(this))
+        binding.tvCodeNumber.setOnDebouncedClickListener(ShowDialogClickAction(this))
 
         binding.edtPhone.setOnFocusChangeListener(EditFocusBackgroundListener(binding))
 

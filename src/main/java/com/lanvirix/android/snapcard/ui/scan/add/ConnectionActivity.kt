@@ -16,7 +16,7 @@ import app.card.ConfirmDialogFragment
 import app.ui.editconnection.EditConnectionFragment
 import app.model.ConfirmData
 import app.ui.util.overrideExitRight
-import util.setResultOk
+import app.ui.util.setResultWithExtras
 
 @AndroidEntryPoint
 class ConnectionActivity : BaseActivity() {
@@ -81,7 +81,7 @@ class ConnectionActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        activity.setResultOk {
+                        activity.setResultWithExtras {
 
                         }
                         activity.finish()

@@ -23,6 +23,6 @@ class SettingAuthActivity : Hilt_SettingAuthActivity() {
             PhoneFragment.newInstance(intent.getBooleanExtra("is_add_phone", false), true)
         }
         // The chosen fragment is placed into frContainer of this activity's layout.
-        replaceFragment(containerId = R.id.frContainer, upcoming = fragment, allowImmediate = false)
+        replaceFragment(containerId = R.id.frContainer, fragment = fragment, addToBackStack = false)
     }
 }

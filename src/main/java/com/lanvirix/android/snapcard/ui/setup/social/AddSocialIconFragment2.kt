@@ -11,8 +11,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSetupAddSocialIconBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
-import extensions.withErrorHandler
-import extensions.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
 import app.setup.socialicon.AddSocialIconAdapter
@@ -106,7 +106,7 @@ class AddSocialIconFragment2 : SetupAddSocialIconFragmentBase() {
         // released.
         viewModel.repository.getSocialIcons()
             .withLoading(viewModel)
-            .withErrorHandler(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { icons ->
                 allIcons.clear()
                 allIcons.addAll(icons)

@@ -11,8 +11,8 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSetupSocialIconBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
-import extensions.withErrorHandler
-import extensions.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
 import app.card.request.CardSocialIconRequest
@@ -84,7 +84,7 @@ class SocialIconFragment : SetupSocialIconFragmentBase() {
         // the selection.
         viewModel.repository.getRecommendedSocialIcons()
             .withLoading(viewModel)
-            .withErrorHandler(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { binding.recyclerviewSocialIcon.adapter?.notifyDataSetChanged() }
             .onError { selectedPosition = -1 }
             .launchIn(lifecycleScope)

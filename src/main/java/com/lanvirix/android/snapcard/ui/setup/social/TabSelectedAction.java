@@ -39,7 +39,7 @@ public final class TabSelectedAction extends Lambda implements Function1 {
       BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
       if (baseActivity != null) {
          // The position must be a valid index into socialIcons.
-         ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE, 4);
+         ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE);
       }
 
       return Unit.INSTANCE;

@@ -14,8 +14,8 @@ import app.editcontent.HiltCardContentEditFragment
 import app.editcontent.ItemEditClickFunction
 import app.editcontent.PriorityComparator
 import app.editcontent.SaveClickHandler
-import app.lifecycle.catchErrors
-import app.lifecycle.withLoading
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.binding.viewBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -75,7 +75,7 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
         val cardId = arguments?.getString(ARG_CARD_ID) ?: ""
         viewModel.networkRepository.getCardContent(10, page, cardId)
             .withLoading(viewModel)
-            .catchErrors(viewModel)
+            .withErrorHandling(viewModel)
             .onSuccess { response ->
                 totalCount = response.total ?: 0
                 // Missing values count as zero: page 2 of 3 means more remain, while 3 of 3 or no
