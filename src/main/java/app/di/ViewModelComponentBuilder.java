@@ -10,7 +10,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     /**
      * Both fields start null; the constructor sets only the two parent components.
      */
-    public androidx.lifecycle.u_2 savedStateHandle;
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     public ViewModelLifecycle viewModelHolder;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.util.ActivityExtensionsKtKt;
 
 public final class AddContentPaywallAction extends Lambda implements Function1 {

@@ -10,7 +10,7 @@ import app.ui.util.ActivityExtensionsKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nm.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -28,8 +28,8 @@ public final class ConnectionLauncher extends kotlin.jvm.internal.Lambda impleme
         ScanFragment scanFragment = fragment;
 
         ActivityExtensionsKtKt.launchActivityForResultSlideUp(
-                (f.c_2) scanFragment.contactsLauncher,
-                scanFragment.d0(),
+                (androidx.activity.result.ActivityResultLauncher) scanFragment.contactsLauncher,
+                scanFragment.requireActivity(),
                 ConnectionActivity.class,
                 new OpenPaperCardAction(uri));
 

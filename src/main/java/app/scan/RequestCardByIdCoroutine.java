@@ -54,7 +54,7 @@ public final class RequestCardByIdCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(@NotNull Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
-        a3.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         String cardUri;
         StringBuilder stringBuilder = new StringBuilder();
         Card card = (Card) ((BaseResponse) this.result).getData();
@@ -79,7 +79,7 @@ public final class RequestCardByIdCoroutine extends kotlin.coroutines.jvm.intern
         Bundle bundle = new Bundle();
         bundle.putString("uri", cardUri);
         bundle.putString("cardId", cardId);
-        fragment1.i0(bundle);
+        fragment1.setArguments(bundle);
         // The dialog is shown with the PreviewFragment class name as its tag.
         fragment1.u0(fragment.m(), PreviewFragment.class.getName());
 

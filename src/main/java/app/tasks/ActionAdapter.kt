@@ -12,7 +12,7 @@ import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment
 import concurrent.FutureAdapter
 import ui.theme.EditThemeFragment
 import fragment.FragmentResultHandler
-import app.fragment.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import listing.ListEntry
 import mediautil.ListenerList
 import mediautil.ValueSink
@@ -50,7 +50,7 @@ class ActionAdapter(
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return
-                    val onBackPressedDispatcher = activity2.b()
+                    val onBackPressedDispatcher = activity2.onBackPressedDispatcher
                     onBackPressedDispatcher ?: return
                     onBackPressedDispatcher.onBackPressed()
                 } else {
@@ -64,7 +64,7 @@ class ActionAdapter(
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return
-                    val onBackPressedDispatcher = activity2.b()
+                    val onBackPressedDispatcher = activity2.onBackPressedDispatcher
                     onBackPressedDispatcher ?: return
                     onBackPressedDispatcher.onBackPressed()
                 } }
@@ -96,7 +96,7 @@ class ActionAdapter(
         templateAdapter?.selectTheme(frag.selectedPosition)
         val bundle = Bundle()
         // The bundle is empty, so the request key alone signals the change.
-        FragmentResultSender.setFragmentResult(frag, "REQUEST_EDIT_THEMES", bundle)
+        frag.setFragmentResult("REQUEST_EDIT_THEMES", bundle)
     }
 
     override fun invoke(arg: Any?) {
@@ -111,7 +111,7 @@ class ActionAdapter(
 
     override fun accept(value: Any?) {
         val snapshot = value as ListEntry?
-        (target as com.google.common.collect.u_2.a_2).c(snapshot)
+        (target as com.google.common.collect.ImmutableList.Builder<Any?>).add(snapshot)
     }
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import app.fragment.ActivityOwner
-import app.fragment.FragmentResultListener
-import app.result.ActivityResult
-import app.result.ActivityResultCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import callbacks2.TestModelHolder
 import callbacks4.EventListener
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
@@ -38,17 +38,17 @@ class ResultCallback(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             5 -> {
-                val fragment: ActivityOwner = target as ScanFragment
+                val fragment: Fragment = target as ScanFragment
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK; a cancelled or any other result code does nothing.
                 if (activityResult.resultCode == -1) {
-                    val activity: FragmentActivity? = fragment.ownerActivity()
+                    val activity: FragmentActivity? = fragment.activity
                     if (activity != null) {
                         ActivityExtensions.runWithActivity(activity, ScanFragment.SetResultOkAction.INSTANCE)
                     }
                     // A null owner activity skips the dispatch without failing.
-                    val componentActivity: ComponentActivity? = fragment.ownerActivity()
-                    componentActivity?.b()?.dispatch()
+                    val componentActivity: ComponentActivity? = fragment.activity
+                    componentActivity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
             else -> {
@@ -113,7 +113,7 @@ class ResultCallback(
     /**
      * Unknown request keys are ignored; a missing int makes Bundle.getInt return 0.
      */
-    override fun onResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         @Suppress("UNCHECKED_CAST")
         val callback = target as (Int) -> Unit
         when (requestKey) {

@@ -17,7 +17,7 @@ public final class RefreshMainActivityAction extends kotlin.jvm.internal.Lambda 
     @Override
     public final Object invoke(Object value) {
         ((Number) value).intValue();
-        FragmentActivity activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         MainActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;

@@ -5,14 +5,14 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
 import app.model.CardContent;
 import app.ui.util.FlowExKtKt;
 
-import d3.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import qm.FlowCollector2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CardAddContentSaveLambda extends Lambda implements Function1 {
     public final CardAddLinkFragment fragment;

@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.R;
 import app.ui.binding.SettingsTabsPagerBinding;
 import app.ui.util.TextUtils2Kt;
 
-import l1.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -31,14 +31,14 @@ public final class UrlTextWatcher implements TextWatcher {
         // Reads the field itself, not the editable argument, so a null argument still works.
         if (TextUtils2Kt.isValidUrl(String.valueOf(this.binding.secondEditText.getText()))) {
             view = this.binding.secondEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_outline;
         } else {
             view = binding.secondEditText;
-            context = fragment.e0();
+            context = fragment.requireContext();
             backgroundRes = R.drawable.bg_edt_error;
         }
-        view.setBackground(ContextColors.getDrawable(context, backgroundRes));
+        view.setBackground(ContextCompat.getDrawable(context, backgroundRes));
         // Runs after the background change, on valid and invalid input alike.
         this.fragment.updateSaveButton();
     }

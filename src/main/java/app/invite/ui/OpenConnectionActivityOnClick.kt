@@ -9,7 +9,7 @@ class OpenConnectionActivityOnClick(val fragment: DetailContactDialogFragment) :
         // Goes through the fragment's result launcher, so the outcome reaches its registered
         // callback; ConnectionExtrasBuilder fills the extras.
         fragment.resultLauncher.launchActivityForResult(
-            fragment.d0(),
+            fragment.requireActivity(),
             ConnectionActivity::class.java,
             ConnectionExtrasBuilder(fragment)
         )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState;
 
-import app.fragment.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 import kotlin.jvm.internal.Lambda;
 import models.AnimationItem;
 
@@ -41,7 +41,7 @@ public final class AnimationPickLambda extends Lambda implements Function1 {
             bundle.putString("ARG_ANIMATION_ID", animationItem != null ? animationItem.getId() : null);
             Unit unit = Unit.INSTANCE;
             // The result is sent under REQUEST_ANIMATION before any item or adapter state changes.
-            FragmentResultSender.send(animationFragment, "REQUEST_ANIMATION", bundle);
+            FragmentKt.setFragmentResult(animationFragment, "REQUEST_ANIMATION", bundle);
             ArrayList items = this.fragment.animationItems;
             ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator it = items.iterator();
@@ -50,23 +50,23 @@ public final class AnimationPickLambda extends Lambda implements Function1 {
                 ((AnimationItem) it.next()).setPremium(Boolean.FALSE);
                 results.add(Unit.INSTANCE);
             }
-            RecyclerView.e_2 adapter = this.fragment.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.fragment.getBinding().recyclerView.getAdapter();
             AnimationListAdapter listAdapter = adapter instanceof AnimationListAdapter ? (AnimationListAdapter) adapter : null;
             if (listAdapter != null) {
-                listAdapter.f();
+                listAdapter.notifyDataSetChanged();
             }
-            RecyclerView.e_2 currentAdapter = this.fragment.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter currentAdapter = this.fragment.getBinding().recyclerView.getAdapter();
             if (currentAdapter instanceof AnimationListAdapter) {
                 animationListAdapter = (AnimationListAdapter) currentAdapter;
             }
             if (animationListAdapter != null) {
-                // Both selectedPosition and pendingPosition end as the picked index. g runs for
+                // Both selectedPosition and pendingPosition end as the picked index. notifyItemChanged runs for
                 // the new index and for the previous pendingPosition, so the old value is read
                 // before it is overwritten.
                 int selected = this.position;
                 animationListAdapter.selectedPosition = selected;
-                animationListAdapter.g(selected);
-                animationListAdapter.g(animationListAdapter.pendingPosition);
+                animationListAdapter.notifyItemChanged(selected);
+                animationListAdapter.notifyItemChanged(animationListAdapter.pendingPosition);
                 animationListAdapter.pendingPosition = selected;
             }
         }
