@@ -41,6 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.network3.checkBadgeNotification
+import android.content.Intent
 
 /**
  * The adapters are refreshed wholesale after each reload.
@@ -68,8 +69,8 @@ class InsightFragment : BaseFragment() {
 	 * Registered as a property initializer because AndroidX requires registration before the
 	 * fragment is started.
 	 */
-	private val activityLauncher: ActivityResultLauncher<String> =
-		registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+	val activityLauncher: ActivityResultLauncher<Intent> =
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 		}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

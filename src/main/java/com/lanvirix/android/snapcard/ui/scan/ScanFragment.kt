@@ -24,7 +24,6 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
 import app.ui.util.setVisible
 import app.ui.util.setResultWithExtras
-import app.ui.util.openAppSettings
 
 @AndroidEntryPoint
 class ScanFragment : HiltScanFragment() {
@@ -97,7 +96,7 @@ class ScanFragment : HiltScanFragment() {
 
             imgAddContact.setOnDebouncedClickListener { pickContact() }
 
-            btnSettings.setOnDebouncedClickListener { cameraPermissionLauncher.openAppSettings(requireActivity()) }
+            btnSettings.setOnDebouncedClickListener { openAppSettings() }
 
             tabScan.setOnTabSelectedListener(
                 onTabSelected = { position ->
