@@ -70,7 +70,7 @@ public abstract class InjectableDialogFragment extends BaseBottomSheetFragment {
          // The component must implement ReadyListener, or this cast throws.
          ReadyListener listener = (ReadyListener) generatedComponent();
          ActionMenuFragment fragment = (ActionMenuFragment) this;
-         listener.onReady();
+         listener.injectReadyListener();
       }
    }
 }

@@ -4,5 +4,5 @@ package actionmenu;
  * Implemented by the generated component. inject() calls it once per fragment.
  */
 public interface ReadyListener {
-   void onReady();
+   void injectReadyListener();
 }

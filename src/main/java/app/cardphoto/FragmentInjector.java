@@ -1,8 +1,8 @@
 package app.cardphoto;
 
 /**
- * Cast target for the component from e(). inject() runs member injection.
+ * Cast target for the component from e(). injectImageFragment() runs member injection.
  */
 public interface FragmentInjector {
-    void inject();
+    void injectImageFragment();
 }

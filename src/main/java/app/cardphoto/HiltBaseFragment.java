@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements Genera
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CardAddPhotoFragment fragment = (CardAddPhotoFragment) this;
-            injector.inject();
+            injector.injectImageFragment();
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements Genera
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             CardAddPhotoFragment fragment = (CardAddPhotoFragment) this;
-            injector.inject();
+            injector.injectImageFragment();
         }
     }
 

@@ -24,10 +24,10 @@ public final class CardEditProfileInjector implements OnContextAvailableListener
         // once. There is no lock, so it relies on being called from one thread.
         if (!hilt_CardEditProfileActivity.injected) {
             hilt_CardEditProfileActivity.injected = true;
-            // Throws ClassCastException if e() does not return a ProfileInjector.
-            ProfileInjector profileInjector = (ProfileInjector) hilt_CardEditProfileActivity.generatedComponent();
+            // Throws ClassCastException if generatedComponent() does not return a CardProfileInjector.
+            CardProfileInjector profileInjector = (CardProfileInjector) hilt_CardEditProfileActivity.generatedComponent();
             CardEditProfileActivity cardEditProfileActivity = (CardEditProfileActivity) hilt_CardEditProfileActivity;
-            profileInjector.injectProfile();
+            profileInjector.injectCardEditProfileActivity();
         }
     }
 }

@@ -33,13 +33,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectOtpFragment() {}
 
     @Override
-    public final void injectLoginErrorListener() {}
+    public final void injectLoginFragment() {}
 
     @Override
-    public final void injectAccountDeleteListener() {}
+    public final void onAccountDelete() {}
 
     @Override
-    public final void injectErrorRetryListener() {}
+    public final void onRetry() {}
 
     @Override
     public final void injectDialogFragment() {}
@@ -60,7 +60,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectFragmentComponent() {}
 
     @Override
-    public final void injectCardFragmentComponent() {}
+    public final void injectCardFragment() {}
 
     @Override
     public final void injectActionMoreCard() {}
@@ -114,7 +114,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectBioFragment() {}
 
     @Override
-    public final void injectCardSocialFragment() {}
+    public final void injectCardEditSocialFragment() {}
 
     @Override
     public final void injectSocialFragment() {}
@@ -154,7 +154,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectClassicFragment() {}
 
     @Override
-    public final void injectPortraitFragment() {}
+    public final void onInjected() {}
 
     @Override
     public final void injectSpotlight() {}
@@ -196,7 +196,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectInvite() {}
 
     @Override
-    public final void injectRefreshable() {}
+    public final void refresh() {}
 
     @Override
     public final void injectOnboardingFragment() {}
@@ -217,7 +217,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectEnjoyDialog() {}
 
     @Override
-    public final void injectInjectableDialog() {}
+    public final void injectDialog() {}
 
     @Override
     public final void injectScanFragment() {}
@@ -250,16 +250,16 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final void injectSignup() {}
 
     @Override
-    public final void injectNextStepListener() {}
+    public final void onNext() {}
 
     @Override
     public final void injectStepReadyListener() {}
 
     @Override
-    public final void injectStepValidationListener() {}
+    public final void onPhoneReady() {}
 
     @Override
-    public final void injectActionCallback() {}
+    public final void onAction() {}
 
     @Override
     public final void injectSocialIcon() {}

@@ -82,8 +82,8 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Activity-scoped interface set. ActivityComponent supplies one override per abstract method
  * declared here, so an interface added without that override breaks the build. Several interfaces
- * share the simple name FragmentInjector: ui.card.text, ui.card.image, app.card.edit,
- * ui.card.social, app.cardedit.background, ui.card.portrait, app.paywall and app.setup.template.
+ * share the simple name FragmentInjector: app.card.link, app.cardphoto, app.card.edit,
+ * app.social.icon, app.cardedit.background, app.ui.cardportrait, app.paywall and app.setup.template.
  * Java allows only one single-type import per simple name, so these stay fully qualified, and
  * importing any of them by simple name would clash with the others. If two listed interfaces
  * declare the same signature, one override satisfies both. The same name with incompatible return
@@ -122,16 +122,16 @@ public abstract class ActivityComponentBase implements
 
         EmailFragmentEntryPoint,
         CardAddHeaderEntryPoint,
-        ui.card.text.FragmentInjector,
+        app.card.link.FragmentInjector,
         ParagraphInjector,
         PhoneInjector,
-        ui.card.image.FragmentInjector,
+        app.cardphoto.FragmentInjector,
         ReadyCallback,
         InjectionHost,
         app.card.edit.FragmentInjector,
         BioFragmentInjector,
         FragmentInjectionEntryPoint,
-        ui.card.social.FragmentInjector,
+        app.social.icon.FragmentInjector,
         SocialIconFragmentInjector,
         CardContentEditComponentHost,
         TourInjector,
@@ -142,7 +142,7 @@ public abstract class ActivityComponentBase implements
         CoverInjector,
         app.cardedit.background.FragmentInjector,
         ClassicFragmentInjector,
-        ui.card.portrait.FragmentInjector,
+        app.ui.cardportrait.FragmentInjector,
         SpotlightInjector,
         EditProfileInjector,
         ThemeInjector,
@@ -188,5 +188,6 @@ public abstract class ActivityComponentBase implements
         CardRouter,
 
         DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent {
 }

@@ -18,4 +18,14 @@ public final class ActivityComponentBuilder implements dagger.hilt.android.inter
         this.singletonComponent = singletonComponent;
     }
 
+    @Override
+    public final ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public final ActivityRetainedComponent build() {
+        return new ActivityRetainedComponent(singletonImpl, singletonComponent);
+    }
 }

@@ -39,21 +39,21 @@ class AppComponent(
      * afterwards, so declaration order does not matter.
      */
     val sharedPreferencesProvider: Provider<SharedPreferences> =
-        DoubleCheck.provider(InstanceProvider(this, 3))
+        DoubleCheck.provider<SharedPreferences>(InstanceProvider(this, 3))
 
-    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider<OkHttpClient>(
         InstanceProvider(this, 2)
     )
 
-    val jsonParserProvider: Provider<Json> = DoubleCheck.provider(
+    val jsonParserProvider: Provider<Json> = DoubleCheck.provider<Json>(
         InstanceProvider(this, 4)
     )
 
-    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(
+    val retrofitProvider: Provider<Retrofit> = DoubleCheck.provider<Retrofit>(
         InstanceProvider(this, 1)
     )
 
-    val apiServiceProvider: Provider<CardApi> = DoubleCheck.provider(
+    val apiServiceProvider: Provider<CardApi> = DoubleCheck.provider<CardApi>(
         InstanceProvider(this, 0)
     )
 
@@ -72,7 +72,7 @@ class AppComponent(
         return FragmentComponentBuilder(self)
     }
 
-    override fun initialize() {
+    override fun injectApp() {
 
     }
 
@@ -98,7 +98,7 @@ class AppComponent(
                         if (TokenManager.instance == null) {
                             TokenManager.instance = TokenManager()
                         }
-                        (TokenManager.instance as TokenManager).api = this
+                        (TokenManager.instance as TokenManager).cardApi = this
                     }
                     Objects.requireNonNull(cardApi, "Cannot return null from a non-@Nullable @Provides method")
                     return cardApi as T

@@ -11,7 +11,6 @@ import app.editcontent.CardContentEditComponent;
 import app.extra.ExtraInjector;
 import app.invite.actions.InviteInjectCallback;
 import app.onboarding.OnboardingComponent;
-import app.paywall.PaywallActivityInjector;
 import app.scan.ScanActivityInjector;
 import app.setup2.SetupProfileComponent;
 import app.setup.socialicon.CardAddSocialActivityInjector;
@@ -50,7 +49,7 @@ public abstract class ApplicationComponent implements
         AddContactCardInjector,
         InviteInjectCallback,
         SearchContactInjector,
-        OnboardingComponent, PaywallActivityInjector,
+        OnboardingComponent, app.paywall.ActivityInjector,
         PermissionInjector,
         ScanActivityInjector,
         ConnectionActivityEntryPoint,
@@ -59,5 +58,6 @@ public abstract class ApplicationComponent implements
         ManageSubscriptionInjector,
         SetupProfileComponent,
         CardAddSocialActivityInjector, SplashInjector, ExtraInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
 }

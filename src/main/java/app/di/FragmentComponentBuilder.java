@@ -11,4 +11,15 @@ public final class FragmentComponentBuilder implements ActivityRetainedComponent
     public FragmentComponentBuilder(AppComponent singletonImpl) {
         this.singletonImpl = singletonImpl;
     }
+
+    @Override
+    public final FragmentComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        this.fragment = savedStateHandleHolder;
+        return this;
+    }
+
+    @Override
+    public final SingletonComponent build() {
+        return new SingletonComponent(singletonImpl);
+    }
 }

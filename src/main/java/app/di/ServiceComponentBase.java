@@ -8,5 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceComponentBase implements
         MessageHandler,
+        dagger.hilt.android.components.ServiceComponent,
         GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.fragment.ActivityOwner;
+import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 public final class ViewComponentBuilder implements FragmentComponentBuilder {
@@ -14,7 +14,7 @@ public final class ViewComponentBuilder implements FragmentComponentBuilder {
      * view is null until a caller assigns it; the three parent components are fixed at
      * construction.
      */
-    public ActivityOwner view;
+    public Fragment view;
 
     public ViewComponentBuilder(AppComponent singletonImpl,
             SingletonComponent singletonComponent,
@@ -24,4 +24,14 @@ public final class ViewComponentBuilder implements FragmentComponentBuilder {
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
+    @Override
+    public final ViewComponentBuilder fragment(Fragment fragment) {
+        this.view = fragment;
+        return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        return new ActivityComponent(activityRetainedComponent);
+    }
 }

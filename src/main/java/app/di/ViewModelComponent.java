@@ -1,7 +1,7 @@
 package app.di;
 
-import app.data.DataRepository;
-import app.data.source.DataSource;
+import app.network3.NetworkRepository;
+import app.remote.RemoteDataSource;
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel;
 import com.lanvirix.android.snapcard.ui.card.CardViewModel;
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel;
@@ -34,6 +34,9 @@ import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel;
 import com.lanvirix.android.snapcard.ui.splash.SplashViewModel;
 import com.google.common.collect.v_2;
 
+import androidx.lifecycle.ViewModel;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -121,16 +124,16 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     }
 
     /**
-     * Each call constructs a new DataRepository over a new DataSource, so no two view models share
-     * a repository object. Only what serviceProvider.get() returns is passed down to them.
+     * Each call constructs a new NetworkRepository over a new RemoteDataSource, so no two view models share
+     * a repository object. Only what apiServiceProvider.get() returns is passed down to them.
      */
-    public static DataRepository createDataRepository(ViewModelComponent viewModelComponent) {
-        return new DataRepository(new DataSource(viewModelComponent.singletonImpl.serviceProvider.get()));
+    public static NetworkRepository createDataRepository(ViewModelComponent viewModelComponent) {
+        return new NetworkRepository(new RemoteDataSource(viewModelComponent.singletonImpl.getApiServiceProvider().get()));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public final Map<String, Provider<d3.u_2>> getHiltViewModelMap() {
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // 30 equals the number of entries added below; change both together when a view model is
         // added or removed.
         bb.f_2.c(30, "expectedSize");
@@ -169,11 +172,12 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         builder.c("com.lanvirix.android.snapcard.ui.insights.detail.link.TopPerformingLinkViewModel", topPerformingLinkViewModelProvider);
         // Each call yields a new map, but its values are the same 30 provider objects made in the
         // constructor.
-        return builder.a();
+        return LazyClassKeyMap.of(builder.a());
     }
 
     @Override
-    public final void b() {
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /**

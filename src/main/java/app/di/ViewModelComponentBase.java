@@ -4,9 +4,10 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFact
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * ViewModelComponent extends this and overrides getHiltViewModelMap() and b().
+ * ViewModelComponent extends this and overrides getHiltViewModelMap() and getHiltViewModelAssistedMap().
  */
 public abstract class ViewModelComponentBase implements
     ViewModelFactoriesEntryPoint,
+    dagger.hilt.android.components.ViewModelComponent,
     GeneratedComponent {
 }

@@ -10,7 +10,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     /**
      * Both fields start null; the constructor sets only the two parent components.
      */
-    public androidx.lifecycle.u_2 savedStateHandle;
+    public androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     public ViewModelLifecycle viewModelHolder;
 
@@ -20,4 +20,20 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
         this.singletonComponent = singletonComponent;
     }
 
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelHolder = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+        return new ViewModelComponent(singletonImpl, singletonComponent);
+    }
 }

@@ -23,9 +23,9 @@ public final class CardContentEditActivityInjector implements OnContextAvailable
         // calls do nothing.
         if (activity.injected == false) {
             activity.injected = true;
-            CardContentEditActivityComponent component = (CardContentEditActivityComponent) activity.generatedComponent();
+            CardContentEditComponent component = (CardContentEditComponent) activity.generatedComponent();
             CardContentEditActivity cardContentEditActivity = (CardContentEditActivity) activity;
-            component.injectActivity();
+            component.injectCardContentEditActivity();
         }
 
     }

@@ -4,5 +4,5 @@ package app.editcontent;
  * The fragment casts its generated component to this type to inject itself.
  */
 public interface CardContentEditComponentHost {
-    abstract void injectFragment();
+    abstract void injectCardContentEditHost();
 }

@@ -51,7 +51,7 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
             injected = true;
             CardContentEditComponentHost componentHost = (CardContentEditComponentHost) generatedComponent();
             CardContentEditFragment fragment = (CardContentEditFragment) this;
-            componentHost.injectFragment();
+            componentHost.injectCardContentEditHost();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltCardContentEditFragment extends BaseMvpFragment implem
             injected = true;
             CardContentEditComponentHost componentHost = (CardContentEditComponentHost) generatedComponent();
             CardContentEditFragment fragment = (CardContentEditFragment) this;
-            componentHost.injectFragment();
+            componentHost.injectCardContentEditHost();
         }
     }
 

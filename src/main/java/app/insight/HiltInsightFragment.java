@@ -47,7 +47,7 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements Gen
             // The cast requires this instance to be an InsightFragment. Another subclass fails
             // here with ClassCastException.
             InsightFragment fragment = (InsightFragment) this;
-            entryPoint.injectFragment();
+            entryPoint.injectInsight();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltInsightFragment extends BaseMvpFragment implements Gen
             injected = true;
             InsightEntryPoint entryPoint = (InsightEntryPoint) generatedComponent();
             InsightFragment fragment = (InsightFragment) this;
-            entryPoint.injectFragment();
+            entryPoint.injectInsight();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.insight;
 
 /**
- * Obtained by casting e() in HiltInsightFragment. injectFragment runs once per instance.
+ * Obtained by casting generatedComponent() in HiltInsightFragment. injectInsight runs once per instance.
  */
 public interface InsightEntryPoint {
-    void injectFragment();
+    void injectInsight();
 }

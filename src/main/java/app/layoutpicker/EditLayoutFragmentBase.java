@@ -45,7 +45,7 @@ public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragmen
       injected = true;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
       EditLayoutFragment fragment = (EditLayoutFragment) this;
-      entryPoint.inject();
+      entryPoint.injectLayoutPickerFragment();
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class EditLayoutFragmentBase extends app.ui.sheet.BaseMvpFragmen
       injected = true;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
       EditLayoutFragment fragment = (EditLayoutFragment) this;
-      entryPoint.inject();
+      entryPoint.injectLayoutPickerFragment();
     }
   }
 

@@ -1,8 +1,8 @@
 package app.layoutpicker;
 
 /**
- * The fragment base casts its component to this type and calls inject on the first attach.
+ * The fragment base casts its component to this type and calls injectLayoutPickerFragment on the first attach.
  */
 public interface FragmentEntryPoint {
-  void inject();
+  void injectLayoutPickerFragment();
 }

@@ -1,8 +1,8 @@
 package app.paywall;
 
 /**
- * Cast target for the paywall activity's component. inject runs once, when its context arrives.
+ * Cast target for the paywall activity's component. injectPaywall runs once, when its context arrives.
  */
 public interface ActivityInjector {
-    void inject();
+    void injectPaywall();
 }

@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
             this.injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
             UpSaleDialogFragment upSaleDialogFragment = (UpSaleDialogFragment) this;
-            injector.inject();
+            injector.injectPaywallDialog();
         }
     }
 }

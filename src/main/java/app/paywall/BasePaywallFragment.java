@@ -57,7 +57,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements Gen
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast fails fast unless this is a PaywallFragment.
             PaywallFragment paywallFragment = (PaywallFragment) this;
-            injector.inject();
+            injector.injectPaywallFragment();
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BasePaywallFragment extends BaseMvpFragment implements Gen
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             PaywallFragment paywallFragment = (PaywallFragment) this;
-            injector.inject();
+            injector.injectPaywallFragment();
         }
     }
 

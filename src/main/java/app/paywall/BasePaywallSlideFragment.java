@@ -56,7 +56,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
             SlideInjector injector = (SlideInjector) generatedComponent();
             // The cast fails fast unless this is a PaywallSlideFragment.
             PaywallSlideFragment paywallSlideFragment = (PaywallSlideFragment) this;
-            injector.onReady();
+            injector.injectSlide();
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BasePaywallSlideFragment extends BaseMvpFragment implement
             this.injected = true;
             SlideInjector injector = (SlideInjector) generatedComponent();
             PaywallSlideFragment paywallSlideFragment = (PaywallSlideFragment) this;
-            injector.onReady();
+            injector.injectSlide();
         }
     }
 

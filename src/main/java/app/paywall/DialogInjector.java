@@ -1,8 +1,8 @@
 package app.paywall;
 
 /**
- * Cast target for the dialog's component. inject runs at most once per dialog instance.
+ * Cast target for the dialog's component. injectPaywallDialog runs at most once per dialog instance.
  */
 public interface DialogInjector {
-    void inject();
+    void injectPaywallDialog();
 }

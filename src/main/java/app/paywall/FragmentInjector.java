@@ -1,8 +1,8 @@
 package app.paywall;
 
 /**
- * Cast target for the paywall fragment's component. inject runs once, on first attach.
+ * Cast target for the paywall fragment's component. injectPaywallFragment runs once, on first attach.
  */
 public interface FragmentInjector {
-    void inject();
+    void injectPaywallFragment();
 }

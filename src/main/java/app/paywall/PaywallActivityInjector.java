@@ -25,7 +25,7 @@ public final class PaywallActivityInjector implements OnContextAvailableListener
             ActivityInjector injector = (ActivityInjector) activity.generatedComponent();
             // The cast fails fast if the activity is not a PaywallActivity.
             PaywallActivity paywallActivity = (PaywallActivity) activity;
-            injector.inject();
+            injector.injectPaywall();
         }
     }
 }

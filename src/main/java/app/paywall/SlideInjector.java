@@ -1,8 +1,8 @@
 package app.paywall;
 
 /**
- * Cast target for a slide fragment's component. onReady runs once, on first attach.
+ * Cast target for a slide fragment's component. injectSlide runs once, on first attach.
  */
 public interface SlideInjector {
-    void onReady();
+    void injectSlide();
 }

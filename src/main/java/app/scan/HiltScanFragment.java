@@ -70,7 +70,7 @@ public abstract class HiltScanFragment extends BaseMvpFragment implements Genera
             injected = true;
             ScanFragmentInjector componentManager = (ScanFragmentInjector) generatedComponent();
             ScanFragment contextWrapper = (ScanFragment) this;
-            componentManager.inject();
+            componentManager.injectScanFragment();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltScanFragment extends BaseMvpFragment implements Genera
             injected = true;
             ScanFragmentInjector componentManager = (ScanFragmentInjector) generatedComponent();
             ScanFragment fragment = (ScanFragment) this;
-            componentManager.inject();
+            componentManager.injectScanFragment();
         }
     }
 

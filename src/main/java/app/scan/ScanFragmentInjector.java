@@ -5,5 +5,5 @@ package app.scan;
  */
 public interface ScanFragmentInjector {
 
-    void inject();
+    void injectScanFragment();
 }

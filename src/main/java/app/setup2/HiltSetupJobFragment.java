@@ -49,7 +49,7 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
             this.injected = true;
             SetupNameComponent component = (SetupNameComponent) generatedComponent();
             SetupJobFragment fragment = (SetupJobFragment) this;
-            component.inject();
+            component.injectSetupName();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltSetupJobFragment extends BaseMvpFragment implements Ge
             this.injected = true;
             SetupNameComponent component = (SetupNameComponent) generatedComponent();
             SetupJobFragment fragment = (SetupJobFragment) this;
-            component.inject();
+            component.injectSetupName();
         }
     }
 

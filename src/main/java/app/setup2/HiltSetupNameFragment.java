@@ -50,7 +50,7 @@ public abstract class HiltSetupNameFragment extends BaseMvpFragment implements G
             this.injected = true;
             SetupActivityComponent component = (SetupActivityComponent) generatedComponent();
             SetupNameFragment fragment = (SetupNameFragment) this;
-            component.inject();
+            component.injectSetupActivity();
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltSetupNameFragment extends BaseMvpFragment implements G
             this.injected = true;
             SetupActivityComponent component = (SetupActivityComponent) generatedComponent();
             SetupNameFragment fragment = (SetupNameFragment) this;
-            component.inject();
+            component.injectSetupActivity();
         }
     }
 

@@ -4,5 +4,5 @@ package app.setup2;
  * Component that HiltSetupNameFragment casts to and injects through.
  */
 public interface SetupActivityComponent {
-    void inject();
+    void injectSetupActivity();
 }

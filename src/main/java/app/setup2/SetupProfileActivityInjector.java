@@ -25,7 +25,7 @@ public final class SetupProfileActivityInjector implements OnContextAvailableLis
             activity.injected = true;
             SetupProfileComponent component = (SetupProfileComponent) activity.generatedComponent();
             SetupProfileActivity profileActivity = (SetupProfileActivity) activity;
-            component.inject2();
+            component.injectSetupProfile();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.setup2;
 
 /**
- * Component that SetupProfileActivityInjector casts to and calls inject2 on.
+ * Component that SetupProfileActivityInjector casts to and calls injectSetupProfile on.
  */
 public interface SetupProfileComponent {
-    void inject2();
+    void injectSetupProfile();
 }

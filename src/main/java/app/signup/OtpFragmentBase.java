@@ -45,7 +45,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         // reattaching.
         if (!injected) {
             injected = true;
-            ((OtpFragmentComponent) generatedComponent()).injectFragment();
+            ((SignupInjector) generatedComponent()).injectSignup();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         injectComponent();
         if (!injected) {
             injected = true;
-            ((OtpFragmentComponent) generatedComponent()).injectFragment();
+            ((SignupInjector) generatedComponent()).injectSignup();
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements Gener
         // Shared by both overloads, so onPhoneReady runs once per instance even if attach repeats.
         if (!injected) {
             injected = true;
-            ((PhoneStepListener) generatedComponent()).onPhoneReady();
+            ((StepValidationListener) generatedComponent()).onPhoneReady();
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements Gener
         injectComponent();
         if (!injected) {
             injected = true;
-            ((PhoneStepListener) generatedComponent()).onPhoneReady();
+            ((StepValidationListener) generatedComponent()).onPhoneReady();
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class SignUpFragmentBase extends BaseMvpFragment implements Gene
         // reattachments.
         if (!injected) {
             injected = true;
-            ((StepReadyListener) generatedComponent()).onReady();
+            ((StepReadyListener) generatedComponent()).injectStepReadyListener();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class SignUpFragmentBase extends BaseMvpFragment implements Gene
         injectComponent();
         if (!injected) {
             injected = true;
-            ((StepReadyListener) generatedComponent()).onReady();
+            ((StepReadyListener) generatedComponent()).injectStepReadyListener();
         }
     }
 

@@ -5,6 +5,6 @@ package app.signup;
  */
 public interface StepReadyListener {
 
-    void onReady();
+    void injectStepReadyListener();
 
 }

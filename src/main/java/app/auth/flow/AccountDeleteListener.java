@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 /**
- * Callback invoked when an account is deleted.
+ * Injector of OtpPhoneFragment; OtpPhoneFragmentBase casts its component to it.
  */
 public interface AccountDeleteListener {
     void onAccountDelete();

@@ -4,5 +4,5 @@ package app.auth.flow;
  * Injection entry point for the account screen.
  */
 public interface AccountFragmentInjector {
-    void inject();
+    void injectAccountFragment();
 }

@@ -20,10 +20,10 @@ public final class AuthActivityContextListener implements OnContextAvailableList
     // it.
     if (!activity.injected) {
       activity.injected = true;
-      Benefit_Satellite_GeneratedInjector injector = (Benefit_Satellite_GeneratedInjector) activity.generatedComponent();
+      AuthInjector injector = (AuthInjector) activity.generatedComponent();
       // This cast fails immediately if the activity is not an AuthActivity.
       AuthActivity authActivity = (AuthActivity) activity;
-      injector.jobInject();
+      injector.injectAuthActivity();
     }
   }
 }

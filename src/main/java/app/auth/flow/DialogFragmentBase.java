@@ -48,14 +48,14 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     /**
@@ -76,12 +76,12 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
      * that injects.
      */
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         if (!injected) {
             injected = true;
             DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
             AuthBottomSheetFragment fragment = (AuthBottomSheetFragment) this;
-            injector.inject();
+            injector.injectDialogFragment();
         }
     }
 }

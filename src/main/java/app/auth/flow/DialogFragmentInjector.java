@@ -4,5 +4,5 @@ package app.auth.flow;
  * Injection entry point that DialogFragmentBase obtains by casting e().
  */
 public interface DialogFragmentInjector {
-    void inject();
+    void injectDialogFragment();
 }

@@ -1,7 +1,7 @@
 package app.auth.flow;
 
 /**
- * Callback invoked when the user retries after an error.
+ * Injector of PhoneFragment; PhoneFragmentBase casts its component to it.
  */
 public interface ErrorRetryListener {
     void onRetry();

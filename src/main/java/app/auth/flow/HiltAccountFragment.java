@@ -41,7 +41,7 @@ public abstract class HiltAccountFragment extends BaseMvpFragment implements Gen
       AccountFragmentInjector injector = (AccountFragmentInjector) generatedComponent();
       // This cast fails immediately if the concrete class is not AccountFragment.
       AccountFragment fragment = (AccountFragment) this;
-      injector.inject();
+      injector.injectAccountFragment();
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class HiltAccountFragment extends BaseMvpFragment implements Gen
       injected = true;
       AccountFragmentInjector injector = (AccountFragmentInjector) generatedComponent();
       AccountFragment fragment = (AccountFragment) this;
-      injector.inject();
+      injector.injectAccountFragment();
     }
   }
 

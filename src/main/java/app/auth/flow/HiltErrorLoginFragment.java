@@ -39,7 +39,7 @@ public abstract class HiltErrorLoginFragment extends BaseMvpFragment
       PhoneFragmentInjector injector = (PhoneFragmentInjector) generatedComponent();
       // This cast fails immediately if the concrete class is not ErrorLoginFragment.
       ErrorLoginFragment fragment = (ErrorLoginFragment) this;
-      injector.inject();
+      injector.injectPhoneFragment();
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class HiltErrorLoginFragment extends BaseMvpFragment
       injected = true;
       PhoneFragmentInjector injector = (PhoneFragmentInjector) generatedComponent();
       ErrorLoginFragment fragment = (ErrorLoginFragment) this;
-      injector.inject();
+      injector.injectPhoneFragment();
     }
   }
 

@@ -38,7 +38,7 @@ public abstract class HiltLoginFragment extends BaseMvpFragment
     // Both onAttach overloads can run, and the flag limits injection to once.
     if (!injected) {
       injected = true;
-      LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
+      LoginErrorListener injector = (LoginErrorListener) generatedComponent();
       // This cast fails immediately if the concrete class is not LoginFragment.
       LoginFragment fragment = (LoginFragment) this;
       injector.injectLoginFragment();
@@ -50,7 +50,7 @@ public abstract class HiltLoginFragment extends BaseMvpFragment
     initContextWrapper();
     if (!injected) {
       injected = true;
-      LoginFragment_GeneratedInjector injector = (LoginFragment_GeneratedInjector) generatedComponent();
+      LoginErrorListener injector = (LoginErrorListener) generatedComponent();
       LoginFragment fragment = (LoginFragment) this;
       injector.injectLoginFragment();
     }

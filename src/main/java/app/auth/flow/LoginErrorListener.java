@@ -1,8 +1,8 @@
 package app.auth.flow;
 
 /**
- * Callback invoked when login fails.
+ * Injector of LoginFragment; HiltLoginFragment casts its component to it.
  */
 public interface LoginErrorListener {
-    void onLoginError();
+    void injectLoginFragment();
 }

@@ -46,7 +46,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         initComponentManager();
         if (!injected) {
             injected = true;
-            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) generatedComponent();
+            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             injector.injectOtpFragment();
         }
@@ -58,7 +58,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         initComponentManager();
         if (!injected) {
             injected = true;
-            OtpFragmentGeneratedInjector injector = (OtpFragmentGeneratedInjector) generatedComponent();
+            OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             injector.injectOtpFragment();
         }

@@ -47,7 +47,7 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements Ge
         initComponentManager();
         if (!injected) {
             injected = true;
-            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) generatedComponent();
+            AccountDeleteListener injector = (AccountDeleteListener) generatedComponent();
             OtpPhoneFragment fragment = (OtpPhoneFragment) this;
             injector.onAccountDelete();
         }
@@ -59,7 +59,7 @@ public abstract class OtpPhoneFragmentBase extends BaseMvpFragment implements Ge
         initComponentManager();
         if (!injected) {
             injected = true;
-            AccountDeleteListener_GeneratedInjector injector = (AccountDeleteListener_GeneratedInjector) generatedComponent();
+            AccountDeleteListener injector = (AccountDeleteListener) generatedComponent();
             OtpPhoneFragment fragment = (OtpPhoneFragment) this;
             injector.onAccountDelete();
         }

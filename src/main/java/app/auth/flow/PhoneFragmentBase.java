@@ -47,7 +47,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements Gener
         initComponentManager();
         if (!injected) {
             injected = true;
-            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) generatedComponent();
+            ErrorRetryListener injector = (ErrorRetryListener) generatedComponent();
             PhoneFragment fragment = (PhoneFragment) this;
             injector.onRetry();
         }
@@ -59,7 +59,7 @@ public abstract class PhoneFragmentBase extends BaseMvpFragment implements Gener
         initComponentManager();
         if (!injected) {
             injected = true;
-            ErrorRetryListener_GeneratedInjector injector = (ErrorRetryListener_GeneratedInjector) generatedComponent();
+            ErrorRetryListener injector = (ErrorRetryListener) generatedComponent();
             PhoneFragment fragment = (PhoneFragment) this;
             injector.onRetry();
         }

@@ -4,5 +4,5 @@ package app.auth.flow;
  * Injection entry point with a single method that takes no arguments.
  */
 public interface PhoneFragmentInjector {
-    void inject();
+    void injectPhoneFragment();
 }

@@ -72,7 +72,7 @@ public abstract class HiltDialogFragmentBase extends BaseBottomSheetFragment {
          this.injected = true;
          InjectionHost host = (InjectionHost) generatedComponent();
          CardSwitchDialogFragment fragment = (CardSwitchDialogFragment)this;
-         host.injectFragment();
+         host.injectInjectionHost();
       }
 
    }

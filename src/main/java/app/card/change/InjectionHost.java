@@ -5,5 +5,5 @@ package app.card.change;
  */
 public abstract interface InjectionHost {
 
-   public abstract void injectFragment();
+   public abstract void injectInjectionHost();
 }

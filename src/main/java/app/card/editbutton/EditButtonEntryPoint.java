@@ -5,5 +5,5 @@ package app.card.editbutton;
  */
 public interface EditButtonEntryPoint {
 
-    void inject();
+    void injectEditButton();
 }

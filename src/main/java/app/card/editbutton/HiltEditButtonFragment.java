@@ -67,7 +67,7 @@ public abstract class HiltEditButtonFragment extends BaseMvpFragment implements 
             injected = true;
             EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) generatedComponent();
             EditButtonFragment fragment = (EditButtonFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditButton();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltEditButtonFragment extends BaseMvpFragment implements 
             injected = true;
             EditButtonEntryPoint entryPoint = (EditButtonEntryPoint) generatedComponent();
             EditButtonFragment fragment = (EditButtonFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditButton();
         }
     }
 

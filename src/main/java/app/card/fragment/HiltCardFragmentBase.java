@@ -42,14 +42,14 @@ public abstract class HiltCardFragmentBase extends BaseBottomSheetFragment {
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltCardFragmentBase extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         // The flag is set before injecting, so injection runs at most once even when both onAttach(Activity) and onAttach(Context)
         // run. A throwing first attempt is not retried.
         if (!injected) {

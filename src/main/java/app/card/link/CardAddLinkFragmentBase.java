@@ -52,7 +52,7 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Fails fast if this base is not a CardAddLinkFragment.
             CardAddLinkFragment fragment = (CardAddLinkFragment) this;
-            injector.inject();
+            injector.injectTextFragment();
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class CardAddLinkFragmentBase extends BaseMvpFragment implements
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Fails fast if this base is not a CardAddLinkFragment.
             CardAddLinkFragment fragment = (CardAddLinkFragment) this;
-            injector.inject();
+            injector.injectTextFragment();
         }
     }
 

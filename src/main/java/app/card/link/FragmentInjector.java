@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * Called at most once per fragment, guarded by the injected flag.
      */
-    void inject();
+    void injectTextFragment();
 }

@@ -1,8 +1,8 @@
 package app.cardadd.header;
 
 /**
- * Obtained by casting e(). injectFragment runs at most once per fragment instance.
+ * Obtained by casting generatedComponent(). injectCardAddHeader runs at most once per fragment instance.
  */
 public interface CardAddHeaderEntryPoint {
-    void injectFragment();
+    void injectCardAddHeader();
 }

@@ -47,7 +47,7 @@ public abstract class HiltCardAddHeaderFragment extends BaseMvpFragment implemen
             // The cast requires this instance to be a CardAddHeaderFragment. Any other subclass
             // fails here with ClassCastException.
             CardAddHeaderFragment fragment = (CardAddHeaderFragment) this;
-            entryPoint.injectFragment();
+            entryPoint.injectCardAddHeader();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltCardAddHeaderFragment extends BaseMvpFragment implemen
             injected = true;
             CardAddHeaderEntryPoint entryPoint = (CardAddHeaderEntryPoint) generatedComponent();
             CardAddHeaderFragment fragment = (CardAddHeaderFragment) this;
-            entryPoint.injectFragment();
+            entryPoint.injectCardAddHeader();
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class CardAddBaseFragment extends BaseMvpFragment implements Gen
          this.injected = true;
          ReadyCallback callback = (ReadyCallback)this.generatedComponent();
          CardAddYoutubeFragment fragment = (CardAddYoutubeFragment)this;
-         callback.onReady();
+         callback.injectReadyCallback();
       }
    }
 
@@ -103,7 +103,7 @@ public abstract class CardAddBaseFragment extends BaseMvpFragment implements Gen
          this.injected = true;
          ReadyCallback callback = (ReadyCallback)this.generatedComponent();
          CardAddYoutubeFragment fragment = (CardAddYoutubeFragment)this;
-         callback.onReady();
+         callback.injectReadyCallback();
       }
    }
 

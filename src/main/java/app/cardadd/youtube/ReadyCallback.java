@@ -1,8 +1,8 @@
 package app.cardadd.youtube;
 
 /**
- * Implemented by the generated component. onReady runs once per fragment, on its first attach.
+ * Implemented by the generated component. injectReadyCallback runs once per fragment, on its first attach.
  */
 public interface ReadyCallback {
-  void onReady();
+  void injectReadyCallback();
 }

@@ -5,5 +5,5 @@ package app.cardedit.background;
  * dependencies.
  */
 public interface ClassicFragmentInjector {
-    void injectFragment();
+    void injectClassicFragment();
 }

@@ -5,5 +5,5 @@ package app.cardedit.background;
  * fragment instance.
  */
 public interface FragmentInjector {
-    void injectFragment();
+    void injectBackgroundFragment();
 }

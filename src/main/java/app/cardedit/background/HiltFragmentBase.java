@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom-sheet variant of the Hilt base. generatedComponent is inherited, and injection goes
- * through injectIfNecessary.
+ * through inject().
  */
 public abstract class HiltFragmentBase extends BaseBottomSheetFragment {
     public ContextWrapper contextWrapper;
@@ -44,14 +44,14 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment {
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        injectIfNecessary();
+        inject();
     }
 
     @Override
@@ -67,12 +67,12 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void injectIfNecessary() {
+    public final void inject() {
         // Both onAttach overloads call this. The flag is set before injecting, so injection
         // happens once per instance.
         if (!this.injectCalled) {
             this.injectCalled = true;
-            ((ClassicFragmentInjector)this.generatedComponent()).injectFragment();
+            ((ClassicFragmentInjector)this.generatedComponent()).injectClassicFragment();
         }
     }
 }

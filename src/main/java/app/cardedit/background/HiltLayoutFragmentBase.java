@@ -49,7 +49,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
         // wrapper.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment();
+            ((FragmentInjector) generatedComponent()).injectBackgroundFragment();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltLayoutFragmentBase extends BaseMvpFragment implements 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment();
+            ((FragmentInjector) generatedComponent()).injectBackgroundFragment();
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
         // here.
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent()).injectFragment();
+            ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class HiltSettingsFragmentBase extends BaseMvpFragment implement
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent()).injectFragment();
+            ((SettingsFragmentInjector) generatedComponent()).injectSettingsFragment();
         }
     }
 

@@ -5,5 +5,5 @@ package app.setting.actions;
  * instance.
  */
 public interface SettingsFragmentInjector {
-    void injectFragment();
+    void injectSettingsFragment();
 }

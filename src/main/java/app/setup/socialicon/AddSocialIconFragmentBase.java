@@ -47,7 +47,7 @@ public abstract class AddSocialIconFragmentBase extends BaseMvpFragment implemen
         // Both onAttach(Context) and onAttach(Activity) may run; the flag is set before inject, so it is called only once.
         if (!injected) {
             injected = true;
-            ((AddSocialIconFragmentInjector) generatedComponent()).inject();
+            ((AddSocialIconFragmentInjector) generatedComponent()).injectAddSocialIconFragment();
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class AddSocialIconFragmentBase extends BaseMvpFragment implemen
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((AddSocialIconFragmentInjector) generatedComponent()).inject();
+            ((AddSocialIconFragmentInjector) generatedComponent()).injectAddSocialIconFragment();
         }
     }
 

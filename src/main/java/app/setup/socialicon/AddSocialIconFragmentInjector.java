@@ -1,8 +1,8 @@
 package app.setup.socialicon;
 
 /**
- * The base fragment casts the result of e() to this and calls inject once.
+ * The base fragment casts the result of generatedComponent() to this and calls injectAddSocialIconFragment once.
  */
 public interface AddSocialIconFragmentInjector {
-    void inject();
+    void injectAddSocialIconFragment();
 }

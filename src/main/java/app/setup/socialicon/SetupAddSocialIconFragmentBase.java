@@ -47,7 +47,7 @@ public abstract class SetupAddSocialIconFragmentBase extends BaseMvpFragment imp
         // onAttach(Context) and onAttach(Activity) both reach this; setting the flag first keeps inject to a single call.
         if (!injected) {
             injected = true;
-            ((SetupAddSocialIconFragmentInjector) generatedComponent()).inject();
+            ((SetupAddSocialIconFragmentInjector) generatedComponent()).injectSetupAddSocialIconFragment();
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class SetupAddSocialIconFragmentBase extends BaseMvpFragment imp
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((SetupAddSocialIconFragmentInjector) generatedComponent()).inject();
+            ((SetupAddSocialIconFragmentInjector) generatedComponent()).injectSetupAddSocialIconFragment();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.setup.socialicon;
 
 /**
- * The setup add fragment base casts e() to this and calls inject once.
+ * The setup add fragment base casts generatedComponent() to this and calls injectSetupAddSocialIconFragment once.
  */
 public interface SetupAddSocialIconFragmentInjector {
-    void inject();
+    void injectSetupAddSocialIconFragment();
 }

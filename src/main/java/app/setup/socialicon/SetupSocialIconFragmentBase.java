@@ -47,7 +47,7 @@ public abstract class SetupSocialIconFragmentBase extends BaseMvpFragment implem
         // Either onAttach(Context) or onAttach(Activity) may come first; the flag is set before inject, so it is called once.
         if (!injected) {
             injected = true;
-            ((SocialIconFragmentInjector) generatedComponent()).inject();
+            ((SocialIconInjector) generatedComponent()).injectSocialIcon();
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class SetupSocialIconFragmentBase extends BaseMvpFragment implem
         initializeContextWrapper();
         if (!injected) {
             injected = true;
-            ((SocialIconFragmentInjector) generatedComponent()).inject();
+            ((SocialIconInjector) generatedComponent()).injectSocialIcon();
         }
     }
 

@@ -72,7 +72,7 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
         // onAttach(Context) and onAttach(Activity) both reach this point, and the flag limits injection to whichever runs first.
         if (injected) return;
         injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment();
+        ((FragmentInjector) generatedComponent()).injectTemplateFragment();
         SetupTemplateFragment templateFragment = (SetupTemplateFragment) HiltSetupTemplateFragment.this;
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltSetupTemplateFragment extends BaseMvpFragment implemen
         initializeComponentContext();
         if (injected) return;
         injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment();
+        ((FragmentInjector) generatedComponent()).injectTemplateFragment();
         SetupTemplateFragment templateFragment = (SetupTemplateFragment) HiltSetupTemplateFragment.this;
     }
 

@@ -5,5 +5,5 @@ package app.social.icon;
  * per fragment.
  */
 public interface FragmentInjector {
-    void injectFragment();
+    void injectSocialFragment();
 }

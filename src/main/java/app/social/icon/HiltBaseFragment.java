@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements Genera
 			injected = true;
 			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			AddSocialIconFragment fragment = (AddSocialIconFragment) this;
-			injector.injectFragment();
+			injector.injectSocialFragment();
 		}
 	}
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends BaseMvpFragment implements Genera
 			injected = true;
 			FragmentInjector injector = (FragmentInjector) generatedComponent();
 			AddSocialIconFragment fragment = (AddSocialIconFragment) this;
-			injector.injectFragment();
+			injector.injectSocialFragment();
 		}
 	}
 

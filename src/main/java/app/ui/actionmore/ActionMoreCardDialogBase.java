@@ -56,14 +56,14 @@ public abstract class ActionMoreCardDialogBase extends FullWidthDialogFragment {
         // so that case is rejected.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initComponent();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
@@ -79,14 +79,14 @@ public abstract class ActionMoreCardDialogBase extends FullWidthDialogFragment {
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         if (!injected) {
             // The flag is set before injecting so that a second onAttach call skips injection.
             injected = true;
             ActionMoreCardInjector injector = (ActionMoreCardInjector) generatedComponent();
             // Fails fast if this is not the concrete dialog.
             ActionMoreCardDialog dialog = (ActionMoreCardDialog) this;
-            injector.inject();
+            injector.injectActionMoreCard();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.actionmore;
 
 /**
- * The generated component implements this; inject() runs once per dialog instance.
+ * The generated component implements this; injectActionMoreCard() runs once per dialog instance.
  */
 public interface ActionMoreCardInjector {
 
-    void inject();
+    void injectActionMoreCard();
 }

@@ -1,9 +1,9 @@
 package app.ui.addconnection;
 
 /**
- * The object returned by e() is cast to this type, and inject is then called at most once per
+ * The object returned by generatedComponent() is cast to this type, and injectAddConnection is then called at most once per
  * fragment.
  */
 public interface AddConnectionEntryPoint {
-    void inject();
+    void injectAddConnection();
 }

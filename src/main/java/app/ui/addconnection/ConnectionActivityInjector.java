@@ -26,7 +26,7 @@ public final class ConnectionActivityInjector implements OnContextAvailableListe
             hiltActivity.injected = true;
             ConnectionActivityEntryPoint entryPoint = (ConnectionActivityEntryPoint) hiltActivity.generatedComponent();
             ConnectionActivity connectionActivity = (ConnectionActivity) hiltActivity;
-            entryPoint.inject();
+            entryPoint.injectConnection();
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class HiltAddConnectionFragment extends BaseMvpFragment implemen
             this.injected = true;
             AddConnectionEntryPoint entryPoint = (AddConnectionEntryPoint) this.generatedComponent();
             AddConnectionFragment fragment = (AddConnectionFragment) this;
-            entryPoint.inject();
+            entryPoint.injectAddConnection();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltAddConnectionFragment extends BaseMvpFragment implemen
             this.injected = true;
             AddConnectionEntryPoint entryPoint = (AddConnectionEntryPoint) this.generatedComponent();
             AddConnectionFragment fragment = (AddConnectionFragment) this;
-            entryPoint.inject();
+            entryPoint.injectAddConnection();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.editconnection;
 
 /**
- * The fragment base casts its component to this type and calls inject on the first attach.
+ * The fragment base casts its component to this type and calls injectEditConnection on the first attach.
  */
 public interface EditConnectionEntryPoint {
-   void inject();
+   void injectEditConnection();
 }

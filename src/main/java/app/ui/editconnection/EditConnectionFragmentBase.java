@@ -56,7 +56,7 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
             this.injected = true;
             EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.generatedComponent();
             EditConnectionFragment fragment = (EditConnectionFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditConnection();
         }
 
     }
@@ -69,7 +69,7 @@ public abstract class EditConnectionFragmentBase extends BaseMvpFragment impleme
             this.injected = true;
             EditConnectionEntryPoint entryPoint = (EditConnectionEntryPoint) this.generatedComponent();
             EditConnectionFragment fragment = (EditConnectionFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditConnection();
         }
 
     }

@@ -1,9 +1,9 @@
 package app.ui.editfont;
 
 /**
- * The object returned by e() is cast to this type, and inject is then called at most once per
+ * The object returned by generatedComponent() is cast to this type, and injectEditFont is then called at most once per
  * fragment.
  */
 public interface EditFontEntryPoint {
-    void inject();
+    void injectEditFont();
 }

@@ -41,7 +41,7 @@ public abstract class HiltEditFontFragment extends BaseMvpFragment implements Ge
             this.injected = true;
             EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.generatedComponent();
             EditFontFragment fragment = (EditFontFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditFont();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltEditFontFragment extends BaseMvpFragment implements Ge
             this.injected = true;
             EditFontEntryPoint entryPoint = (EditFontEntryPoint) this.generatedComponent();
             EditFontFragment fragment = (EditFontFragment) this;
-            entryPoint.inject();
+            entryPoint.injectEditFont();
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class EditProfileFragmentBase extends BaseMvpFragment implements
             EditProfileInjector injector = (EditProfileInjector) generatedComponent();
             // Fails fast if this is not the concrete fragment.
             EditProfileFragment fragment = (EditProfileFragment) this;
-            injector.inject();
+            injector.injectEditProfile();
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class EditProfileFragmentBase extends BaseMvpFragment implements
             EditProfileInjector injector = (EditProfileInjector) generatedComponent();
             // The cast throws ClassCastException unless this is an EditProfileFragment.
             EditProfileFragment fragment = (EditProfileFragment) this;
-            injector.inject();
+            injector.injectEditProfile();
         }
     }
 

@@ -1,9 +1,9 @@
 package app.ui.editprofile;
 
 /**
- * The generated component implements this; inject() runs once per fragment instance.
+ * The generated component implements this; injectEditProfile() runs once per fragment instance.
  */
 public interface EditProfileInjector {
 
-    void inject();
+    void injectEditProfile();
 }

@@ -27,7 +27,7 @@ public final class ManageSubscriptionContextListener implements OnContextAvailab
             ManageSubscriptionInjector injector = (ManageSubscriptionInjector) hiltActivity.generatedComponent();
             // Fails fast if this is not the concrete activity.
             ManageSubscriptionActivity manageActivity = (ManageSubscriptionActivity) hiltActivity;
-            injector.inject3();
+            injector.injectManageSubscription();
         }
     }
 }

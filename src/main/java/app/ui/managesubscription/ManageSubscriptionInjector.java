@@ -1,10 +1,10 @@
 package app.ui.managesubscription;
 
 /**
- * The generated component implements this; inject3() runs once per activity.
+ * The generated component implements this; injectManageSubscription() runs once per activity.
  */
 public interface ManageSubscriptionInjector {
 
-    void inject3();
+    void injectManageSubscription();
 
 }

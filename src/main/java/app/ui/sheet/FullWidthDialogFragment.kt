@@ -7,11 +7,31 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.util.getScreenWidth
 
 abstract class FullWidthDialogFragment(
     @LayoutRes layout: Int
-): BaseDialogFragment(layout) {
+): BaseDialogFragment(layout), GeneratedComponentManager<Any> {
+
+    /**
+     * Hilt's fragment component manager, built on first use; the component comes from the host
+     * activity's component.
+     */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * Overridden by the Hilt bases, which cast generatedComponent() to their dialog's injector.
+     */
+    open fun inject() {}
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Set on each resume, when the dialog window exists, so the width is reapplied after rotation.

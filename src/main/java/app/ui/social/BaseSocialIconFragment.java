@@ -45,7 +45,7 @@ public abstract class BaseSocialIconFragment extends BaseMvpFragment implements 
             this.injected = true;
             SocialIconFragmentInjector injector = (SocialIconFragmentInjector) generatedComponent();
             EditSocialFragment editSocialFragment = (EditSocialFragment) this;
-            injector.inject();
+            injector.injectSocialIconFragment();
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseSocialIconFragment extends BaseMvpFragment implements 
             this.injected = true;
             SocialIconFragmentInjector injector = (SocialIconFragmentInjector) generatedComponent();
             EditSocialFragment editSocialFragment = (EditSocialFragment) this;
-            injector.inject();
+            injector.injectSocialIconFragment();
         }
     }
 

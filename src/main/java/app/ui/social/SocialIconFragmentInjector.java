@@ -4,5 +4,5 @@ public interface SocialIconFragmentInjector {
      /**
       * BaseSocialIconFragment calls this at most once per instance, guarded by its injected flag.
       */
-     void inject();
+     void injectSocialIconFragment();
 }

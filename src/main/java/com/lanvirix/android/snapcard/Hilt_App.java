@@ -2,7 +2,10 @@ package com.lanvirix.android.snapcard;
 
 import android.app.Application;
 
-import di.AppComponent;
+import app.di.AppComponent;
+import appcontext.ContextModule;
+import security.trustall.ApiModule;
+import storage.StorageModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -19,6 +22,10 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
   public final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
         new ComponentSupplier() {
+          @Override
+          public Object get() {
+            return new AppComponent(new ContextModule(Hilt_App.this), new ApiModule(), new StorageModule());
+          }
       });
 
   @Override

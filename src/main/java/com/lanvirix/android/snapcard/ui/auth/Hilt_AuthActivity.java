@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.auth;
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import app.auth.flow.AuthActivityContextListener;
-import auth.AuthActivityInjector;
+import app.auth.flow.AuthInjector;
 
 public abstract class Hilt_AuthActivity extends BaseActivity {
   public boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class Hilt_AuthActivity extends BaseActivity {
     // Repeat calls do nothing; final keeps subclasses from dropping this guard.
     if (!injected) {
       injected = true;
-      AuthActivityInjector injector = (AuthActivityInjector) generatedComponent();
+      AuthInjector injector = (AuthInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       AuthActivity activity = (AuthActivity) this;
       injector.injectAuthActivity();

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelProvider
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.paywall.PaywallManager
 import com.google.android.material.snackbar.Snackbar
@@ -17,6 +18,9 @@ import app.config.AppConfig
 import app.config.ConfigKey
 import app.card.ConfirmDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.dialog.ProgressDialog
 import helper.AppHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,7 +38,7 @@ import utils.isDarkMode
 @AndroidEntryPoint
 abstract class BaseActivity(
     @LayoutRes layout: Int
-) : AppCompatActivity(layout) {
+) : AppCompatActivity(layout), GeneratedComponentManager<Any> {
 
     companion object {
         const val NO_FLAGS = 0
@@ -59,16 +63,37 @@ abstract class BaseActivity(
 
     abstract fun setupContent()
 
+    /**
+     * Built on first use; it keeps the activity-level component for this activity and takes the
+     * retained component from the activity's ViewModelStore, so it survives recreation.
+     */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * Overridden by each Hilt_ base, which casts generatedComponent() to its activity's injector.
+     */
+    open fun inject() {}
+
+    /**
+     * View models with constructor arguments come from the activity component's view-model map.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     fun getAppHelper(): AppHelper? {
         return AppHelper.create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The layout passed to the constructor becomes the content view in super.onCreate.
         super.onCreate(savedInstanceState)
         // A new PaywallManager is created and registered on every onCreate, including recreation
         // after a configuration change.
         observer = PaywallManager(this)
-        AppLifecycle.register(observer)
+        lifecycle.addObserver(observer)
+        setupContent()
     }
 
     fun setRatingDialogVisible(visible: Boolean) {

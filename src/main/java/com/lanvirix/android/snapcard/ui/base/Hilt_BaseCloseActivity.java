@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.base;
 
-import sheet.BaseCloseActivityInjector;
+import app.ui.sheet.SheetInjector;
 
 public abstract class Hilt_BaseCloseActivity extends BaseActivity {
   public boolean injected;
@@ -17,7 +17,7 @@ public abstract class Hilt_BaseCloseActivity extends BaseActivity {
     // The flag defaults to false; later calls return without touching the component.
     if (!injected) {
       injected = true;
-      BaseCloseActivityInjector injector = (BaseCloseActivityInjector) generatedComponent();
+      SheetInjector injector = (SheetInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       BaseCloseActivity activity = (BaseCloseActivity) this;
       injector.injectBaseCloseActivity();

@@ -1,6 +1,6 @@
 package com.lanvirix.android.snapcard.ui.main;
 
-import main.MainActivityComponent;
+import app.ui.main.MainActivityInjector;
 import main.MainActivityContextListener;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
@@ -19,7 +19,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
     // Later calls return at once; only the first reaches the component.
     if (!injected) {
       injected = true;
-      MainActivityComponent component = (MainActivityComponent) generatedComponent();
+      MainActivityInjector component = (MainActivityInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       MainActivity activity = (MainActivity) this;
       component.injectMainActivity();

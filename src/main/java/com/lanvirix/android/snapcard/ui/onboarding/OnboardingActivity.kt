@@ -14,7 +14,7 @@ import app.onboarding.OpenAuthClickListener
 import util.setOnDebouncedClickListener
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
     val binding by viewBinding(ActivityOnboardingBinding::inflate)
 
     private val viewModel: OnboardingViewModel by viewModels()

@@ -15,7 +15,7 @@ public abstract class Hilt_PaywallActivity extends BaseActivity {
   public Hilt_PaywallActivity() {
     super(com.lanvirix.android.snapcard.R.layout.activity_paywall);
     addOnContextAvailableListener(
-        new ActivityInjector(
+        new PaywallActivityInjector(
             this
     ));
   }
@@ -26,7 +26,7 @@ public abstract class Hilt_PaywallActivity extends BaseActivity {
     // component.
     if (!injected) {
       injected = true;
-      PaywallActivityInjector injector = (PaywallActivityInjector) generatedComponent();
+      ActivityInjector injector = (ActivityInjector) generatedComponent();
       PaywallActivity activity = (PaywallActivity) this;
       injector.injectPaywall();
     }

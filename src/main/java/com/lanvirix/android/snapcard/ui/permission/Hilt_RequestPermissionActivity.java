@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.permission;
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import permission.RequestPermissionContextListener;
-import permission.RequestPermissionInjector;
+import ui.permission.handlers.PermissionInjector;
 
 public abstract class Hilt_RequestPermissionActivity extends BaseActivity {
   public boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class Hilt_RequestPermissionActivity extends BaseActivity {
     // Guard keeps injection to one run even if inject is called again.
     if (!injected) {
       injected = true;
-      RequestPermissionInjector injector = (RequestPermissionInjector) generatedComponent();
+      PermissionInjector injector = (PermissionInjector) generatedComponent();
       RequestPermissionActivity activity = (RequestPermissionActivity) this;
       injector.injectRequestPermission();
     }

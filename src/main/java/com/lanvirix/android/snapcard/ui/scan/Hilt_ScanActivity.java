@@ -26,7 +26,7 @@ public abstract class Hilt_ScanActivity extends BaseActivity {
       injected = true;
       ScanActivityInjector injector = (ScanActivityInjector) generatedComponent();
       ScanActivity activity = (ScanActivity) this;
-      injector.injectScan();
+      injector.injectScanActivity();
     }
   }
 }

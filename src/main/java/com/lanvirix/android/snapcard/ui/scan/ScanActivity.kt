@@ -3,7 +3,6 @@ package com.lanvirix.android.snapcard.ui.scan
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,7 @@ import scan.ScanTransactionAction
 import util.overrideEnterDown
 
 @AndroidEntryPoint
-class ScanActivity : BaseActivity() {
+class ScanActivity : Hilt_ScanActivity() {
 
     private val binding by viewBinding(ActivityScanBinding::inflate)
     override fun setupContent() {

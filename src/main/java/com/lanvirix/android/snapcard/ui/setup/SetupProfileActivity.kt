@@ -4,7 +4,6 @@ import app.analytics.OnboardingStep
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivitySetupProfileBinding
 import app.ui.util.PageSelectedListener
@@ -22,7 +21,7 @@ import app.setup2.TouchConsumer
 import signup.SignUpFragment
 
 @AndroidEntryPoint
-class SetupProfileActivity : BaseActivity() {
+class SetupProfileActivity : Hilt_SetupProfileActivity() {
 
     val binding by b1.a_2.b(this, ActivitySetupProfileBinding::inflate)
 

@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.splash;
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import splash.SplashActivityContextListener;
-import splash.SplashActivityInjector;
+import splash.SplashInjector;
 
 public abstract class Hilt_SplashActivity extends BaseActivity {
   public boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
     // Guard limits injection to a single run per instance.
     if (!injected) {
       injected = true;
-      SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
+      SplashInjector injector = (SplashInjector) generatedComponent();
       SplashActivity activity = (SplashActivity) this;
       injector.injectSplash();
     }

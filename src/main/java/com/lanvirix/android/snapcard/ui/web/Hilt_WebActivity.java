@@ -3,7 +3,7 @@ package com.lanvirix.android.snapcard.ui.web;
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
 import web.WebActivityContextListener;
-import web.WebActivityInjector;
+import app.extra.ExtraInjector;
 
 public abstract class Hilt_WebActivity extends BaseActivity {
   public boolean injected = false;
@@ -22,7 +22,7 @@ public abstract class Hilt_WebActivity extends BaseActivity {
     // Injection runs once; later calls skip the component lookup.
     if (!injected) {
       injected = true;
-      WebActivityInjector injector = (WebActivityInjector) generatedComponent();
+      ExtraInjector injector = (ExtraInjector) generatedComponent();
       WebActivity activity = (WebActivity) this;
       injector.injectWeb();
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.blocks.BlockType
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
-import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
@@ -32,7 +31,7 @@ import utils.setResultOk
 import app.cardadd.youtube.CardAddYoutubeFragment
 
 @AndroidEntryPoint
-class CardAddContentActivity : BaseActivity(R.layout.activity_container) {
+class CardAddContentActivity : Hilt_CardAddContentActivity() {
 
     private val binding by viewBinding(ActivityContainerBinding::inflate)
 

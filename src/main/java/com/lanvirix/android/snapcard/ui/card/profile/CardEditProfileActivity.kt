@@ -15,7 +15,7 @@ import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class CardEditProfileActivity :
-    ContainerActivity() {
+    Hilt_CardEditProfileActivity() {
 
     private val binding by viewBinding(ActivityContainerBinding::inflate)
     private val viewModel: CardEditProfileViewModel by viewModels()

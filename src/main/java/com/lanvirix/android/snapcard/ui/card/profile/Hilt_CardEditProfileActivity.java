@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.card.profile;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import cardprofile.CardEditProfileComponent;
+import app.cardprofile.CardProfileInjector;
 import app.cardprofile.CardEditProfileInjector;
 
 public abstract class Hilt_CardEditProfileActivity extends BaseActivity {
@@ -20,7 +20,7 @@ public abstract class Hilt_CardEditProfileActivity extends BaseActivity {
     // Guarded so injection happens once per instance; final keeps subclasses on this path.
     if (!injected) {
       injected = true;
-      CardEditProfileComponent component = (CardEditProfileComponent) generatedComponent();
+      CardProfileInjector component = (CardProfileInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       CardEditProfileActivity activity = (CardEditProfileActivity) this;
       component.injectCardEditProfileActivity();

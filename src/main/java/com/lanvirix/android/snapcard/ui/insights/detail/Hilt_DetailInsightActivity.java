@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.insights.detail;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import misc.ActivityInjector;
+import ui.card.misc.ActivityInjector;
 import ui.card.misc.DetailInsightInjector;
 
 public abstract class Hilt_DetailInsightActivity extends BaseActivity {
@@ -23,7 +23,7 @@ public abstract class Hilt_DetailInsightActivity extends BaseActivity {
       ActivityInjector injector = (ActivityInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       DetailInsightActivity activity = (DetailInsightActivity) this;
-      injector.injectDetailInsightActivity();
+      injector.injectActivity();
     }
   }
 }

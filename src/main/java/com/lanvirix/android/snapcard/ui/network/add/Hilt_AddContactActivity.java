@@ -4,7 +4,7 @@ import addcontact.CardAddLinkBinding;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import addcontact.ContactActionsDialog;
+import ui.connect.card.AddContactCardInjector;
 
 public abstract class Hilt_AddContactActivity extends BaseActivity {
   public boolean injected = false;
@@ -21,7 +21,7 @@ public abstract class Hilt_AddContactActivity extends BaseActivity {
     // Single-shot: the flag is set before the injector call, and later calls skip it.
     if (!injected) {
       injected = true;
-      ContactActionsDialog injector = (ContactActionsDialog) generatedComponent();
+      AddContactCardInjector injector = (AddContactCardInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       AddContactActivity activity = (AddContactActivity) this;
       injector.injectAddContactActivity();

@@ -12,7 +12,6 @@ import app.contact.search.ContactItemClickFunction
 import app.contact.search.ContactMenuOptionFunction
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivitySearchContactBinding
-import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import text.ApiException
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +32,7 @@ import util.showKeyboardFor
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class SearchContactActivity : BaseActivity() {
+class SearchContactActivity : Hilt_SearchContactActivity() {
     private val viewModel: SearchContactViewModel by viewModels()
     private val binding: ActivitySearchContactBinding by viewBinding(ActivitySearchContactBinding::inflate)
     private val contacts = arrayListOf<Contact>()

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityScanBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +18,7 @@ import util.overrideExitRight
 import util.setResultOk
 
 @AndroidEntryPoint
-class ConnectionActivity : BaseActivity() {
+class ConnectionActivity : Hilt_ConnectionActivity() {
 
     private val binding by viewBinding(ActivityScanBinding::inflate)
 

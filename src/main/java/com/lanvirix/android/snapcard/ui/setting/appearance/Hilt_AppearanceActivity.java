@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.setting.appearance;
 
 import appearance.AppearanceActivityContextListener;
-import appearance.AppearanceActivityInjector;
+import app.ui.appearance.AppearanceInjector;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_AppearanceActivity extends BaseActivity {
     // subclass.
     if (!injected) {
       injected = true;
-      AppearanceActivityInjector injector = (AppearanceActivityInjector) generatedComponent();
+      AppearanceInjector injector = (AppearanceInjector) generatedComponent();
       AppearanceActivity activity = (AppearanceActivity) this;
       injector.injectAppearance();
     }

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import viewbinding.activityViewBinding
 
 @AndroidEntryPoint
-class CardAddSocialActivity : BaseContainerActivity() {
+class CardAddSocialActivity : Hilt_CardAddSocialActivity() {
     val binding: ActivityContainerBinding by activityViewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.card.change.edit;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import cardedit.CardEditComponent;
+import app.card.edit.CardEditActivityInjector;
 import app.card.edit.InjectContextListener;
 
 public abstract class Hilt_CardEditActivity extends BaseActivity {
@@ -20,7 +20,7 @@ public abstract class Hilt_CardEditActivity extends BaseActivity {
     // Runs the injector once; later calls, from any path, return at once.
     if (!injected) {
       injected = true;
-      CardEditComponent component = (CardEditComponent) generatedComponent();
+      CardEditActivityInjector component = (CardEditActivityInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       CardEditActivity activity = (CardEditActivity) this;
       component.injectCardEditActivity();

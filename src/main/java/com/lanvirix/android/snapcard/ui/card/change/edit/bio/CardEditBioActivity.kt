@@ -1,7 +1,6 @@
 package com.lanvirix.android.snapcard.ui.card.change.edit.bio
 
 import androidx.activity.OnBackPressedCallback
-import base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,9 +9,9 @@ import extensions.overrideExitRight
 import extensions.replaceFragment
 
 @AndroidEntryPoint
-class CardEditBioActivity : BaseActivity<ActivityContainerBinding>() {
+class CardEditBioActivity : Hilt_CardEditBioActivity() {
 
-    override val binding by activityViewBinding(ActivityContainerBinding::inflate)
+    val binding by activityViewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {
         applyWindowStyle(true)

@@ -2,7 +2,7 @@ package com.lanvirix.android.snapcard.ui.card.change.edit.bio;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import bio.CardEditBioComponent;
+import app.bio.BioActivityInjector;
 import bio.CardEditBioContextListener;
 
 public abstract class Hilt_CardEditBioActivity extends BaseActivity {
@@ -20,7 +20,7 @@ public abstract class Hilt_CardEditBioActivity extends BaseActivity {
     // Later calls see the flag set and skip the component entirely.
     if (!injected) {
       injected = true;
-      CardEditBioComponent component = (CardEditBioComponent) generatedComponent();
+      BioActivityInjector component = (BioActivityInjector) generatedComponent();
       // The cast only checks the runtime type; the injector takes no argument.
       CardEditBioActivity activity = (CardEditBioActivity) this;
       component.injectCardEditBioActivity();

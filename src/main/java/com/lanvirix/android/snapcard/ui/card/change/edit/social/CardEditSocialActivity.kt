@@ -15,9 +15,9 @@ import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 
-internal class CardEditSocialActivity : Hilt_CardEditSocialActivity<ActivityContainerBinding>() {
+internal class CardEditSocialActivity : Hilt_CardEditSocialActivity() {
 
-    override val binding by viewBinding(BindingInflater)
+    val binding by viewBinding(BindingInflater)
 
     var hasUnsavedChanges = false
     var hasTransitionAnimation = false

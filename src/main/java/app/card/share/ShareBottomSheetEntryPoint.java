@@ -1,0 +1,8 @@
+package app.card.share;
+
+/**
+ * Implemented by the fragment-level component, app.di.ActivityComponent.
+ */
+public interface ShareBottomSheetEntryPoint {
+    void injectShareBottomSheet();
+}

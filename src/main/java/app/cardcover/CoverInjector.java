@@ -1,0 +1,8 @@
+package app.cardcover;
+
+/**
+ * Implemented by the fragment-level component, app.di.ActivityComponent.
+ */
+public interface CoverInjector {
+    void injectCover();
+}

@@ -1,0 +1,8 @@
+package app.ui.sheet;
+
+/**
+ * Implemented by the fragment-level component, app.di.ActivityComponent.
+ */
+public interface SheetDialogInjector {
+    void injectSheetDialog();
+}
