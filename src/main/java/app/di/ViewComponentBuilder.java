@@ -24,4 +24,14 @@ public final class ViewComponentBuilder implements FragmentComponentBuilder {
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
+    @Override
+    public final ViewComponentBuilder fragment(Fragment fragment) {
+        this.view = fragment;
+        return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        return new ActivityComponent(activityRetainedComponent);
+    }
 }
