@@ -93,7 +93,8 @@ abstract class BaseActivity(
         // after a configuration change.
         observer = PaywallManager(this)
         lifecycle.addObserver(observer)
-        setupContent()
+        // setupContent() runs from the view binding delegate (app.auth.ActivityViewBindingDelegate)
+        // at ON_CREATE, once it has set the binding's root as the content view.
     }
 
     fun setRatingDialogVisible(visible: Boolean) {
