@@ -1,7 +1,7 @@
 package app.api;
 
 import app.model.Animation;
-import app.model.AuthCredentials;
+import app.model.AuthRequest;
 import app.model.AppNotification;
 import app.model.Card;
 import app.model.CardFont;
@@ -15,12 +15,12 @@ import app.model.Theme;
 import app.model.UnsplashPhoto;
 import app.model.User;
 
-import app.card.request.CardContentPriorities;
+import app.card.request.ContentPrioritiesRequest;
 import app.card.request.CardRequest;
 import app.card.request.CardSocialIconRequest;
 import app.card.request.ConnectionRequest;
 import app.card.request.LoginRequest;
-import app.card.request.OtpRequest;
+import app.card.request.OTPRequest;
 import app.card.request.PrioritiesRequest;
 import app.card.request.RefreshTokenRequest;
 import app.card.request.SocialPrioritiesRequest;
@@ -240,7 +240,7 @@ public interface CardApi {
     @POST("cardContents/priorities")
     @Nullable
     Object updateCardContentPriorities(
-            @Body @NotNull CardContentPriorities priorities,
+            @Body @NotNull ContentPrioritiesRequest priorities,
             @NotNull Continuation<? super Response<BaseResponse<List<CardContent>>>> continuation);
 
     @POST("cardSocialIcons")
@@ -438,43 +438,43 @@ public interface CardApi {
             @NotNull Continuation<? super Response<BaseResponse<List<ConnectionData>>>> continuation);
 
     /**
-     * Every login and sign-up route takes the same AuthCredentials body; only the path selects the
+     * Every login and sign-up route takes the same AuthRequest body; only the path selects the
      * provider and mode.
      */
     @POST("auth/login/phone-number")
     @Nullable
     Object loginWithPhoneNumber(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     @POST("auth/signup/phone-number")
     @Nullable
     Object signUpWithPhoneNumber(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     @POST("auth/login/facebook")
     @Nullable
     Object loginWithFacebook(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     @POST("auth/signup/facebook")
     @Nullable
     Object signUpWithFacebook(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     @POST("auth/login/google")
     @Nullable
     Object loginWithGoogle(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     @POST("auth/signup/google")
     @Nullable
     Object signUpWithGoogle(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<LoginOTPResponse>>> continuation);
 
     /**
@@ -483,25 +483,25 @@ public interface CardApi {
     @POST("auth/compare-otp")
     @Nullable
     Object verifyOtp(
-            @Body @NotNull OtpRequest otp,
+            @Body @NotNull OTPRequest otp,
             @NotNull Continuation<? super Response<BaseResponse<OTPResponse>>> continuation);
 
     /**
-     * Reuses AuthCredentials as the body for the phone change.
+     * Reuses AuthRequest as the body for the phone change.
      */
     @PUT("users/me/phone-number")
     @Nullable
     Object updatePhoneNumber(
-            @Body @NotNull AuthCredentials authCredentials,
+            @Body @NotNull AuthRequest authCredentials,
             @NotNull Continuation<? super Response<BaseResponse<User>>> continuation);
 
     /**
-     * Email change sends an OtpRequest body rather than AuthCredentials.
+     * Email change sends an OTPRequest body rather than AuthRequest.
      */
     @PUT("users/me/email")
     @Nullable
     Object updateUserEmail(
-            @Body @NotNull OtpRequest user,
+            @Body @NotNull OTPRequest user,
             @NotNull Continuation<? super Response<BaseResponse<User>>> continuation);
 
     @POST("auth/refresh-token")

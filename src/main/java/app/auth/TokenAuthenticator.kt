@@ -25,8 +25,9 @@ class TokenAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
 
         // URLs containing "login" are never retried, so a failed sign-in reaches the caller as is.
+        // A request is retried once: a 401 on the retry reaches the caller.
         if (
-            response.request.url.toString().contains("login")
+            response.request.url.toString().contains("login") || response.priorResponse != null
         ) {
             return null
         } else {
@@ -38,14 +39,14 @@ class TokenAuthenticator(
                 }
 
                 // Without a cardApi nothing is refreshed and the retry carries the stored token.
-                TokenManager.instance!!.cardApi?.let { cardApi ->
+                TokenManager.instance!!.api?.let { cardApi ->
                     flow {
                         try {
                             val refreshResponse = cardApi.refreshToken(
                                 RefreshTokenRequest(
-                                    localRepository.prefs.getString("KEY_REFRESH_TOKEN", "") ?: ""
+                                    localRepository.sharedPreferences.getString("KEY_REFRESH_TOKEN", "") ?: ""
                                 )
-                            )
+                            )!!
                             val body = refreshResponse.body()
                             if (refreshResponse.isSuccessful && body != null) {
                                 emit(Result.Success(body))
@@ -66,13 +67,15 @@ class TokenAuthenticator(
                             localRepository.setRefreshToken(it.data?.refreshToken)
                         }
                         .onError {
-                            // refresh failures are ignored
+                            // A refresh that fails signs out: both tokens are cleared.
+                            localRepository.setAccessToken("")
+                            localRepository.setRefreshToken("")
                         }
                         .launchIn(this)
                 }
             }
             // runBlocking returns only after the flow launched in its scope finishes, so this
-            // reads the token saved by a successful refresh, or the previous one after a failure.
+            // reads the token saved by a successful refresh, or none after a failure.
             return response.request
                 .newBuilder()
                 .header("Authorization",  "Bearer ${localRepository.getAccessToken()}")

@@ -107,7 +107,7 @@ class AppComponent(
                 1 -> {
                     val client: OkHttpClient = component.okHttpClientProvider.get()
                     val json: Json = component.jsonParserProvider.get()
-                    val baseUrl = "https://api.cardservice.example/api/v1/"
+                    val baseUrl = System.getProperty("snapcard.api.url", "https://api.cardservice.example/api/v1/")
                     val contentType = "application/json".toMediaType()
 
                     return Retrofit.Builder().apply {

@@ -2,10 +2,10 @@ package app.editcontent
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.card.request.CardContentPriorities
+import app.card.request.ContentPrioritiesRequest
 import app.flow.bindTo
 import app.flow.cachedIn
-import app.network3.SetCardContentPrioritiesFlow
+import app.network3.setCardContentPrioritiesFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment
@@ -21,7 +21,7 @@ class SaveClickHandler(val fragment: CardContentEditFragment) : (View) -> Unit {
         val viewModel = fragment.viewModel
         // selectedItems is copied, so later selection changes don't alter this request's priority
         // order.
-        flow(SetCardContentPrioritiesFlow(viewModel.networkRepository, request = CardContentPriorities(fragment.selectedItems.toMutableList()))).cachedIn(viewModel).bindTo(viewModel).onSuccess(
+        setCardContentPrioritiesFlow(viewModel.networkRepository, ContentPrioritiesRequest(fragment.selectedItems.toMutableList())).cachedIn(viewModel).bindTo(viewModel).onSuccess(
             SaveClickedCoroutine(
                 fragment)).onError { error ->
             fragment.showSnackbar(fragment.binding.root, error.message)

@@ -243,10 +243,10 @@ class InsightFragment : BaseFragment() {
 				// Null data gives an empty list; a null createdAt leaves both label and type null.
 				notifications.addAll(it.data?.map { item ->
 					item.copy(
-						createdAtLabel = item.createdAt?.let { createdAt ->
+						relativeTime = item.createdAt?.let { createdAt ->
 							formatRelativeTime(createdAt.parseIsoDate())
 						}?.first,
-						createdAtType = item.createdAt?.let { createdAt ->
+						dayType = item.createdAt?.let { createdAt ->
 							formatRelativeTime(createdAt.parseIsoDate())
 						}?.second
 					)

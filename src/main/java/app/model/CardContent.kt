@@ -2,6 +2,8 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.Image2 as CardImage
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -145,7 +147,7 @@ data class CardContent(
         dest.writeString(videoTitle)
         dest.writeString(videoLayout)
         // ContentField writes its own payload here, and the reader hands the same position to
-        // ContentField.createFromParcel. Both sides have to agree on its layout.
+        // ContentField.CREATOR. Both sides have to agree on its layout.
         if (contactField == null) {
             dest.writeInt(0)
         } else {
@@ -186,11 +188,11 @@ data class CardContent(
             // It must follow writeToParcel field for field, because a Parcel has no field names
             // and one step out of line shifts every later read.
             return CardContent(
-                    emailThumbnail = if (parcel.readInt() == 0) null else CardImage.createFromParcel(parcel),
-                    linkThumbnail = if (parcel.readInt() == 0) null else CardImage.createFromParcel(parcel),
-                    phoneThumbnail = if (parcel.readInt() == 0) null else CardImage.createFromParcel(parcel),
-                    videoThumbnail = if (parcel.readInt() == 0) null else CardImage.createFromParcel(parcel),
-                    contactThumbnail = if (parcel.readInt() == 0) null else CardImage.createFromParcel(parcel),
+                    emailThumbnail = if (parcel.readInt() == 0) null else CardImage.CREATOR.createFromParcel(parcel),
+                    linkThumbnail = if (parcel.readInt() == 0) null else CardImage.CREATOR.createFromParcel(parcel),
+                    phoneThumbnail = if (parcel.readInt() == 0) null else CardImage.CREATOR.createFromParcel(parcel),
+                    videoThumbnail = if (parcel.readInt() == 0) null else CardImage.CREATOR.createFromParcel(parcel),
+                    contactThumbnail = if (parcel.readInt() == 0) null else CardImage.CREATOR.createFromParcel(parcel),
 
                     id = parcel.readString(),
                     card = parcel.readString(),
@@ -221,13 +223,13 @@ data class CardContent(
                     phoneAnimation = parcel.readString(),
 
                     photoLayout = parcel.readString(),
-                    cardContentPhotos =  if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { CardContentPhoto.createFromParcel(parcel) },
+                    cardContentPhotos =  if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { parcelableCreator<CardContentPhoto>().createFromParcel(parcel) },
 
                     videoUrl = parcel.readString(),
                     videoTitle = parcel.readString(),
                     videoLayout = parcel.readString(),
 
-                    contactField = if (parcel.readInt() == 0) null else ContentField.createFromParcel(parcel),
+                    contactField = if (parcel.readInt() == 0) null else ContentField.CREATOR.createFromParcel(parcel),
                     contactName = parcel.readString(),
                     contactTermAndServices = parcel.readString(),
                     contactResponses = parcel.readString(),

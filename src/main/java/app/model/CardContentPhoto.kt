@@ -1,6 +1,7 @@
 package app.model
 
 import android.os.Parcelable
+import app.model.Image2 as CardImage
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

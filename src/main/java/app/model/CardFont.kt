@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.Image2 as CardImage
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,10 +2,11 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.ContentContactField as CardAddLinkBinding
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -113,7 +114,7 @@ data class ContentField(
 
         /**
          * Keys may come in any order. Each one is matched by its index, and any field that never
-         * appears keeps its null default. An index outside 0 to 6 throws UnknownFieldException.
+         * appears keeps its null default. An index outside 0 to 6 throws a SerializationException.
          */
         override fun deserialize(decoder: Decoder): ContentField {
             var name: CardAddLinkBinding? = null
@@ -178,7 +179,7 @@ data class ContentField(
                             country
                         )
 
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index $i")
                     }
                 }
             }

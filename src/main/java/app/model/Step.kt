@@ -3,7 +3,7 @@ package app.model
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -65,14 +65,14 @@ data class Step(val id: Int? = null, var isComplete: Boolean? = null, val titleR
                 var tempTitleResource: Int? = null
                 var tempImageResource: Int? = null
                 loop@ while (true) {
-                    // Any index other than 0 to 3 or DECODE_DONE throws UnknownFieldException.
+                    // Any index other than 0 to 3 or DECODE_DONE throws a SerializationException.
                     when (val i = decodeElementIndex(descriptor)) {
                         CompositeDecoder.DECODE_DONE -> break@loop
                         0 -> tempId = decodeNullableSerializableElement(descriptor, 0, deserializer = Int.serializer(), tempId)
                         1 -> tempIsComplete = decodeNullableSerializableElement(descriptor, 1, deserializer = Boolean.serializer(), tempIsComplete)
                         2 -> tempTitleResource = decodeNullableSerializableElement(descriptor, 2, deserializer = Int.serializer(), tempTitleResource)
                         3 -> tempImageResource = decodeNullableSerializableElement(descriptor, 3, deserializer = Int.serializer(), tempImageResource)
-                        else -> throw UnknownFieldException(i)
+                        else -> throw SerializationException("An unknown field for index $i")
                     }
                 }
                 id = tempId

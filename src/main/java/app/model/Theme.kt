@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.HeaderTheme as Header
+import app.model.Image2 as Image
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

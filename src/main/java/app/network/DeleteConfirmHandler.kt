@@ -7,6 +7,7 @@ import app.network3.DeleteConnectionSafeFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
 /**
@@ -21,10 +22,7 @@ class DeleteConfirmHandler(
         // Declining does nothing.
         if (confirmed) {
             fragment.viewModel.also {
-                DeleteConnectionSafeFlow(
-                    id = fragment.items[position].id ?: "",
-                    repo = it.repository,
-                ).asFlow()
+                flow { DeleteConnectionSafeFlow(it.repository, fragment.items[position].id ?: "")(this) }
                     .attachTo(it)
                     .reportTo(it)
                     .onSuccess(

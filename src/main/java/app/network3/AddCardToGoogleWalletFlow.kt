@@ -13,7 +13,7 @@ fun AddCardToGoogleWalletFlow(
     cardId: String
 ) = flow {
     try {
-        val result = repository.apiService.addCardToGoogleWallet(cardId)
+        val result = repository.remoteDataSource.addCardToGoogleWallet(cardId)
         emit(Result.Success(result))
     } catch (e: ApiException) {
         emit(Result.Error(e))

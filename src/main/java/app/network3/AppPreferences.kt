@@ -3,7 +3,7 @@ package app.network3
 import android.content.SharedPreferences
 import app.model.ThemeMode
 
-class AppPreferences(private val sharedPreferences: SharedPreferences) {
+class AppPreferences(val sharedPreferences: SharedPreferences) {
 
     fun getAccessToken(): String {
         // An unset token reads as an empty string, never null.
@@ -23,6 +23,15 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         editor.putString(KEY_REFRESH_TOKEN, token)
         editor.commit()
     }
+
+    /** The access token under its property name; "" when signed out. */
+    var token: String
+        get() = getAccessToken()
+        set(value) = setAccessToken(value)
+
+    fun saveAccessToken(token: String) = setAccessToken(token)
+
+    fun saveRefreshToken(token: String) = setRefreshToken(token)
 
     fun isFirstTimeOpenApp(): Boolean {
         // Defaults to true while the key is unset.
@@ -49,6 +58,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
     fun getUserId(): String {
         return sharedPreferences.getString(KEY_USER_ID, "") ?: ""
     }
+
+    fun getCurrentUserId(): String = getUserId()
 
     companion object {
         private const val KEY_ACCESS_TOKEN = "KEY_ACCESS_TOKEN"

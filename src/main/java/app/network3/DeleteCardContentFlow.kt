@@ -11,7 +11,7 @@ internal class DeleteCardContentFlow(private val repository: NetworkRepository, 
      */
     suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         try {
-            val response = repository.apiService.deleteCardContent(contentId)
+            val response = repository.remoteDataSource.deleteCardContent(contentId)
             collector.emit(Result.Success(response))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

@@ -11,7 +11,7 @@ internal class DeleteCardFlow(private val repository: NetworkRepository, private
      */
     suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         try {
-            val response = repository.apiService.deleteCard(cardId)
+            val response = repository.remoteDataSource.deleteCard(cardId)
             collector.emit(Result.Success(response))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

@@ -11,7 +11,7 @@ internal class DeleteCardSocialIconFlow(private val repository: NetworkRepositor
      */
     suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         try {
-            val response = repository.apiService.deleteCardSocialIcon(iconId)
+            val response = repository.remoteDataSource.deleteCardSocialIcon(iconId)
             collector.emit(Result.Success(response))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

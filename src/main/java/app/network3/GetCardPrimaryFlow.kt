@@ -9,7 +9,7 @@ class GetCardPrimaryFlow(
     private val repository: NetworkRepository,
     private val cardId: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<CardPrimaryResponse?>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<CardPrimaryResponse>>) {
         try {
             // A null response is still emitted as Success.
             collector.emit(Result.Success(repository.remoteDataSource.getCardPrimary(cardId)))

@@ -11,7 +11,7 @@ class GetFontsFlow(
     /**
      * Each invoke requests the fonts from the remote data source.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<FontsResponse?>>){
+    suspend operator fun invoke(collector: FlowCollector<Result<FontsResponse>>){
 
        try {
            val data = repository.remoteDataSource.getFonts()

@@ -12,7 +12,7 @@ class GetListConnectionsFlow(
     private val limit: Int
 
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<ConnectionListResponse?>>){
+    suspend operator fun invoke(collector: FlowCollector<Result<ConnectionListResponse>>){
 
         try {
             // Arguments go in the order offset, status, limit; a null status is passed through

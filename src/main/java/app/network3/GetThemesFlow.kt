@@ -13,7 +13,7 @@ fun GetThemesFlow(
 
 ) = flow {
     try {
-        val result = repository.apiService.getThemes()
+        val result = repository.remoteDataSource.getThemes()
         emit(Result.Success(result))
     } catch (e: ApiException) {
         emit(Result.Error(e))

@@ -14,7 +14,7 @@ fun GetUnsplashPhotosFlow(
     page: Int
 ) = flow {
     try {
-        val result = repository.apiService.getUnsplashPhotos(query, page)
+        val result = repository.remoteDataSource.getUnsplashPhotos(query, page)
         emit(Result.Success(result))
     } catch (e: ApiException) {
         emit(Result.Error(e))

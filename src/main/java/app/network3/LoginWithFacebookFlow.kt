@@ -1,12 +1,12 @@
 package app.network3
 
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.flow
 import text.ApiException
 
-class LoginWithFacebookFlow(private val repository: NetworkRepository, private val loginRequest: AuthCredentials) {
+class LoginWithFacebookFlow(private val repository: NetworkRepository, private val loginRequest: AuthRequest) {
     /**
      * The request is sent on each collection, so collecting again retries the login with the same
      * credentials.

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import text.ApiException
  */
 class LoginWithPhoneNumberSafeFlow(
     private val repository: NetworkRepository,
-    private val request: AuthCredentials
+    private val request: AuthRequest
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Any>>) {
         try {

@@ -1,10 +1,14 @@
 package app.network3
 
 import app.card.request.CardRequest
+import app.card.request.CardSocialIconRequest
+import app.card.request.ConnectionRequest
 import app.card.request.LoginRequest
-import app.card.request.OtpRequest
+import app.card.request.OTPRequest
 import app.fragment.BaseRepository
+import app.model.AuthRequest
 import app.model.Card
+import app.model.CardContent
 import app.model.ConnectionData
 import app.model.InsightSummaryData
 import app.model.User
@@ -102,16 +106,16 @@ class NetworkRepository(val remoteDataSource: RemoteDataSource): BaseRepository(
         }
     }
 
-    fun verifyOTP(
+    fun verifyOtp(
         email: String, otp: String
     ): Flow<Result<BaseResponse<OTPResponse>>> {
         return flow {
             try {
                 // Named arguments keep email and the code from being swapped, since both are
                 // Strings.
-                val response = remoteDataSource.verifyOtp(OtpRequest(
+                val response = remoteDataSource.verifyOtp(OTPRequest(
                     email = email,
-                    code = otp
+                    otp = otp
                 ))
                 emit(Result.Success(response))
             } catch (e: ApiException) {
@@ -226,5 +230,96 @@ class NetworkRepository(val remoteDataSource: RemoteDataSource): BaseRepository(
             }
         }
     }
+
+    // The members below run the flows of this package under the names the screens call.
+
+    fun uploadImage(file: MultipartBody.Part) = upload(file)
+
+    fun uploadPhoto(file: MultipartBody.Part) = upload(file)
+
+    /** Sends a login code to the email (auth/request-otp-login). */
+    fun sendOtp(email: String) = login(email)
+
+    /** Sends a code to the new email of an email change. */
+    fun sendEmailOtp(email: String) = login(email)
+
+    fun loginWithFacebook(request: AuthRequest) = LoginWithFacebookFlow(this, request)()
+
+    /** request carries the Firebase ID token of the SMS sign-in. */
+    fun loginWithPhoneToken(request: AuthRequest): Flow<Result<Any>> =
+        flow { LoginWithPhoneNumberSafeFlow(this@NetworkRepository, request)(this) }
+
+    /** The check before the SMS step: is there an account with this number? */
+    fun loginWithPhoneNumber(phoneNumber: String) = getUserByPhone(phoneNumber)
+
+    fun searchUserByEmail(email: String) = searchUserByEmailFlow(this, email)
+
+    fun searchUserByPhone(phone: String) = searchUserByPhoneFlow(this, phone)
+
+    /** Looks a user up by the uri of a card. */
+    fun searchUserByUsername(username: String): Flow<Result<CardResponse>> =
+        flow { SearchCardByUsernameFlow(this@NetworkRepository, username).collect(this) }
+
+    /** The primary card of the user found by a search. */
+    fun fetchUserById(userId: String) = getCardPrimary(userId)
+
+    fun fetchCurrentUser(cardId: String, userId: String) = getCardDetail(cardId, userId)
+
+    fun persistCardApplyProfile(userId: String) = getCardsBelongUser(userId)
+
+    fun getCardPrimary(userId: String): Flow<Result<CardPrimaryResponse>> =
+        flow { GetCardPrimaryFlow(this@NetworkRepository, userId)(this) }
+
+    fun duplicateCard(cardId: String): Flow<Result<*>> =
+        flow { DuplicateCardSafeFlow(this@NetworkRepository, cardId)(this) }
+
+    fun addCardToGoogleWallet(cardId: String) = AddCardToGoogleWalletFlow(this, cardId)
+
+    fun checkUriExist(uri: String) = CheckCardProfileFlow(this, uri)()
+
+    fun getThemes() = GetThemesFlow(this)
+
+    fun getFonts(): Flow<Result<FontsResponse>> = flow { GetFontsFlow(this@NetworkRepository)(this) }
+
+    fun getAnimations() = getAnimationsFlow(this)
+
+    fun getSocialIcons() = SocialIconsFlow(this)()
+
+    fun getRecommendedSocialIcons() = SocialIconsRecommendFlow(this)()
+
+    fun updateCardSocialIcon(id: String, request: CardSocialIconRequest) = UpdateCardSocialIconFlow(this, id, request)
+
+    fun deleteCardSocialIcon(id: String): Flow<Result<Unit>> =
+        flow { DeleteCardSocialIconFlow(this@NetworkRepository, id).collect(this) }
+
+    fun getCardContent(limit: Int, page: Int?, cardId: String) = getCardContentFlow(this, limit, page, cardId)
+
+    fun createCardContent(content: CardContent) = CreateCardContentFlow(this, content)()
+
+    fun updateCardContent(contentId: String, content: CardContent): Flow<Result<Unit>> =
+        flow { UpdateCardContentFlow(this@NetworkRepository, contentId, content).collect(this) }
+
+    fun deleteCardContent(contentId: String): Flow<Result<Unit>> =
+        flow { DeleteCardContentFlow(this@NetworkRepository, contentId).collect(this) }
+
+    fun indexCardContent(cardId: String) = IndexCardContentFlow(this, cardId)()
+
+    fun getListConnections(page: Int, sort: String?, limit: Int): Flow<Result<ConnectionListResponse>> =
+        flow { GetListConnectionsFlow(this@NetworkRepository, page, sort, limit)(this) }
+
+    fun searchConnections(query: String): Flow<Result<*>> =
+        flow { SearchConnectionsSafeFlow(this@NetworkRepository, query)(this) }
+
+    fun editConnection(connectionId: String, connection: ConnectionRequest): Flow<Result<*>> =
+        flow { EditConnectionSafeFlow(this@NetworkRepository, connectionId, connection)(this) }
+
+    fun extractPaperCard(content: String) = extractPaperCardFlow(this, content)
+
+    /** One page of the card's notifications, newest first. */
+    fun getNotifications(cardId: String, limit: Int, page: Int, isRead: Boolean?) =
+        NotificationListByCardFlow(this, cardId, "-createdAt", page, limit, isRead)()
+
+    fun markNotificationAsRead(notificationId: String): Flow<Result<Any>> =
+        flow { MarkNotificationAsReadSafeFlow(this@NetworkRepository, notificationId)(this) }
 
 }

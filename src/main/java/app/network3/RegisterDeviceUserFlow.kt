@@ -12,7 +12,7 @@ internal class RegisterDeviceUserFlow(private val repository: NetworkRepository,
      */
     suspend fun collect(collector: FlowCollector<Result<app.models.DeviceUserResponse>>) {
         try {
-            val result = repository.apiService.registerDeviceUser(deviceId, userId)
+            val result = repository.remoteDataSource.registerDeviceUser(deviceId, userId)
             collector.emit(Result.Success(result))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

@@ -11,7 +11,7 @@ internal class RemoveDeviceUserFlow(private val repository: NetworkRepository, p
      */
     suspend fun collect(collector: FlowCollector<Result<Unit>>) {
         try {
-            val result = repository.apiService.removeDeviceUser(userId)
+            val result = repository.remoteDataSource.removeDeviceUser(userId)
             collector.emit(Result.Success(result))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

@@ -11,7 +11,7 @@ internal class SearchCardByUsernameFlow(private val repository: NetworkRepositor
      */
     suspend fun collect(collector: FlowCollector<Result<CardResponse>>) {
         try {
-            val response = repository.apiService.searchCardByUsername(userId)
+            val response = repository.remoteDataSource.searchCardByUsername(userId)
             collector.emit(Result.Success(response))
         } catch (e: ApiException) {
             collector.emit(Result.Error(e))

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.card.request.CardContentPriorities
+import app.card.request.ContentPrioritiesRequest
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ import text.ApiException
  * @param repository 网络仓库
  * @param priorities 卡片内容优先级设置
  */
-fun setCardContentPrioritiesFlow(repository: NetworkRepository, priorities: CardContentPriorities) = flow {
+fun setCardContentPrioritiesFlow(repository: NetworkRepository, priorities: ContentPrioritiesRequest) = flow {
     try {
         // priorities reaches the remote data source as given. Success wraps whatever response
         // comes back, and any failure becomes a single Error.

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import text.ApiException
 
 class SignUpWithPhoneNumberFlow(
     private val repository: NetworkRepository,
-    private val request: AuthCredentials
+    private val request: AuthRequest
 ) {
     /**
      * Collecting twice sends the sign-up request twice, and each collect emits exactly one Result.

@@ -1,5 +1,6 @@
 package app.network3
 
+import app.model.SocialIcon
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ class SocialIconsFlow(
     /**
      * Every collect refetches, and the flow emits a single Result and completes.
      */
-    operator fun invoke(): Flow<Result<Any>> = flow {
+    operator fun invoke(): Flow<Result<List<SocialIcon>>> = flow {
         try {
             val response = repository.remoteDataSource.getSocialIcons()
             emit(Result.Success(response))

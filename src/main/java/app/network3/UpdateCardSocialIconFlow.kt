@@ -15,7 +15,7 @@ fun UpdateCardSocialIconFlow(
     // ApiException is emitted unchanged; any other exception is printed, then converted by
     // ErrorMapper before emitting.
     try {
-        val response = repository.apiService.updateCardSocialIcon(cardId, request)
+        val response = repository.remoteDataSource.updateCardSocialIcon(cardId, request)
         emit(Result.Success(response))
     } catch (e: ApiException) {
         emit(Result.Error(e))

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.card.request.OtpRequest
+import app.card.request.OTPRequest
 import app.ui.util.ErrorMapper
 import app.ui.util.Result
 import kotlinx.coroutines.flow.flow
@@ -11,11 +11,11 @@ import text.ApiException
  */
 fun UpdateEmailFlow(
     repository: NetworkRepository,
-    request: OtpRequest
+    request: OTPRequest
 
 ) = flow {
     try {
-        val result = repository.apiService.updateEmail(request)
+        val result = repository.remoteDataSource.updateEmail(request)
         emit(Result.Success(result))
     } catch (e: ApiException) {
         emit(Result.Error(e))

@@ -2,7 +2,7 @@ package app.signup
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.LoginWithFacebookFlow
 import app.network3.LoginWithGoogleSafeFlow
 import app.network3.LoginWithPhoneNumberSafeFlow
@@ -30,12 +30,12 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             // A type other than "facebook" or "google" does nothing here.
             if (string4 == "facebook") {
                 val viewModel = fragment.getViewModel()
-                // Facebook and Google put the same token in different AuthCredentials positions.
-                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithFacebookFlow(null, viewModel.networkRepository, AuthCredentials(null, string, null, null))), viewModel), viewModel), FacebookSuccessInvoke(fragment)), FacebookErrorInvoke(fragment))
+                // Facebook and Google put the same token in different AuthRequest positions.
+                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(LoginWithFacebookFlow(viewModel.networkRepository, AuthRequest(null, string, null, null))(), viewModel), viewModel), FacebookSuccessInvoke(fragment)), FacebookErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             } else if (string4 == "google") {
                 val viewModel2 = fragment.getViewModel()
-                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithGoogleSafeFlow(null, viewModel2.networkRepository, AuthCredentials(string, null, null, null))), viewModel2), viewModel2), GoogleSuccessInvoke(fragment)), GoogleErrorInvoke(fragment))
+                onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow { LoginWithGoogleSafeFlow(viewModel2.networkRepository, AuthRequest(string, null, null, null))(this) }, viewModel2), viewModel2), GoogleSuccessInvoke(fragment)), GoogleErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
         } else if (string2 != null) {
@@ -50,7 +50,7 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             // This is the same idToken already checked as string.
             val string5 = bundle?.getString("idToken")
             val viewModel3 = fragment.getViewModel()
-            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(LoginWithPhoneNumberSafeFlow(null, viewModel3.networkRepository, AuthCredentials(null, null, string5, "android"))), viewModel3), viewModel3), EmailSuccessInvoke(fragment)), PhoneLoginErrorInvoke(fragment))
+            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow { LoginWithPhoneNumberSafeFlow(viewModel3.networkRepository, AuthRequest(null, null, string5, "android"))(this) }, viewModel3), viewModel3), EmailSuccessInvoke(fragment)), PhoneLoginErrorInvoke(fragment))
                 .launchIn(fragment.lifecycleScope)
         } else if (string3 != null) {
             // Only a phone with no idToken and no email leads to phone OTP entry.

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.LoginProvider
 import app.contracts.PermissionContract
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network2.AppFlags
 import app.ui.util.applySlideInRight
 import app.ui.util.hideKeyboardInSubviews
@@ -109,7 +109,7 @@ class SignUpFragment : SignUpFragmentBase() {
         analyticsHelper?.logSignUp(loginProvider = LoginProvider.GOOGLE.condition)
         // Collected in the fragment's lifecycle scope, so the request is cancelled when the
         // fragment is destroyed.
-        viewModel.authenticateWithGoogle(AuthCredentials(idToken = googleIdTokenCredential))
+        viewModel.authenticateWithGoogle(AuthRequest(idToken = googleIdTokenCredential))
             .onSuccess(GoogleSignUpCoroutine(this))
             .onError(SignUpWithGoogleContinuation(this, googleIdTokenCredential))
             .launchIn(lifecycleScope)

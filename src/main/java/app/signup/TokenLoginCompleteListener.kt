@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.lifecycle.lifecycleScope
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.SignUpWithPhoneNumberFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -19,7 +19,7 @@ class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCom
             val string = (task.result as GetTokenResult).token ?: ""
             val viewModel = fragment.getSetupViewModel()
             // PhoneSignUpErrorInvoke also gets the token sent in this request.
-            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))), viewModel), viewModel), WaitUntilRetrySuccessInvoke(fragment)), PhoneSignUpErrorInvoke(fragment, string))
+            onError(onSuccess(FlowBuffer.buffered(FlowBuffer.wrapped(SignUpWithPhoneNumberFlow(viewModel.networkRepository, AuthRequest(null, null, string, "android"))(), viewModel), viewModel), WaitUntilRetrySuccessInvoke(fragment)), PhoneSignUpErrorInvoke(fragment, string))
                 .launchIn(fragment.lifecycleScope)
         } else {
             task.exception?.message

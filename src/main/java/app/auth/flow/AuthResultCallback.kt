@@ -5,7 +5,7 @@ import app.ui.util.onAuthError
 import app.ui.util.onAuthSuccess
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import kotlinx.coroutines.flow.launchIn
-import app.model.AuthCredentials
+import app.model.AuthRequest
 
 /**
  * Callback from facebook auth result
@@ -31,7 +31,7 @@ class AuthResultCallback(
     override fun onSuccess(result: fc.e0_2) {
         val token = result.a.q
         val viewModel = loginFragment.viewModel
-        val authRequest = AuthCredentials(facebookToken = token)
+        val authRequest = AuthRequest(accessToken = token)
 
         // Collected in the view lifecycle scope, so results arriving after the view is destroyed
         // are dropped.

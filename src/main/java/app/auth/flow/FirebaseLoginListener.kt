@@ -7,7 +7,7 @@ import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.flow.launchIn
-import app.model.AuthCredentials
+import app.model.AuthRequest
 
 /**
  * Listener for the firebase id token request after otp completion
@@ -28,7 +28,7 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
             if (isUpdatePhone) {
                 // Both branches send the ID token in the phoneNumber field with platform
                 // "android"; only the repository call and the callbacks differ.
-                val authRequest = AuthCredentials(phoneNumber = idToken, platform = "android")
+                val authRequest = AuthRequest(tokenId = idToken, platform = "android")
                 // Collected in the fragment's lifecycle scope, so collection is cancelled when the
                 // fragment is destroyed.
                 d3.v_2.a(
@@ -39,7 +39,7 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
                     .onAuthError { authFragment.showUpdatePhoneError(it) }
                     .launchIn(authFragment.lifecycleScope)
             } else {
-                val authRequest = AuthCredentials(phoneNumber = idToken, platform = "android")
+                val authRequest = AuthRequest(tokenId = idToken, platform = "android")
                 d3.v_2.a(
                     d3.v_2.b(viewModel.authRepository.loginWithPhoneToken(authRequest), viewModel),
                     viewModel

@@ -19,7 +19,7 @@ class RequestOtpClickHandler(
 
         // Uses the fragment's authViewModel; the collection runs in the fragment's lifecycleScope
         // and is cancelled when the fragment is destroyed.
-        d3.v_2.a(d3.v_2.b(flow(DeleteAccountSafeFlow(model.networkRepository)), model), model)
+        d3.v_2.a(d3.v_2.b(flow { DeleteAccountSafeFlow(model.networkRepository)(this) }, model), model)
             .onSuccess(deleteAccountCoroutine(fragment))
             .onError(accountDeleteContinuation())
             .launchIn(fragment.lifecycleScope)

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.card.request.OtpRequest
+import app.card.request.OTPRequest
 import app.network3.UpdateEmailFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -21,13 +21,13 @@ class VerifyOtpClickHandler(
 
         val collection = if (isFromSetting) {
             val model = fragment.requireViewModel()
-            val request = OtpRequest(
-                userEmail = fragment.email,
+            val request = OTPRequest(
+                email = fragment.email,
                 otp = binding.edtOTP.text.toString()
             )
-            // The settings path wraps an OtpRequest in UpdateEmailFlow; the login path calls
+            // The settings path wraps an OTPRequest in UpdateEmailFlow; the login path calls
             // verifyOtp directly.
-            d3.v_2.a(d3.v_2.b(flow(UpdateEmailFlow(model.networkRepository, request)), model), model)
+            d3.v_2.a(d3.v_2.b(UpdateEmailFlow(model.networkRepository, request), model), model)
                 .onSuccess(otpVerifyCoroutine(fragment))
                 .onError(verifyOtpErrorCoroutine(fragment))
         } else {

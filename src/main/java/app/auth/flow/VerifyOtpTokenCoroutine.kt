@@ -19,12 +19,10 @@ internal class VerifyOtpTokenCoroutine(
         // The OTP access token is sent with a Bearer prefix to log in; success and error handlers
         // run in the fragment's lifecycleScope and stop with it.
         FlowBuffer.buffered(
-            flow(
-                LoginWithAccessTokenFlow(
-                    networkRepository = fragment.viewModel.networkRepository,
-                    token = "Bearer $accessToken"
-                )
-            ).flowBuffer(fragment.viewModel), fragment.viewModel
+            LoginWithAccessTokenFlow(
+                fragment.viewModel.networkRepository,
+                "Bearer $accessToken"
+            )().flowBuffer(fragment.viewModel), fragment.viewModel
         )
             .onSuccess(OtpAccessTokenLoginHandler(fragment))
             .onError(OtpLoginContinuation())

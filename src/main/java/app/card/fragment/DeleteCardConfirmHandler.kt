@@ -20,7 +20,7 @@ internal class DeleteCardConfirmHandler(private val fragment: CardFragment) :
             val deleteFlow = DeleteCardFlow(model.networkRepository, cardId)
             // Loading and error handling wrap the flow before the success and error callbacks are
             // attached.
-            val flow = flow(deleteFlow)
+            val flow = flow { deleteFlow.collect(this) }
                 .withLoading(model)
                 .withErrorHandling(model)
                 .onSuccess(OnDeleteSuccess(fragment))

@@ -16,7 +16,7 @@ class FetchPreviewLambda(
     // This is a blocking network read, so callers run it off the main thread. The link is
     // URL-encoded so its own query stays inside one parameter.
     val title = try {
-        JSONObject(URL("https://www.youtube.com/oembed?url=${URLEncoder.encode(url, "UTF-8")}&format=json")
+        JSONObject(URL(System.getProperty("snapcard.oembed.url", "https://www.youtube.com/oembed") + "?url=${URLEncoder.encode(url, "UTF-8")}&format=json")
             .readText()).getString("title")
     } catch (e: Exception) {
         // Any failure, network or JSON, gives a null title instead of throwing.

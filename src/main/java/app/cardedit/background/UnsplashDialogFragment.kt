@@ -142,7 +142,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         // Results arrive asynchronously. The collection runs in lifecycleScope and is cancelled
         // when the fragment is destroyed.
         viewModel.getUnsplashPhotos(
-            url = "https://api.unsplash.com/photos",
+            url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "photos",
             page = page
         )
             .onSuccess { list ->
@@ -191,7 +191,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         }
 
         viewModel.searchUnsplashPhotos(
-            url = "https://api.unsplash.com/search/photos",
+            url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "search/photos",
             query = binding
                 .editText
                 .text

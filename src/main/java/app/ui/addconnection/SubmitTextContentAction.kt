@@ -16,7 +16,7 @@ class SubmitTextContentAction(private val fragment: AddConnectionFragment) : (a_
         val viewModel = fragment.addConnectionViewModel
         // The flow is cold, so extraction starts only at launchIn. It is cancelled when the
         // fragment's view lifecycle ends.
-        v_2.a(flow { emit(viewModel.repository.extractPaperCard(content = event.text)) }, viewModel)
+        v_2.a(viewModel.repository.extractPaperCard(content = event.text), viewModel)
             .onSuccess(FillPaperCardCoroutine(fragment)::invoke)
             .onError(ShowPaperCardErrorCoroutine(fragment)::invoke)
             .launchIn(fragment.viewLifecycleOwner.lifecycleScope)

@@ -26,7 +26,7 @@ internal class PopulateFormCoroutine(
         binding.editText7.hint = fragment.getString(R.string.hint_website)
         binding.editText5.hint = fragment.getString(R.string.hint_note)
         binding.editText4.setText(connectionData?.name ?: "")
-        binding.editText3.setText(connectionData?.job_title ?: "")
+        binding.editText3.setText(connectionData?.jobTitle ?: "")
         binding.editText1.setText(connectionData?.company ?: "")
         binding.editText2.setText(connectionData?.email ?: "")
         // Only the part after ")" is shown, e.g. "(+12)3456" shows "3456"; without ")" the whole

@@ -33,7 +33,7 @@ import app.auth.flow.RequestUserInfoErrorCoroutine2
 import app.auth.flow.ShowFragmentOnNetworkClick
 import app.auth.flow.TermsLinkClick
 import app.auth.flow.UserInfoCoroutine
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.LoginWithGoogleSafeFlow
 import social.SocialLoginManager
 import app.ui.util.hideKeyboardInSubviews
@@ -87,8 +87,8 @@ class LoginFragment : HiltLoginFragment() {
         // The flow is launched in the fragment's lifecycleScope, not the view's, so a sign-in in
         // progress keeps running until the fragment itself is destroyed. Loading and error
         // handling are attached before the success and error handlers.
-        val request = AuthCredentials(Google.fromData(credential.credential.data).token)
-        (flow(LoginWithGoogleSafeFlow(null, viewModel.networkRepository, request))
+        val request = AuthRequest(Google.fromData(credential.credential.data).token)
+        (flow { LoginWithGoogleSafeFlow(viewModel.networkRepository, request)(this) }
             .showLoading(viewModel)
             .handleErrors(viewModel) onSuccess
             LoginWithGoogleSuspendLambda(this, null) onError

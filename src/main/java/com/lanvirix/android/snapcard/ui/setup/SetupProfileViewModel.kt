@@ -5,7 +5,7 @@ import d3.v_2
 import app.model.Step
 import app.model.StepAccountData
 import app.model.StepData
-import qm.c0_2
+import kotlinx.coroutines.flow.flow
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
 import app.network3.SetStepAccountSetupFlow
@@ -42,7 +42,7 @@ class SetupProfileViewModel(
     var social : String = "";
 
     // wraps the step update of the network repository into a flow
-    fun observeStepState() = v_2.b(v_2.a(c0_2(SetStepAccountSetupFlow(null, networkRepository, mStepAccountData)), this), this)
+    fun observeStepState() = v_2.b(v_2.a(flow { SetStepAccountSetupFlow(networkRepository, mStepAccountData)(this) }, this), this)
 
     /**
      * Sends whatever profile holds at call time, so fill it before observing.

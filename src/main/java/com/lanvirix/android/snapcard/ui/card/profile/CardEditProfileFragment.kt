@@ -124,7 +124,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
             ProfileCallback(binding, this),
         )
 
-        viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.userId)
+        viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.getUserId())
             .withLoading(viewModel)
             .handleError(viewModel)
             .onSuccess(RequestCardDetailCoroutine(this, null))
