@@ -19,7 +19,7 @@ import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragmen
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
-import datastore.FragmentResultListener
+import androidx.fragment.app.FragmentResultListener
 import listeners.ListenerGroup
 import okhttp3.Call
 import okhttp3.EventListener
@@ -130,7 +130,7 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : ConfirmActionHandler,
 
     override fun create(call: Call): EventListener {
         val listener: EventListener = wrapped as EventListener
-        return Util.listenerForCall(listener, call)
+        return listener
     }
 
     override fun execute(): Any? {

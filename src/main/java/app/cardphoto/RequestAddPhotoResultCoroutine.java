@@ -45,7 +45,7 @@ public final class RequestAddPhotoResultCoroutine extends kotlin.coroutines.jvm.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ApiException apiException = (ApiException) this.error;
-        FragmentActivity activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         // Errors are shown only while the host is a BaseActivity. With any other host, or none,
         // the exception is dropped without a message.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.card.fragment.PreviewFragment
 import app.invite.ui.DetailContactDialogFragment
-import app.network3.UpdateIsNewForContactFlow
+import app.network3.updateIsNewForContact
 import app.preview.CallbackHandler
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -27,7 +27,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
         if (item?.isNew == true) {
             receiver.viewModel.also {
                 // A contact without an id is sent as an empty string.
-                UpdateIsNewForContactFlow(id = receiver.items.getOrNull(position)?.id ?: "", repo = it.repository).asFlow()
+                it.repository.updateIsNewForContact(receiver.items.getOrNull(position)?.id ?: "")
                     .onSuccess(
                         ContactItemClickCoroutine(receiver = receiver, position = position)
                     )
@@ -53,7 +53,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
                 arguments = bundleOf("uri" to uri, "cardId" to null)
             }
 
-            cardDialog.u0(
+            cardDialog.show(
                 receiver.m(),
                 PreviewFragment::class.java.name
             )
@@ -77,7 +77,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
                 receiver,
                 CallbackHandler(receiver)
             )
-            detailDialog.u0(
+            detailDialog.show(
                 receiver.m(),
                 DetailContactDialogFragment::class.java.simpleName
             )

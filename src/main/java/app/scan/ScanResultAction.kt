@@ -1,6 +1,6 @@
 package app.scan
 
-import app.fragment.FragmentHost
+import androidx.fragment.app.FragmentTransaction
 import app.ui.util.applySlideInRight
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package app.view
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import owners.StateOwner
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleBinding(
     @JvmField val registry: CardAddContent,
@@ -10,7 +10,7 @@ class LifecycleBinding(
     @JvmField val observer: PaywallCallback,
 ) : LifecycleEventObserver {
 
-    override fun onStateChanged(source: StateOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val host = registry
         val targetState = state
         val provider = observer
@@ -26,7 +26,7 @@ class LifecycleBinding(
             host.attach(provider)
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             host.detach(provider)
-        } else if (event == companion.a(targetState)) {
+        } else if (event == companion.downFrom(targetState)) {
             host.entries.remove(provider)
             host.onChanged.run()
         }

@@ -26,7 +26,7 @@ public final class AvatarImageLoadJob extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         BaseResponse baseResponse = (BaseResponse) response;
-        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.f(this.fragment);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.fragment);
         Card data = (Card) baseResponse.getData();
         Image2 avatar;
         String src;
@@ -37,10 +37,10 @@ public final class AvatarImageLoadJob extends kotlin.coroutines.jvm.internal.Sus
         } else {
             src = null;
         }
-        com.bumptech.glide.j_2<Drawable> request = (com.bumptech.glide.j_2) requestManager.t(src).f(ka.m_2.a);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(src).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         CardFragment fragment = this.fragment;
         CardFragment.Companion companion = CardFragment.Companion;
-        request.J(fragment.getBinding44().imgAvatar);
+        request.into(fragment.getBinding44().imgAvatar);
         return Unit.INSTANCE;
     }
 

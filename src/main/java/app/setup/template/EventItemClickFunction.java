@@ -40,22 +40,22 @@ public final class EventItemClickFunction extends FunctionReferenceImpl implemen
             // updates.
             if (isSecondButtonEnabled) {
                 binding.secondButton.setEnabled(false);
-                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
+                binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
             }
             p.getViewModel().themePreview.setTheme(null);
         } else {
             if (!isSecondButtonEnabled) {
                 binding.secondButton.setEnabled(true);
-                binding.secondButton.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
+                binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
             }
             ThemeUtilsKtKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
         }
         // Any selection, index 0 included, enables the main button.
         if (!binding.button.isEnabled()) {
             binding.button.setEnabled(true);
-            binding.button.setTextColor(l1.a_2.getColor(p.e0(), com.lanvirix.android.snapcard.R.color.colorWhite));
+            binding.button.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorWhite));
         }
-        RecyclerView.e_2 adapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
         // With another adapter type or no adapter, the highlight is left unchanged.
         TemplateAdapter templateAdapter = adapter instanceof TemplateAdapter ? (TemplateAdapter) adapter : null;
         if (templateAdapter != null) templateAdapter.selectTheme(p1);

@@ -33,9 +33,9 @@ public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda impl
             else {
                 id = null;
             }
-            // Success and error handlers both get the fragment; the chained flow goes to qm.f_2.f
-            // with d3.j_2.a(fragment).
-            qm.f_2.f(
+            // Success and error handlers both get the fragment; the chained flow goes to FlowKt.launchIn
+            // with androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).
+            kotlinx.coroutines.flow.FlowKt.launchIn(
                     FlowExKtKt.onError(
                             FlowExKtKt.onSuccess(
                                     viewModel.deleteCardContent(String.valueOf(id)),
@@ -47,7 +47,7 @@ public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda impl
                                     null
                             )
                     ),
-                    d3.j_2.a(fragment));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.INSTANCE;
     }
