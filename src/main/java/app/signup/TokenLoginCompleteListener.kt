@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.lifecycle.lifecycleScope
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.SignUpWithPhoneNumberFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -20,7 +20,7 @@ class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCom
             val string = (task.result as GetTokenResult).token ?: ""
             val viewModel = fragment.getSetupViewModel()
             // PhoneSignUpErrorInvoke also gets the token sent in this request.
-            flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(WaitUntilRetrySuccessInvoke(fragment)).onError(PhoneSignUpErrorInvoke(fragment, string))
+            SignUpWithPhoneNumberFlow(viewModel.networkRepository, AuthRequest(null, null, string, "android"))().withLoading(viewModel).withErrorHandling(viewModel).onSuccess(WaitUntilRetrySuccessInvoke(fragment)).onError(PhoneSignUpErrorInvoke(fragment, string))
                 .launchIn(fragment.lifecycleScope)
         } else {
             task.exception?.message

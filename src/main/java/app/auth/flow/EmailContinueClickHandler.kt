@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.network3.GetUserByEmailFlow
+import app.network3.getUserByEmail
 import app.ui.sheet.NoInternetDialogFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -42,7 +42,7 @@ class EmailContinueClickHandler(
 
             // Success goes on to requesting an OTP; errors go to the not-found handler, both with
             // the same email.
-            d3.v_2.a(d3.v_2.b(flow(GetUserByEmailFlow(model.networkRepository, email)), model), model)
+            d3.v_2.a(d3.v_2.b(model.networkRepository.getUserByEmail(email), model), model)
                 .onSuccess(requestOtpCoroutine(fragment, email))
                 .onError(notFoundEmailCoroutine(fragment, email))
                 .launchIn(fragment.lifecycleScope)
