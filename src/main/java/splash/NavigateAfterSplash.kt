@@ -17,9 +17,9 @@ import app.analytics.TriggerSource
 class NavigateAfterSplash(private val splashActivity: SplashActivity) : () -> Unit {
 
     override fun invoke() {
-        splashActivity.viewModel.localRepository.isFirstOpen()
-        if (splashActivity.viewModel.localRepository.isFirstOpen()) {
-            splashActivity.appHelper?.logOnboardingEvent(OnboardingStep.ONBOARDING_SPLASH.condition)
+        splashActivity.viewModel.localRepository.isFirstTimeOpenApp()
+        if (splashActivity.viewModel.localRepository.isFirstTimeOpenApp()) {
+            splashActivity.getAppHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_SPLASH.condition)
             val viewModel = splashActivity.viewModel
             val currentTimeMillis = System.currentTimeMillis()
             // commit() writes synchronously, so the first-open time is on disk before onboarding
@@ -29,10 +29,10 @@ class NavigateAfterSplash(private val splashActivity: SplashActivity) : () -> Un
             editor.commit()
             splashActivity.startActivityWithDefaults(OnboardingActivity::class.java)
         } else {
-            val analytics = splashActivity.appHelper
+            val analytics = splashActivity.getAppHelper()
             if (analytics != null) {
                 val condition = TriggerSource.REOPEN.condition
-                val firebaseAnalytics = analytics.firebaseAnalytics
+                val firebaseAnalytics = analytics.analytics
                 // The reopen event is logged only when both the helper and its analytics are
                 // non-null. Navigation goes ahead regardless.
                 if (firebaseAnalytics != null) {

@@ -7,7 +7,7 @@ import app.ui.SingletonHolder
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class AstraAnalytics(private val context: Context) {
+class AstraAnalytics(val context: Context) {
     // Events are only logged once this is set.
     var analytics: FirebaseAnalytics? = null
 

@@ -43,7 +43,7 @@ class TokenAuthenticator(
                         try {
                             val refreshResponse = cardApi.refreshToken(
                                 RefreshTokenRequest(
-                                    localRepository.prefs.getString("KEY_REFRESH_TOKEN", "") ?: ""
+                                    localRepository.sharedPreferences.getString("KEY_REFRESH_TOKEN", "") ?: ""
                                 )
                             )
                             val body = refreshResponse.body()

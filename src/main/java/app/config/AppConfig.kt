@@ -5,8 +5,7 @@ import app.model.PaywallConfig
 import app.ui.LazyValue
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ii.c_2
-import ji.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Shared access goes through the companion, a LazyValue built by AppConfigFactory.
@@ -17,7 +16,7 @@ class AppConfig {
     /**
      * While null, getConfigValue, getPaywallConfig and getOnboardingConfig all return null.
      */
-    var remoteConfig: c_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
 
     /**
      * Picks a reader by clazz; any class not listed is parsed from a JSON string with Gson.
@@ -25,61 +24,34 @@ class AppConfig {
     fun <T> getConfigValue(key: ConfigKey, clazz: Class<T>): T? {
         val value = when (clazz) {
             String::class.java -> {
-                remoteConfig?.c(key.key)
+                remoteConfig?.getString(key.key)
             }
 
             Boolean::class.java -> {
-                remoteConfig?.let { config ->
-                    val name = key.key
-                    val handler = config.h
-                    // The activated value is checked before the default one
-                    val activated = j_2.b(handler.c, name)
-                    // A match on j_2.e gives true and a match on j_2.f gives false; any other or
-                    // missing value falls back to the defaults.
-                    if (activated != null && j_2.e.matcher(activated).matches()) {
-                        handler.a(name, handler.c.c())
-                        true
-                    } else if (activated != null && j_2.f.matcher(activated).matches()) {
-                        handler.a(name, handler.c.c())
-                        false
-                    } else {
-                        val fallback = j_2.b(handler.d, name)
-                        // With no default either, j_2.c is called and the result is false, as when
-                        // the default matches neither pattern.
-                        if (fallback == null) {
-                            j_2.c(name, "Boolean")
-                            false
-                        } else if (j_2.e.matcher(fallback).matches()) {
-                            true
-                        } else {
-                            if (!j_2.f.matcher(fallback).matches()) {
-                                j_2.c(name, "Boolean")
-                            }
-                            false
-                        }
-                    }
-                }
+                // The activated value is checked before the default one; a value that reads as
+                // neither true nor false, or none at all, gives false.
+                remoteConfig?.getBoolean(key.key)
             }
 
             Long::class.java -> {
-                remoteConfig?.b(key.key)
+                remoteConfig?.getLong(key.key)
             }
 
             Int::class.java -> {
                 // toInt keeps the low 32 bits, so 4294967297 becomes 1.
-                remoteConfig?.b(key.key)?.toInt()
+                remoteConfig?.getLong(key.key)?.toInt()
             }
 
             Double::class.java -> {
-                remoteConfig?.a(key.key)
+                remoteConfig?.getDouble(key.key)
             }
 
             Float::class.java -> {
-                remoteConfig?.a(key.key)?.toFloat()
+                remoteConfig?.getDouble(key.key)?.toFloat()
             }
 
             else -> {
-                val serializedValue = remoteConfig?.c(key.key)
+                val serializedValue = remoteConfig?.getString(key.key)
 
                 // Absent or blank strings skip Gson and give null; a parse failure also gives
                 // null.
@@ -103,7 +75,7 @@ class AppConfig {
 
     fun getOnboardingConfig(): List<OnBoardingItem>? {
         val json =
-            remoteConfig?.c(ConfigKey.ONBOARDING_CONFIG.key)
+            remoteConfig?.getString(ConfigKey.ONBOARDING_CONFIG.key)
         val gson = Gson()
 
         // TypeToken keeps the List element type that erasure would otherwise drop.

@@ -1,13 +1,13 @@
 package app.config
 
-import ii.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * A stateless object, so one shared instance can configure any number of builders.
  */
-object FetchIntervalSettings : (h_2.a_2) -> Unit {
-    override fun invoke(remote: h_2.a_2) {
+object FetchIntervalSettings : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(remote: FirebaseRemoteConfigSettings.Builder) {
         // No minimum fetch interval
-        remote.a = 0L
+        remote.setMinimumFetchIntervalInSeconds(0L)
     }
 }

@@ -6,7 +6,7 @@ package app.model
 data class PaywallConfig(
     val accessTitle: String?,
     val buttonText: String?,
-    val benefits: List<Benefit>?,
+    val benefits: List<BenefitData>?,
     val positionDefaultSelected: Int,
     val products: List<Product>,
 )

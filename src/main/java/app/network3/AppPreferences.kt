@@ -3,7 +3,7 @@ package app.network3
 import android.content.SharedPreferences
 import app.model.ThemeMode
 
-class AppPreferences(private val sharedPreferences: SharedPreferences) {
+class AppPreferences(val sharedPreferences: SharedPreferences) {
 
     fun getAccessToken(): String {
         // An unset token reads as an empty string, never null.
@@ -59,4 +59,18 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         private const val KEY_USER_ID = "KEY_USER_ID"
     }
 
+    /**
+     * The login flag the sign-in paths set (KEY_USER_LOGIN_PHONE): until it is set, onboarding
+     * leads on to the profile setup instead of the main screen.
+     */
+    fun isProfileSetupRequired(): Boolean {
+        return !sharedPreferences.getBoolean("KEY_USER_LOGIN_PHONE", false)
+    }
+
+    fun setLoggedIn() {
+        sharedPreferences.edit().putBoolean("KEY_USER_LOGIN_PHONE", true).commit()
+    }
+
+    // A finished setup counts as signed in.
+    fun completeSetup() = setLoggedIn()
 }

@@ -23,7 +23,7 @@ class NextButtonClickListener(private val activity: OnboardingActivity) : (View)
                     Int::class.javaObjectType
                 ) ?: 0
 
-            if (activity.viewModel.localRepository.getOpenCount() < showPreRating) {
+            if (activity.viewModel.localRepository.getNumberShowPreRatingCreateContent() < showPreRating) {
                 RatingDialogFragment.show(
                     activity.supportFragmentManager,
                     activity,

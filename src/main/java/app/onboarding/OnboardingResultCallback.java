@@ -19,7 +19,7 @@ public final class OnboardingResultCallback extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        ((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.markOnboardingShown();
+        ((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.incrementNumberShowPreRatingCreateContent();
         // A review is requested only when the factory has an instance.
         InAppReview inAppReview = InAppReview.factory.getInstance();
         if (inAppReview != null) {

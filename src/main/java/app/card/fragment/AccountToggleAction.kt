@@ -8,7 +8,7 @@ import app.enjoy.dialog.InAppReview
 internal class AccountToggleAction(private val owner: CardFragment) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         val fragment = owner
-        fragment.cardViewModel.localRepository.markReviewAsked()
+        fragment.cardViewModel.localRepository.incrementNumberShowPreRatingCreateContent()
         if (checked) {
             val review = InAppReview.getInstance()
             if (review != null) {

@@ -26,8 +26,8 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
         // Only true proceeds. A null argument throws on unboxing.
         if ((Boolean) obj) {
             SettingFragment settingFragment = fragment;
-            settingFragment.getSettingViewModel().appPreferences.setPrimaryString("");
-            fragment.getSettingViewModel().appPreferences.setSecondaryString("");
+            settingFragment.getSettingViewModel().appPreferences.setAccessToken("");
+            fragment.getSettingViewModel().appPreferences.setRefreshToken("");
             // commit writes synchronously, so both flags are stored before the activities are
             // finished below.
             SharedPreferences.Editor edit = fragment.getSettingViewModel().appPreferences.sharedPreferences.edit();

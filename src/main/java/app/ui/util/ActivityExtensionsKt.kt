@@ -1,6 +1,5 @@
 package app.ui.util
 
-import app.fragment.t0_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -15,12 +14,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentTransaction
 import app.model.ConnectionData
 import app.model.ThemeMode
 import app.ui.sheet.BaseMvpFragment
 import com.lanvirix.android.snapcard.R
-import f.c_2
 
 /**
  * The t hook receives the transaction before the fragment is added, so it can set options on it
@@ -30,27 +31,27 @@ fun AppCompatActivity.replaceFragment(
     containerId: Int,
     fragment: BaseMvpFragment,
     addToBackStack: Boolean = true,
-    t: (t0_2) -> Unit = NoOpLambda1
+    t: (FragmentTransaction) -> Unit = NoOpLambda1
 ) {
-    val transaction = a3.a_2(A())
+    val transaction = supportFragmentManager.beginTransaction()
 
     t(transaction)
 
     // Adds the fragment to the container, tagged with its class name
-    transaction.f(containerId, fragment, fragment.javaClass.simpleName, 1)
+    transaction.add(containerId, fragment, fragment.javaClass.simpleName)
 
     // With addToBackStack false, no back-stack entry is recorded for this change.
-    if (addToBackStack) transaction.d(fragment.javaClass.simpleName)
+    if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
 
-    transaction.k()
-    A().E()
+    transaction.commit()
+    supportFragmentManager.executePendingTransactions()
 }
 
 /**
  * The extras lambda fills a fresh bundle that is copied into the intent. The transition is applied
  * only when activity is non-null.
  */
-fun <T> c_2<Intent>.launchActivityForResult(
+fun <T> ActivityResultLauncher<Intent>.launchActivityForResult(
     activity: Activity?,
     it: Class<T>,
     extras: (Bundle) -> Unit
@@ -60,7 +61,7 @@ fun <T> c_2<Intent>.launchActivityForResult(
         extras(bundle)
         putExtras(bundle)
     }
-    a(intent)
+    launch(intent)
     // Must follow the launch directly. The new screen slides in from the right while the current
     // one uses R.anim.nothing.
     activity?.overridePendingTransition(
@@ -70,7 +71,7 @@ fun <T> c_2<Intent>.launchActivityForResult(
 }
 
 
-fun <T> c_2<Intent>.launchActivityForResultSlideUp(
+fun <T> ActivityResultLauncher<Intent>.launchActivityForResultSlideUp(
     activity: Activity?,
     it: Class<T>,
     extras: (Bundle) -> Unit
@@ -80,14 +81,14 @@ fun <T> c_2<Intent>.launchActivityForResultSlideUp(
         extras(bundle)
         putExtras(bundle)
     }
-    a(intent)
+    launch(intent)
     activity?.overridePendingTransition(
         R.anim.slide_in_up,
         R.anim.nothing
     )
 }
 
-fun <T> c_2<Intent>.launchActivityForResultWithDefaults(
+fun <T> ActivityResultLauncher<Intent>.launchActivityForResultWithDefaults(
     activity: Activity?,
     it: Class<T>
 ) {
@@ -161,13 +162,13 @@ fun Context.getScreenWidth(): Int {
  * Opens this app's details page in system settings, for example so the user can grant a denied
  * permission.
  */
-fun c_2<Intent>.openAppSettings(activity: Activity) {
+fun ActivityResultLauncher<Intent>.openAppSettings(activity: Activity) {
     val uri = Uri.fromParts("package", activity.packageName, null)
     val intent = Intent(
         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
         uri
     )
-    a(intent)
+    launch(intent)
 }
 
 fun Activity.showKeyboardFor(editText: EditText) {
@@ -221,7 +222,7 @@ fun Activity.isDarkMode(): Boolean {
     return nightModeFlags == Configuration.UI_MODE_NIGHT_YES
 }
 
-fun <T> Activity.startActivityWithExtrasDefault(it: Class<T>) {
+fun <T> Activity.startActivityWithDefaults(it: Class<T>) {
     startActivityWithExtras(it, NoOpBundleLambda1)
 }
 
@@ -232,7 +233,7 @@ fun setThemeMode(mode: String) {
         ThemeMode.DARK.title -> 2
         else -> -1
     }
-    i.e_2.w(nightMode)
+    AppCompatDelegate.setDefaultNightMode(nightMode)
 }
 
 fun Activity.setResultWithExtras(

@@ -3,7 +3,7 @@ package app.ui.util
 import android.os.Bundle
 
 /**
- * Default for startActivityWithExtrasDefault, so the launched Intent gets an empty bundle.
+ * Default for startActivityWithDefaults, so the launched Intent gets an empty bundle.
  */
 object NoOpBundleLambda1 : (Bundle) -> Unit {
     override fun invoke(p1: Bundle) {

@@ -1,11 +1,11 @@
 package app.ui.util
 
-import app.fragment.t0_2
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Default hook for replaceFragment, so the transaction is left unchanged.
  */
-object NoOpLambda1 : (t0_2) -> Unit {
-    override fun invoke(p1: t0_2) {
+object NoOpLambda1 : (FragmentTransaction) -> Unit {
+    override fun invoke(p1: FragmentTransaction) {
     }
 }

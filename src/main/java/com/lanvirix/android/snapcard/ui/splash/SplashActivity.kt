@@ -27,7 +27,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun setupContent() {
         // With no stored mode, the app follows the system theme.
-        val defaultMode = viewModel.localRepository.mode ?: ThemeMode.SYSTEM.title
+        val defaultMode = viewModel.localRepository.getMode() ?: ThemeMode.SYSTEM.title
         setThemeMode(defaultMode)
         initData()
         // Once billing is connected, query the products the user already owns
@@ -37,4 +37,7 @@ class SplashActivity : Hilt_SplashActivity() {
             BillingManager.getInstance()?.queryPurchasedProducts(SplashPurchaseCallback(this))
         })
     }
+
+    // Sets up the billing manager the purchase restore goes through.
+    private fun initData() = BillingManager.init(this)
 }

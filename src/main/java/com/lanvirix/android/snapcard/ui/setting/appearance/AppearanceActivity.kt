@@ -36,7 +36,7 @@ class AppearanceActivity : Hilt_AppearanceActivity() {
         // refers to the same ThemeMode entry in both.
         val data = ThemeMode.entries.toTypedArray()
         // When no mode has been stored yet, the SYSTEM title is used as the current theme.
-        val currentTheme = viewModel.localRepository.mode ?: ThemeMode.SYSTEM.title
+        val currentTheme = viewModel.localRepository.getMode() ?: ThemeMode.SYSTEM.title
         // This is -1 if the stored title matches no ThemeMode entry.
         val selectedIndex = data.indexOfFirst { it.title == currentTheme }
         val adapter = AppearanceModeAdapter(data, selectedIndex).apply {
