@@ -5,7 +5,7 @@ import app.analytics.FeatureTag
 import app.model.User
 import app.ui.util.PermissionUtils
 import app.ui.util.startActivityWithExtrasSlideUp
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -34,7 +34,7 @@ internal fun handleUserInfo(
             )
         } else {
             fragment.getViewModel().loadContacts()
-            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
         }
     }
 }
