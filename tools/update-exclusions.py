@@ -8,7 +8,7 @@ Why each file went onto the list (its first errors) is written to target/exclude
 
 Usage: tools/update-exclusions.py [--from-scratch] [path ...]
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EX = os.path.join(ROOT, "build", "excluded-sources.txt")
@@ -24,6 +24,10 @@ def main():
     why = {}
     for it in range(1, 50):
         open(EX, "w").write("\n".join(header + sorted(current)) + "\n")
+        # No class of an earlier round may stand in for a file now left out: compile from clean.
+        shutil.rmtree(os.path.join(ROOT, "target", "classes"), ignore_errors=True)
+        if os.path.exists(os.path.join(ROOT, "target", "android", "stamp.txt")):
+            os.remove(os.path.join(ROOT, "target", "android", "stamp.txt"))
         r = subprocess.run(["mvn", "-B", "-o", "-q", "compile"], cwd=ROOT, capture_output=True, text=True)
         log = r.stdout + r.stderr
         bad = {}

@@ -1,12 +1,18 @@
 package app.network3
 
-import app.di.AppComponent
+import android.content.Context
+import app.api.CardApi
+import app.auth.TokenAuthenticator
+import app.auth.TokenManager
 import app.remote.RemoteDataSource
-import appcontext.ContextModule
 import app.ui.util.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -17,8 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import security.trustall.ApiModule
-import storage.StorageModule
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import security.trustall.AuthInterceptor
+import security.trustall.JsonSettings
 import stubserver.CardServer
 import text.ApiException
 
@@ -36,10 +44,24 @@ class NetworkRepositoryTest {
     fun setUp() {
         server = CardServer().start()
         System.setProperty("snapcard.api.url", server.baseUrl)
-        // The graph as the app builds it (Hilt_App's component supplier).
-        val component = AppComponent(ContextModule(RuntimeEnvironment.getApplication()), ApiModule(), StorageModule())
-        preferences = AppPreferences(component.sharedPreferencesProvider.get())
-        repository = NetworkRepository(RemoteDataSource(component.apiServiceProvider.get()))
+        val context = RuntimeEnvironment.getApplication()
+        // The chain AppComponent's providers build (3 preferences, 2 client, 4 Json, 1 Retrofit,
+        // 0 CardApi handed to TokenManager); AppComponent itself needs the DI modules.
+        val sharedPreferences = context.getSharedPreferences("com.lanvirix.android.snapcard_preferences", Context.MODE_PRIVATE)
+        preferences = AppPreferences(sharedPreferences)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(AppPreferences(sharedPreferences), context))
+            .protocols(listOf(Protocol.HTTP_1_1))
+            .authenticator(TokenAuthenticator(AppPreferences(sharedPreferences)))
+            .build()
+        val api = Retrofit.Builder()
+            .client(client)
+            .baseUrl(System.getProperty("snapcard.api.url", "https://api.cardservice.example/api/v1/"))
+            .addConverterFactory(Json(Json.Default, JsonSettings).asConverterFactory("application/json".toMediaType()))
+            .build()
+            .create(CardApi::class.java)
+        TokenManager.instance = TokenManager().apply { this.cardApi = api }
+        repository = NetworkRepository(RemoteDataSource(api))
     }
 
     @After
