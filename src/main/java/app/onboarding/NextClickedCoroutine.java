@@ -30,9 +30,9 @@ public final class NextClickedCoroutine extends kotlin.coroutines.jvm.internal.S
         int currentPosition = activity.getBinding().viewPager.getCurrentItem();
         // With 3 pages, positions 0 and 1 advance and position 2 leaves. With no pages, size minus
         // one is -1, so it leaves at once.
-        if (currentPosition < activity.pages.size() - 1) {
-            activity.getBinding().viewPager.y(currentPosition + 1, true);
-        } else if (((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.isProfileSetupRequired()) {
+        if (currentPosition < activity.getItems().size() - 1) {
+            activity.getBinding().viewPager.setCurrentItem(currentPosition + 1, true);
+        } else if (activity.getViewModel().getLocalRepository().isProfileSetupRequired()) {
             // Onboarding stays in the back stack while the profile is set up.
             ActivityExtensionsKtKt.startActivityWithExtrasDefault(activity, SetupProfileActivity.class);
         } else {
@@ -57,6 +57,6 @@ public final class NextClickedCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NextClickedCoroutine) (Object) create((i0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NextClickedCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

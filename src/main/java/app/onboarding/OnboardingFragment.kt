@@ -42,14 +42,14 @@ class OnboardingFragment : HiltOnboardingFragment() {
         initPlayer()
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        super.initViews(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // A missing argument falls back to page 0. getOrNull turns a position beyond the config
         // list into null, so no branch runs and the views keep their layout visibility.
         val numberPosition = arguments?.getInt("POSITION_ONBOARDING") ?: 0
 
         // The config type must be exactly lowercase, such as "image", to select a branch.
-        if (adsHelper?.onboardingConfig?.getOrNull(numberPosition)?.type == "IMAGE".lowercase()) {
+        if (getAdsHelper()?.getOnboardingConfig()?.getOrNull(numberPosition)?.type == "IMAGE".lowercase()) {
             binding.animationView.setGone()
             binding.imgOnboarding.setVisible()
             binding.videoView.setGone()
@@ -64,12 +64,12 @@ class OnboardingFragment : HiltOnboardingFragment() {
                     },
                 )
             }
-        } else if (adsHelper?.onboardingConfig?.getOrNull(numberPosition)?.type == "VIDEO".lowercase()) {
+        } else if (getAdsHelper()?.getOnboardingConfig()?.getOrNull(numberPosition)?.type == "VIDEO".lowercase()) {
             binding.animationView.setGone()
             binding.imgOnboarding.setGone()
             binding.videoView.setVisible()
             initPlayer()
-        } else if (adsHelper?.onboardingConfig?.getOrNull(numberPosition)?.type == "ANIMATION".lowercase()) {
+        } else if (getAdsHelper()?.getOnboardingConfig()?.getOrNull(numberPosition)?.type == "ANIMATION".lowercase()) {
             binding.imgOnboarding.setGone()
             binding.videoView.setGone()
             binding.animationView.setVisible()

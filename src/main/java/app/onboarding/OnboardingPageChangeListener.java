@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 
 /**
  * Only page selection matters here. The scroll callbacks are empty.
@@ -22,15 +22,15 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
 
     @Override
     public final void onPageSelected(int i) {
-        String condition = activity.pages.get(i).getCondition();
+        String condition = activity.getItems().get(i).getCondition();
         // Pages without a condition are neither logged nor passed to updatePage.
         if (condition != null) {
             OnboardingActivity onboardingActivity = activity;
-            AnalyticsHelper appHelper = onboardingActivity.getAppHelper();
+            AstraAnalytics appHelper = onboardingActivity.getAppHelper();
             if (appHelper != null) {
                 appHelper.logOnboardingView(condition);
             }
-            onboardingActivity.updatePage(i);
+            onboardingActivity.bindPage(i);
         }
     }
 

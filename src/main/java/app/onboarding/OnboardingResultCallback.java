@@ -5,7 +5,10 @@ import com.lanvirix.android.snapcard.ui.onboarding.OnboardingViewModel;
 
 import app.enjoy.dialog.InAppReview;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +22,14 @@ public final class OnboardingResultCallback extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        ((OnboardingViewModel) activity.viewModelLazy.getValue()).localRepository.markOnboardingShown();
+        activity.getViewModel().getLocalRepository().markOnboardingShown();
         // A review is requested only when the factory has an instance.
         InAppReview inAppReview = InAppReview.factory.getInstance();
         if (inAppReview != null) {
             inAppReview.requestReview(activity);
         }
+        // Then onboarding goes on as a press of Continue on the last page does.
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new NextClickedCoroutine(activity, null), 3, null);
         return Unit.INSTANCE;
     }
 

@@ -3,9 +3,6 @@ package app.setup2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Shared, stateless listener. Because onTouch returns true, the view's own touch handling never
@@ -17,7 +14,6 @@ public final class TouchConsumer implements View.OnTouchListener {
     // Consumes every touch event.
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        KProperty<Object>[] bindingDelegates = SetupProfileActivity.bindingDelegates;
         return true;
     }
 }

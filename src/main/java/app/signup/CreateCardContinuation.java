@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Theme;
@@ -68,7 +68,7 @@ public final class CreateCardContinuation extends SuspendLambda implements Funct
             activity = (BaseActivity) fragmentActivity;
         }
         if (activity != null) {
-            AnalyticsHelper helper = activity.getAppHelper();
+            AstraAnalytics helper = activity.getAppHelper();
             if (helper != null) {
                 Card themeCard = (Card) account.getData();
                 Theme theme;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import app.analytics.AppAnalytics;
+import app.analytics.AstraAnalytics;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Theme;
@@ -46,7 +46,7 @@ public final class CreateCardCoroutine extends SuspendLambda implements Function
             baseActivity = null;
         }
         if (baseActivity != null) {
-            AppAnalytics analytics = baseActivity.getAppHelper();
+            AstraAnalytics analytics = baseActivity.getAppHelper();
             if (analytics != null) {
                 Card card = (Card) response.getData();
                 String layout = "";

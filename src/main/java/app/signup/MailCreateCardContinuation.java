@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Step;
@@ -74,7 +74,7 @@ public final class MailCreateCardContinuation extends SuspendLambda implements F
         }
 
         if (activity != null) {
-            AnalyticsHelper helper = activity.getAppHelper();
+            AstraAnalytics helper = activity.getAppHelper();
             if (helper != null) {
                 Card themeCard = (Card) account.getData();
                 Theme theme;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 import app.analytics.FeatureTag;
 import app.analytics.LoginProvider;
 import app.analytics.OnboardingStep;
@@ -68,12 +68,12 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         BaseResponse account = (BaseResponse) this.account;
-        AnalyticsHelper helper = this.fragment.getAnalyticsHelper();
+        AstraAnalytics helper = this.fragment.getAnalyticsHelper();
         if (helper != null) {
             helper.logSignUpSuccess(LoginProvider.PHONE.getCondition());
         }
 
-        AnalyticsHelper onboardingHelper = this.fragment.getAnalyticsHelper();
+        AstraAnalytics onboardingHelper = this.fragment.getAnalyticsHelper();
         if (onboardingHelper != null) {
             onboardingHelper.logOnboardingView(OnboardingStep.ONBOARDING_CREATE_ACCOUNT.getCondition());
         }

@@ -29,7 +29,7 @@ class DialogEnjoyBinder : (View) -> FragmentDialogEnjoyBinding {
                         i = R.id.tvTitle
                         if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTitle) != null) {
                             val binding =
-                                FragmentDialogEnjoyBinding(view as ConstraintLayout, button, imgClose)
+                                FragmentDialogEnjoyBinding.bind(view)
                             return binding
                         }
                     }

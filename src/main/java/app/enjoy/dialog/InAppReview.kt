@@ -3,19 +3,13 @@ package app.enjoy.dialog
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import android.content.pm.PackageManager
 import app.ui.LazyValue
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import eg.ReviewException
-import eg.ReviewInfo
-import eg.ReviewManagerImpl
-import eg.ReviewRequestTask
-import eg.ReviewService
-import fg.PlayCoreLogger
-import fg.ServiceBindRunnable
-import fg.ServiceConnectionManager
-import fg.ServiceTaskListener
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 
 /**
  * The in-app review dialog.
@@ -38,45 +32,25 @@ class InAppReview {
             // The application context is preferred over the activity and is replaced by it only
             // when null.
             val context: Context = activity.applicationContext ?: activity
-            val manager = ReviewManagerImpl(ReviewService(context))
-            val service = manager.service
-            val logger = ReviewService.logger
-            logger.info("requestInAppReview (%s)", service.packageName)
-            val task: Task<ReviewInfo>
-            if (service.connection == null) {
+            // Play's review manager where the Play Store is installed; elsewhere its fake manager,
+            // which completes both steps without showing anything.
+            val manager: ReviewManager = if (hasPlayStore(context)) ReviewManagerFactory.create(context) else {
                 if (Log.isLoggable("PlayCore", 6)) {
-                    PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version")
+                    Log.e("PlayCore", "Play Store app is either not installed or not the official version")
                 }
-                // Without a service connection the task fails, and ReviewFlowListener then
-                // launches nothing.
-                task = Tasks.forException(ReviewException())
-            } else {
-                val source = TaskCompletionSource<ReviewInfo>()
-                val connection: ServiceConnectionManager = service.connection
-                val request = ReviewRequestTask(service, source, source)
-                // The source is registered as pending before the bind is posted below.
-                synchronized(connection.lock) {
-                    connection.pendingTasks.add(source)
-                    source.task.addOnCompleteListener(ServiceTaskListener(connection, source))
-                }
-                synchronized(connection.lock) {
-                    // getAndIncrement returns the previous count, so a value above 0 means an
-                    // earlier bind was counted; this only logs.
-                    if (connection.bindCount.getAndIncrement() > 0) {
-                        val connectionLogger = connection.logger
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            PlayCoreLogger.format(connectionLogger.tag, "Already connected to the service.")
-                        }
-                    }
-                }
-                // The bind and the request run on the connection's handler, and the result arrives
-                // through source.
-                connection.handler.post(ServiceBindRunnable(connection, source, request))
-                task = source.task
+                FakeReviewManager(context)
             }
+            val task: Task<ReviewInfo> = manager.requestReviewFlow()
             task.addOnCompleteListener(ReviewFlowListener(manager, activity, this))
         }
     }
 
-    companion object : LazyValue<InAppReview>(::InAppReview)
+    private fun hasPlayStore(context: Context): Boolean = try {
+        context.packageManager.getPackageInfo("com.android.vending", 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    companion object factory : LazyValue<InAppReview>(::InAppReview)
 }

@@ -18,7 +18,7 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 class OnboardingActivity : BaseActivity() {
     val binding by viewBinding(ActivityOnboardingBinding::inflate)
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
 
     var items: List<OnBoardingItem> = emptyList()
 
@@ -26,10 +26,10 @@ class OnboardingActivity : BaseActivity() {
 
     override fun setupContent() {
         applyWindowStyle(true)
-        prepareScreen()
+        setLayoutNoLimits()
         // A missing config leaves the list empty: bindPage(0) then shows "continue" and leaves the
         // title and description as they are.
-        items = getOnboardingConfig()?.items ?: emptyList()
+        items = getAppConfig()?.getOnboardingConfig() ?: emptyList()
         binding.btnContinue.setOnDebouncedClickListener(NextButtonClickListener(this))
         binding.tvLogin.setOnDebouncedClickListener(OpenAuthClickListener(this))
         val pagerAdapter = OnboardingPagerAdapter(supportFragmentManager, items)
@@ -41,7 +41,7 @@ class OnboardingActivity : BaseActivity() {
             addOnPageChangeListener(OnboardingPageChangeListener(this@OnboardingActivity))
         }
         binding.indicator.setViewPager(binding.viewPager)
-        getEventTracker()?.track(OnboardingStep.ONBOARDING_WELCOME.condition)
+        getAppHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_WELCOME.condition)
     }
 
     // Last page shows "get started" instead of "continue", then fills in the page texts.

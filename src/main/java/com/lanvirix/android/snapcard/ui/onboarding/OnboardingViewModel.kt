@@ -4,8 +4,8 @@ import app.ui.sheet.BaseViewModel
 import app.network3.AppPreferences
 
 /**
- * Keeps the app preferences private; all other behaviour comes from BaseViewModel.
+ * Holds the app preferences the onboarding listeners read; all other behaviour comes from BaseViewModel.
  */
 class OnboardingViewModel constructor(
-    private val localRepository: AppPreferences
+    val localRepository: AppPreferences
 ) : BaseViewModel()

@@ -6,4 +6,4 @@ import app.network3.AppPreferences
 /**
  * Keeps the preferences store but declares no members of its own beyond BaseViewModel.
  */
-class RateViewModel constructor(private val localRepository: AppPreferences) : BaseViewModel()
+class RateViewModel constructor(val localRepository: AppPreferences) : BaseViewModel()

@@ -31,7 +31,7 @@ class SetupProfileActivity : BaseActivity() {
 
     override fun setupContent() {
 
-        applyWindowStyle(lightMode = true)
+        applyWindowStyle(true)
 
         binding.imgBack.setOnDebouncedClickListener( SetupProfileBackListener(this) )
         binding.tvSkip.setOnDebouncedClickListener( SetupProfileNextListener(this) )
@@ -59,7 +59,7 @@ class SetupProfileActivity : BaseActivity() {
         // make unable tabLayout to touch
         (tabLayout.getChildAt(0) as? LinearLayout)?.let {
             for (index in 0 until it.childCount) {
-                it.getChildAt(index).setOnTouchListener(TouchConsumer)
+                it.getChildAt(index).setOnTouchListener(TouchConsumer.INSTANCE)
             }
         }
     }
@@ -97,7 +97,7 @@ class SetupProfileActivity : BaseActivity() {
                 }
             }
             // Nothing is logged when appHelper is null.
-            appHelper?.logOnboardingView(trackingStep.condition)
+            getAppHelper()?.logOnboardingView(trackingStep.condition)
         }
         else {
             replaceFragment(R.id.frContainer,SignUpFragment(),true) {

@@ -1,25 +1,32 @@
 package com.lanvirix.android.snapcard.ui.setup
 
 import app.ui.sheet.BaseViewModel
-import d3.v_2
+import app.model.AuthRequest
+import app.model.SocialIcon
 import app.model.Step
 import app.model.StepAccountData
 import app.model.StepData
 import kotlinx.coroutines.flow.flow
 import app.network3.AppPreferences
+import app.network3.LoginWithAccessTokenFlow
 import app.network3.NetworkRepository
+import app.network3.SearchIconSafeFlow
 import app.network3.SetStepAccountSetupFlow
+import app.network3.SignUpWithGoogleFlow
 import app.card.request.CardRequest
+import app.card.request.CardSocialIconRequest
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 
 class SetupProfileViewModel(
-    private val localRepository: AppPreferences,
-    private val networkRepository: NetworkRepository
+    val localRepository: AppPreferences,
+    val networkRepository: NetworkRepository
 ) : BaseViewModel() {
 
     /**
      * Seven steps numbered 0 to 6, all starting incomplete; observeStepState sends this object.
      */
-    private val mStepAccountData : StepAccountData = StepAccountData().apply {
+    val mStepAccountData : StepAccountData = StepAccountData().apply {
         this.stepData = StepData().apply {
             this.listStep = arrayListOf(
                 Step(0,false),
@@ -41,17 +48,41 @@ class SetupProfileViewModel(
 
     var social : String = "";
 
+    /**
+     * The icons the social step lists (the recommended ones), and the values the user gave them.
+     */
+    val socialIcons : ArrayList<SocialIcon> = arrayListOf()
+
+    val socialIconRequests : ArrayList<CardSocialIconRequest> = arrayListOf()
+
+    /**
+     * The verification id of the SMS code sent at phone sign-up.
+     */
+    var currentText : String = ""
+
     // wraps the step update of the network repository into a flow
-    fun observeStepState() = v_2.b(v_2.a(flow(SetStepAccountSetupFlow(null, networkRepository, mStepAccountData)), this), this)
+    fun observeStepState() = flow { SetStepAccountSetupFlow(networkRepository, mStepAccountData)(this) }.withErrorHandling(this).withLoading(this)
 
     /**
      * Sends whatever profile holds at call time, so fill it before observing.
      */
-    fun observeProfile() = v_2.a(v_2.b(networkRepository.createCard(profile), this), this)
+    fun observeProfile() = networkRepository.createCard(profile).withLoading(this).withErrorHandling(this)
 
-    fun observeUser() = v_2.a(v_2.b(networkRepository.getUser(), this), this)
+    fun observeUser() = networkRepository.getUser().withLoading(this).withErrorHandling(this)
 
-    fun requestOtp(email : String) = v_2.a(v_2.b(networkRepository.login(email), this), this)
+    fun requestOtp(email : String) = networkRepository.login(email).withLoading(this).withErrorHandling(this)
+
+    /**
+     * Exchanges the access token of a verified email code for the account's tokens (auth/loginOtp).
+     */
+    fun logInWithAccessToken(accessToken : String) = LoginWithAccessTokenFlow(networkRepository, accessToken)().withLoading(this).withErrorHandling(this)
+
+    fun authenticateWithGoogle(request : AuthRequest) = SignUpWithGoogleFlow(networkRepository, request)().withLoading(this).withErrorHandling(this)
+
+    /**
+     * Social icons whose name matches the pattern, e.g. "/insta/i".
+     */
+    fun searchIcons(name : String) = flow { SearchIconSafeFlow(networkRepository, name)(this) }
 
     fun saveToken(token : String){
         localRepository.setAccessToken(token)
