@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.lanvirix.android.snapcard.R;
 
-import app.ui.binding.ProfileEditBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentSetupNameBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EmptyBackgroundWatcher implements TextWatcher {
 
-    public final ProfileEditBinding binding;
+    public final FragmentSetupNameBinding binding;
     public final SetupNameFragment fragment;
 
-    public EmptyBackgroundWatcher(ProfileEditBinding binding, SetupNameFragment fragment) {
+    public EmptyBackgroundWatcher(FragmentSetupNameBinding binding, SetupNameFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class EmptyBackgroundWatcher implements TextWatcher {
         // here.
         if (!bool) return;
 
-        AppCompatEditText editText = binding.editText;
+        AppCompatEditText editText = binding.edtName;
         // requireContext throws IllegalStateException if the fragment has no context when text
         // changes.
         Context context =  fragment.requireContext();

@@ -14,7 +14,7 @@ import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class SetupJobFragment : HiltSetupJobFragment() {
+class SetupJobFragment : HiltSetupJobFragment() {
     val binding: FragmentSetupJobBinding by viewBinding(FragmentSetupJobBinding::bind)
     /**
      * Activity-scoped, so every setup step writes into the same profile.

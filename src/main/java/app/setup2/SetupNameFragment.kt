@@ -11,11 +11,12 @@ import app.analytics.OnboardingStep
 import app.binding.viewBinding
 import app.dialog.MessageDialog
 import app.model.Image2
-import app.permission.ContactPermissionController
-import app.permission.Permission
-import app.tasks.CallbackDispatcher
-import app.tasks.ResultCallback
 import app.ui.sheet.BaseViewModel
+import app.ui.util.mimeTypeOf
+import app.ui.util.onError
+import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.setOnDebouncedClickListener
@@ -23,11 +24,21 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSetupNameBinding
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
+import java.io.File
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import permission.ContactPermissionController
+import permission.Permission
+import text.ApiException
 
 @AndroidEntryPoint
-internal class SetupNameFragment : HiltSetupNameFragment() {
+class SetupNameFragment : HiltSetupNameFragment() {
     val binding: FragmentSetupNameBinding by viewBinding(FragmentSetupNameBinding::bind)
     /**
      * Shared with the activity, so the name and avatar set here reach the later setup steps.
@@ -42,11 +53,11 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
      */
     private val pickImageLauncher = registerForActivityResult(
         contract = ActivityResultContracts.PickVisualMedia(),
-        callback = ResultCallback(this)
+        callback = AvatarPickCallback(this)
     )
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(this)
+        AvatarCropCallback(this)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,12 +69,12 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
         binding.edtName.addTextChangedListener(EmptyBackgroundWatcher(binding, this))
 
         // Skipped when analyticsHelper is null.
-        analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_PROFILE.condition)
+        getAnalyticsHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_PROFILE.condition)
 
         activity?.run { hideKeyboardOnTouch(binding.root) }
 
         // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is destroyed.
-        lifecycleScope.launch { showKeyboard(binding) }
+        lifecycleScope.launch { showNameKeyboard(binding) }
     }
 
     fun pickAvatarImage() {
@@ -73,19 +84,19 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
         // that, the picker opens directly without a permission request.
         if (Build.VERSION.SDK_INT <= 31) {
             with(permissionRequester) {
-                permission = Permission.Media
-                onResult {
+                setPermission(Permission.Kind.MEDIA.permission)
+                request {
                     if (it) {
                         pickImageLauncher.launch(PickVisualMediaRequest())
                     } else {
                         // If permission is denied, a confirm dialog is shown and the picker is not
                         // opened.
-                        val dialog = MessageDialog.FACTORY.createWithArgs(
+                        val dialog = MessageDialog.createWithArgs(
                             title = getString(R.string.title_deny_permission_photo),
-                            description = getString(R.string.desc_deny_permission_photo),
-                            dialogType = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
-                            okTitle = getString(R.string.cancel),
-                            cancelTitle = getString(R.string.go_to_settings),
+                            subTitle = getString(R.string.desc_deny_permission_photo),
+                            type = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
+                            negativeButtonText = getString(R.string.cancel),
+                            positiveButtonText = getString(R.string.go_to_settings),
                             null,
                         )
                         dialog.show(parentFragmentManager, MessageDialog::class.java.name)
@@ -95,6 +106,18 @@ internal class SetupNameFragment : HiltSetupNameFragment() {
         } else {
             pickImageLauncher.launch(PickVisualMediaRequest())
         }
+    }
+
+    /**
+     * Sends the cropped avatar as the multipart part "image" (POST uploads); its URL becomes the
+     * profile's avatar, and a failure is shown on the screen.
+     */
+    fun upload(file: File) {
+        val part = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody(file.mimeTypeOf().toMediaType()))
+        viewModel.networkRepository.uploadImage(part).withLoading(viewModel).withErrorHandling(viewModel)
+            .onSuccess(UploadResultSuspend(AvatarObserver(this), null) as suspend (BaseResponse<UploadResponse>) -> Unit)
+            .onError(UploadAnalyticsSuspend(this, null) as suspend (ApiException) -> Unit)
+            .launchIn(lifecycleScope)
     }
 
     /**

@@ -21,7 +21,7 @@ class SetupNameNextListener(private val fragment: SetupNameFragment) : (View) ->
             val request = fragment.viewModel.profile
             request.name = "Snapcards"
             request.profileName = fragment.binding.edtName.text.toString()
-            val editor = fragment.viewModel.preferences.sharedPreferences.edit()
+            val editor = fragment.viewModel.localRepository.sharedPreferences.edit()
             editor.putString("KEY_PROFILE_NAME", request.profileName)
             // commit() writes synchronously, so the stored profile name is saved before the next
             // step opens.

@@ -52,7 +52,7 @@ public final class UploadAnalyticsSuspend extends SuspendLambda implements Funct
         if (activity != null) {
             // The binding is read only after a BaseActivity host is found.
             ConstraintLayout root = this.fragment.getBinding().rootLayout;
-            com.appsflyer.api.a_2.c(root, "getRoot(...)", it, activity, root);
+            activity.showErrorSnackbar(root, it.getMessage());
         }
         unit = Unit.INSTANCE;
         return unit;

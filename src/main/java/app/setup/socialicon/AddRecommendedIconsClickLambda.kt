@@ -9,15 +9,15 @@ import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
 class AddRecommendedIconsClickLambda(private val fragment: AddSocialIconFragment2) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.selectedIcons.forEach { icon ->
-            val existing = fragment.viewModel.choices.find { it.value == icon.value }
+            val existing = fragment.viewModel.socialIcons.find { it.value == icon.value }
             if (existing == null) {
                 // Index equals the current size, so the icon is appended at the end.
-                val newIndex = fragment.viewModel.choices.size
-                fragment.viewModel.choices.add(newIndex, icon)
-                fragment.viewModel.selections.add(
+                val newIndex = fragment.viewModel.socialIcons.size
+                fragment.viewModel.socialIcons.add(newIndex, icon)
+                fragment.viewModel.socialIconRequests.add(
                     CardSocialIconRequest(
-                        label = icon.value,
-                        socialprofileId = icon.id
+                        value = icon.value,
+                        socialIcon = icon.id
                     )
                 )
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SocialIcon
-import app.ui.binding.EditImageTextBinding
+import com.lanvirix.android.snapcard.databinding.ItemAddSocialIconBinding
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.toAbsoluteUrl
 import com.bumptech.glide.Glide
@@ -18,13 +18,13 @@ class AddSocialIconAdapter(
     var onIconClick: (position: Int) -> Unit = {}
 
     inner class AddIconViewHolder(
-        val binding: EditImageTextBinding
+        val binding: ItemAddSocialIconBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Attached once per holder rather than per bind; onIconClick is read on each click, so
             // reassigning it later still takes effect.
             binding.tvAdd.setOnDebouncedClickListener {
-                onIconClick(g())
+                onIconClick(bindingAdapterPosition)
             }
         }
     }
@@ -33,7 +33,7 @@ class AddSocialIconAdapter(
         parent: ViewGroup,
         viewType: Int
     ): AddIconViewHolder {
-        return AddIconViewHolder(EditImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return AddIconViewHolder(ItemAddSocialIconBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(

@@ -3,34 +3,34 @@ package app.setup.socialicon
 import android.view.View
 import app.card.request.CardSocialIconRequest
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileActivity
-import com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment
+import com.lanvirix.android.snapcard.ui.setup.social.SocialIconFragment
 
-class ContinueClickHandler(val fragment: SetupSocialIconFragment) : (View) -> Unit {
+class ContinueClickHandler(val fragment: SocialIconFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.viewModel.request.cardSocialIconRequests =
-            fragment.viewModel.selectedRequests
+        fragment.viewModel.profile.cardSocialIconRequests =
+            fragment.viewModel.socialIconRequests
                 .ifEmpty {
                     // apply adds into selectedRequests itself, so the defaults remain selected
                     // afterwards.
-                    fragment.viewModel.selectedRequests.apply {
+                    fragment.viewModel.socialIconRequests.apply {
                         add(
                             element =
-                                CardSocialIconRequest(socialMediaType = fragment.viewModel.icons[0].id, socialMediaTypeName = fragment.viewModel.icons[0].name),
+                                CardSocialIconRequest(socialIcon = fragment.viewModel.socialIcons[0].id),
                         )
                         add(
                             element =
-                                CardSocialIconRequest(socialMediaType = fragment.viewModel.icons[1].id, socialMediaTypeName = fragment.viewModel.icons[1].name),
+                                CardSocialIconRequest(socialIcon = fragment.viewModel.socialIcons[1].id),
                         )
                         add(
                             element =
-                                CardSocialIconRequest(socialMediaType = fragment.viewModel.icons[2].id, socialMediaTypeName = fragment.viewModel.icons[2].name),
+                                CardSocialIconRequest(socialIcon = fragment.viewModel.socialIcons[2].id),
                         )
                     }
                 }
         // These flags are set after the request list and before navigating; a host that is not
         // SetupProfileActivity keeps them without moving on.
-        fragment.viewModel.request.primaryEnabled = true
-        fragment.viewModel.request.priority = 0
+        fragment.viewModel.profile.primaryEnabled = true
+        fragment.viewModel.profile.priority = 0
         (fragment.activity as? SetupProfileActivity)?.goToNextStep()
     }
 }

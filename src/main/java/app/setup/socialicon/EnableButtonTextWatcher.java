@@ -3,7 +3,7 @@ package app.setup.socialicon;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.binding.FragmentAddSocialIconBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentAddSocialIconBinding;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -34,6 +34,6 @@ public final class EnableButtonTextWatcher implements TextWatcher {
         if (editable != null && editable.length() > 0) {
             z = true;
         }
-        this.binding.confirmButton.setEnabled(z);
+        this.binding.tvSave.setEnabled(z);
     }
 }

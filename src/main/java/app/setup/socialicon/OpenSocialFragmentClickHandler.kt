@@ -4,10 +4,10 @@ import android.view.View
 import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
-import com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment
-import com.lanvirix.android.snapcard.ui.setup.social.SocialFragment
+import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
+import com.lanvirix.android.snapcard.ui.setup.social.SocialIconFragment
 
-class OpenSocialFragmentClickHandler(val fragment: SetupSocialIconFragment) : (View) -> Unit {
+class OpenSocialFragmentClickHandler(val fragment: SocialIconFragment) : (View) -> Unit {
     /**
      * Does nothing unless hosted by a BaseActivity. SocialFragment goes on the back stack, so back
      * returns here.
@@ -15,7 +15,7 @@ class OpenSocialFragmentClickHandler(val fragment: SetupSocialIconFragment) : (V
     override fun invoke(view: View) {
         (fragment.activity as? BaseActivity)?.replaceFragment(
             containerId = R.id.frContainer,
-            fragment = SocialFragment(),
+            fragment = AddSocialIconFragment2(),
             addToBackStack = true,
             t = ResultCallbackB,
         )

@@ -1,14 +1,14 @@
 package app.setup.socialicon
 
-import com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment
+import com.lanvirix.android.snapcard.ui.setup.social.SocialIconFragment
 import text.ApiException
 
 /**
  * Shows the API error's message in a snackbar on the fragment root.
  */
-fun SetupSocialIconFragment.showRecommendError(result: ApiException) {
+fun SocialIconFragment.showRecommendError(result: ApiException) {
     showSnackbar(
-        view = binding.root,
+        anchorView = binding.root,
         message = result.message,
     )
 }

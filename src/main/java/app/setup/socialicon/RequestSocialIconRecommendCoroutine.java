@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 /* compiled from: SetupSocialIconFragment.kt */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lanvirix.android.snapcard.ui.setup.social.SetupSocialIconFragment$requestSocialIconRecommend$1", f = "SetupSocialIconFragment.kt", l = {}, m = "invokeSuspend")
-public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<BaseResponse<List<? extends SocialIcon>>, kotlin.coroutines.Continuation<? super Unit>, Object> {
+public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<List<? extends SocialIcon>, kotlin.coroutines.Continuation<? super Unit>, Object> {
     // Set by create; invokeSuspend reads the BaseResponse from here, not from its own argument.
     public Object response;
     public final SocialIconFragment fragment;
@@ -36,7 +36,7 @@ public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines
     }
  
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(BaseResponse<List<? extends SocialIcon>> baseResponse, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    public final Object invoke(List<? extends SocialIcon> baseResponse, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Each call builds a fresh instance, so separate responses never share the response field.
         return ((RequestSocialIconRecommendCoroutine) create(baseResponse, continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -47,15 +47,14 @@ public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        // This cast holds because invoke always passes a BaseResponse to create.
-        BaseResponse baseResponse = (BaseResponse) this.response;
+        // This cast holds because invoke always passes the icon list to create.
+        List data = (List) this.response;
 
         // keeps at most five recommended icons; no data adds nothing
-        List data = (List) baseResponse.getData();
         List icons = data != null ? CollectionsKt.take(data, 5) : new ArrayList<>();
         // Appends, so each response adds up to five more icons instead of replacing earlier ones.
-        this.fragment.getViewModel().recommendIcon.addAll(icons);
-        RecyclerView.Adapter adapter = this.fragment.getBinding().recyclerView.getAdapter();
+        this.fragment.getViewModel().getSocialIcons().addAll(icons);
+        RecyclerView.Adapter adapter = this.fragment.getBinding().recyclerviewSocialIcon.getAdapter();
         // With no adapter nothing is redrawn, though the icons are still added to the view model
         // list.
         if (adapter != null) {

@@ -9,14 +9,14 @@ class ShowHelpDialogClickHandler(val fragment: AddSocialIconFragment) : (View) -
     override fun invoke(view: View) {
         // A missing tooltip shows an empty message; only a negative "got it" button is supplied,
         // positive is null.
-        MessageDialog.newInstance(
+        MessageDialog.createWithArgs(
             title = fragment.getString(R.string.how_to_get_your_profile_link, fragment.socialIcon?.title),
-            message = fragment.socialIcon?.tooltips ?: "",
-            dialogView = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-            positiveButton = null,
-            negativeButton = fragment.getString(R.string.got_it),
+            subTitle = fragment.socialIcon?.tooltips ?: "",
+            type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
+            positiveButtonText = null,
+            negativeButtonText = fragment.getString(R.string.got_it),
         ).show(
-            fragment.m(),
+            fragment.parentFragmentManager,
             MessageDialog::class.java.simpleName,
         )
     }

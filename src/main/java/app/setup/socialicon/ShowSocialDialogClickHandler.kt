@@ -8,7 +8,7 @@ class ShowSocialDialogClickHandler(val fragment: AddSocialIconFragment) : (View)
     override fun invoke(view: View) {
         // The class name serves as the tag, so every show uses the same tag.
         SelectCountryDialogFragment().show(
-            fragment.m(),
+            fragment.parentFragmentManager,
             SelectCountryDialogFragment::class.java.name,
         )
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SocialIcon
-import app.ui.binding.EditTextImageBinding
+import com.lanvirix.android.snapcard.databinding.ItemSocialIconEditBinding
 import app.ui.util.setOnDebouncedClickListener
 import com.bumptech.glide.Glide
 
@@ -16,7 +16,7 @@ class SocialIconEditAdapter(
     var onIconClick: (position: Int) -> Unit = {}
 
     inner class SocialIconViewHolder(
-        val binding: EditTextImageBinding
+        val binding: ItemSocialIconEditBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Attached once per holder; onIconClick is read on each click, so assigning it after
@@ -26,7 +26,7 @@ class SocialIconEditAdapter(
             // The click listener uses the onIconClick property
             binding.edtPlaceHolder.setOnDebouncedClickListener {
                 onIconClick(
-                    g()
+                    bindingAdapterPosition
                 )
             }
         }
@@ -36,7 +36,7 @@ class SocialIconEditAdapter(
         parent: ViewGroup,
         viewType: Int
     ): SocialIconViewHolder {
-        return SocialIconViewHolder(EditTextImageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return SocialIconViewHolder(ItemSocialIconEditBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(

@@ -1,15 +1,15 @@
 package app.setup.socialicon;
 
-import com.lanvirix.android.snapcard.ui.setup.social.SetupAddSocialIconFragment;
+import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.SocialIcon;
 
 public final class SocialIconRecommendSelectedLambda extends kotlin.jvm.internal.Lambda implements Function1 {
 
-    public final SetupAddSocialIconFragment fragment;
+    public final AddSocialIconFragment2 fragment;
 
-    public SocialIconRecommendSelectedLambda(SetupAddSocialIconFragment addSocialIconFragment) {
+    public SocialIconRecommendSelectedLambda(AddSocialIconFragment2 addSocialIconFragment) {
         super(1);
         this.fragment = addSocialIconFragment;
     }
@@ -18,7 +18,7 @@ public final class SocialIconRecommendSelectedLambda extends kotlin.jvm.internal
     public final Object invoke(Object obj) {
         // The argument is a position in allIcons; it must be in range and that element a
         // SocialIcon.
-        SetupAddSocialIconFragment.openSocialDialog(this.fragment, (SocialIcon) this.fragment.allIcons.get(((Number) obj).intValue()));
+        this.fragment.openSocialDialog((SocialIcon) this.fragment.getAllIcons().get(((Number) obj).intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.setup.socialicon;
 
-import com.lanvirix.android.snapcard.ui.setup.social.SetupAddSocialIconFragment;
+import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.model.SocialIcon;
 
 public final class SocialIconSelectedLambda extends kotlin.jvm.internal.Lambda implements Function1 {
 
-    public final SetupAddSocialIconFragment fragment;
+    public final AddSocialIconFragment2 fragment;
 
-    public SocialIconSelectedLambda(SetupAddSocialIconFragment addSocialIconFragment) {
+    public SocialIconSelectedLambda(AddSocialIconFragment2 addSocialIconFragment) {
         super(1);
         this.fragment = addSocialIconFragment;
     }
@@ -19,9 +19,9 @@ public final class SocialIconSelectedLambda extends kotlin.jvm.internal.Lambda i
         // The argument is a position in recommendedIcons; it must be in range and that element a
         // SocialIcon.
         int intValue = ((Number) obj).intValue();
-        SetupAddSocialIconFragment addSocialIconFragment = this.fragment;
+        AddSocialIconFragment2 addSocialIconFragment = this.fragment;
         // Opens the dialog for the icon at the tapped position.
-        SetupAddSocialIconFragment.openSocialDialog(addSocialIconFragment, (SocialIcon) addSocialIconFragment.recommendedIcons.get(intValue));
+        addSocialIconFragment.openSocialDialog((SocialIcon) addSocialIconFragment.getRecommendedIcons().get(intValue));
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ class SubmitSocialIconClickHandler(val fragment: AddSocialIconFragment) : (View)
                 // Phone values join country code and number, e.g. code 44 and 7700 give
                 // "(+44)7700".
                 if (fragment.socialIcon?.name == "Phone") {
-                    fragment.socialIcon?.value = "(+${fragment.countryCode})${fragment.binding.editText.text}"
+                    fragment.socialIcon?.value = "(+${fragment.countryCode})${fragment.binding.edtPhone.text}"
                 } else {
-                    fragment.socialIcon?.value = fragment.binding.textView.text.toString()
+                    fragment.socialIcon?.value = fragment.binding.edtUserId.text.toString()
                 }
                 putParcelable("ARG_SOCIAL_ICON", fragment.socialIcon)
             },

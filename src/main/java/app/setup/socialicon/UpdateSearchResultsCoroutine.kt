@@ -23,20 +23,20 @@ class UpdateSearchResultsCoroutine(private val fragment: AddSocialIconFragment2,
             val recommendations = result.data?.filter { it.recommended == true } ?: emptyList()
             fragment.recommendedIcons.addAll(recommendations)
             fragment.allIcons.addAll(result.data ?: emptyList())
-            binding.recyclerView2.adapter?.notifyDataSetChanged()
+            binding.recyclerViewRecommend.adapter?.notifyDataSetChanged()
             binding.recyclerViewAllSocial.adapter?.notifyDataSetChanged()
-            binding.grEmpty.setGone()
+            binding.group1.setGone()
             binding.searchFound.setVisible()
             binding.recyclerViewAllSocial.setVisible()
         } else if (result.data.isNullOrEmpty()) {
-            binding.tvResultDescEmpty.text =
+            binding.textView2.text =
                 fragment.getString(R.string.set_up_no_icon_found, binding.editText.text.toString())
-            binding.tvResultDescEmpty.highlightSubstring(binding.editText.text.toString())
-            binding.grEmpty.setVisible()
+            binding.textView2.highlightSubstring(binding.editText.text.toString())
+            binding.group1.setVisible()
             binding.searchFound.setGone()
             binding.recyclerViewAllSocial.setGone()
         } else {
-            binding.grEmpty.setGone()
+            binding.group1.setGone()
             binding.searchFound.setGone()
             binding.recyclerViewAllSocial.setVisible()
             fragment.allIcons.clear()

@@ -12,6 +12,7 @@ import app.setup.socialicon.AddSocialIconFragmentBase
 import app.setup.socialicon.CloseClickHandler
 import app.setup.socialicon.EnableButtonTextWatcher
 import app.setup.socialicon.EnableButtonWatcher
+import app.setup.socialicon.FocusSocialFieldsCoroutine
 import app.setup.socialicon.ShowHelpDialogClickHandler
 import app.setup.socialicon.ShowSocialDialogClickHandler
 import app.setup.socialicon.SubmitSocialIconClickHandler
@@ -21,7 +22,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.ui.util.toFlagEmoji
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.FragmentAddSocialIconBinding
+import com.lanvirix.android.snapcard.databinding.FragmentAddSocialIconBinding
 import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -70,7 +71,7 @@ class AddSocialIconFragment : AddSocialIconFragmentBase() {
             REQUEST_SELECT_COUNTRY,
             viewLifecycleOwner
         ) { _, bundle ->
-            countryCode = bundle.getString(REQUEST_SELECT_COUNTRY).orEmpty()
+            countryCode = bundle.getString("code_country").orEmpty()
         }
 
         val args = arguments
@@ -179,5 +180,6 @@ class AddSocialIconFragment : AddSocialIconFragmentBase() {
                 binding.edtUserId.requestFocus()
             }
         }
+        lifecycleScope.launch { FocusSocialFieldsCoroutine(this@AddSocialIconFragment)() }
     }
 }

@@ -15,7 +15,13 @@ import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
+import app.setup.socialicon.AddRecommendedIconsClickLambda
 import app.setup.socialicon.AddSocialIconAdapter
+import app.setup.socialicon.ShowRecommendedIconsCoroutine
+import app.setup.socialicon.ShowSocialIconErrorCoroutine
+import app.setup.socialicon.SocialIconRecommendSelectedLambda
+import app.setup.socialicon.SocialIconSelectedLambda
+import app.setup.socialicon.SocialSearchEditorActionListener
 import app.setup.socialicon.SetupAddSocialIconFragmentBase
 import app.ui.util.hideKeyboardInSubviews
 import app.ui.util.hideSoftKeyboard
@@ -30,32 +36,24 @@ import app.binding.viewBinding
  * tells the previous screen through the activity's fragment manager.
  */
 class AddSocialIconFragment2 : SetupAddSocialIconFragmentBase() {
-    private val binding by viewBinding(FragmentSetupAddSocialIconBinding::bind)
-    private val viewModel: SetupProfileViewModel by activityViewModels()
+    val binding by viewBinding(FragmentSetupAddSocialIconBinding::bind)
+    val viewModel: SetupProfileViewModel by activityViewModels()
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
-    private val recommendedIcons = arrayListOf<SocialIcon>()
-    private val allIcons = arrayListOf<SocialIcon>()
-    private var selectedIcons = arrayListOf<SocialIcon>()
+    val recommendedIcons = arrayListOf<SocialIcon>()
+    val allIcons = arrayListOf<SocialIcon>()
+    var selectedIcons = arrayListOf<SocialIcon>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imgBack.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
 
-        binding.tvDone.setOnDebouncedClickListener {
-            // The result goes on the activity's manager because SocialIconFragment listens there.
-            // The empty bundle is only a signal.
-            activity?.supportFragmentManager?.setFragmentResult("REQUEST_ADD_SOCIAL", Bundle())
-            parentFragmentManager.popBackStack()
-        }
+        // Done adds the picked icons to the step's list and tells SocialIconFragment through the
+        // activity's manager, where it listens.
+        binding.tvDone.setOnDebouncedClickListener(AddRecommendedIconsClickLambda(this))
 
-        binding.editText.setOnEditorActionListener { _, _, _ ->
-            activity?.hideSoftKeyboard(binding.root)
-            // Returning false lets the default editor action still run after the keyboard is
-            // hidden.
-            false
-        }
+        binding.edtSearch.setOnEditorActionListener(SocialSearchEditorActionListener(this))
 
         // Scoped to viewLifecycleOwner, so the listener is removed when this view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -93,37 +91,29 @@ class AddSocialIconFragment2 : SetupAddSocialIconFragmentBase() {
         // Click handlers index the same lists the adapters hold, so these lists must be changed in
         // place (clear/addAll), never reassigned.
         val recommendAdapter = AddSocialIconAdapter(recommendedIcons).apply {
-            onIconClick = { _: View, position: Int -> openSocialDialog(recommendedIcons[position]) }
+            onIconClick = { position -> SocialIconSelectedLambda(this@AddSocialIconFragment2).invoke(position) }
         }
         val socialAdapter = AddSocialIconAdapter(allIcons).apply {
-            onIconClick = { _: View, position: Int -> openSocialDialog(allIcons[position]) }
+            onIconClick = { position -> SocialIconRecommendSelectedLambda(this@AddSocialIconFragment2).invoke(position) }
         }
-        binding.recyclerView2.adapter = recommendAdapter
-        binding.recyclerView1.adapter = socialAdapter
+        binding.recyclerViewRecommend.adapter = recommendAdapter
+        binding.recyclerViewAllSocial.adapter = socialAdapter
 
         activity?.hideKeyboardInSubviews(binding.root)
         // Collected in the view's lifecycle scope, so the callbacks stop before binding is
         // released.
-        viewModel.repository.getSocialIcons()
+        viewModel.networkRepository.getSocialIcons()
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess { icons ->
-                allIcons.clear()
-                allIcons.addAll(icons)
-                binding.recyclerView1.adapter?.notifyDataSetChanged()
-            }
-            .onError {
-                // Empties the list on failure so icons from an earlier load are not shown.
-                allIcons.clear()
-                binding.recyclerView1.adapter?.notifyDataSetChanged()
-            }
+            .onSuccess { icons -> ShowRecommendedIconsCoroutine(this)(icons) }
+            .onError { ShowSocialIconErrorCoroutine(this)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun openSocialDialog(icon: SocialIcon) {
+    fun openSocialDialog(icon: SocialIcon) {
         // Hides the keyboard first so it does not stay open over the next screen.
         activity?.hideSoftKeyboard(binding.root)
-        (activity as? BaseActivity)?.replaceFragment(R.id.frContainer, AddSocialIconFragment.create(icon, false)) {}
+        (activity as? BaseActivity)?.replaceFragment(R.id.frContainer, AddSocialIconFragment.newInstance(icon, false)) {}
     }
 
     companion object

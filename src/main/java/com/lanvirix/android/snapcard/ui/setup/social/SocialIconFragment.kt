@@ -16,8 +16,12 @@ import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
 import app.card.request.CardSocialIconRequest
+import app.setup.socialicon.ContinueClickHandler
+import app.setup.socialicon.OpenSocialFragmentClickHandler
+import app.setup.socialicon.RequestSocialIconRecommendCoroutine
 import app.setup.socialicon.SetupSocialIconFragmentBase
 import app.setup.socialicon.SocialIconEditAdapter
+import app.setup.socialicon.showRecommendError
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
@@ -29,21 +33,19 @@ import app.binding.viewBinding
  * model.
  */
 class SocialIconFragment : SetupSocialIconFragmentBase() {
-    private val binding by viewBinding(FragmentSetupSocialIconBinding::bind)
-    private val viewModel: SetupProfileViewModel by activityViewModels()
+    val binding by viewBinding(FragmentSetupSocialIconBinding::bind)
+    val viewModel: SetupProfileViewModel by activityViewModels()
     /**
      * -1 means no row has been tapped yet.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            btnContinue.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
+            btnContinue.setOnDebouncedClickListener(ContinueClickHandler(this@SocialIconFragment))
 
-            tvAddContentSocial.setOnDebouncedClickListener {
-                (activity as? BaseActivity)?.replaceFragment(R.id.frContainer, AddSocialIconFragment2()) {}
-            }
+            tvAddContentSocial.setOnDebouncedClickListener(OpenSocialFragmentClickHandler(this@SocialIconFragment))
 
             // Sent by AddSocialIconFragment2's Done. The whole list is redrawn because any number
             // of entries may have changed.
@@ -76,17 +78,17 @@ class SocialIconFragment : SetupSocialIconFragmentBase() {
 
         // The adapter holds viewModel.choices itself, so notifications reflect changes made to
         // that shared list.
-        val adapter = SocialIconEditAdapter(viewModel.choices).apply {
-            onIconClick = { _: View, position: Int -> selectedPosition = position }
+        val adapter = SocialIconEditAdapter(viewModel.socialIcons).apply {
+            onIconClick = { position -> TabSelectedAction(this@SocialIconFragment).invoke(position) }
         }
         binding.recyclerviewSocialIcon.adapter = adapter
         // The loaded icons are not read here. Success only redraws the list, and failure clears
         // the selection.
-        viewModel.repository.getRecommendedSocialIcons()
+        viewModel.networkRepository.getRecommendedSocialIcons()
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess { binding.recyclerviewSocialIcon.adapter?.notifyDataSetChanged() }
-            .onError { selectedPosition = -1 }
+            .onSuccess(RequestSocialIconRecommendCoroutine(this, null) as suspend (Any) -> Unit)
+            .onError { showRecommendError(it) }
             .launchIn(lifecycleScope)
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.model.SocialIcon;
 
-import socialicon.ReplaceFragmentCallback;
+import app.setup.socialicon.SocialTabSelectLambda;
 
 /**
  * Runs when a social tab is picked; the argument is the tab position.
@@ -39,7 +39,7 @@ public final class TabSelectedAction extends Lambda implements Function1 {
       BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
       if (baseActivity != null) {
          // The position must be a valid index into socialIcons.
-         ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.factory.create((SocialIcon) fragment.getViewModel().socialIcons.get(fragment.selectedPosition), true), false, ReplaceFragmentCallback.INSTANCE);
+         ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, AddSocialIconFragment.Companion.newInstance((SocialIcon) fragment.getViewModel().getSocialIcons().get(fragment.selectedPosition), true), true, SocialTabSelectLambda.INSTANCE);
       }
 
       return Unit.INSTANCE;
