@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.viewBinding
 
 @AndroidEntryPoint
-class CardAddSocialActivity : BaseContainerActivity() {
+class CardAddSocialActivity : Hilt_CardAddSocialActivity() {
     val binding: ActivityContainerBinding by viewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {

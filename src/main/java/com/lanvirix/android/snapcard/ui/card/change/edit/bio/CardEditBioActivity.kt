@@ -1,7 +1,6 @@
 package com.lanvirix.android.snapcard.ui.card.change.edit.bio
 
 import androidx.activity.OnBackPressedCallback
-import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,9 +9,9 @@ import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
 
 @AndroidEntryPoint
-class CardEditBioActivity : BaseActivity<ActivityContainerBinding>() {
+class CardEditBioActivity : Hilt_CardEditBioActivity() {
 
-    override val binding by viewBinding(ActivityContainerBinding::inflate)
+    val binding by viewBinding(ActivityContainerBinding::inflate)
 
     override fun setupContent() {
         applyWindowStyle(true)
