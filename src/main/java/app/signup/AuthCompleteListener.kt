@@ -4,13 +4,14 @@ import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 
 /**
  * Handles the sign-in result and, on success, chains the token request.
  */
-class AuthCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class AuthCompleteListener(private val fragment: OtpSignUpPhoneFragment) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         val activity = fragment.activity
         (activity as? BaseActivity)?.setRatingDialogVisible(false)
         if (task.isSuccessful) {
@@ -24,7 +25,7 @@ class AuthCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteL
             }
         } else {
             // Any failed task is shown as an invalid code.
-            fragment.getBinding().tvInvalidCode
+            fragment.binding.tvInvalidCode
                 .setVisible()
         }
     }

@@ -20,7 +20,7 @@ class ContactPermissionAfterSignUpAction(private val fragment: SignUpFragment) :
                     Manifest.permission.READ_CONTACTS
                 ).not()
             ) {
-                analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
+                getAnalyticsHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
                 activity.startActivityWithExtrasSlideUp(
                     RequestPermissionActivity::class.java,
                     PermissionExtrasFromBottom

@@ -19,7 +19,7 @@ class ContactPermissionFirstOpenAction(private val fragment: OtpSignUpFragment) 
                     Manifest.permission.READ_CONTACTS
                 ).not()
             ) {
-                analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
+                getAnalyticsHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
                 activity.startActivityWithExtrasSlideUp(
                     RequestPermissionActivity::class.java,
                     PermissionExtrasFromBottomAlt

@@ -28,7 +28,7 @@ class ContactPermissionHandler(
             val sharedPref = fragment.getSetupViewModel().localRepository
             // commit = true writes synchronously, so the flag is stored before the activity
             // finishes.
-            sharedPref.preferences.edit(commit = true) {
+            sharedPref.sharedPreferences.edit(commit = true) {
                 putBoolean(
                     "KEY_FIRST_TIME_OPEN_APP",
                     false
@@ -36,7 +36,7 @@ class ContactPermissionHandler(
             }
             fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
         } else {
-            fragment.analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
+            fragment.getAnalyticsHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
             fragment.requireActivity()
                 .startActivityWithExtrasSlideUp(RequestPermissionActivity::class.java,
                     extras = PermissionBundle

@@ -33,9 +33,9 @@ import data.network.response.BaseResponse;
 )
 public final class CreateCardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
-    public final OtpPhoneFragment fragment;
+    public final OtpSignUpPhoneFragment fragment;
 
-    public CreateCardContinuation(OtpPhoneFragment fragment, Continuation<? super CreateCardContinuation> continuation) {
+    public CreateCardContinuation(OtpSignUpPhoneFragment fragment, Continuation<? super CreateCardContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
@@ -104,12 +104,12 @@ public final class CreateCardContinuation extends SuspendLambda implements Funct
         // second step complete.
         Card avatarCard = (Card) account.getData();
         if ((avatarCard != null ? avatarCard.getAvatar() : null) != null) {
-            this.fragment.resendRequested = true;
+            this.fragment.setVerifying(true);
         }
 
         // User info is requested only after this handling, so the avatar flag is already set when
         // UserInfoContinuation runs. Collection stops when the fragment's lifecycle scope ends.
-        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new UserInfoContinuation(this.fragment, null)), new RequestUserInfoSuspend2(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new UserInfoContinuation(this.fragment, null)), (error, completion) -> { RequestUserInfoSuspend2Kt.showRequestUserInfoError(this.fragment, error); return Unit.INSTANCE; });
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

@@ -85,7 +85,7 @@ public final class CreateCardCoroutine extends SuspendLambda implements Function
         // Each run starts a new collector in the fragment's lifecycle scope and is cancelled with
         // that scope. The success handler gets the input; the error handler gets only the
         // fragment.
-        FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().observeUser(), new SignUpUserInfoSuccessCoroutine(fragment, input, null)), new SignUpUserInfoErrorCoroutine(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
+        FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().observeUser(), (value, completion) -> { UserInfoRequestCoroutineKt.UserInfoRequestCoroutine(fragment, input, (BaseResponse) value); return Unit.INSTANCE; }), (error, completion) -> { SignUpUserInfoErrorCoroutineKt.SignUpUserInfoErrorCoroutine(fragment, error); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(fragment));
         return Unit.INSTANCE;
     }
 

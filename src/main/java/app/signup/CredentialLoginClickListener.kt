@@ -27,7 +27,7 @@ class CredentialLoginClickListener(private val fragment: SignUpFragment) : (View
                     // Runs in the fragment's lifecycleScope, so the credential call is cancelled
                     // if the fragment is destroyed.
                     fragment.lifecycleScope.launch {
-                        fragment.continueAsGoogleCoroutine(request)
+                        GoogleContinueCoroutine(fragment, request).run()
                     }
                 }
             } else {

@@ -10,6 +10,8 @@ import app.ui.sheet.NoInternetDialogFragment
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import app.network3.getUserByEmail
 
@@ -17,7 +19,7 @@ class EmailNextClickHandler(private val fragment: SignUpFragment) : (View) -> Un
 
     override fun invoke(view: View) {
         // Logged on every tap, even when offline and no request is sent.
-        fragment.analyticsHelper?.logSignUp(LoginProvider.EMAIL.condition)
+        fragment.getAnalyticsHelper()?.logSignUp(LoginProvider.EMAIL.condition)
 
         val connectivityManager =
             fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -27,14 +29,14 @@ class EmailNextClickHandler(private val fragment: SignUpFragment) : (View) -> Un
         }?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
 
         if (hasInternet) {
-            val email = fragment.binding.emailField.text.toString()
+            val email = fragment.binding.edtMail.text.toString()
             fragment.activity?.hideSoftKeyboard(fragment.binding.root)
 
             val viewModel = fragment.viewModel
             // Collected in the fragment's lifecycle scope; both outcomes receive the typed email.
-            d3.v_2.a(d3.v_2.b(viewModel.networkRepository.getUserByEmail(email), viewModel), viewModel)
-                .onSuccess(SignUpRequestOtpCoroutine(fragment, email))
-                .onError(RequestOtpClickCoroutine(fragment, email))
+            viewModel.networkRepository.getUserByEmail(email).withLoading(viewModel).withErrorHandling(viewModel)
+                .onSuccess { fragment.SignUpRequestOtpCoroutine(email) }
+                .onError { fragment.RequestOtpClickCoroutine(email) }
                 .launchIn(fragment.lifecycleScope)
         } else {
             // When offline, no request is made; only the dialog is shown.

@@ -29,7 +29,7 @@ public final class FacebookLoginResultCoroutine extends SuspendLambda implements
         SignUpFragment fragment = this.fragment;
         // Set before handleSignUpResult so that call already sees "facebook".
         fragment.mailAddress = "facebook";
-        SignUpFragment.handleSignUpResult(fragment, error, this.token);
+        fragment.handleSignUpResult(error, this.token);
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ class GoogleLoginClickListener(private val fragment: SignUpFragment) : (View) ->
                 // Otherwise it requests the openid, email and public_profile scopes from the
                 // activity.
                 fragment.pendingCallback?.let { callback ->
-                    fragment.permissionRequester?.request(
+                    fragment.permissionRequester?.logIn(
                         fragment.requireActivity(),
                         callback,
                         listOf("openid", "email", "public_profile")

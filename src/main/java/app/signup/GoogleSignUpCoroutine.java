@@ -50,7 +50,7 @@ public final class GoogleSignUpCoroutine extends SuspendLambda implements Functi
         refreshModel.saveRefreshToken(refreshToken);
         // The sign-up request starts only after both tokens are saved, tagged with the Google
         // provider condition.
-        SignUpFragment.requestSignUpOtp(this.fragment, LoginProvider.GOOGLE.getCondition());
+        this.fragment.requestSignUpOtp(LoginProvider.GOOGLE.getCondition());
         return Unit.INSTANCE;
     }
 

@@ -55,7 +55,7 @@ public final class LoginWithAccessTokenContinuation extends SuspendLambda implem
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         BaseResponse account = (BaseResponse) this.account;
-        SetupProfileViewModel viewModel = this.fragment.getSetupViewModel();
+        SetupProfileViewModel viewModel = this.fragment.getViewModel();
         LoginOTPResponse tokenData = (LoginOTPResponse) account.getData();
         String accessToken;
         // A null response data or a null access token falls back to an empty string before saving.
@@ -64,7 +64,7 @@ public final class LoginWithAccessTokenContinuation extends SuspendLambda implem
         }
         viewModel.saveToken(accessToken);
 
-        SetupProfileViewModel refreshViewModel = this.fragment.getSetupViewModel();
+        SetupProfileViewModel refreshViewModel = this.fragment.getViewModel();
         LoginOTPResponse refreshData = (LoginOTPResponse) account.getData();
         // The refresh token uses the same empty-string fallback.
         String refreshToken = "";
@@ -78,7 +78,7 @@ public final class LoginWithAccessTokenContinuation extends SuspendLambda implem
 
         // The profile request starts only after both tokens are saved. Collection is cancelled
         // with the fragment's lifecycle scope.
-        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new MailCreateCardContinuation(this.fragment, null)), new ShowErrorCoroutine(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getViewModel().observeProfile(), new MailCreateCardContinuation(this.fragment, null)), (error, completion) -> ShowErrorCoroutineKt.getShowError().invoke(error, this.fragment, completion));
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

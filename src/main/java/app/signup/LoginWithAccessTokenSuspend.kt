@@ -5,7 +5,7 @@ import text.ApiException
 /**
  * Shows the API error's message in a snackbar on the root view.
  */
-fun OTPSignUpMailFragment.showLoginError(error: ApiException) {
+fun OtpSignUpFragment.showLoginError(error: ApiException) {
 
     showSnackbar(binding.root, error.message)
 

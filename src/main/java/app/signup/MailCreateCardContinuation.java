@@ -110,7 +110,7 @@ public final class MailCreateCardContinuation extends SuspendLambda implements F
         // The phone flow only sets a flag here, but this flow marks step index 1 complete
         // directly. getOrNull ignores a list with fewer than two entries.
         if ((avatarCard != null ? avatarCard.getAvatar() : null) != null) {
-            StepData stepData = this.fragment.getSetupViewModel().stepHolder.getStepData();
+            StepData stepData = this.fragment.getViewModel().getMStepAccountData().getStepData();
             List<Step> listStep;
             Step avatarStep;
             if (stepData != null && (listStep = stepData.getListStep()) != null) {
@@ -125,7 +125,7 @@ public final class MailCreateCardContinuation extends SuspendLambda implements F
         // User info is requested only after the card is handled. Errors go to
         // MailRequestUserInfoSuspend, and collection follows the fragment's lifecycle scope.
         Flow flow = FlowExKtKt.onError(
-                FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeUser(), new MailUserInfoContinuation(this.fragment, null)),
+                FlowExKtKt.onSuccess(this.fragment.getViewModel().observeUser(), new MailUserInfoContinuation(this.fragment, null)),
                 new MailRequestUserInfoSuspend(this.fragment, null)
         );
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));

@@ -1,6 +1,6 @@
 package app.signup
 
-import app.analytics.PaywallSource
+import app.analytics.FeatureTag
 import app.ui.util.hideSoftKeyboard
 
 class OpenPaywallAfterSignUpAction(private val fragment: SignUpFragment) : () -> Unit {
@@ -8,6 +8,6 @@ class OpenPaywallAfterSignUpAction(private val fragment: SignUpFragment) : () ->
         // The keyboard is hidden before the paywall opens, not left over it.
         activity?.hideSoftKeyboard(binding.root)
         // The contacts permission is asked once the paywall is closed
-        paywallLauncher?.show(PaywallSource.ONBOARDING, ContactPermissionAfterSignUpAction(this))
+        paywallController?.requestPurchased(FeatureTag.ONBOARDING, ContactPermissionAfterSignUpAction(this))
     }
 }

@@ -11,7 +11,7 @@ class OpenWebActivityClickListener(private val fragment: SignUpFragment) : (View
             fragment.activity?.let {
                 it.startActivityWithExtras(
                     WebActivity::class.java,
-                    supportType2BundleWriter
+                    SupportTypeTwoBundleWriter
                 )
             }
         }

@@ -8,6 +8,6 @@ class OtpInvalidCodeDisplay(private val binding: OtpVerifyBinding) {
      * Only reveals the label; nothing here hides it again.
      */
     fun show() {
-        binding.tvInvalidCode.setVisible()
+        binding.invalidCodeText.setVisible()
     }
 }

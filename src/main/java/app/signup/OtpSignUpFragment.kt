@@ -18,7 +18,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import app.view.k0_2
+import androidx.core.view.ViewCompat
 
 class OtpSignUpFragment : OtpFragmentBase() {
 
@@ -32,21 +32,21 @@ class OtpSignUpFragment : OtpFragmentBase() {
      * Counts down 30 s in 1 s ticks and keeps the resend link disabled until onFinish. For
      * example, 12,400 ms left shows "12", because the division truncates.
      */
-    private val resendTimer = object : CountDownTimer(30 * 1000, 1000) {
+    val resendTimer = object : CountDownTimer(30 * 1000, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            binding.tvResendCode.text =
+            binding.resendText.text =
                 getString(R.string.second_time, (millisUntilFinished / 1000).toString())
-            binding.tvResendCode.isEnabled = false
+            binding.resendText.isEnabled = false
         }
 
         override fun onFinish() {
-            binding.tvResendCode.text = getString(R.string.resend_code)
-            binding.tvResendCode.isEnabled = true
+            binding.resendText.text = getString(R.string.resend_code)
+            binding.resendText.isEnabled = true
         }
     }
 
-    private var email: String = ""
+    var email: String = ""
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -68,30 +68,18 @@ class OtpSignUpFragment : OtpFragmentBase() {
 
         binding.emailText.text = email
 
-        k0_2.s(binding.btnContinue, InsetsTranslationCallback(binding.btnContinue))
+        ViewCompat.setWindowInsetsAnimationCallback(binding.submitButton, InsetsTranslationCallback(binding.submitButton))
 
-        lifecycleScope.launch { showKeyboard(binding) }
+        lifecycleScope.launch { showOtpKeyboard(binding) }
 
         activity?.hideKeyboardOnTouch(binding.root)
 
-        binding.imgBack.setOnDebouncedClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        binding.backIcon.setOnDebouncedClickListener(BackPressAction(this))
 
-        binding.btnContinue.setOnDebouncedClickListener {
-            viewModel.verifyOTP(email, binding.edtOTP.text.toString())
-                .onSuccess(VerifyOtpCollector(this))
-                .launchIn(lifecycleScope)
-        }
+        binding.submitButton.setOnDebouncedClickListener(VerifyOtpClickAction(this))
 
-        binding.tvResendCode.setOnDebouncedClickListener {
-            viewModel.sendOTP(email).onSuccess {
-                // The timer restarts only after sendOTP succeeds. A failed send leaves the link
-                // enabled for retry.
-                resendTimer.start()
-            }.launchIn(lifecycleScope)
-        }
-        binding.edtOTP.addTextChangedListener(binding.getOtpTextWatcher())
+        binding.resendText.setOnDebouncedClickListener(ResendOtpClickAction(this))
+        binding.codeField.addTextChangedListener(OtpTextWatcher2(binding))
     }
 
 
@@ -107,7 +95,7 @@ class OtpSignUpFragment : OtpFragmentBase() {
 
         override fun afterTextChanged(text: Editable?) {
             // Continue is enabled only at exactly six characters. Fewer or more keep it disabled.
-            btnContinue.isEnabled = text?.length == 6
+            submitButton.isEnabled = text?.length == 6
 
         }
     }

@@ -6,7 +6,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import text.ApiException
 
-fun OTPSignUpPhoneFragment.OtpSignUpPhoneCoroutine(phone: String, exception: ApiException) {
+fun OtpSignUpPhoneFragment.OtpSignUpPhoneCoroutine(phone: String, exception: ApiException) {
     // Only an exact user_sign_up message opens the error screen; other messages, null included, go
     // to a snackbar.
     if (exception.message == getString(R.string.user_sign_up))

@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit
  */
 class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
 
-    private val binding by viewBinding(this, FragmentOtpPhoneBinding::bind)
+    val binding by viewBinding(this, FragmentOtpPhoneBinding::bind)
     private val viewModelDelegate = activityViewModels<SetupProfileViewModel>()
 
-    private val auth: FirebaseAuth
+    val auth: FirebaseAuth
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     var phoneNumber = ""
     var isVerifying = false
@@ -45,7 +45,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
      * Counts down 60 s in 1 s ticks, which matches the 60 s verification timeout. The resend link
      * stays disabled until the countdown finishes. For example, 42000 ms left shows "42".
      */
-    private val resendTimer = object : CountDownTimer(60000L, 1000L) {
+    val resendTimer = object : CountDownTimer(60000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             binding.tvResendCode.text = getString(
                 R.string.second_time, (millisUntilFinished / 1000).toString()
@@ -59,7 +59,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
         }
     }
 
-    private val verificationCallbacks = object: PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    val verificationCallbacks = object: PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
             // The token is kept so that a resend can force a new SMS. The verification id goes to
             // the activity-scoped view model, so it outlives this fragment.

@@ -2,10 +2,10 @@ package app.signup
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.OtpPhoneVerifyBinding
+import com.lanvirix.android.snapcard.databinding.FragmentOtpPhoneBinding
 import app.ui.util.hideSoftKeyboard
 
-class OtpTextWatcher(val binding: OtpPhoneVerifyBinding, val fragment: OtpPhoneFragment): TextWatcher {
+class OtpTextWatcher(val binding: FragmentOtpPhoneBinding, val fragment: OtpSignUpPhoneFragment): TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         Unit
     }
@@ -16,7 +16,7 @@ class OtpTextWatcher(val binding: OtpPhoneVerifyBinding, val fragment: OtpPhoneF
 
     override fun afterTextChanged(editable: Editable?) {
         // Continue is enabled only at exactly six characters.
-        binding.continueButton.isEnabled = editable?.length == 6
+        binding.btnContinue.isEnabled = editable?.length == 6
 
         if (editable != null) {
             if (editable.length == 6) {

@@ -1,7 +1,7 @@
 package app.signup
 
 import android.os.Bundle
-import app.permission.Permission
+import permission.Permission
 
 /**
  * Extras for the permission screen: request contacts and mark the request as coming from setup.
@@ -9,7 +9,7 @@ import app.permission.Permission
 object PermissionBundle : (Bundle) -> Unit {
     override fun invoke(p1: Bundle) {
         p1.run {
-            putString("EXTRA_PERMISSION", Permission.Contacts.toString())
+            putString("EXTRA_PERMISSION", Permission.Kind.CONTACTS.toString())
             putBoolean("EXTRA_FROM_SETUP", true)
         }
     }
@@ -22,7 +22,7 @@ object PermissionBundle : (Bundle) -> Unit {
 object SetupPermissionBundle : (Bundle) -> Unit {
     override fun invoke(p1: Bundle) {
         p1.run {
-            putString("EXTRA_PERMISSION", Permission.Contacts.toString())
+            putString("EXTRA_PERMISSION", Permission.Kind.CONTACTS.toString())
             putBoolean("EXTRA_FROM_SETUP", true)
         }
     }

@@ -29,9 +29,9 @@ import app.ui.util.FlowExKtKt;
 )
 public final class PhoneSignUpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
-    public final OtpPhoneFragment fragment;
+    public final OtpSignUpPhoneFragment fragment;
 
-    public PhoneSignUpContinuation(OtpPhoneFragment fragment, Continuation<? super PhoneSignUpContinuation> continuation) {
+    public PhoneSignUpContinuation(OtpSignUpPhoneFragment fragment, Continuation<? super PhoneSignUpContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
@@ -79,7 +79,7 @@ public final class PhoneSignUpContinuation extends SuspendLambda implements Func
 
         // The profile request is launched only after both tokens are saved. Errors go to
         // CreateCardErrorCoroutine2. Collection is tied to the fragment's lifecycle scope.
-        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new CreateCardContinuation(this.fragment, null)), new CreateCardErrorCoroutine2(this.fragment, null));
+        Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(this.fragment.getSetupViewModel().observeProfile(), new CreateCardContinuation(this.fragment, null)), (error, completion) -> { new CreateCardErrorCoroutine2(this.fragment).handle(error); return Unit.INSTANCE; });
         FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(this.fragment));
 
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class RequestFacebookLoginCoroutine extends SuspendLambda implement
         refreshModel.saveRefreshToken(refreshToken);
         // The sign-up request runs only after both tokens are saved, tagged with the Facebook
         // provider condition.
-        SignUpFragment.requestSignUpOtp(this.fragment, LoginProvider.FACEBOOK.getCondition());
+        this.fragment.requestSignUpOtp(LoginProvider.FACEBOOK.getCondition());
         return Unit.INSTANCE;
     }
 

@@ -10,6 +10,6 @@ class RequestLoginErrorCoroutine(
      * Shows the API error message in a snackbar on the fragment's root view.
      */
     operator fun invoke() {
-        fragment.showSnackbar(fragment.getBinding59().root, result.message)
+        fragment.showSnackbar(fragment.binding.root, result.message)
     }
 }

@@ -48,7 +48,7 @@ public final class RequestLoginPhoneCoroutine extends SuspendLambda implements F
         }
         refreshModel.saveRefreshToken(refreshToken);
         // Observation starts only after both tokens have been handed to the view model.
-        SignUpErrorFragment.observeViewModel(this.fragment);
+        SignUpErrorFragment.Companion.observeViewModel(this.fragment);
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,6 @@ class RequestLoginPhoneErrorCoroutine(private val result: ApiException, private 
      * Shows the API error message in a snackbar on the fragment's root view.
      */
     operator fun invoke() {
-        fragment.showSnackbar(fragment.getBinding61().root, result.message)
+        fragment.showSnackbar(fragment.binding.root, result.message)
     }
 }

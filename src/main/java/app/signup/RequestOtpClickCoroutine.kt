@@ -12,7 +12,7 @@ fun SignUpFragment.RequestOtpClickCoroutine(phoneNumber: String) {
         it.hideSoftKeyboard(binding.root)
     }
     viewModel.requestOtp(
-        phoneNumber = phoneNumber
-    ).onSuccess(RequestLoginCoroutine(this, phoneNumber))
-        .onError(RequestLoginErrorCoroutine(this)).launchIn(lifecycleScope)
+        phoneNumber
+    ).onSuccess { RequestLoginCoroutine(this, phoneNumber)() }
+        .onError { RequestLoginErrorCoroutine(it, this)() }.launchIn(lifecycleScope)
 }

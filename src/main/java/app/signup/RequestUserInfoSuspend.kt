@@ -23,7 +23,7 @@ class RequestUserInfoSuspend(val fragment: SignUpErrorFragment): suspend (BaseRe
 
                     // With no paywallController, nothing in this block runs, so no navigation
                     // happens.
-                    fragment.paywallController?.show(FeatureTag.ONBOARDING) {
+                    fragment.paywallController?.requestPurchased(FeatureTag.ONBOARDING) {
                         // Without contacts permission the user goes to the permission screen
                         // first. Otherwise they go straight to the main screen.
                         if(!PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))

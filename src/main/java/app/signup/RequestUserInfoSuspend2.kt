@@ -5,7 +5,7 @@ import text.ApiException
 /**
  * Shows the API error's message in a snackbar on the root view.
  */
-fun OTPSignUpPhoneFragment.showRequestUserInfoError(error: ApiException) {
+fun OtpSignUpPhoneFragment.showRequestUserInfoError(error: ApiException) {
 
     showSnackbar(binding.root, error.message)
 

@@ -5,7 +5,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
-class ResendCodeClickListener(private val fragment: OtpPhoneFragment): (View) -> Unit {
+class ResendCodeClickListener(private val fragment: OtpSignUpPhoneFragment): (View) -> Unit {
     override fun invoke(it: View) {
         // The timer restarts even when no token exists, so the link locks without anything being
         // sent.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import text.ApiException
 import kotlinx.coroutines.flow.launchIn
 
 class ResendOtpClickAction(private val fragment: OtpSignUpFragment) : (View) -> Unit {
@@ -12,7 +13,7 @@ class ResendOtpClickAction(private val fragment: OtpSignUpFragment) : (View) -> 
         // submitted.
         resendTimer.start()
         binding.codeField.setText("")
-        viewModel.requestOtp(email).onSuccess(ResendCodeCoroutine())
-            .onError(ResendCodeContinuation()).launchIn(lifecycleScope)
+        viewModel.requestOtp(email).onSuccess(ResendCodeCoroutine(null) as suspend (Any) -> Unit)
+            .onError(ResendCodeContinuation(null) as suspend (ApiException) -> Unit).launchIn(lifecycleScope)
     }
 }

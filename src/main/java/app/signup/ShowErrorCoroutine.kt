@@ -5,7 +5,7 @@ import text.ApiException
 /**
  * Shows the API error message in a snackbar on this fragment's root view.
  */
-val ShowError: suspend (ApiException, OTPSignUpMailFragment) -> Unit = { result, fragment ->
+val ShowError: suspend (ApiException, OtpSignUpFragment) -> Unit = { result, fragment ->
         fragment.showSnackbar(
             fragment.binding.root,
             result.message

@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 /**
  * Waits 500 ms before showing the keyboard for the OTP field.
  */
-suspend fun OTPSignUpMailFragment.showOtpKeyboard(binding: OtpVerifyBinding) {
+suspend fun OtpSignUpFragment.showOtpKeyboard(binding: OtpVerifyBinding) {
 
     delay(500)
-    requireActivity().showKeyboardFor(binding.edtOTP)
+    requireActivity().showKeyboardFor(binding.codeField)
 
 }

@@ -29,7 +29,7 @@ class SignUpErrorFragment : ErrorSignUpFragmentBase() {
 
         with(binding) {
             imgClose.setOnDebouncedClickListener(CloseClickListener(this@SignUpErrorFragment))
-            btnLogIn.setOnDebouncedClickListener(LogInClickListener(this@SignUpErrorFragment))
+            btnLogIn.setOnDebouncedClickListener(SignUpContinueAction(this@SignUpErrorFragment))
             // Only a non-null "phone" argument selects the phone wording. newInstance stores null
             // when no phone is given, so any other sign-up gets the generic text.
             if (arguments?.getString("phone") != null) {

@@ -7,17 +7,17 @@ import androidx.credentials.GetCredentialResponse
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.LoginProvider
-import app.contracts.PermissionContract
-import app.model.AuthCredentials
-import app.network2.AppFlags
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import app.model.AuthRequest
 import app.ui.util.applySlideInRight
 import app.ui.util.hideKeyboardInSubviews
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
 import app.ui.util.setOnDebouncedClickListener
-import auth.GoogleAuthClient
-import callbacks.PendingCallback
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSignUpBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
@@ -34,15 +34,15 @@ class SignUpFragment : SignUpFragmentBase() {
      * Scoped to the host activity, so every fragment in that activity shares this state, and it
      * outlives replacing this fragment.
      */
-    private val viewModel: SetupProfileViewModel by activityViewModels()
+    val viewModel: SetupProfileViewModel by activityViewModels()
 
-    private var pendingCallback: PendingCallback? = null
+    var pendingCallback: CallbackManager? = null
     var googleSignInHelper: CredentialManager? = null
-    private var googleAuthClient: GoogleAuthClient? = null
-    private var permissionRequester: PermissionContract? = null
-    private var signInStarted: Boolean = false
+    var googleAuthClient: GetSignInWithGoogleOption? = null
+    var permissionRequester: LoginManager? = null
+    @JvmField var signInStarted: Boolean = false
 
-    private var mailAddress: String = ""
+    @JvmField var mailAddress: String = ""
 
     val binding by viewBinding(FragmentSignUpBinding::bind)
 
@@ -68,22 +68,22 @@ class SignUpFragment : SignUpFragmentBase() {
         // Created here because it needs a context. Until then it is null, and
         // GoogleContinueCoroutine returns early.
         googleSignInHelper = CredentialManager.create(requireContext())
-        googleAuthClient = GoogleAuthClient(getString(R.string.default_web_client_id), "")
+        googleAuthClient = GetSignInWithGoogleOption.Builder(getString(R.string.default_web_client_id)).setNonce("").build()
         val ctx = requireActivity()
 
-        AppFlags.prepare(ctx)
+        FacebookSdk.sdkInitialize(ctx)
 
-        permissionRequester = PermissionContract.create()
+        permissionRequester = LoginManager.getInstance()
         // Must be created before registration below, which is what makes the non-null assertion
         // hold.
-        pendingCallback = PendingCallback()
+        pendingCallback = CallbackManager.Factory.create()
         permissionRequester?.registerCallback(
             pendingCallback!!,
             PermissionResultHandler(this)
         )
     }
 
-    private fun handleSignUpResult(error: ApiException, email: String) {
+    fun handleSignUpResult(error: ApiException, email: String) {
         // Only an exact match with this localized string opens the error screen. Any other
         // message, including null, shows a snackbar instead.
         if (error.message == getString(R.string.user_sign_up)) {
@@ -105,19 +105,19 @@ class SignUpFragment : SignUpFragmentBase() {
         // The raw ID token is kept so the error continuation can reuse it.
         val googleIdTokenCredential =
             GoogleIdTokenCredential.createFrom(response.credential.data).idToken
-        analyticsHelper?.logSignUp(loginProvider = LoginProvider.GOOGLE.condition)
+        getAnalyticsHelper()?.logSignUp(LoginProvider.GOOGLE.condition)
         // Collected in the fragment's lifecycle scope, so the request is cancelled when the
         // fragment is destroyed.
         viewModel.authenticateWithGoogle(AuthCredentials(idToken = googleIdTokenCredential))
-            .onSuccess(GoogleSignUpCoroutine(this))
-            .onError(SignUpWithGoogleContinuation(this, googleIdTokenCredential))
+            .onSuccess(GoogleSignUpCoroutine(this, null) as suspend (Any) -> Unit)
+            .onError(SignUpWithGoogleContinuation(this, googleIdTokenCredential, null) as suspend (ApiException) -> Unit)
             .launchIn(lifecycleScope)
 
     }
 
-    private fun requestSignUpOtp(email: String) {
+    fun requestSignUpOtp(email: String) {
        // Success and failure handlers both run in the fragment's lifecycle scope.
-       viewModel.observeProfile().onSuccess(CreateCardCoroutine(this, email))
-           .onError(CreateCardErrorCoroutine(this)).launchIn(lifecycleScope)
+       viewModel.observeProfile().onSuccess(CreateCardCoroutine(this, email, null) as suspend (Any) -> Unit)
+           .onError { createCardErrorCoroutine(this, it) }.launchIn(lifecycleScope)
     }
 }

@@ -54,7 +54,7 @@ public final class SignUpWithGoogleContinuation extends SuspendLambda implements
         // This is set before the result is handled, so anything that reads mailAddress during
         // handling already sees "google".
         this.fragment.mailAddress = (String) "google";
-        SignUpFragment.handleSignUpResult(this.fragment, account, this.source);
+        this.fragment.handleSignUpResult(account, this.source);
         return Unit.INSTANCE;
     }
 }

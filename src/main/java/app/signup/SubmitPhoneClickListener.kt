@@ -28,15 +28,15 @@ class SubmitPhoneClickListener(private val fragment: SignUpPhoneFragment) : (Vie
             if (hasInternet) {
                 // Empty input gets the same toast as an invalid number, before the country code is
                 // added.
-                if (fragment.binding.phoneInput.text.toString().isNotEmpty()) {
+                if (fragment.binding.edtPhone.text.toString().isNotEmpty()) {
                     // The keyboard is hidden before validation, so it also closes when the number
                     // is rejected.
                     fragment.activity?.hideSoftKeyboard(fragment.binding.root)
                     // For example, country code 44 and input 7700900123 give +447700900123.
-                    val phone = "+" + fragment.countryCode + fragment.binding.phoneInput.text
+                    val phone = "+" + fragment.countryCode + fragment.binding.edtPhone.text
                     if (phone.isValidPhone()) {
                         // The formatted result is not used; the number is passed on as entered
-                        phone.formatPhoneNumber(fragment.localeCountry, PhoneNumberFormat.E164)
+                        phone.formatPhoneNumber(fragment.countryIso, PhoneNumberFormat.E164)
                         (fragment.activity as? BaseActivity)?.let {
                             // The number is passed exactly as built above, with false as the
                             // second argument.

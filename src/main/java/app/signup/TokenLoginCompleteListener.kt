@@ -1,26 +1,25 @@
 package app.signup
 
 import androidx.lifecycle.lifecycleScope
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.SignUpWithPhoneNumberFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GetTokenResult
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import app.ui.util.withLoading
 import app.ui.util.withErrorHandling
 
-class TokenLoginCompleteListener(private val fragment: OtpPhoneFragment) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class TokenLoginCompleteListener(private val fragment: OtpSignUpPhoneFragment) : OnCompleteListener<GetTokenResult> {
+    override fun onComplete(task: Task<GetTokenResult>) {
         if (task.isSuccessful) {
             // A null token is sent as an empty string rather than aborting.
             val string = (task.result as GetTokenResult).token ?: ""
             val viewModel = fragment.getSetupViewModel()
-            // PhoneSignUpErrorInvoke also gets the token sent in this request.
-            flow(SignUpWithPhoneNumberFlow(null, viewModel.networkRepository, AuthCredentials(null, null, string, "android"))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(WaitUntilRetrySuccessInvoke(fragment)).onError(PhoneSignUpErrorInvoke(fragment, string))
+            // The error handler also gets the token sent in this request.
+            SignUpWithPhoneNumberFlow(viewModel.networkRepository, AuthRequest(null, null, string, "android"))().withLoading(viewModel).withErrorHandling(viewModel).onSuccess(PhoneSignUpContinuation(fragment, null) as suspend (Any) -> Unit).onError { fragment.OtpSignUpPhoneCoroutine(string, it) }
                 .launchIn(fragment.lifecycleScope)
         } else {
             task.exception?.message

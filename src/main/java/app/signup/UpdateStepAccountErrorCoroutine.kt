@@ -2,7 +2,7 @@ package app.signup
 
 import text.ApiException
 
-fun OTPSignUpPhoneFragment.UpdateStepAccountErrorCoroutine(exception: ApiException) {
+fun OtpSignUpPhoneFragment.UpdateStepAccountErrorCoroutine(exception: ApiException) {
     // Shows the exception's message as a snackbar on this screen.
     showSnackbar(binding.root, exception.message)
 }

@@ -42,9 +42,9 @@ import data.network.response.BaseResponse;
 )
 public final class UserInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
-    public final OtpPhoneFragment fragment;
+    public final OtpSignUpPhoneFragment fragment;
 
-    public UserInfoContinuation(OtpPhoneFragment fragment, Continuation<? super UserInfoContinuation> continuation) {
+    public UserInfoContinuation(OtpSignUpPhoneFragment fragment, Continuation<? super UserInfoContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
@@ -90,8 +90,8 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
 
         // CreateCardContinuation sets this flag when the card has an avatar, and index 1 is then
         // marked complete. getOrNull makes a list shorter than two a no-op.
-        if (this.fragment.resendRequested) {
-            StepData avatarStepData = this.fragment.getSetupViewModel().stepHolder.getStepData();
+        if (this.fragment.isVerifying()) {
+            StepData avatarStepData = this.fragment.getSetupViewModel().getMStepAccountData().getStepData();
             List<Step> avatarSteps;
             Step avatarStep;
             if (avatarStepData != null && (avatarSteps = avatarStepData.getListStep()) != null) {
@@ -106,10 +106,10 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
 
         // commit writes synchronously, so the phone-login flag is stored before the step update or
         // paywall starts.
-        SharedPreferences.Editor editor = this.fragment.getSetupViewModel().localRepository.sharedPreferences.edit();
+        SharedPreferences.Editor editor = this.fragment.getSetupViewModel().getLocalRepository().getSharedPreferences().edit();
         editor.putBoolean("KEY_USER_LOGIN_PHONE", true);
         editor.commit();
-        StepData stepData = this.fragment.getSetupViewModel().stepHolder.getStepData();
+        StepData stepData = this.fragment.getSetupViewModel().getMStepAccountData().getStepData();
         List<Step> listStep;
         Step firstStep;
         if (stepData != null && (listStep = stepData.getListStep()) != null) {
@@ -128,28 +128,28 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
         // getBoolean returns false for an absent key, so arguments without "is_sign_error" still
         // allow the update.
         boolean updateStep = !(arguments == null || arguments.getBoolean("is_sign_error"));
-        final OtpPhoneFragment fragment = this.fragment;
+        final OtpSignUpPhoneFragment fragment = this.fragment;
         if (updateStep) {
             // The paywall is deferred until the step-state request succeeds. On error,
             // UpdateStepAccountErrorCoroutine runs instead and this callback is never invoked.
             Function0<Unit> onComplete = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PaywallManager paywallManager = fragment.paywallController;
+                    PaywallManager paywallManager = fragment.getPaywallController();
                     if (paywallManager != null) {
-                        paywallManager.show(FeatureTag.ONBOARDING, new ContactPermissionHandler(fragment));
+                        paywallManager.requestPurchased(FeatureTag.ONBOARDING, new ContactPermissionHandler(fragment));
                     }
                     return Unit.INSTANCE;
                 }
             };
-            Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getSetupViewModel().observeStepState(), new PhoneUpdateStepAccountContinuation(onComplete, null)), new UpdateStepAccountErrorCoroutine(fragment, null));
+            Flow flow = FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getSetupViewModel().observeStepState(), new PhoneUpdateStepAccountContinuation(onComplete, null)), (error, completion) -> { UpdateStepAccountErrorCoroutineKt.UpdateStepAccountErrorCoroutine(fragment, error); return Unit.INSTANCE; });
             FlowKt.launchIn(flow, LifecycleOwnerKt.getLifecycleScope(fragment));
         } else {
             // Without the step update, the paywall is shown immediately. In both branches a null
             // paywallController means nothing is shown.
-            PaywallManager paywallManager = fragment.paywallController;
+            PaywallManager paywallManager = fragment.getPaywallController();
             if (paywallManager != null) {
-                paywallManager.show(FeatureTag.ONBOARDING, new ContactPermissionHandler(fragment));
+                paywallManager.requestPurchased(FeatureTag.ONBOARDING, new ContactPermissionHandler(fragment));
             }
         }
 

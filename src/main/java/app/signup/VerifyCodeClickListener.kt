@@ -2,14 +2,14 @@ package app.signup
 
 import android.view.View
 import android.widget.Toast
-import app.ui.binding.OtpPhoneVerifyBinding
+import com.lanvirix.android.snapcard.databinding.FragmentOtpPhoneBinding
 import app.ui.util.setGone
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 
-class VerifyCodeClickListener(private val fragment: OtpPhoneFragment): (View) -> Unit {
+class VerifyCodeClickListener(private val fragment: OtpSignUpPhoneFragment): (View) -> Unit {
     override fun invoke(view: View) {
         // getCredential throws on invalid input, such as empty strings. That is caught and
         // reported as a toast.
@@ -18,10 +18,10 @@ class VerifyCodeClickListener(private val fragment: OtpPhoneFragment): (View) ->
             // by OtpTextWatcher.
             val credential: PhoneAuthCredential =
                 PhoneAuthProvider.getCredential(
-                    fragment.setupViewModel.currentText, fragment.phoneNumber
+                    fragment.getSetupViewModel().currentText, fragment.phoneNumber
                 )
 
-            val binding: OtpPhoneVerifyBinding = fragment.binding
+            val binding: FragmentOtpPhoneBinding = fragment.binding
             // Clears any earlier invalid-code message before the new attempt.
             binding.tvInvalidCode.setGone()
             val baseActivity = fragment.activity as? BaseActivity

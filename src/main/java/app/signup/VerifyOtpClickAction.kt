@@ -13,11 +13,11 @@ class VerifyOtpClickAction(private val fragment: OtpSignUpFragment) : (View) -> 
         // The code is read from the field at click time; collection ends when the fragment's
         // lifecycle is destroyed.
         viewModel.networkRepository.verifyOtp(
-            email = email,
-            code = binding.codeField.text.toString()
+            email,
+            binding.codeField.text.toString()
         ).withLoading(viewModel).withErrorHandling(viewModel)
             .onSuccess(VerifyOtpCollector(this))
-            .onError(OtpInvalidCodeDisplay(binding)).launchIn(lifecycleScope)
+            .onError { OtpInvalidCodeDisplay(binding).show() }.launchIn(lifecycleScope)
 
     }
 }

@@ -26,23 +26,8 @@ class VerifyOtpCollector(val fragment: OtpSignUpFragment): suspend (BaseResponse
             // This collects in the fragment's lifecycleScope, so it is cancelled when the fragment
             // is destroyed.
             fragment.viewModel.logInWithAccessToken("Bearer $accessToken2")
-                .onSuccess {
-                    it.data?.id?.let { id -> fragment.viewModel.saveUserId(id) }
-                    // With no paywallController, nothing in this block runs and the user stays
-                    // here.
-                    fragment.paywallController?.show(FeatureTag.ONBOARDING) {
-                        if (!PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
-                            fragment.requireActivity().startActivityWithExtrasSlideUp(
-                                RequestPermissionActivity::class.java,
-                                PermissionBundle
-                            )
-                        else
-                            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
-                        // Runs after the next screen starts, so the signup task is cleared behind
-                        // it.
-                        fragment.activity?.finishAffinity()
-                    }
-                }
+                // The tokens are saved, then the wizard's card is created (POST cards).
+                .onSuccess(LoginWithAccessTokenContinuation(fragment, null) as suspend (Any) -> Unit)
                 .onError {
                     // Login failures appear as a snackbar on this screen.
                     fragment.showSnackbar(fragment.binding.root, it.message)
