@@ -28,7 +28,7 @@ class NextButtonClickListener(private val activity: OnboardingActivity) : (View)
                 RatingDialogFragment.show(
                     activity.supportFragmentManager,
                     activity,
-                    OnboardingResultCallback(activity)
+                    { OnboardingResultCallback(activity).invoke(it) }
                 )
             } else {
                 activity.lifecycleScope.launch(block = NextClickedCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)

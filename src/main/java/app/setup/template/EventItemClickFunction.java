@@ -42,13 +42,13 @@ public final class EventItemClickFunction extends FunctionReferenceImpl implemen
                 binding.secondButton.setEnabled(false);
                 binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral4));
             }
-            p.getViewModel().themePreview.setTheme(null);
+            p.getViewModel().getProfile().setTheme(null);
         } else {
             if (!isSecondButtonEnabled) {
                 binding.secondButton.setEnabled(true);
                 binding.secondButton.setTextColor(androidx.core.content.ContextCompat.getColor(p.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral2));
             }
-            ThemeUtilsKtKt.applyTheme(p.getViewModel().themePreview, (Theme) p.themes.get(p1));
+            ThemeUtilsKtKt.applyTheme(p.getViewModel().getProfile(), (Theme) p.themes.get(p1));
         }
         // Any selection, index 0 included, enables the main button.
         if (!binding.button.isEnabled()) {

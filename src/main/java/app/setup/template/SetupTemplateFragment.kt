@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.viewBinding
 import app.model.Theme
+import app.ui.binding.RecyclerButtonsBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
@@ -27,11 +28,11 @@ import kotlinx.coroutines.flow.launchIn
 class SetupTemplateFragment : HiltSetupTemplateFragment() {
     companion object
 
-    private val binding by viewBinding(FragmentSetupTemplateBinding::bind)
-    private val viewModel by activityViewModels<SetupProfileViewModel>()
+    val binding by viewBinding(FragmentSetupTemplateBinding::bind)
+    val viewModel by activityViewModels<SetupProfileViewModel>()
 
-    private val themes = mutableListOf<Theme>()
-    private var selectedIndex: Int = 0
+    @JvmField val themes = arrayListOf<Theme>()
+    @JvmField var selectedIndex: Int = 0
 
     override fun onViewCreated(
         view: View,
@@ -81,29 +82,29 @@ class SetupTemplateFragment : HiltSetupTemplateFragment() {
 
         val adapter =
             TemplateAdapter(themes).apply {
-                onItemClick = { position ->
-                    selectedIndex = position
-                    (binding.recyclerviewTemplate.adapter as? TemplateAdapter)?.selectTheme(position)
-                }
+                // Selects the tile and writes its theme into the card (the first tile clears it).
+                onItemClick = { position -> EventItemClickFunction(this@SetupTemplateFragment).invoke(position) }
             }
         binding.recyclerviewTemplate.apply {
             layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
             this.adapter = adapter
         }
 
-        viewModel.repository
+        viewModel.networkRepository
             .getThemes()
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess { templates ->
-                themes.clear()
-                themes.addAll(templates)
-                // A full refresh is needed because the whole list was replaced.
-                binding.recyclerviewTemplate.adapter?.notifyDataSetChanged()
-            }.onError { error ->
+            // The list gets the "create your own" tile first, then the server's themes.
+            .onSuccess(RequestTemplatesCoroutine(this, null) as suspend (Any) -> Unit)
+            .onError { error ->
                 showSnackbar(binding.root, error.message)
             }.launchIn(lifecycleScope)
     }
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
+
+    /**
+     * The same layout under the hand-written binding's names: Continue, the grid and Preview.
+     */
+    fun getButtonsBinding() = RecyclerButtonsBinding(binding.root, binding.btnContinue, binding.recyclerviewTemplate, binding.tvPreviewBottom)
 }
