@@ -23,7 +23,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentSetupAddSocialIconBinding
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialViewModel
-import com.lanvirix.android.snapcard.ui.setup.social.SocialIconDetailFragment
+import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment as SocialIconDetailFragment
 import kotlinx.coroutines.flow.launchIn
 
 class AddSocialIconFragment : HiltBaseFragment() {
@@ -75,9 +75,9 @@ class AddSocialIconFragment : HiltBaseFragment() {
                     viewModel
                         .add(
                             CardSocialIconRequest(
-                                id = icon.id,
+                                socialIcon = icon.id,
                                 value = icon.value,
-                                sortOrder = 9999,
+                                priority = 9999,
                                 cardId = arguments?.getString("ARG_CARD_ID")
                             )
                         )
@@ -128,7 +128,7 @@ class AddSocialIconFragment : HiltBaseFragment() {
         binding.imgBack.setOnDebouncedClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
-        binding.editText.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.edtSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // The listener is registered on the activity's fragment manager but bound to the view
         // lifecycle, so it is removed when this view is destroyed.
@@ -141,16 +141,16 @@ class AddSocialIconFragment : HiltBaseFragment() {
 
         // Each list gets its own click handler. The lists are empty at this point and are filled
         // when the load completes.
-        binding.recyclerView2.adapter = AddSocialIconAdapter(recommendedIcons).apply {
-            onIconClick = ItemUpdateLambda(
-                fragment = this@AddSocialIconFragment
-            )
+        binding.recyclerViewRecommend.adapter = AddSocialIconAdapter(recommendedIcons).apply {
+            onIconClick = { ItemUpdateLambda(
+                this@AddSocialIconFragment
+            ).invoke(it) }
         }
 
         binding.recyclerViewAllSocial.adapter = AddSocialIconAdapter(allIcons).apply {
-            onIconClick = ItemRefreshLambda(
-                fragment = this@AddSocialIconFragment
-            )
+            onIconClick = { ItemRefreshLambda(
+                this@AddSocialIconFragment
+            ).invoke(it) }
         }
 
         activity?.let { it.hideKeyboardInSubviews(binding.root) }
@@ -160,8 +160,8 @@ class AddSocialIconFragment : HiltBaseFragment() {
         // view is destroyed.
         viewModel
             .socialIcons()
-            .onSuccess(CreateCardFlowAction(fragment = this))
-            .onError(NetworkFragment(fragment = this))
+            .onSuccess(RequestSocialIconSuccessCoroutine(fragment = this))
+            .onError(RequestSocialIconErrorCoroutine(fragment = this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -20,7 +20,7 @@ public final class ItemRefreshLambda extends Lambda implements Function1 {
         // Indexes allIcons, not recommendedIcons, so the position must come from the full list;
         // any other type fails the cast.
         int position = ((Number)value).intValue();
-        AddSocialIconFragment.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.allIcons.get(position));
+        AddSocialIconFragment.Companion.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.getAllIcons().get(position));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ItemUpdateLambda extends Lambda implements Function1 {
         // value must be a Number and a valid index into recommendedIcons, not allIcons; any other
         // type fails the cast.
         int position = ((Number)value).intValue();
-        AddSocialIconFragment.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.recommendedIcons.get(position));
+        AddSocialIconFragment.Companion.navigateToSocialIcon(this.owner, (SocialIcon)this.owner.getRecommendedIcons().get(position));
         return Unit.INSTANCE;
     }
 }

@@ -25,18 +25,19 @@ class SearchEditorActionListener(
 
         val bind = fragment.binding
         // Lower-cased search text wrapped as "/text/i"
-        val query = "/${bind.editText.text.toString().lowercase()}/i"
+        val query = "/${bind.edtSearch.text.toString().lowercase()}/i"
 
         fragment.viewModel
             .searchIcon(query)
-            .onSuccess {
+            .onSuccess { response ->
+                val data = response.data
                 fragment.activity?.let { activity ->
                     activity.hideSoftKeyboard(bind.root)
                 }
 
                 // The box was cleared while the search ran, so both lists are rebuilt from the
                 // response. Icons whose recommended flag is null count as not recommended.
-                if (bind.editText.text?.isEmpty() == true) {
+                if (bind.edtSearch.text?.isEmpty() == true) {
                     fragment.apply {
                         allIcons.clear()
                         recommendedIcons.clear()
@@ -47,7 +48,7 @@ class SearchEditorActionListener(
                         allIcons.addAll(data ?: listOf())
                     }
 
-                    bind.recyclerView2.adapter?.notifyDataSetChanged()
+                    bind.recyclerViewRecommend.adapter?.notifyDataSetChanged()
                     bind.recyclerViewAllSocial.adapter?.notifyDataSetChanged()
                     bind.grEmpty.setGone()
                     bind.searchFound.setVisible()
@@ -59,10 +60,10 @@ class SearchEditorActionListener(
                         data.isNullOrEmpty() -> {
                             bind.tvResultDescEmpty.text = fragment.getString(
                                 R.string.set_up_no_icon_found,
-                                bind.editText.text.toString()
+                                bind.edtSearch.text.toString()
                             )
                             bind.tvResultDescEmpty.highlightSubstring(
-                                bind.editText.text.toString()
+                                bind.edtSearch.text.toString()
                             )
                             bind.grEmpty.setVisible()
                             bind.searchFound.setGone()

@@ -6,7 +6,10 @@ import app.model.SocialIcon
 import app.model.Step
 import app.model.StepAccountData
 import app.model.StepData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.ui.util.Result
+import data.network.response.BaseResponse
 import app.network3.AppPreferences
 import app.network3.LoginWithAccessTokenFlow
 import app.network3.NetworkRepository
@@ -82,7 +85,8 @@ class SetupProfileViewModel(
     /**
      * Social icons whose name matches the pattern, e.g. "/insta/i".
      */
-    fun searchIcons(name : String) = flow { SearchIconSafeFlow(networkRepository, name)(this) }
+    @Suppress("UNCHECKED_CAST")
+    fun searchIcons(name : String) = flow<Result<*>> { SearchIconSafeFlow(networkRepository, name)(this) } as Flow<Result<BaseResponse<MutableList<SocialIcon>>>>
 
     fun saveToken(token : String){
         localRepository.setAccessToken(token)
