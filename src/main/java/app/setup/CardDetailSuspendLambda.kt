@@ -12,7 +12,7 @@ class CardDetailSuspendLambda(
     suspend operator fun invoke(apiException: ApiException) {
         val activity = fragment.activity
         if (activity is BaseActivity) {
-            activity.handleApiException(apiException, fragment.binding.getRoot())
+            activity.showErrorSnackbar(fragment.binding.getRoot(), apiException.message)
         }
     }
 }

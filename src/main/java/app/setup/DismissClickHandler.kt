@@ -7,6 +7,6 @@ class DismissClickHandler(val fragment: ProgressSetUpAccountDialogFragment) : (V
     override fun invoke(view: View) {
         // Wired through a debounced listener, so rapid repeated taps do not call dismiss
         // repeatedly.
-        fragment.dismissDialog()
+        fragment.dismiss()
     }
 }

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.model.Card
+import app.ui.sheet.BaseDialogFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
@@ -29,13 +30,20 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
      * Launchers are registered as property initializers because registration must happen before
      * the fragment is created. The empty callbacks mean any result is ignored.
      */
+    /**
+     * Leaving for a step's screen closes the checklist.
+     */
+    fun prepareNavigation() = dismiss()
+
     val bioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val cardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val bottomCardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val addPhoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val cardIdKeyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    companion object
+    companion object {
+        fun newInstance() = ProgressSetUpAccountDialogFragment()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding = FragmentDialogProgressSetUpAccountBinding.inflate(inflater, container, false)
@@ -51,7 +59,7 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as? MainActivity)?.stepList?.let { steps ->
             binding.rcvSetUpStep.adapter = SetUpStepAdapter(steps).apply {
-                onItemClick = StepClickHandler(this@ProgressSetUpAccountDialogFragment)
+                onItemClick = SetUpStepClickHandler(this@ProgressSetUpAccountDialogFragment)
             }
         }
 
@@ -61,8 +69,8 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
 
         // Falls back to an empty title when there is no MainActivity or no pendingTitle.
         viewModel.fetchCardEdit((activity as? MainActivity)?.pendingTitle ?: "")
-            .onSuccess { card = it }
-            .onError { }
+            .onSuccess { card = it.data }
+            .onError { CardDetailSuspendLambda(this@ProgressSetUpAccountDialogFragment)(it) }
             .launchIn(lifecycleScope)
     }
 
@@ -71,6 +79,6 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
         // A null isComplete counts as not complete.
         val completedCount = steps.count { it.isComplete == true }
         // With 3 steps complete this calls setStep(2). With none complete it calls setStep(-1).
-        binding.progressStep.setStep(completedCount - 1)
+        binding.progressStep.step = completedCount - 1
     }
 }

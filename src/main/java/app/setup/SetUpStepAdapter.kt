@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Step
-import app.ui.binding.ImageTextBinding
+import com.lanvirix.android.snapcard.databinding.ItemSetUpStepBinding
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 
@@ -18,7 +18,7 @@ class SetUpStepAdapter(val list: List<Step>) : RecyclerView.Adapter<SetUpStepAda
      */
     var onItemClick: (Int) -> Unit = { _ -> }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetUpStepViewHolder = SetUpStepViewHolder(ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SetUpStepViewHolder = SetUpStepViewHolder(ItemSetUpStepBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: SetUpStepViewHolder, position: Int) {
         list.get(position).let {
@@ -78,7 +78,7 @@ class SetUpStepAdapter(val list: List<Step>) : RecyclerView.Adapter<SetUpStepAda
 
     override fun getItemCount(): Int = list.size
 
-    inner class SetUpStepViewHolder(val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+    inner class SetUpStepViewHolder(val binding: ItemSetUpStepBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         init {
             binding.getRoot().setOnDebouncedClickListener {
                 // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) once the row has been

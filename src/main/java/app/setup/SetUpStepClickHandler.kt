@@ -22,7 +22,7 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
      */
     override fun invoke(position: Int) {
         val f = this.receiver as ProgressSetUpAccountDialogFragment
-        val stepList = (f.getActivity() as? MainActivity)?.getStepList()
+        val stepList = (f.activity as? MainActivity)?.stepList
         stepList?.get(position)?.let { step ->
             when (position) {
                 // Comparing with false means a completed step and a step whose isComplete is null
@@ -31,7 +31,7 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
                     // Only steps 0, 1 and 6 call prepareNavigation before leaving; steps 2–5
                     // launch directly.
                     f.prepareNavigation()
-                    f.firstLauncher.launchActivityForResult(f.requireHostActivity(), SettingAuthActivity::class.java, AuthCallback)
+                    f.addPhoneLauncher.launchActivityForResult(f.requireActivity(), SettingAuthActivity::class.java, AddPhoneBundleInitializer)
                 }
 
                 1 -> if (step.isComplete == false) {
@@ -47,19 +47,19 @@ class SetUpStepClickHandler(receiver: Any?) : FunctionReferenceImpl(1, receiver,
                 2 -> if (step.isComplete == false) {
                     // Launcher names do not follow step numbers; each step keeps its own launcher
                     // and callback pair.
-                    f.thirdLauncher.launchActivityForResultSlideUp(f.requireHostActivity(), CardEditProfileActivity::class.java, f.ProfileEditCallback())
+                    f.bottomCardIdLauncher.launchActivityForResultSlideUp(f.requireActivity(), CardEditProfileActivity::class.java, BottomCardIdBundleInitializer(f))
                 }
 
                 3 -> if (step.isComplete == false) {
-                    f.secondLauncher.launchActivityForResult(f.requireHostActivity(), CardEditBioActivity::class.java, f.BioEditCallback())
+                    f.bioLauncher.launchActivityForResult(f.requireActivity(), CardEditBioActivity::class.java, BioBundleInitializer(f))
                 }
 
                 4 -> if (step.isComplete == false) {
-                    f.fourthLauncher.launchActivityForResult(f.requireHostActivity(), CardContentEditActivity::class.java, f.ContentEditCallback())
+                    f.cardIdLauncher.launchActivityForResult(f.requireActivity(), CardContentEditActivity::class.java, CardIdBundleInitializer(f))
                 }
 
                 5 -> if (step.isComplete == false) {
-                    f.fifthLauncher.launchActivityForResultSlideUp(f.requireHostActivity(), ShareCardActivity::class.java, f.ShareCardCallback())
+                    f.cardIdKeyLauncher.launchActivityForResultSlideUp(f.requireActivity(), ShareCardActivity::class.java, CardIdKeyBundleInitializer(f))
                 }
 
                 6 -> if (step.isComplete == false) {

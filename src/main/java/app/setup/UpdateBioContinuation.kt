@@ -11,7 +11,7 @@ class UpdateBioContinuation(val fragment: ProgressSetUpAccountDialogFragment) {
     suspend fun invoke(apiException: ApiException) {
         (fragment.activity as? BaseActivity)?.let { activity ->
             val root = fragment.binding.root
-            com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, activity, root)
+            activity.showErrorSnackbar(root, apiException.message)
         }
     }
 }

@@ -37,11 +37,11 @@ class RateDialogFragment : InjectableDialogFragmentBase() {
 
         // Tapping the root area and tapping the close icon both dismiss the dialog.
         viewRoot.setOnDebouncedClickListener {
-            dismissDialog()
+            dismiss()
         }
 
         imgClose.setOnDebouncedClickListener {
-            dismissDialog()
+            dismiss()
         }
 
         btnRateUs.setOnDebouncedClickListener {
@@ -72,7 +72,7 @@ class RateDialogFragment : InjectableDialogFragmentBase() {
                     )
                 )
             }
-            dismissDialog()
+            dismiss()
         }
 
         tvReportIssue.setOnDebouncedClickListener {
@@ -92,7 +92,7 @@ class RateDialogFragment : InjectableDialogFragmentBase() {
         val result = Bundle()
         result.putInt("result", -1)
         setFragmentResult(REQUEST_RATE, result)
-        dismissDialog()
+        dismiss()
     }
 
     companion object {
