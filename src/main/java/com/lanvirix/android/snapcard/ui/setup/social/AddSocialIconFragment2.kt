@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import app.model.SocialIcon
 import app.setup.socialicon.AddRecommendedIconsClickLambda
 import app.setup.socialicon.AddSocialIconAdapter
+import app.setup.socialicon.CloseSocialSheetClickLambda
 import app.setup.socialicon.ShowRecommendedIconsCoroutine
 import app.setup.socialicon.ShowSocialIconErrorCoroutine
 import app.setup.socialicon.SocialIconRecommendSelectedLambda
@@ -47,7 +48,7 @@ class AddSocialIconFragment2 : SetupAddSocialIconFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imgBack.setOnDebouncedClickListener { parentFragmentManager.popBackStack() }
+        binding.imgBack.setOnDebouncedClickListener(CloseSocialSheetClickLambda(this))
 
         // Done adds the picked icons to the step's list and tells SocialIconFragment through the
         // activity's manager, where it listens.
