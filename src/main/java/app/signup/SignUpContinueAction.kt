@@ -32,7 +32,7 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             // A type other than "facebook" or "google" does nothing here.
             if (string4 == "facebook") {
                 val viewModel = fragment.viewModel
-                // Facebook and Google put the same token in different AuthCredentials positions.
+                // Facebook and Google put the same token in different AuthRequest positions.
                 LoginWithFacebookFlow(viewModel.networkRepository, AuthRequest(null, string, null, null))().withLoading(viewModel).withErrorHandling(viewModel).onSuccess(RequestLoginPhoneCoroutine(fragment, null) as suspend (Any) -> Unit).onError { HandleFacebookError(it, fragment) }
                     .launchIn(fragment.lifecycleScope)
             } else if (string4 == "google") {

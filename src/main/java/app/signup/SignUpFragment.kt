@@ -108,7 +108,7 @@ class SignUpFragment : SignUpFragmentBase() {
         getAnalyticsHelper()?.logSignUp(LoginProvider.GOOGLE.condition)
         // Collected in the fragment's lifecycle scope, so the request is cancelled when the
         // fragment is destroyed.
-        viewModel.authenticateWithGoogle(AuthCredentials(idToken = googleIdTokenCredential))
+        viewModel.authenticateWithGoogle(AuthRequest(idToken = googleIdTokenCredential))
             .onSuccess(GoogleSignUpCoroutine(this, null) as suspend (Any) -> Unit)
             .onError(SignUpWithGoogleContinuation(this, googleIdTokenCredential, null) as suspend (ApiException) -> Unit)
             .launchIn(lifecycleScope)
