@@ -90,7 +90,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
 
         binding.apply {
             // A missing argument shows empty text instead of failing.
-            phoneText.text = arguments?.getString("arg_phone_number") ?: ""
+            tvPhone.text = arguments?.getString("arg_phone_number") ?: ""
 
             resendTimer.start()
 

@@ -24,13 +24,13 @@ class PhoneLoginClickListener(private val fragment: SignUpFragment) : (View) -> 
 
             if (hasInternet) {
                 // Sign-up is logged only when online, before the phone screen opens.
-                fragment.analyticsHelper?.logSignUp(LoginProvider.PHONE.condition)
+                fragment.getAnalyticsHelper()?.logSignUp(LoginProvider.PHONE.condition)
                 (fragment.activity as? BaseActivity)?.let {
                     it.replaceFragment(
                         containerId = R.id.frContainer,
                         fragment = SignUpPhoneFragment(),
                         addToBackStack = true,
-                        t = SignUpPhoneTransaction
+                        t = BackStackEntryHandler
                     )
                 }
             } else {
