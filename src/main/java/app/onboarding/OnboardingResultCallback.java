@@ -22,7 +22,7 @@ public final class OnboardingResultCallback extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        activity.getViewModel().getLocalRepository().markOnboardingShown();
+        activity.getViewModel().getLocalRepository().incrementNumberShowPreRatingCreateContent();
         // A review is requested only when the factory has an instance.
         InAppReview inAppReview = InAppReview.factory.getInstance();
         if (inAppReview != null) {

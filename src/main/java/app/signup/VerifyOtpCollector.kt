@@ -6,7 +6,7 @@ import app.analytics.FeatureTag
 import app.ui.util.PermissionUtils
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
