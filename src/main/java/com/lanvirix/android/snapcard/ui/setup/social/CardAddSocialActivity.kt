@@ -1,6 +1,7 @@
 package com.lanvirix.android.snapcard.ui.setup.social
 
 import app.ui.util.replaceFragment
+import app.social.icon.AddSocialIconFragment as CardAddSocialFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
