@@ -1,10 +1,11 @@
 package credentials
 
 import android.os.Bundle
+import androidx.credentials.Credential
 import org.json.JSONObject
 
 /**
- * Public key credential subtype of [Benefit].
+ * Public key credential subtype of [Credential].
  *
  * @param authenticationResponseJson the JSON formatted authentication response
  *
@@ -13,7 +14,7 @@ import org.json.JSONObject
  * @see [GetCredentialResponse]
  */
 public class PublicKeyCredential(authenticationResponseJson: String, data: Bundle) :
-    Benefit(
+    Credential(
         "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL",
         data
     ) {

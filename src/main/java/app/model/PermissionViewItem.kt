@@ -12,5 +12,5 @@ data class PermissionViewItem(
     val backgroundResource: Int,
     val buttonTextResource: Int,
     val isShowNotNow: Boolean,
-    val permission: Permission,
+    val permission: Permission.Kind,
 )

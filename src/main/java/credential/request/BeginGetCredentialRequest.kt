@@ -1,5 +1,7 @@
 package credential.request
 
+import androidx.credentials.provider.BeginGetCredentialOption
+
 /**
  * Holds the options of a begin-get-credential request.
  */

@@ -1,6 +1,7 @@
 package credential.request
 
 import android.os.Bundle
+import androidx.credentials.provider.BeginGetCredentialOption
 import org.json.JSONObject
 
 class PublicKeyCredentialEntry(candidateQueryData: Bundle, id: String, requestJson: String) :

@@ -9,7 +9,7 @@ import permission.Permission
 internal object PermissionExtrasInitializer : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         // The Type's toString text is sent, so the receiving screen must parse that same form.
-        bundle.putString("EXTRA_PERMISSION", Permission.Type.CONTACTS.toString())
+        bundle.putString("EXTRA_PERMISSION", Permission.Kind.CONTACTS.toString())
         bundle.putBoolean("EXTRA_FROM_SETUP", true)
     }
 }

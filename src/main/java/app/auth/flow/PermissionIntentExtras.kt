@@ -13,7 +13,7 @@ object PermissionIntentExtras : (Bundle) -> Unit {
     override fun invoke(extras: Bundle) {
         extras.putString(
             "EXTRA_PERMISSION",
-            Permission.Contact.toString()
+            Permission.Kind.CONTACTS.toString()
         )
         extras.putBoolean("EXTRA_FROM_SETUP", true)
     }

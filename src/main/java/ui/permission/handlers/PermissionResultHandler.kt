@@ -24,24 +24,23 @@ class PermissionResultHandler(private val f: PermissionRequestFragment) : (Boole
             f.activity?.onBackPressedDispatcher?.onBackPressed()
         } else {
 
-            // A denied Kind permission only closes the screen, without setting a result.
-            if (f.arguments?.getString("ARG_PERMISSION") == Permission.Kind.toString()) {
-                if (f.arguments?.getString("ARG_PERMISSION") == Permission.Kind.toString()) {
+            // A denied contacts permission only closes the screen, without setting a result.
+            if (f.arguments?.getString("ARG_PERMISSION") == Permission.Kind.CONTACTS.toString()) {
+                if (f.arguments?.getString("ARG_PERMISSION") == Permission.Kind.CONTACTS.toString()) {
                     f.activity?.onBackPressedDispatcher?.onBackPressed()
                 } else {
                     f.activity?.setResultWithExtras(PermissionResultDeniedBundle)
                     f.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             } else {
-                // Any other denial keeps the screen open and explains it. The null callback leaves
-                // both buttons without a handler here.
-                MessageDialog.FACTORY.createWithArgs(
+                // Any other denial keeps the screen open and explains it; the fragment's
+                // ResultBundleCallback takes the dialog's answer.
+                MessageDialog.createWithArgs(
                     title = f.getString(R.string.title_deny_permission_photo),
-                    content = f.getString(R.string.desc_deny_permission_photo),
-                    flags = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
-                    leftButtonText = f.getString(R.string.cancel),
-                    rightButtonText = f.getString(R.string.go_to_settings),
-                    callback = null
+                    subTitle = f.getString(R.string.desc_deny_permission_photo),
+                    type = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
+                    negativeButtonText = f.getString(R.string.cancel),
+                    positiveButtonText = f.getString(R.string.go_to_settings)
                 ).show(f.parentFragmentManager, MessageDialog::class.java.name)
             }
 

@@ -7,7 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.FragmentPermissionRequestBinding
-import handlers.BaseFragment
+import app.ui.sheet.BaseMvpFragment
+import com.lanvirix.android.snapcard.R
 import ui.permission.handlers.PermissionCancelClick
 import ui.permission.handlers.PermissionDismissClick
 import ui.permission.handlers.PermissionRequestClick
@@ -18,7 +19,7 @@ import app.ui.sheet.BaseViewModel
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 
-class PermissionRequestFragment : BaseFragment() {
+class PermissionRequestFragment : BaseMvpFragment(R.layout.fragment_permission_request) {
     companion object {
         /**
          * The permission name is kept in arguments, which the framework restores when it recreates
@@ -40,21 +41,21 @@ class PermissionRequestFragment : BaseFragment() {
      * The controller holds the fragment only through a WeakReference, so it does not keep the
      * fragment alive.
      */
-    private val permissionChecker: ContactPermissionController =
+    val permissionChecker: ContactPermissionController =
         ContactPermissionController(WeakReference(this), null)
 
     /**
      * This is registered as a property initializer, which keeps registration before the fragment
      * is created, as the result API requires.
      */
-    private val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         permissionChecker.processFromActivityResult(activityResult)
     }
 
 
-    override fun getToolbarConfig(): BaseViewModel? {
+    override fun getViewModelOwner(): BaseViewModel? {
         return null
     }
 
