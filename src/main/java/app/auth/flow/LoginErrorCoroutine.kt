@@ -2,11 +2,11 @@ package app.auth.flow
 
 import app.dialog.MessageDialog
 import com.lanvirix.android.snapcard.R
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import text.ApiException
 
 class LoginErrorCoroutine(
-    private val fragment: OTPPhoneFragment,
+    private val fragment: OtpPhoneFragment,
 ) : suspend (ApiException) -> Unit {
     override suspend fun invoke(result: ApiException) {
         // The duplicate case is detected by exact match against the localized string; only that

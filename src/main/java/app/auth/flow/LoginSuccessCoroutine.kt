@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.util.hideSoftKeyboard
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import data.network.response.BaseResponse
 import data.network.response.LoginOTPResponse
 import kotlinx.coroutines.flow.launchIn
 
 class LoginSuccessCoroutine(
-    private val fragment: OTPPhoneFragment,
+    private val fragment: OtpPhoneFragment,
 ) : suspend (BaseResponse<*>) -> Unit {
     override suspend fun invoke(result: BaseResponse<*>) {
         // Null data saves empty tokens; data of any other type throws ClassCastException.

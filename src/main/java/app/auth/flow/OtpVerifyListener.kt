@@ -21,10 +21,10 @@ class OtpVerifyListener(private val authFragment: OtpPhoneFragment
     override fun onComplete(task: Task<Any>) {
         val activity = authFragment.activity as? BaseActivity
         // The spinner stops on both outcomes, before the result is checked.
-        activity?.showLoading(false)
+        activity?.setRatingDialogVisible(false)
         if (task.isSuccessful) {
-            // When f is null nothing further happens and no error label is shown.
-            FirebaseAuth.getInstance().f?.let {
+            // When currentUser is null nothing further happens and no error label is shown.
+            FirebaseAuth.getInstance().currentUser?.let {
                 FirebaseAuth.getInstance(it.g0()).d(it)
                     ?.addOnCompleteListener(FirebaseLoginListener(authFragment))
             }

@@ -1,10 +1,10 @@
 package app.auth.flow
 
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import text.ApiException
 
 // Shows the error of a failed phone number login.
-private fun OTPPhoneFragment.onPhoneLoginError(
+private fun OtpPhoneFragment.onPhoneLoginError(
     apiException: ApiException
 ) {
     // The snackbar is anchored to this fragment's binding root view.

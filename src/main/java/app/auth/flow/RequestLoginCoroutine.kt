@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.card.fragment.StepSetupStatusLiveData
 import app.ui.util.overrideExitRight
 import app.ui.util.setResultWithExtras
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import data.network.response.BaseResponse
 
-class RequestLoginCoroutine(private val fragment: OTPPhoneFragment) : suspend (BaseResponse<*>) -> Unit {
+class RequestLoginCoroutine(private val fragment: OtpPhoneFragment) : suspend (BaseResponse<*>) -> Unit {
     override suspend fun invoke(p1: BaseResponse<*>) {
         // Marks the setup step complete before the activity closes.
         StepSetupStatusLiveData.instance.postStepCompleted()

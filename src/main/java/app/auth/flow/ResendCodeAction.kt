@@ -1,12 +1,12 @@
 package app.auth.flow
 
 import android.view.View
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
-class ResendCodeAction(private val fragment: OTPPhoneFragment) : (View) -> Unit {
+class ResendCodeAction(private val fragment: OtpPhoneFragment) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The countdown restarts on every click, even when no token is held and nothing is sent.
         fragment.resendTimer.start()

@@ -1,16 +1,16 @@
 package app.auth.flow
 
-import app.ui.binding.PinCodeScreenBinding
+import com.lanvirix.android.snapcard.databinding.FragmentOtpPhoneBinding
 import app.ui.util.showKeyboardFor
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import kotlinx.coroutines.delay
 
 /**
  * After a short delay, shows the keyboard for the PIN field.
  */
 internal suspend fun shouldShowKeyboardAfterDelay(
-    fragment: OTPPhoneFragment,
-    binding: app.ui.binding.PinCodeScreenBinding
+    fragment: OtpPhoneFragment,
+    binding: FragmentOtpPhoneBinding
 ) {
     // Fixed 500 ms wait; if the fragment has detached by then, requireActivity below throws
     // instead of showing the keyboard.

@@ -4,18 +4,18 @@ import android.view.View
 import android.widget.Toast
 import app.ui.util.setGone
 import com.lanvirix.android.snapcard.R
-import com.lanvirix.android.snapcard.ui.auth.OTPPhoneFragment
+import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.google.firebase.auth.PhoneAuthProvider
 
-internal class VerifyCodeClickListener(private val fragment: OTPPhoneFragment) : (View) -> Unit {
+internal class VerifyCodeClickListener(private val fragment: OtpPhoneFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         try {
             // Anything thrown before sign-in starts, including here, ends in the toast below.
             // Sign-in failures arrive in OtpVerifyListener instead.
             val credential = PhoneAuthProvider.getCredential(
-                fragment.getViewModel().code,
-                fragment.verificationId
+                fragment.verificationId,
+                fragment.viewModel.code
             )
 
             // Hide error

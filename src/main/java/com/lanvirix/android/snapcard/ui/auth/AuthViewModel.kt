@@ -39,6 +39,9 @@ constructor(
 
     var token: String = ""
 
+    /** The SMS code typed on the phone OTP screen. */
+    var code: String = ""
+
     fun observeAccount() =
         networkRepository
             .getUser()

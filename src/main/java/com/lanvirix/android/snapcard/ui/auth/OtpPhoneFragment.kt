@@ -9,7 +9,7 @@ import app.auth.flow.BackPressClickListener
 import app.auth.flow.OtpPhoneFragmentBase
 import app.auth.flow.OtpTextWatcher
 import app.auth.flow.ResendCodeAction
-import app.auth.flow.ShowKeyboardCoroutine
+import app.auth.flow.shouldShowKeyboardAfterDelay
 import app.auth.flow.VerifyCodeClickListener
 import app.binding.viewBinding
 import app.ui.InsetsTranslationCallback
@@ -44,24 +44,24 @@ class OtpPhoneFragment : OtpPhoneFragmentBase() {
         }
     }
 
-    private val binding by viewBinding(FragmentOtpPhoneBinding::bind)
+    val binding by viewBinding(FragmentOtpPhoneBinding::bind)
 
     /**
      * Activity-scoped, so other fragments of this activity see the same instance and it outlives
      * this fragment.
      */
-    private val viewModel by activityViewModels<AuthViewModel>()
+    val viewModel by activityViewModels<AuthViewModel>()
 
-    private val firebaseAuth = FirebaseAuth.getInstance()
+    val firebaseAuth = FirebaseAuth.getInstance()
 
-    private var verificationToken: PhoneAuthProvider.ForceResendingToken? = null
-    private var verificationId: String = ""
+    var verificationToken: PhoneAuthProvider.ForceResendingToken? = null
+    var verificationId: String = ""
 
     /**
      * Counts down 60 s in 1 s ticks, matching the 60-second verification timeout below; 42,700 ms
      * left shows 42. Resending stays disabled until onFinish.
      */
-    private val resendTimer = object : CountDownTimer(60000L, 1000L) {
+    val resendTimer = object : CountDownTimer(60000L, 1000L) {
         override fun onFinish() {
             binding.tvResendCode.text = getString(R.string.resend_code)
             binding.tvResendCode.isEnabled = true
@@ -88,7 +88,7 @@ class OtpPhoneFragment : OtpPhoneFragmentBase() {
     }
 
 
-    private val verificationCallbacks = object :
+    val verificationCallbacks = object :
         PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
@@ -98,24 +98,24 @@ class OtpPhoneFragment : OtpPhoneFragmentBase() {
 
         }
 
-        // The resend token stays on this fragment, while the id goes to the activity-scoped view
-        // model and survives this fragment.
+        // The resend token and the verification id stay on this fragment; the typed code goes to
+        // the view model (OtpTextWatcher).
         override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
             verificationToken = token
-            viewModel.setVerificationId(verificationId)
+            this@OtpPhoneFragment.verificationId = verificationId
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.phoneText.text = arguments?.getString("arg_phone_number") ?: ""
+        binding.tvPhone.text = arguments?.getString("arg_phone_number") ?: ""
         resendTimer.start()
         ViewInsetsHelper.setInsetsAnimationCallback(
             binding.btnContinue,
             InsetsTranslationCallback(binding.btnContinue)
         )
         activity?.hideKeyboardOnTouch(binding.root)
-        lifecycleScope.launch(block = ShowKeyboardCoroutine(this@OtpPhoneFragment, binding))
+        lifecycleScope.launch { shouldShowKeyboardAfterDelay(this@OtpPhoneFragment, binding) }
         binding.imgBack.setOnDebouncedClickListener(BackPressClickListener(this))
         binding.btnContinue.setOnDebouncedClickListener(VerifyCodeClickListener(this))
         binding.tvResendCode.setOnDebouncedClickListener(ResendCodeAction(this))
