@@ -13,9 +13,9 @@ internal class DeleteAccountCoroutine(
      * and the screen closes.
      */
     suspend operator fun invoke(body: ResponseBody?) {
-        fragment.authViewModel.localRepository.saveRefreshToken("")
-        fragment.authViewModel.localRepository.saveAccessToken("")
-        fragment.authViewModel.saveUserId("")
+        fragment.getAuthViewModel().localRepository.saveRefreshToken("")
+        fragment.getAuthViewModel().localRepository.saveAccessToken("")
+        fragment.getAuthViewModel().saveUserId("")
         fragment.activity?.setResultWithExtras(DeleteAccountResultOk)
 
         fragment.popBackStackAndFinish()

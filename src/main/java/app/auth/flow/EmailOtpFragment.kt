@@ -6,10 +6,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.InsetsTranslationCallback
-import app.ui.binding.FragmentOtpBinding
+import com.lanvirix.android.snapcard.databinding.FragmentOtpBinding
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
-import app.view.ViewInsets
+import androidx.core.view.ViewCompat
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.AuthViewModel
 import app.binding.viewBinding
@@ -19,14 +19,14 @@ class EmailOtpFragment : OtpFragmentBase() {
     val viewModel: AuthViewModel by viewModels()
     override fun getViewModelOwner() = viewModel
 
-    private val binding by viewBinding(FragmentOtpBinding::bind)
-    private var email: String = ""
+    val binding by viewBinding(FragmentOtpBinding::bind)
+    var email: String = ""
 
     /**
      * A 30-second countdown ticking once a second. The label shows whole seconds left, so 29500 ms
      * shows 29, and the resend link stays disabled until onFinish.
      */
-    private val resendTimer = object : CountDownTimer(30000, 1000) {
+    val resendTimer = object : CountDownTimer(30000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             binding.tvResendCode.text = getString(R.string.second_time, (millisUntilFinished / 1000).toString())
             binding.tvResendCode.isEnabled = false
@@ -50,12 +50,12 @@ class EmailOtpFragment : OtpFragmentBase() {
         email = arguments?.getString("email") ?: ""
         binding.run {
             resendTimer.start()
-            emailText.text = email
+            tvEmail.text = email
 
-            ViewInsets.applyInsetsCallback(btnContinue, InsetsTranslationCallback(btnContinue))
+            ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))
 
             // Runs in lifecycleScope, so a pending keyboard hide is cancelled with the fragment.
-            lifecycleScope.launch(block = HideKeyboardAfterDelayCoroutine(this@EmailOtpFragment, this))
+            lifecycleScope.launch { hideKeyboardAfterDelayCoroutine(this@EmailOtpFragment, binding) }
             activity?.let { activity ->
                 hideKeyboardOnTouch(activity, root)
             }

@@ -1,11 +1,11 @@
 package app.auth.flow
 
 import app.ui.util.setVisible
-import app.ui.binding.OtpVerifyBinding
+import com.lanvirix.android.snapcard.databinding.FragmentOtpBinding
 import text.ApiException
 
 internal class InvalidCodeCoroutine(
-    private val binding: OtpVerifyBinding
+    private val binding: FragmentOtpBinding
 ) {
     /**
      * Any API error only reveals the invalid-code label; its message is ignored.

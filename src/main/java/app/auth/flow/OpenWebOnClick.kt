@@ -9,8 +9,8 @@ class OpenWebOnClick(private val loginFragment: LoginFragment) : (View) -> Unit 
     override fun invoke(view: View) {
         // Opens the web page screen, and does nothing if the login fragment has no activity.
         loginFragment.activity?.startActivityWithExtras(
-            tClass = WebActivity::class.java,
-            extras = WebPageExtras
+            it = WebActivity::class.java,
+            extras = SupportTypeBundleSetter
         )
     }
 }

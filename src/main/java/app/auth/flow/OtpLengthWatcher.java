@@ -3,7 +3,7 @@ package app.auth.flow;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.binding.OtpVerifyBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentOtpBinding;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -11,9 +11,9 @@ import org.jetbrains.annotations.Nullable;
  * Enables submitting only when the code field holds exactly 6 characters.
  */
 public final class OtpLengthWatcher implements TextWatcher {
-    public final OtpVerifyBinding binding;
+    public final FragmentOtpBinding binding;
 
-    public OtpLengthWatcher(OtpVerifyBinding binding) {
+    public OtpLengthWatcher(FragmentOtpBinding binding) {
         this.binding = binding;
     }
 
@@ -21,7 +21,7 @@ public final class OtpLengthWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(@Nullable Editable s) {
         // This is re-checked after every edit, so deleting a character disables the button again.
-        this.binding.submitButton.setEnabled(s != null && s.length() == 6);
+        this.binding.btnContinue.setEnabled(s != null && s.length() == 6);
     }
 
     @Override

@@ -22,8 +22,8 @@ fun phoneContinueCoroutine(fragment: PhoneFragment, email: String) {
             if (activity != null) {
 
                 val otpFragment = OtpPhoneFragment.newInstance(
-                    phone = email,
-                    from = false
+                    phoneNumber = email,
+                    isFromSetting = false
                 )
 
                 activity.replaceFragment(

@@ -10,6 +10,8 @@ import app.ui.util.isValidPhone
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.replaceFragment
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.OtpPhoneFragment
 import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
@@ -26,11 +28,11 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
     override fun invoke(view: View) {
         // Builds the full number from the country code and typed digits, e.g. code 44 and
         // 7700900123 give +447700900123.
-        val number = "+${phoneFragment.countryCode}${phoneFragment.binding.edtPhoneNumber.text}"
+        val number = "+${phoneFragment.countryCode}${phoneFragment.binding.edtPhone.text}"
         if (number.isValidPhone()) {
             phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
             number.formatPhoneNumber(
-                phoneFragment.localeCountry,
+                phoneFragment.selectedCountry,
                 com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164
             )
             val bundle: Bundle? = phoneFragment.arguments
@@ -50,12 +52,10 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
                 val viewModel = phoneFragment.viewModel
                 // Results are collected in the fragment's lifecycle scope, so collection stops
                 // when the fragment is destroyed.
-                d3.v_2.a(
-                    d3.v_2.b(viewModel.authRepository.loginWithPhoneNumber(number), viewModel),
-                    viewModel
-                )
-                    .onSuccess { phoneFragment.continueSignUp(number, it) }
-                    .onError { phoneFragment.showPhoneError(number, it) }
+                viewModel.networkRepository.loginWithPhoneNumber(number)
+                    .withLoading(viewModel).withErrorHandling(viewModel)
+                    .onSuccess { phoneContinueCoroutine(phoneFragment, number) }
+                    .onError { PhoneContinueHandler(phoneFragment, number)(it) }
                     .launchIn(phoneFragment.lifecycleScope)
             }
         } else {

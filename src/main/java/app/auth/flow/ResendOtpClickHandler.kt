@@ -4,7 +4,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
+import okhttp3.ResponseBody
+import text.ApiException
 
 class ResendOtpClickHandler(
     private val fragment: EmailOtpFragment
@@ -15,14 +19,14 @@ class ResendOtpClickHandler(
         // The timer restarts and the input empties before the request, whether or not sending
         // succeeds.
         fragment.resendTimer.start()
-        fragment.requireBinding().edtOTP.setText("")
+        fragment.binding.edtOTP.setText("")
 
-        val model = fragment.requireViewModel()
+        val model = fragment.viewModel
 
         // Bound to the fragment scope, not the view's.
-        d3.v_2.a(d3.v_2.b(model.networkRepository.sendOtp(fragment.email), model), model)
-            .onSuccess(resendCodeSuspendLambda())
-            .onError(resendCodeResultSuspendLambda())
+        model.networkRepository.sendOtp(fragment.email).withLoading(model).withErrorHandling(model)
+            .onSuccess(ResendCodeSuspendLambda(null) as suspend (ResponseBody) -> Unit)
+            .onError(ResendCodeResultSuspendLambda(null) as suspend (ApiException) -> Unit)
             .launchIn(fragment.lifecycleScope)
     }
 }

@@ -12,10 +12,10 @@ class ResetLoginFormClickHandler(
 
         // The result is set before finishing and skipped when detached, while the token writes
         // still run.
-        fragment.activity?.setResultWithExtras(ResetResultExtras)
+        fragment.activity?.setResultWithExtras(ResultOkAction)
 
-        fragment.authViewModel.localRepository.setAccessToken("")
-        fragment.authViewModel.localRepository.setRefreshToken("")
+        fragment.getAuthViewModel().localRepository.setAccessToken("")
+        fragment.getAuthViewModel().localRepository.setRefreshToken("")
 
         fragment.popBackStackAndFinish()
     }

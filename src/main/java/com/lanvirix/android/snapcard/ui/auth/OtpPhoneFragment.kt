@@ -16,7 +16,7 @@ import app.ui.InsetsTranslationCallback
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
-import app.view.ViewInsetsHelper
+import androidx.core.view.ViewCompat
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentOtpPhoneBinding
 import com.google.firebase.FirebaseException
@@ -110,7 +110,7 @@ class OtpPhoneFragment : OtpPhoneFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvPhone.text = arguments?.getString("arg_phone_number") ?: ""
         resendTimer.start()
-        ViewInsetsHelper.setInsetsAnimationCallback(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.btnContinue,
             InsetsTranslationCallback(binding.btnContinue)
         )

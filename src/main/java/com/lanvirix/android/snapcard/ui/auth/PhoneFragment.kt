@@ -16,7 +16,7 @@ import app.ui.sheet.BaseViewModel
 import app.ui.util.toFlagEmoji
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
-import app.view.ViewInsetsHelper
+import androidx.core.view.ViewCompat
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentPhoneBinding
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import java.util.Locale
 
 class PhoneFragment : PhoneFragmentBase() {
 
-    private val binding by viewBinding(FragmentPhoneBinding::bind)
+    val binding by viewBinding(FragmentPhoneBinding::bind)
 
     companion object {
         fun newInstance(
@@ -43,7 +43,7 @@ class PhoneFragment : PhoneFragmentBase() {
     /**
      * Fragment-scoped, so this is not the activity-scoped instance OtpPhoneFragment uses.
      */
-    private val viewModel by viewModels<AuthViewModel>()
+    val viewModel by viewModels<AuthViewModel>()
 
     var countryCode: String = ""
 
@@ -57,11 +57,11 @@ class PhoneFragment : PhoneFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewInsetsHelper.setInsetsAnimationCallback(
+        ViewCompat.setWindowInsetsAnimationCallback(
             binding.btnContinue,
             InsetsTranslationCallback(binding.btnContinue)
         )
-        lifecycleScope.launch(block = PhoneShowKeyboardHandler(this@PhoneFragment, binding))
+        lifecycleScope.launch { PhoneShowKeyboardHandler(this@PhoneFragment, binding)() }
         activity?.hideKeyboardOnTouch(binding.root)
 
         // Matches on the device locale's region, not selectedCountry; the first entry containing
@@ -84,13 +84,13 @@ class PhoneFragment : PhoneFragmentBase() {
         // texts stay.
         if (arguments?.getBoolean("is_from_setting") == true) {
             val isFromAddPhone = arguments?.getBoolean("is_add_phone") == true
-            binding.enterCodeText.text = getString(
+            binding.tvEnterCode.text = getString(
                 if (isFromAddPhone)
                     R.string.add_phone_title
                 else
                     R.string.update_phone_title
             )
-            binding.phoneDescText.text = getString(
+            binding.tvPhoneDesc.text = getString(
                 if (isFromAddPhone)
                     R.string.add_phone_desc
                 else
@@ -103,8 +103,8 @@ class PhoneFragment : PhoneFragmentBase() {
         binding.tvCodeNumber.setOnDebouncedClickListener(OpenDialogOnClick(this))
 
         // Tied to the view lifecycle, so the listener goes away with the view; the key must match
-        // the sender's.
-        parentFragmentManager.setFragmentResultListener(
+        // the sender's, and the picker is shown on this fragment's child manager (OpenDialogOnClick).
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_SELECT_COUNTRY",
             viewLifecycleOwner,
             MultiCallback(this, 1)
