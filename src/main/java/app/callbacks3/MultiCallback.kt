@@ -9,7 +9,7 @@ import adapters.SuccessListenerAdapter
 import androidx.camera.core.b_2
 import androidx.camera.core.d_2
 import com.lanvirix.android.snapcard.R
-import com.lanvirix.android.snapcard.ui.auth.PhoneLoginFragment
+import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
 import com.lanvirix.android.snapcard.ui.widget.CustomScanCamera
 import com.google.android.gms.internal.mlkit_vision_barcode.zztx
 import com.google.android.gms.internal.mlkit_vision_barcode.zzui
@@ -148,16 +148,16 @@ class MultiCallback(val target: Any?, val kind: Int) :
         // screen.
         when (kind) {
             1 -> {
-                val fragment = target as PhoneLoginFragment
+                val fragment = target as PhoneFragment
 
                 if (key == "REQUEST_SELECT_COUNTRY") {
                     val flagEmoji = data.getString("code_country_flag") ?: ""
                     fragment.countryCode = data.getString("code_country") ?: ""
                     // A missing locale falls back to the device's default country; a missing flag
                     // or code becomes empty text.
-                    fragment.countryLocale = data.getString("locale_country") ?: Locale.getDefault().country
-                    fragment.getBinding().countryCodeText.setText(
-                        fragment.A(R.string.prefix_country_code, flagEmoji, fragment.countryCode)
+                    fragment.selectedCountry = data.getString("locale_country") ?: Locale.getDefault().country
+                    fragment.binding.tvCodeNumber.setText(
+                        fragment.getString(R.string.prefix_country_code, flagEmoji, fragment.countryCode)
                     )
                 }
             }

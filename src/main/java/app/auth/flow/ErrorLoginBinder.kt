@@ -30,16 +30,9 @@ object ErrorLoginBinder : (View) -> FragmentErrorLoginBinding {
                         if (tvLoginWithAnother != null) {
                             val tvTitleError = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvTitleError)
                             if (tvTitleError != null) {
-                                // The root view must be a ConstraintLayout, or the cast throws
-                                // ClassCastException instead of the NullPointerException used for
-                                // missing children.
-                                return FragmentErrorLoginBinding(
-                                    root as ConstraintLayout,
-                                    btnGetStarted,
-                                    imgClose,
-                                    tvLoginWithAnother,
-                                    tvTitleError
-                                )
+                                // The generated binding (its constructor is private) binds the
+                                // same views; its root must be a ConstraintLayout.
+                                return FragmentErrorLoginBinding.bind(root)
                             }
                             throw NullPointerException(
                                 "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.tvTitleError))

@@ -7,7 +7,7 @@ import app.ui.sheet.BaseViewModel
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 
-class ErrorLoginFragment : CardAddContent() {
+class ErrorLoginFragment : HiltErrorLoginFragment() {
 
     val binding by viewBinding(ErrorLoginBinder)
 

@@ -20,7 +20,7 @@ internal class NotFoundEmailCoroutine(
             fragment.getString(R.string.not_found_email_message, email) -> {
                 (fragment.activity as? BaseActivity)?.replaceFragment(
                     containerId = R.id.contentFrame,
-                    fragment = ErrorLoginFragment.ErrorLoginFactory.createEmailInstance(),
+                    fragment = ErrorLoginFragment.newInstance(),
                     addToBackStack = true,
                     t = NavigateCallback
                 )

@@ -42,8 +42,8 @@ class ShowFragmentOnNetworkClick(
                 activity.replaceFragment(
                     containerId = R.id.contentFrame,
                     fragment = PhoneFragment.newInstance(
-                        from = false,
-                        fromSetting = false,
+                        isFromAddPhone = false,
+                        isFromSetting = false,
                     ),
                     addToBackStack = true,
                     t = ResultDismissLambda

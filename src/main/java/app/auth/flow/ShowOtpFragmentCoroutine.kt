@@ -14,7 +14,7 @@ fun showOtpFragmentCoroutine(fragment: LoginFragment, email: String) {
         {
             val replaceTarget = EmailOtpFragment.newInstance(
                 email = email,
-                from = false,
+                fromSetting = false,
             )
 
             // The back stack entry lets Back return to this login screen.
