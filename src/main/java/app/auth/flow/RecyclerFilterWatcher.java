@@ -32,7 +32,7 @@ public final class RecyclerFilterWatcher implements TextWatcher {
 
         if (codeAdapter != null) {
             // A new filter is created on every text change.
-            CountryCodeAdapter.CountryFilter filter = new CountryCodeAdapter.CountryFilter(codeAdapter);
+            CountryCodeAdapter.CountryFilter filter = codeAdapter.new CountryFilter();
             filter.filter(s);
         }
     }

@@ -89,8 +89,8 @@ class SelectCountryDialogFragment : DialogFragmentBase() {
         val countryCodes = resources.getStringArray(R.array.country_codes)
 
         val dialogFragmentAdapter = CountryCodeAdapter().apply {
-            setItems(countryCodes.toList())
-            allCountries = items.list
+            submitList(countryCodes.toList())
+            allCountries = currentList
             onCountrySelected = { code, flag, locale ->
                 val result = Bundle().apply {
                     // Whoever listens for "REQUEST_SELECT_COUNTRY" reads these three keys back, so
@@ -110,16 +110,16 @@ class SelectCountryDialogFragment : DialogFragmentBase() {
         }
 
         // Gán Adapter
-        binding.recycleViewCountry.adapter = dialogFragmentAdapter
+        binding.resultList.adapter = dialogFragmentAdapter
 
         // Cancel closes the dialog without sending any result.
-        binding.tvCancel.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             dismiss()
         }
 
         // Lọc khi gõ
 
-        binding.edtSearch.addTextChangedListener(RecyclerFilterWatcher(binding))
+        binding.searchInput.addTextChangedListener(RecyclerFilterWatcher(binding))
     }
 
 
