@@ -77,7 +77,7 @@ public final class FacebookLoginContinuation extends SuspendLambda implements Fu
         }
         authViewModel2.saveRefreshToken(str);
         // State collection starts only after both tokens have been saved.
-        LoginFragment.collectState(fragment);
+        fragment.collectState();
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ class LoginErrorCoroutine(
         // The duplicate case is detected by exact match against the localized string; only that
         // match gets a dialog, and every other error gets a snackbar.
         if (result.message == fragment.getString(R.string.phone_number_is_duplicated))
-            MessageDialog.FACTORY.newInstance(
+            MessageDialog.createWithArgs(
                 title = fragment.getString(R.string.error),
-                message = fragment.getString(R.string.phone_number_is_duplicated),
+                subTitle = fragment.getString(R.string.phone_number_is_duplicated),
                 type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-                okText = fragment.getString(R.string.ok)
+                actionButtonText = fragment.getString(R.string.ok)
             ).show(fragment.parentFragmentManager, MessageDialog::class.java.name)
         else
             fragment.showSnackbar(fragment.binding.root, result.message)

@@ -23,8 +23,8 @@ class LoginSuccessCoroutine(
         // The account is observed only after the tokens are saved; collection is cancelled with
         // the fragment's lifecycleScope.
         fragment.viewModel.observeAccount()
-            .onSuccess(AccountSuccessCoroutine(fragment))
-            .onError(AccountErrorCoroutine(fragment))
+            .onSuccess { RequestUserInfoCoroutine(fragment)(it) }
+            .onError { RequestUserInfoErrorCoroutine(fragment)(it) }
             .launchIn(fragment.lifecycleScope)
     }
 }

@@ -43,7 +43,7 @@ public final class LoginWithGoogleSuspendLambda extends kotlin.coroutines.jvm.in
         }
         authViewModel2.saveRefreshToken(refreshToken);
         // Starts collecting state only after both tokens are saved.
-        LoginFragment.collectState(this.fragment);
+        this.fragment.collectState();
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import data.network.response.BaseResponse
 import data.network.response.LoginOTPResponse
 import kotlinx.coroutines.flow.launchIn
 
-class OtpAccessTokenLoginHandler(private val response: BaseResponse<LoginOTPResponse>, private val fragment: OTPFragment) {
+class OtpAccessTokenLoginHandler(private val response: BaseResponse<LoginOTPResponse>, private val fragment: EmailOtpFragment) {
     operator fun invoke() {
         // A missing token is saved as an empty string rather than skipped.
         fragment.viewModel.saveAccessToken(response.data?.accessToken ?: "")
@@ -19,8 +19,8 @@ class OtpAccessTokenLoginHandler(private val response: BaseResponse<LoginOTPResp
         // Observed only after both tokens are saved; collection follows the fragment's lifecycle
         // scope.
         fragment.viewModel.observeAccount()
-            .onSuccess(UserInfoRequestCoroutine(fragment))
-            .onError(AuthErrorCoroutine(fragment))
+            .onSuccess { fragment.requestUserInfo(it) }
+            .onError { fragment.authError(it) }
             .launchIn(fragment.lifecycleScope)
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import app.ui.util.setResultWithExtras
 
 // Reports success to the caller and closes the screen.
-private fun OTPFragment.verifyOtp() {
+fun EmailOtpFragment.verifyOtp() {
     // The result is set before the back press so it is in place when the screen closes. With no
     // activity, neither step runs.
     this.activity?.setResultWithExtras {  }

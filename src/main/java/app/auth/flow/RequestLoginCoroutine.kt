@@ -10,7 +10,7 @@ import data.network.response.BaseResponse
 class RequestLoginCoroutine(private val fragment: OtpPhoneFragment) : suspend (BaseResponse<*>) -> Unit {
     override suspend fun invoke(p1: BaseResponse<*>) {
         // Marks the setup step complete before the activity closes.
-        StepSetupStatusLiveData.instance.postStepCompleted()
+        StepSetupStatusLiveData.getInstance().postStepCompleted()
         // Any response body is ignored; success always ends with an OK result.
         fragment.activity?.setResultWithExtras(ResultOkAction)
         fragment.activity?.finish()

@@ -8,7 +8,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import data.network.response.BaseResponse
 import app.model.User
-import paywall.PaywallSource
+import app.analytics.FeatureTag
 
 /**
  * Callback for user info request success
@@ -16,13 +16,13 @@ import paywall.PaywallSource
  * Stores the user id, then shows the onboarding paywall and opens either the
  * contacts permission request or the main screen.
  */
-fun OTPFragment.requestUserInfo(apiResponse: BaseResponse<*>) {
+fun EmailOtpFragment.requestUserInfo(apiResponse: BaseResponse<*>) {
     (apiResponse.data as User?)?.id?.let { viewModel.saveUserId(it) }
 
     // Set before the paywall, so it is recorded even when paywallController is null and the
     // callback never runs.
     viewModel.localRepository.setLoggedIn()
-    paywallController?.showPaywall(PaywallSource.ONBOARDING) { _ ->
+    paywallController?.requestPurchased(FeatureTag.ONBOARDING) { _ ->
         if (!PermissionUtils.hasPermission(requireActivity(), Manifest.permission.READ_CONTACTS)) {
             requireActivity().startActivityWithExtrasSlideUp(
                 it = RequestPermissionActivity::class.java,

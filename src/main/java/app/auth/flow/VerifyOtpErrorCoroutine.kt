@@ -13,12 +13,11 @@ internal class VerifyOtpErrorCoroutine(
         // any other text, including a differently worded one, falls through to a snackbar.
         when (error.message) {
             fragment.getString(R.string.email_is_duplicated) -> {
-                MessageDialog.Factory.newInstance(
+                MessageDialog.createWithArgs(
                     fragment.getString(R.string.error),
                     fragment.getString(R.string.email_is_duplicated),
                     MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-                    null,
-                    fragment.getString(R.string.ok)
+                    actionButtonText = fragment.getString(R.string.ok)
                 ).show(fragment.parentFragmentManager, MessageDialog::class.java.name)
             }
 
