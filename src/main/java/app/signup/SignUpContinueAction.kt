@@ -2,7 +2,7 @@ package app.signup
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.model.AuthCredentials
+import app.model.AuthRequest
 import app.network3.LoginWithFacebookFlow
 import app.network3.LoginWithGoogleSafeFlow
 import app.network3.LoginWithPhoneNumberSafeFlow
@@ -31,12 +31,12 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             // A type other than "facebook" or "google" does nothing here.
             if (string4 == "facebook") {
                 val viewModel = fragment.getViewModel()
-                // Facebook and Google put the same token in different AuthCredentials positions.
-                flow(LoginWithFacebookFlow(null, viewModel.networkRepository, AuthCredentials(null, string, null, null))).withLoading(viewModel).withErrorHandling(viewModel).onSuccess(FacebookSuccessInvoke(fragment)).onError(FacebookErrorInvoke(fragment))
+                // Facebook and Google put the same token in different AuthRequest positions.
+                LoginWithFacebookFlow(viewModel.networkRepository, AuthRequest(null, string, null, null))().withLoading(viewModel).withErrorHandling(viewModel).onSuccess(FacebookSuccessInvoke(fragment)).onError(FacebookErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             } else if (string4 == "google") {
                 val viewModel2 = fragment.getViewModel()
-                flow(LoginWithGoogleSafeFlow(null, viewModel2.networkRepository, AuthCredentials(string, null, null, null))).withLoading(viewModel2).withErrorHandling(viewModel2).onSuccess(GoogleSuccessInvoke(fragment)).onError(GoogleErrorInvoke(fragment))
+                flow { LoginWithGoogleSafeFlow(viewModel2.networkRepository, AuthRequest(string, null, null, null))(this) }.withLoading(viewModel2).withErrorHandling(viewModel2).onSuccess(GoogleSuccessInvoke(fragment)).onError(GoogleErrorInvoke(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
         } else if (string2 != null) {
@@ -49,7 +49,7 @@ class SignUpContinueAction(private val fragment: SignUpErrorFragment) : Function
             // This is the same idToken already checked as string.
             val string5 = bundle?.getString("idToken")
             val viewModel3 = fragment.getViewModel()
-            flow(LoginWithPhoneNumberSafeFlow(null, viewModel3.networkRepository, AuthCredentials(null, null, string5, "android"))).withLoading(viewModel3).withErrorHandling(viewModel3).onSuccess(EmailSuccessInvoke(fragment)).onError(PhoneLoginErrorInvoke(fragment))
+            flow { LoginWithPhoneNumberSafeFlow(viewModel3.networkRepository, AuthRequest(null, null, string5, "android"))(this) }.withLoading(viewModel3).withErrorHandling(viewModel3).onSuccess(EmailSuccessInvoke(fragment)).onError(PhoneLoginErrorInvoke(fragment))
                 .launchIn(fragment.lifecycleScope)
         } else if (string3 != null) {
             // Only a phone with no idToken and no email leads to phone OTP entry.

@@ -42,7 +42,7 @@ class SetupProfileViewModel(
     var social : String = "";
 
     // wraps the step update of the network repository into a flow
-    fun observeStepState() = v_2.b(v_2.a(flow(SetStepAccountSetupFlow(null, networkRepository, mStepAccountData)), this), this)
+    fun observeStepState() = v_2.b(v_2.a(flow { SetStepAccountSetupFlow(networkRepository, mStepAccountData)(this) }, this), this)
 
     /**
      * Sends whatever profile holds at call time, so fill it before observing.
