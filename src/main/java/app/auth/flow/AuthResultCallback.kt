@@ -3,6 +3,11 @@ package app.auth.flow
 import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import kotlinx.coroutines.flow.launchIn
 import app.model.AuthRequest
@@ -13,33 +18,31 @@ import app.model.AuthRequest
  */
 class AuthResultCallback(
     private val loginFragment: LoginFragment
-) : hb.n_2<fc.e0_2> {
+) : FacebookCallback<LoginResult> {
     /**
      * These results are ignored; only success starts the API login.
      */
-    override fun a() {
+    override fun onCancel() {
         // Not implemented
     }
 
-    override fun b(error: hb.p_2) {
+    override fun onError(error: FacebookException) {
         // Not implemented
     }
 
     /**
      * Sends the token from the login result to the API as Facebook credentials.
      */
-    override fun onSuccess(result: fc.e0_2) {
-        val token = result.a.q
+    override fun onSuccess(result: LoginResult) {
+        val token = result.accessToken.token
         val viewModel = loginFragment.viewModel
         val authRequest = AuthRequest(accessToken = token)
 
         // Collected in the view lifecycle scope, so results arriving after the view is destroyed
         // are dropped.
-        d3.v_2.a(
-                d3.v_2.b(viewModel.authRepository.loginWithFacebook(authRequest), viewModel),
-                viewModel
-        )
-                .onSuccess { loginFragment.facebookLoginSuccess(it) }
+        viewModel.networkRepository.loginWithFacebook(authRequest)
+                .withLoading(viewModel).withErrorHandling(viewModel)
+                .onSuccess(FacebookLoginContinuation(loginFragment, null) as suspend (Any) -> Unit)
                 .onError { loginFragment.facebookLoginError(it) }
                 .launchIn(loginFragment.viewLifecycleOwner.lifecycleScope)
     }

@@ -9,6 +9,8 @@ import app.network3.getUserByEmail
 import app.ui.sheet.NoInternetDialogFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -37,14 +39,14 @@ class EmailContinueClickHandler(
         if (hasNetwork) {
 
             // The email is read as typed, without trimming or validation.
-            val email = fragment.requireBinding().edtEmail.text.toString()
-            val model = fragment.requireViewModel()
+            val email = fragment.binding.edtMail.text.toString()
+            val model = fragment.viewModel
 
             // Success goes on to requesting an OTP; errors go to the not-found handler, both with
             // the same email.
-            d3.v_2.a(d3.v_2.b(model.networkRepository.getUserByEmail(email), model), model)
-                .onSuccess(requestOtpCoroutine(fragment, email))
-                .onError(notFoundEmailCoroutine(fragment, email))
+            model.networkRepository.getUserByEmail(email).withLoading(model).withErrorHandling(model)
+                .onSuccess { RequestOtpCoroutine(fragment, email)(it) }
+                .onError { NotFoundEmailCoroutine(fragment, email)(it) }
                 .launchIn(fragment.lifecycleScope)
 
         } else {

@@ -8,6 +8,10 @@ import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.auth.AccountFragment
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import okhttp3.ResponseBody
+import text.ApiException
 
 class RequestOtpClickHandler(
     private val fragment: AccountFragment
@@ -15,13 +19,13 @@ class RequestOtpClickHandler(
 
     override fun invoke(view: View) {
 
-        val model = fragment.authViewModel
+        val model = fragment.getAuthViewModel()
 
         // Uses the fragment's authViewModel; the collection runs in the fragment's lifecycleScope
         // and is cancelled when the fragment is destroyed.
-        d3.v_2.a(d3.v_2.b(flow { DeleteAccountSafeFlow(model.networkRepository)(this) }, model), model)
-            .onSuccess(deleteAccountCoroutine(fragment))
-            .onError(accountDeleteContinuation())
+        flow { DeleteAccountSafeFlow(model.networkRepository)(this) }.withLoading(model).withErrorHandling(model)
+            .onSuccess { DeleteAccountCoroutine(fragment)(it as? ResponseBody) }
+            .onError(AccountDeleteContinuation(null) as suspend (ApiException) -> Unit)
             .launchIn(fragment.lifecycleScope)
     }
 }

@@ -19,7 +19,7 @@ internal class RequestOtpCoroutine(
         // to the fragment's lifecycleScope, so it stops with it.
         viewModel.networkRepository.login(email)
             .withLoading(viewModel).withErrorHandling(viewModel)
-            .onSuccess(ShowOtpFragmentCoroutine(fragment, email))
-            .onError(ShowErrorSnackbarCoroutine(fragment)).launchIn(fragment.lifecycleScope)
+            .onSuccess { showOtpFragmentCoroutine(fragment, email) }
+            .onError { showErrorSnackbarCoroutine(fragment, it) }.launchIn(fragment.lifecycleScope)
     }
 }

@@ -6,5 +6,5 @@ import text.ApiException
 fun showErrorSnackbarCoroutine(fragment: LoginFragment, error: ApiException) {
 
         // The Snackbar anchors to the binding root and shows the ApiException message directly.
-        fragment.showSnackbar(fragment.requireBinding().root, error.message)
+        fragment.showSnackbar(fragment.binding.root, error.message)
 }

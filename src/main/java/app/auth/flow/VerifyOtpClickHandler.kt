@@ -6,6 +6,8 @@ import app.card.request.OTPRequest
 import app.network3.UpdateEmailFlow
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
@@ -15,29 +17,27 @@ class VerifyOtpClickHandler(
 
     override fun invoke(view: View) {
 
-        val binding = fragment.requireBinding()
+        val binding = fragment.binding
         // Missing arguments or a missing key means the login path.
         val isFromSetting = fragment.arguments?.getBoolean("from_setting") ?: false
 
         val collection = if (isFromSetting) {
-            val model = fragment.requireViewModel()
+            val model = fragment.viewModel
             val request = OTPRequest(
                 email = fragment.email,
                 otp = binding.edtOTP.text.toString()
             )
             // The settings path wraps an OTPRequest in UpdateEmailFlow; the login path calls
             // verifyOtp directly.
-            d3.v_2.a(d3.v_2.b(UpdateEmailFlow(model.networkRepository, request), model), model)
-                .onSuccess(otpVerifyCoroutine(fragment))
-                .onError(verifyOtpErrorCoroutine(fragment))
+            UpdateEmailFlow(model.networkRepository, request).withLoading(model).withErrorHandling(model)
+                .onSuccess { fragment.verifyOtp() }
+                .onError { VerifyOtpErrorCoroutine(fragment)(it) }
         } else {
-            val model = fragment.requireViewModel()
-            d3.v_2.a(
-                d3.v_2.b(model.networkRepository.verifyOtp(fragment.email, binding.edtOTP.text.toString()), model),
-                model
-            )
-                .onSuccess(verifyOtpTokenCoroutine(fragment))
-                .onError(invalidCodeCoroutine(binding))
+            val model = fragment.viewModel
+            model.networkRepository.verifyOtp(fragment.email, binding.edtOTP.text.toString())
+                .withLoading(model).withErrorHandling(model)
+                .onSuccess { VerifyOtpTokenCoroutine(fragment)(it) }
+                .onError { InvalidCodeCoroutine(binding)(it) }
         }
 
         // The settings collection is cancelled with the view; the login collection lasts until the

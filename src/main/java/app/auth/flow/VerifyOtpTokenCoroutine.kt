@@ -10,6 +10,7 @@ import app.ui.util.onSuccess
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import text.ApiException
 import app.ui.util.withErrorHandling
 
 internal class VerifyOtpTokenCoroutine(
@@ -23,8 +24,8 @@ internal class VerifyOtpTokenCoroutine(
             fragment.viewModel.networkRepository,
             "Bearer $accessToken"
         )().withLoading(fragment.viewModel).withErrorHandling(fragment.viewModel)
-            .onSuccess(OtpAccessTokenLoginHandler(fragment))
-            .onError(OtpLoginContinuation())
+            .onSuccess { OtpAccessTokenLoginHandler(it, fragment)() }
+            .onError(OtpLoginContinuation(null) as suspend (ApiException) -> Unit)
             .launchIn(fragment.lifecycleScope)
     }
 }

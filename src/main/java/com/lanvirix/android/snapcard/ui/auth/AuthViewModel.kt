@@ -13,7 +13,7 @@ class AuthViewModel
 @Inject
 constructor(
     val localRepository: AppPreferences,
-    private val networkRepository: NetworkRepository,
+    val networkRepository: NetworkRepository,
 ) : BaseViewModel() {
     fun saveAccessToken(token: String) {
         localRepository.setAccessToken(token)

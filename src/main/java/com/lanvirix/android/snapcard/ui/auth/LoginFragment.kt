@@ -5,16 +5,16 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.sheet.BaseViewModel
-import callbacks.SignInLauncher
+import com.facebook.CallbackManager
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentLoginBinding
-import app.network2.AppFlags
-import credentials.GetCredentialResponse
-import credentials.PlatformCredentialRetriever
+import com.facebook.FacebookSdk
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialResponse
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.viewBinding
-import googleid.Google
-import googleid.ServerAuth
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import app.ui.util.withErrorHandling
@@ -24,7 +24,7 @@ import app.auth.flow.CloseSheetOnClick
 import app.auth.flow.CredentialLoginClick
 import app.auth.flow.EmailContinueClickHandler
 import app.auth.flow.EmailTextWatcher
-import app.auth.flow.GoogleLoginErrorCoroutine
+import app.auth.flow.handleGoogleLoginError
 import app.auth.flow.HiltLoginFragment
 import app.auth.flow.LoginWithGoogleSuspendLambda
 import app.auth.flow.NetworkCheckedGoogleLogin
@@ -32,10 +32,10 @@ import app.auth.flow.OpenWebOnClick
 import app.auth.flow.RequestUserInfoErrorCoroutine2
 import app.auth.flow.ShowFragmentOnNetworkClick
 import app.auth.flow.TermsLinkClick
-import app.auth.flow.UserInfoCoroutine
+import app.auth.flow.handleUserInfo
 import app.model.AuthRequest
 import app.network3.LoginWithGoogleSafeFlow
-import social.SocialLoginManager
+import com.facebook.login.LoginManager
 import app.ui.util.hideKeyboardInSubviews
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -54,10 +54,10 @@ class LoginFragment : HiltLoginFragment() {
     /**
      * These four stay null until onViewCreated assigns them.
      */
-    var googleClient: PlatformCredentialRetriever? = null
-    var serverAuth: ServerAuth? = null
-    var signInLauncher: SignInLauncher? = null
-    var launcher: SocialLoginManager? = null
+    var googleClient: CredentialManager? = null
+    var serverAuth: GetSignInWithGoogleOption? = null
+    var signInLauncher: CallbackManager? = null
+    var launcher: LoginManager? = null
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
@@ -71,13 +71,13 @@ class LoginFragment : HiltLoginFragment() {
         binding.viewGoogle.setOnDebouncedClickListener(CredentialLoginClick(this))
         binding.tvPrivacy.setOnDebouncedClickListener(TermsLinkClick(this))
         binding.tvTerm.setOnDebouncedClickListener(OpenWebOnClick(this))
-        googleClient = PlatformCredentialRetriever(requireContext())
-        serverAuth = ServerAuth(getString(R.string.default_web_client_id), "")
-        AppFlags.attach(requireActivity())
-        launcher = SocialLoginManager.getInstance()
-        // The same SignInLauncher instance is kept in signInLauncher and registered with the
+        googleClient = CredentialManager.create(requireContext())
+        serverAuth = GetSignInWithGoogleOption.Builder(getString(R.string.default_web_client_id)).setNonce("").build()
+        FacebookSdk.sdkInitialize(requireActivity())
+        launcher = LoginManager.getInstance()
+        // The same CallbackManager instance is kept in signInLauncher and registered with the
         // manager, so both refer to one callback object.
-        val callbacks = SignInLauncher()
+        val callbacks = CallbackManager.Factory.create()
         signInLauncher = callbacks
         launcher?.registerCallback(callbacks, AuthResultCallback(this))
     }
@@ -87,12 +87,12 @@ class LoginFragment : HiltLoginFragment() {
         // The flow is launched in the fragment's lifecycleScope, not the view's, so a sign-in in
         // progress keeps running until the fragment itself is destroyed. Loading and error
         // handling are attached before the success and error handlers.
-        val request = AuthRequest(Google.fromData(credential.credential.data).token)
+        val request = AuthRequest(GoogleIdTokenCredential.createFrom(credential.credential.data).idToken)
         flow { LoginWithGoogleSafeFlow(viewModel.networkRepository, request)(this) }
             .withLoading(viewModel)
             .withErrorHandling(viewModel).onSuccess(
-            LoginWithGoogleSuspendLambda(this, null)).onError(
-            GoogleLoginErrorCoroutine(this, null)).launchIn(lifecycleScope)
+            LoginWithGoogleSuspendLambda(this, null) as suspend (Any) -> Unit)
+            .onError { handleGoogleLoginError(it, this) }.launchIn(lifecycleScope)
     }
 
     /**
@@ -101,8 +101,8 @@ class LoginFragment : HiltLoginFragment() {
      * is unavailable then.
      */
     fun collectState() {
-        viewModel.observeAccount().onSuccess(UserInfoCoroutine(this, null)).onError(
-            RequestUserInfoErrorCoroutine2(this, null)).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.observeAccount().onSuccess { handleUserInfo(it, this) }.onError(
+            RequestUserInfoErrorCoroutine2(this)).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object
