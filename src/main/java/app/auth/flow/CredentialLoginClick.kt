@@ -27,7 +27,7 @@ class CredentialLoginClick(private val fragment: LoginFragment) : (View) -> Unit
                 }.toList())
                 // The credential request runs in the fragment's lifecycle scope, so destroying the
                 // fragment cancels it.
-                fragment.lifecycleScope.launch(block = FlowErrorCoroutine(fragment, request))
+                fragment.lifecycleScope.launch { fragment continueWithGoogle request }
             }
         } else NoInternetDialogFragment.show(fragment.childFragmentManager, fragment.viewLifecycleOwner)
     }

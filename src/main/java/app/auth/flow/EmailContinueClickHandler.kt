@@ -52,7 +52,7 @@ class EmailContinueClickHandler(
         } else {
 
             NoInternetDialogFragment.show(
-                manager = fragment.childFragmentManager,
+                supportFragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment.viewLifecycleOwner
             )
         }

@@ -4,7 +4,7 @@ import androidx.credentials.GetCredentialRequest
 import com.lanvirix.android.snapcard.ui.auth.LoginFragment
 
 // Requests a Google credential and hands it to the login flow; any failure is ignored.
-private suspend infix fun LoginFragment.continueWithGoogle(
+internal suspend infix fun LoginFragment.continueWithGoogle(
     data: GetCredentialRequest
 ) {
     try {

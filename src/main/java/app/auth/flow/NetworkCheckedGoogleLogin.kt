@@ -18,7 +18,7 @@ class NetworkCheckedGoogleLogin(private val fragment: LoginFragment) : (View) ->
         if (isConnected) {
             // A missing launcher or client ends the click silently, without any dialog.
             val launcher = fragment.signInLauncher ?: return
-            val gsi = fragment.gsiClient ?: return
+            val gsi = fragment.launcher ?: return
             val ctx = fragment.requireActivity()
 
             gsi.logIn(

@@ -23,10 +23,7 @@ internal class RequestUserInfoCoroutine(
         // commit() writes synchronously, so the login flag is stored before the paywall appears.
         fragment.viewModel.localRepository.sharedPreferences.edit()
             .putBoolean("KEY_USER_LOGIN_PHONE", true).commit()
-        fragment.paywallController?.show(
-            featureTag = FeatureTag.ONBOARDING,
-            onDismiss = RequestUserInfoCallback(fragment)
-        )
+        fragment.paywallController?.requestPurchased(FeatureTag.ONBOARDING, RequestUserInfoCallback(fragment))
     }
 
     private class RequestUserInfoCallback(

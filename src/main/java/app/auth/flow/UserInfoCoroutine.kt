@@ -19,13 +19,13 @@ internal fun handleUserInfo(
     val userId = it.data?.id
     // A response without an id saves nothing, but the flow still continues to the paywall.
     if (userId != null) {
-        fragment.getViewModel().saveUserId(userId)
+        fragment.viewModel.saveUserId(userId)
     }
 
     // Show the onboarding paywall, then continue
-    fragment.paywallController?.show(app.analytics.FeatureTag.ONBOARDING) {
+    fragment.paywallController?.requestPurchased(app.analytics.FeatureTag.ONBOARDING) {
         // If paywallController is null, this block never runs, so neither the permission screen
-        // nor MainActivity opens. Contacts are loaded only once READ_CONTACTS is granted;
+        // nor MainActivity opens. The first-time flag is cleared only once READ_CONTACTS is granted;
         // otherwise the request screen opens with the setup extras.
         if (!PermissionUtils.isGranted(fragment.requireActivity(), Manifest.permission.READ_CONTACTS)) {
             fragment.requireActivity().startActivityWithExtrasSlideUp(
@@ -33,7 +33,7 @@ internal fun handleUserInfo(
                 PermissionExtrasInitializer
             )
         } else {
-            fragment.getViewModel().loadContacts()
+            fragment.viewModel.clearFirstTimeFlag()
             fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
         }
     }

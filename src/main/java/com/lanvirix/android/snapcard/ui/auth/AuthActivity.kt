@@ -9,7 +9,7 @@ import app.signup.SignUpFragment
 import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
 import app.binding.viewBinding
-import viewutil.WindowConfig
+import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
 class AuthActivity : Hilt_AuthActivity() {
@@ -18,7 +18,7 @@ class AuthActivity : Hilt_AuthActivity() {
     override fun setupContent() {
         intent.getBooleanExtra("open_from_onboarding", false)
         isLogin = intent.getBooleanExtra("is_login", false)
-        WindowConfig.setFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         applyWindowStyle(true)
         onBackPressedDispatcher.addCallback(
             this,
