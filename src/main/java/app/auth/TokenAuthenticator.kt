@@ -39,7 +39,7 @@ class TokenAuthenticator(
                 }
 
                 // Without a cardApi nothing is refreshed and the retry carries the stored token.
-                TokenManager.instance!!.api?.let { cardApi ->
+                TokenManager.instance!!.cardApi?.let { cardApi ->
                     flow {
                         try {
                             val refreshResponse = cardApi.refreshToken(

@@ -3,17 +3,13 @@ package app.auth
 import app.api.CardApi
 
 /**
- * Hands the app's CardApi to TokenAuthenticator, which OkHttp builds before Retrofit exists: the
- * DI graph sets api once it has created the CardApi, and the authenticator refreshes tokens
- * through it. One shared instance, made by whoever needs it first.
+ * Shared holder of the CardApi that AppComponent builds; TokenAuthenticator uses it to refresh
+ * the tokens after a 401.
  */
 class TokenManager {
-
-    @Volatile
-    var api: CardApi? = null
+    var cardApi: CardApi? = null
 
     companion object {
-        @Volatile
         var instance: TokenManager? = null
     }
 }

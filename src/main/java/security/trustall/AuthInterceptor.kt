@@ -6,10 +6,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Signs every request with the stored access token ("Authorization: Bearer <token>"). A request
- * that already carries an Authorization header (auth/loginOtp with the code's token, the Unsplash
- * calls with their key) goes out as it is, and so does every request while no token is stored.
- * The token is read on each request, so a refresh or a sign-out applies at once.
+ * Adds the stored access token as "Authorization: Bearer <token>" to every request that does not
+ * already carry an Authorization header. Without a stored token the request goes out unchanged.
  */
 class AuthInterceptor(
     private val localRepository: AppPreferences,
@@ -19,9 +17,11 @@ class AuthInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val token = localRepository.getAccessToken()
-        if (request.header("Authorization") != null || token.isEmpty()) {
+        if (token.isEmpty() || request.header("Authorization") != null) {
             return chain.proceed(request)
         }
-        return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
+        return chain.proceed(
+            request.newBuilder().header("Authorization", "Bearer $token").build()
+        )
     }
 }

@@ -3,9 +3,8 @@ package security.trustall
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * The app's Json configuration, applied on top of the default one (Json(Json.Default, JsonSettings)).
- * The backend sends more keys than the models declare (a card's user, a contact's owner, ...), so
- * unknown keys are skipped rather than failing the whole answer.
+ * Settings AppComponent applies on top of Json.Default: keys the backend sends that a response
+ * class does not declare are skipped instead of failing the parse.
  */
 object JsonSettings : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {
