@@ -80,7 +80,7 @@ public abstract class DialogFragmentBase extends BaseBottomSheetFragment {
         if (!injected) {
             injected = true;
             DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
-            AuthBottomSheetFragment fragment = (AuthBottomSheetFragment) this;
+            SelectCountryDialogFragment fragment = (SelectCountryDialogFragment) this;
             injector.injectDialogFragment();
         }
     }

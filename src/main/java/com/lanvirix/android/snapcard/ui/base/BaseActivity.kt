@@ -108,7 +108,7 @@ abstract class BaseActivity(
             try {
                 ratingDialog.dismissAllowingStateLoss()
             } catch (e: Exception) { }
-            ProgressDialog.isShowing = false
+            ProgressDialog.showing = false
         }
     }
 
