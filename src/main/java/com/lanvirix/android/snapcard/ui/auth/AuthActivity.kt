@@ -43,7 +43,7 @@ class AuthActivity : Hilt_AuthActivity() {
                 replaceFragment(R.id.contentFrame, SignUpFragment(), false)
             }
         } else {
-            replaceFragment(R.id.contentFrame, AccountFragment.newInstance())
+            replaceFragment(R.id.contentFrame, AccountFragment.newInstance(), false)
         }
     }
     /**
