@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.dialog.ProgressDialog
-import helper.AppHelper
+import app.analytics.AstraAnalytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,8 +82,8 @@ abstract class BaseActivity(
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    fun getAppHelper(): AppHelper? {
-        return AppHelper.create(this)
+    fun getAppHelper(): AstraAnalytics? {
+        return AstraAnalytics.create(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
