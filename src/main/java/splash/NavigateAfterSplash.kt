@@ -2,7 +2,7 @@ package splash
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import app.ui.util.startActivityWithExtras
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity
@@ -17,9 +17,9 @@ import app.analytics.TriggerSource
 class NavigateAfterSplash(private val splashActivity: SplashActivity) : () -> Unit {
 
     override fun invoke() {
-        splashActivity.viewModel.localRepository.isFirstOpen()
-        if (splashActivity.viewModel.localRepository.isFirstOpen()) {
-            splashActivity.appHelper?.logOnboardingEvent(OnboardingStep.ONBOARDING_SPLASH.condition)
+        splashActivity.viewModel.localRepository.isFirstTimeOpenApp()
+        if (splashActivity.viewModel.localRepository.isFirstTimeOpenApp()) {
+            splashActivity.getAppHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_SPLASH.condition)
             val viewModel = splashActivity.viewModel
             val currentTimeMillis = System.currentTimeMillis()
             // commit() writes synchronously, so the first-open time is on disk before onboarding
@@ -27,12 +27,12 @@ class NavigateAfterSplash(private val splashActivity: SplashActivity) : () -> Un
             val editor: SharedPreferences.Editor = viewModel.localRepository.sharedPreferences.edit()
             editor.putLong("KEY_TIME_FIRST_OPEN_APP", currentTimeMillis)
             editor.commit()
-            splashActivity.startActivityWithExtrasDefault(OnboardingActivity::class.java)
+            splashActivity.startActivityWithDefaults(OnboardingActivity::class.java)
         } else {
-            val analytics = splashActivity.appHelper
+            val analytics = splashActivity.getAppHelper()
             if (analytics != null) {
                 val condition = TriggerSource.REOPEN.condition
-                val firebaseAnalytics = analytics.firebaseAnalytics
+                val firebaseAnalytics = analytics.analytics
                 // The reopen event is logged only when both the helper and its analytics are
                 // non-null. Navigation goes ahead regardless.
                 if (firebaseAnalytics != null) {
