@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Card
-import app.ui.binding.SwipeItemBinding
+import com.lanvirix.android.snapcard.databinding.ItemCardEditBinding as SwipeItemBinding
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
