@@ -29,8 +29,9 @@ import kotlinx.coroutines.flow.launchIn
 
 import settings.SettingsFragment
 
-import util.FlowUtils
+import app.ui.util.onError
 import app.ui.util.PermissionUtils
+import app.ui.util.onSuccess
 
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class FragmentCallback(val target: Any?, val kind: Int) :
@@ -58,13 +59,10 @@ class FragmentCallback(val target: Any?, val kind: Int) :
                 if (card != null) {
                     val viewModel: CardViewModel = fragment.cardViewModel
                     val id = card.id
-                    FlowUtils.onError(
-                            FlowUtils.onResult(
-                                viewModel.createCard(id ?: "", card.toCardRequest()),
-                                CardSaveResultAction(fragment, null)
-                            ),
-                            CardSaveErrorAction(fragment, null)
-                        ).launchIn(fragment.lifecycleScope)
+                    viewModel.createCard(id ?: "", card.toCardRequest())
+                        .onSuccess(CardSaveResultAction(fragment, null))
+                        .onError(CardSaveErrorAction(fragment, null))
+                        .launchIn(fragment.lifecycleScope)
                 }
             }
             2 -> {

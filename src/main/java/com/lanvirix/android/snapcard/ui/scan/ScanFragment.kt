@@ -23,6 +23,7 @@ import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
 import app.ui.util.setVisible
+import app.ui.util.setResultWithExtras
 
 @AndroidEntryPoint
 class ScanFragment : HiltScanFragment() {
@@ -54,7 +55,7 @@ class ScanFragment : HiltScanFragment() {
         }
     val contactsLauncher = registerForActivityResult(StartActivityForResult()) {
         // The returned data is unused; any return from the contacts screen counts as OK.
-        setResultOk {}
+        activity?.setResultWithExtras {}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
