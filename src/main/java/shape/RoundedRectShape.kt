@@ -2,6 +2,7 @@ package shape
 
 import android.graphics.Path
 import android.graphics.RectF
+import com.hyy.highlightpro.shape.HighlightShape as PathShapeBase
 
 class RoundedRectShape(
     val radiusX: Float,

@@ -1,5 +1,6 @@
 package app.card.fragment
 
+import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FeatureTag
 import app.model.CardAction
@@ -20,14 +21,14 @@ class CardActionHandler(private val fragment: CardFragment) : (Int) -> Unit {
             fragment.openShareCardActivity()
         } else if (actionOrdinal == CardAction.DUPLICATE.ordinal) {
             // Premium users duplicate directly; a missing PaywallState counts as not premium.
-            val paywallState = PaywallState.getInstance()
-            if (paywallState != null && paywallState.isPremium) {
+            val paywallState = PaywallState.Companion.getInstance()
+            if (paywallState != null && paywallState.enabled) {
                 fragment.requestDuplicateCard()
             } else {
-                // With no paywall controller nothing happens; otherwise duplication runs from the
-                // gate's callback.
-                fragment.paywallController?.gate(FeatureTag.DUPLICATE_CARD) {
-                    fragment.requestDuplicateCard()
+                // With no paywall controller nothing happens; otherwise duplication runs once the
+                // paywall answers that the user is premium (RESULT_OK).
+                fragment.paywallController?.requestPurchased(FeatureTag.DUPLICATE_CARD) {
+                    if (it == Activity.RESULT_OK) fragment.requestDuplicateCard()
                 }
             }
         } else if (actionOrdinal == CardAction.ADD_CARD_TO_GOOGLE_WALLET.ordinal) {
@@ -47,22 +48,19 @@ class CardActionHandler(private val fragment: CardFragment) : (Int) -> Unit {
                 }
             }
         } else if (actionOrdinal == CardAction.DELETE_CARD.ordinal) {
-            // The card is deleted only on the dialog's action option; cancel leaves it untouched.
-            ConfirmDialogFragment.showAlert(
+            // The card is deleted only on the dialog's delete button; cancel leaves it untouched.
+            ConfirmDialogFragment.show(
                 supportFragmentManager = fragment.parentFragmentManager,
                 lifecycleOwner = fragment.viewLifecycleOwner,
                 confirmData = ConfirmData(
-                    title = R.string.confirm_delete_title,
-                    description = R.string.confirm_delete_desc,
-                    actionTitle = R.string.delete,
-                    cancelTitle = R.string.cancel,
-                    actionColor = R.color.colorRed
-                )
-            ) { option ->
-                if (option == ConfirmDialogFragment.Option.ACTION) {
-                    fragment.cardViewModel.requestDeleteCard(fragment.cardId)
-                }
-            }
+                    titleRes = R.string.confirm_delete_title,
+                    descRes = R.string.confirm_delete_desc,
+                    negativeButtonTextRes = R.string.delete,
+                    positiveButtonTextRes = R.string.cancel,
+                    colorNegative = R.color.colorRed
+                ),
+                DeleteCardConfirmHandler(fragment)
+            )
         }
     }
 }

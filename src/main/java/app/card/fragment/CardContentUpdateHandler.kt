@@ -11,13 +11,13 @@ internal class CardContentUpdateHandler(private val fragment: CardFragment) :
         fragment.cardId = first ?: ""
         val activity = fragment.activity
         if (activity is MainActivity) {
-            activity.pendingTitle = fragment.card?.uri ?: ""
+            activity.pendingTitle = item.first ?: ""
         }
         val activity1 = fragment.activity
         if (activity1 is MainActivity) {
-            // The subtitle uses the pair's first value, not the card uri used for the title.
-            activity1.pendingSubtitle = item.first ?: ""
+            // The title carries the card id, the subtitle the card's profile uri.
+            activity1.pendingSubtitle = fragment.card?.uri ?: ""
         }
-        fragment.fetchCardContent()
+        fragment.requestCardDetail()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.ButtonEditImageTextBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogCardEditUrlBinding
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.textChanges
@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal class CardEditUrlProfileDialogFragment : HiltCardFragmentBase() {
 
-  private val viewModel: CardViewModel by viewModels()
+  val viewModel: CardViewModel by viewModels()
 
-  lateinit var binding: ButtonEditImageTextBinding
+  lateinit var binding: FragmentDialogCardEditUrlBinding
 
   /**
    * Starts true so the first text emission is ignored; it is cleared on that emission and never
    * set again.
    */
-  private var initialized = true
+  var initialized = true
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -59,22 +59,15 @@ internal class CardEditUrlProfileDialogFragment : HiltCardFragmentBase() {
       }
     }
     // The inflated root must be a ConstraintLayout; otherwise this cast throws ClassCastException.
-    binding = ButtonEditImageTextBinding(
-      view as ConstraintLayout,
-      view.findViewById(R.id.btnSave),
-      view.findViewById(R.id.constraintLayout),
-      view.findViewById(R.id.edtProfileUrl),
-      view.findViewById(R.id.imgClose),
-      view.findViewById(R.id.tvCheckUrl)
-    )
+    binding = FragmentDialogCardEditUrlBinding.bind(view as ConstraintLayout)
     return view
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Tapping the dialog's root view also closes it, like the close icon.
-    binding.root.setOnDebouncedClickListener { onBackPressed() }
-    binding.imgClose.setOnDebouncedClickListener { onBackPressed() }
-    binding.btnSave.setOnDebouncedClickListener { performUrlSave(true) }
+    binding.root.setOnDebouncedClickListener(UrlClickListener(this))
+    binding.imgClose.setOnDebouncedClickListener(UrlRefreshListener(this))
+    binding.btnSave.setOnDebouncedClickListener(UrlSaveListener(this, binding))
     binding.edtProfileUrl.textChanges().distinctUntilChanged().onEach {
       if (initialized) {
         initialized = false
@@ -82,10 +75,10 @@ internal class CardEditUrlProfileDialogFragment : HiltCardFragmentBase() {
       }
 
       // Every later text change re-runs the URL check.
-      performUrlCheck()
+      urlSaveCoroutine(it, this@CardEditUrlProfileDialogFragment)
     }.launchIn(lifecycleScope)
 
-    activity?.hideKeyboardOnTouch(binding.containerLayout)
+    activity?.hideKeyboardOnTouch(binding.constraintLayout)
 
     // A missing ARG_URL argument, or no arguments at all, leaves the field empty.
     binding.edtProfileUrl.setText(arguments?.getString("ARG_URL"))

@@ -36,18 +36,19 @@ import app.ui.util.showCustomSnackbar
 import app.analytics.FeatureTag
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
-import app.model.Avatar
+import app.model.Image2 as Avatar
 import app.model.Card
 import app.model.CardContent
 import app.model.Product
 import app.model.SocialIcon
 import app.model.toCardRequest
-import app.permission.ContactPermissionController
-import app.permission.Permission
-import app.response.CardSocialIcon
+import permission.ContactPermissionController
+import permission.Permission
+import data.network.response.CardSocialIconResponse as CardSocialIcon
 import app.card.social.SocialIconAdapter
 import app.card.change.CardSwitchDialogFragment
-import app.switcher.CurrentCardLiveData
+import app.card.change.CardChangeStatusLiveData as CurrentCardLiveData
+import com.hyy.highlightpro.HighlightPro
 import app.ui.PayAvailabilityChecker
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardBinding
@@ -66,8 +67,8 @@ import java.lang.ref.WeakReference
 
 class CardFragment : HiltCardFragment() {
 
-    private val binding by viewBinding(FragmentCardBinding::bind)
-    private val cardViewModel: CardViewModel by viewModels()
+    val binding by viewBinding(FragmentCardBinding::bind)
+    val cardViewModel: CardViewModel by viewModels()
     /**
      * Holds the fragment through a WeakReference, so this controller alone does not keep the
      * fragment reachable.
@@ -86,7 +87,7 @@ class CardFragment : HiltCardFragment() {
      */
     var guideTourPending: Boolean = true
     private val socialIcons = arrayListOf<SocialIcon>()
-    private val contents = arrayListOf<CardContent>()
+    val contents = arrayListOf<CardContent>()
 
     /**
      * Launchers are property initializers because the Activity Result API requires registration
@@ -138,7 +139,7 @@ class CardFragment : HiltCardFragment() {
     /**
      * A null uri means nothing was picked, and the avatar is left unchanged.
      */
-    private val mediaPickerLauncher = registerForActivityResult(
+    val mediaPickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         if (uri != null) {
@@ -178,18 +179,10 @@ class CardFragment : HiltCardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
-        binding.tvSnapcard.setOnDebouncedClickListener {
-            showPreviewDialog()
-        }
-        binding.imgUpgradePro.setOnDebouncedClickListener {
-            showAccountSheet()
-        }
-        binding.imgUpgradePro1.setOnDebouncedClickListener {
-            showAccountSheet()
-        }
-        binding.tvTitleCollapse.setOnDebouncedClickListener {
-            openShareCardActivity()
-        }
+        binding.tvSnapcard.setOnDebouncedClickListener(ShowMenuClickListener(this))
+        binding.imgUpgradePro.setOnDebouncedClickListener(PaywallIconClickListener(this))
+        binding.imgUpgradePro1.setOnDebouncedClickListener(CardFragmentIconClick(this))
+        binding.tvTitleCollapse.setOnDebouncedClickListener(CardFragmentClickHandler(this))
         binding.imgOptionMenu.setOnDebouncedClickListener {
             showMoreActionsDialog()
         }
@@ -215,9 +208,7 @@ class CardFragment : HiltCardFragment() {
         binding.viewCopied.setOnDebouncedClickListener {
             copyProfileUrl()
         }
-        binding.imgEditUrl.setOnDebouncedClickListener {
-            showPreviewDialog()
-        }
+        binding.imgEditUrl.setOnDebouncedClickListener(CardUrlClickHandler(this))
         binding.imgEditBio.setOnDebouncedClickListener {
             openEditProfileActivity()
         }
@@ -248,12 +239,8 @@ class CardFragment : HiltCardFragment() {
         binding.tvShareBottom.setOnDebouncedClickListener {
             openShareCardActivity()
         }
-        binding.viewSetUpAccount.setOnDebouncedClickListener {
-            addCardToGoogleWallet()
-        }
-        binding.imgCloseSetup.setOnDebouncedClickListener {
-            addCardToGoogleWallet()
-        }
+        binding.viewSetUpAccount.setOnDebouncedClickListener(MainActivityOpener(this))
+        binding.imgCloseSetup.setOnDebouncedClickListener(AccountSetupClick(this))
 
         binding.tvShare.setOnDebouncedClickListener {
             openShareCardActivity()
@@ -266,12 +253,11 @@ class CardFragment : HiltCardFragment() {
         }
 
         binding.appBarLayout.addOnOffsetChangedListener(CardFragmentOffsetListener(binding))
-        // Any child fragment posting REQUEST_CARD_EDIT_URL triggers a card reload, whatever the
-        // bundle holds.
+        // The URL dialog answers with the new profile URL under ARG_URL; the card is saved with it.
         childFragmentManager.setFragmentResultListener(
             REQUEST_CARD_EDIT_URL, viewLifecycleOwner,
-        ) { _, _ ->
-            requestCardDetail()
+        ) { _, bundle ->
+            saveProfileUrl(bundle.getString("ARG_URL"))
         }
         PayAvailabilityChecker.instance(requireActivity())?.checkPayAvailability { }
         binding.recyclerViewSocialIcon.adapter = SocialIconAdapter(socialIcons)
@@ -289,7 +275,7 @@ class CardFragment : HiltCardFragment() {
                 binding.grSetupAccount.setVisible()
                 // A null step list, when the host is not MainActivity, leaves the group shown with
                 // no progress or text set.
-                val stepList = (activity as? MainActivity)?.getStepList()
+                val stepList = (activity as? MainActivity)?.stepList
                 if (stepList != null) {
                     // Counts completed steps. Below 7 the progress is shown zero-based, so 3 done
                     // gives step 2 and the text "3" of 6 or 7. With none done the step is -1.
@@ -307,14 +293,14 @@ class CardFragment : HiltCardFragment() {
             }
         }
         updateProIcons()
-        val onCurrentCardChanged = OnCurrentCardChanged(this)
+        val onCurrentCardChanged = CardContentUpdateHandler(this)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // re-added with a new view.
-        CurrentCardLiveData.instance().observe(viewLifecycleOwner) { onCurrentCardChanged(it) }
+        CurrentCardLiveData.get().observe(viewLifecycleOwner) { onCurrentCardChanged(it) }
         when {
             !cardViewModel.shouldShowAccountSetup() -> {
-                val onSetupStepsChanged = OnSetupStepsChanged(this)
-                SetupStepLiveData.instance().observe(viewLifecycleOwner) { onSetupStepsChanged(it) }
+                val onSetupStepsChanged = SetupAccountProgressHandler(this)
+                StepSetupStatusLiveData.getInstance().observe(viewLifecycleOwner) { onSetupStepsChanged(it) }
             }
         }
         // The primary card is fetched first because it sets cardId, which every detail request,
@@ -328,8 +314,8 @@ class CardFragment : HiltCardFragment() {
      * Pro icons are hidden while the paywall state is enabled, and shown when it is absent or
      * disabled.
      */
-    private fun updateProIcons() {
-        val paywallState = PaywallState.instance()
+    fun updateProIcons() {
+        val paywallState = PaywallState.Companion.getInstance()
         when {
             paywallState != null && paywallState.enabled -> {
                 binding.imgUpgradePro.setGone()
@@ -347,7 +333,7 @@ class CardFragment : HiltCardFragment() {
      * Replaces any earlier drag callback. If the layout has no AppBarLayout.Behavior yet, the call
      * does nothing.
      */
-    private fun setAppBarDragEnabled(enabled: Boolean) {
+    fun setAppBarDragEnabled(enabled: Boolean) {
         val params = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         (params.behavior as AppBarLayout.Behavior?)?.setDragCallback(
             object : AppBarLayout.Behavior.DragCallback() {
@@ -362,7 +348,7 @@ class CardFragment : HiltCardFragment() {
             // API 31 and below go through the photo permission first. Newer releases use the
             // system photo picker, which needs no runtime permission.
             Build.VERSION.SDK_INT <= 31 -> {
-                permissionHelper.checkPermission(Permission.PHOTO)
+                permissionHelper.setPermission(Permission.Kind.MEDIA.permission)
                 permissionHelper.request(PhotoPermissionResultHandler(this))
             }
             else -> {
@@ -398,7 +384,20 @@ class CardFragment : HiltCardFragment() {
         binding.root.showCustomSnackbar(R.string.message_link_copied)
     }
 
-    private fun addCardToGoogleWallet() {
+    /**
+     * Saves the card under the profile URL picked in CardEditUrlProfileDialogFragment; the URL
+     * line shows the saved one.
+     */
+    private fun saveProfileUrl(uri: String?) {
+        val currentCard = card ?: return
+        currentCard.uri = uri
+        cardViewModel.createCard(cardId, currentCard.toCardRequest())
+            .onSuccess { CardFragmentUrlUpdateContinuation(it) }
+            .onError { CardFragmentUrlErrorContinuation(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun addCardToGoogleWallet() {
         cardViewModel.networkRepository.addCardToGoogleWallet(cardId)
             .withLoading(cardViewModel)
             .withErrorHandling(cardViewModel)
@@ -415,12 +414,12 @@ class CardFragment : HiltCardFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun requestCardPrimary() {
-        cardViewModel.networkRepository.getCardPrimary(cardViewModel.appPreferences.getUserId())
+    fun requestCardPrimary() {
+        cardViewModel.networkRepository.getCardPrimary(cardViewModel.localRepository.getUserId())
             .withErrorHandling(cardViewModel)
             .withLoading(cardViewModel)
             .onSuccess { result ->
-                CurrentCardLiveData.instance().setCurrentCard(result.data?.id, result.data?.name)
+                CurrentCardLiveData.get().setPair(result.data?.id, result.data?.name)
                 // Set before requestCardDetail so the detail request uses the primary card's id.
                 cardId = result.data?.id ?: ""
                 requestCardDetail()
@@ -431,7 +430,7 @@ class CardFragment : HiltCardFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun requestDuplicateCard() {
+    fun requestDuplicateCard() {
         cardViewModel.networkRepository.duplicateCard(cardId)
             .withErrorHandling(cardViewModel)
             .withLoading(cardViewModel)
@@ -447,14 +446,14 @@ class CardFragment : HiltCardFragment() {
      * Rebinds the whole screen from the response. A null card yields placeholders, hidden lists
      * and the default avatar.
      */
-    private fun requestCardDetail() {
-        cardViewModel.networkRepository.getCardDetail(cardId, cardViewModel.appPreferences.getUserId())
+    fun requestCardDetail() {
+        cardViewModel.networkRepository.getCardDetail(cardId, cardViewModel.localRepository.getUserId())
             .withErrorHandling(cardViewModel)
             .withLoading(cardViewModel)
             .onSuccess { result ->
                 card = result.data
                 (activity as? MainActivity)?.let { mainActivity ->
-                    mainActivity.cardUri = card?.uri ?: ""
+                    mainActivity.pendingSubtitle = card?.uri ?: ""
                 }
                 val currentCard = card
                 // Blankness is tested on trimmed values, but the untrimmed originals are what gets
@@ -532,21 +531,21 @@ class CardFragment : HiltCardFragment() {
 
                 // The tour starts only while the stored KEY_SHOW_GUIDE_TOUR flag is false and this
                 // fragment instance has not started it yet. Every later reload skips it.
-                if (!cardViewModel.appPreferences.sharedPreferences.getBoolean("KEY_SHOW_GUIDE_TOUR", false) &&
+                if (!cardViewModel.localRepository.sharedPreferences.getBoolean("KEY_SHOW_GUIDE_TOUR", false) &&
                     guideTourPending
                 ) {
                     guideTourPending = false
-                    val guideTour = kk.a_2(this@CardFragment)
-                    guideTour.a(GuideTourFirstStep(this@CardFragment))
-                    guideTour.a(GuideTourSecondStep(this@CardFragment))
-                    guideTour.a(GuideTourThirdStep(this@CardFragment))
-                    guideTour.a.g.setBackgroundColor(
+                    val guideTour = HighlightPro.with(this@CardFragment)
+                    guideTour.setHighlightParameter(FirstGuideStepFactory(this@CardFragment))
+                    guideTour.setHighlightParameter(SecondGuideStepFactory(this@CardFragment))
+                    guideTour.setHighlightParameter(ThirdGuideStepFactory(this@CardFragment))
+                    guideTour.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.colorBlurBlack50)
                     )
-                    guideTour.a.j = GuideTourDismissCallback(this@CardFragment)
-                    guideTour.a.i = GuideTourShowCallback(this@CardFragment)
-                    guideTour.a.g.`setInterceptBackPressed$highlight_pro_release`(false)
-                    guideTour.a.b()
+                    guideTour.setOnDismissCallback(GuideTourShownAction(this@CardFragment))
+                    guideTour.setOnShowCallback(GuideTourTrigger(this@CardFragment))
+                    guideTour.interceptBackPressed(false)
+                    guideTour.show()
                 }
             }
             .onError { error ->
@@ -555,8 +554,8 @@ class CardFragment : HiltCardFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun onAddContentClicked() {
-        val paywallState = PaywallState.instance()
+    fun onAddContentClicked() {
+        val paywallState = PaywallState.Companion.getInstance()
         when {
             paywallState != null && !paywallState.enabled -> {
                 // The free-tier limit applies only when a paywall state exists and is not enabled.
@@ -564,11 +563,11 @@ class CardFragment : HiltCardFragment() {
                 // limit is 0, so any count blocks. Example: limit 3 with 3 contents shows the
                 // paywall and returns without opening the add screen.
                 val contentCount = card?.cardContents?.size ?: 0
-                val limit = AppConfig.instance()
+                val limit = AppConfig.getInstance()
                     ?.getConfigValue(ConfigKey.FREE_LIMIT_ADD_CONTENT, Int::class.javaObjectType) ?: 0
                 when {
                     contentCount >= limit -> {
-                        paywallController?.show(FeatureTag.LIMIT_CONTENT_CARD) {
+                        paywallController?.requestPurchased(FeatureTag.LIMIT_CONTENT_CARD) {
                             updateProIcons()
                         }
                         return
@@ -576,16 +575,14 @@ class CardFragment : HiltCardFragment() {
                 }
             }
         }
-        addContentLauncher.launchActivityForResult(requireActivity(), CardAddContentActivity::class.java) {
-            putString(Intent.EXTRA_TEXT, cardId)
-        }
+        addContentLauncher.launchActivityForResult(requireActivity(), CardAddContentActivity::class.java, OpenCardBundleFromBottom(this))
     }
 
     /**
      * A uri not starting with "http" (which also covers "https") gets HTTPS_URL prepended, so
      * "jane" becomes HTTPS_URL followed by "jane". A null uri passes a null url.
      */
-    private fun showPreviewDialog() {
+    fun showPreviewDialog() {
         val link = card?.uri?.let { uri ->
             if (!uri.startsWith("http")) HTTPS_URL + uri else uri
         }
@@ -602,13 +599,11 @@ class CardFragment : HiltCardFragment() {
         previewFragment.show(childFragmentManager, PreviewFragment::class.java.name)
     }
 
-    private fun openShareCardActivity() {
-        shareCardLauncher.launchActivityForResult(requireActivity(), ShareCardActivity::class.java) {
-            putString(Intent.EXTRA_TEXT, cardId)
-        }
+    fun openShareCardActivity() {
+        shareCardLauncher.launchActivityForResult(requireActivity(), ShareCardActivity::class.java, CardModelIdWriter(this))
     }
 
-    private fun showAccountSheet() {
+    fun showAccountSheet() {
         // Not cancelable, so it can only close through its own actions.
         CardSwitchDialogFragment().also { it.isCancelable = false }
             .show(childFragmentManager, CardSwitchDialogFragment::class.java.name)
@@ -632,27 +627,21 @@ class CardFragment : HiltCardFragment() {
     }
 
     /**
-     * isEdit only picks the launch transition; both paths open the same screen with cardId.
+     * isEdit picks the screen (edit the icons, or add one) and the launch transition.
      */
-    private fun openEditSocialActivity(isEdit: Boolean) {
+    fun openEditSocialActivity(isEdit: Boolean) {
         when {
             !isEdit -> {
-                editSocialLauncher.launchActivityForResult(requireActivity(), CardEditSocialActivity::class.java) {
-                    putString(Intent.EXTRA_TEXT, cardId)
-                }
+                editSocialLauncher.launchActivityForResult(requireActivity(), CardEditSocialActivity::class.java, OpenCardCreateBundle(this))
             }
             else -> {
-                editSocialLauncher.launchActivityForResultSlideUp(requireActivity(), CardEditSocialActivity::class.java) {
-                    putString(Intent.EXTRA_TEXT, cardId)
-                }
+                editSocialLauncher.launchActivityForResultSlideUp(requireActivity(), CardEditSocialActivity::class.java, OpenCardEditBundle(this))
             }
         }
     }
 
-    private fun openEditProfileActivity() {
-        editProfileLauncher.launchActivityForResult(requireActivity(), CardEditProfileActivity::class.java) {
-            putString(Intent.EXTRA_TEXT, cardId)
-        }
+    fun openEditProfileActivity() {
+        editProfileLauncher.launchActivityForResult(requireActivity(), CardEditProfileActivity::class.java, CardIdExtraWriter(this))
     }
 
     private fun onSocialIconEdited(socialIcon: SocialIcon) {

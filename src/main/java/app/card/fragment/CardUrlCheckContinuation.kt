@@ -9,6 +9,6 @@ import text.ApiException
 internal fun CardEditUrlProfileDialogFragment.CardUrlCheckContinuation(error: ApiException) {
     (activity as? BaseActivity)?.let { baseActivity ->
         val root = binding.root
-        com.appsflyer.api.a_2.c(root, "getRoot(...)", error, baseActivity, root)
+        baseActivity.showErrorSnackbar(root, error.message)
     }
 }

@@ -2,6 +2,7 @@ package app.card.fragment
 
 import android.os.Bundle
 import android.view.View
+import app.card.fragment.CardEditUrlProfileDialogFragment as Benefit
 
 internal class CardUrlClickHandler(private val fragment: CardFragment) :
     (View) -> Unit {

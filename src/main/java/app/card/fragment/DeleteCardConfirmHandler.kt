@@ -15,12 +15,12 @@ internal class DeleteCardConfirmHandler(private val fragment: CardFragment) :
     override fun invoke(item: Boolean) {
         // False means not confirmed, so no delete request is made.
         if (item) {
-            val model = fragment.getCardViewModel()
+            val model = fragment.cardViewModel
             val cardId = fragment.cardId
             val deleteFlow = DeleteCardFlow(model.networkRepository, cardId)
             // Loading and error handling wrap the flow before the success and error callbacks are
             // attached.
-            val flow = flow(deleteFlow)
+            val flow = flow { deleteFlow.collect(this) }
                 .withLoading(model)
                 .withErrorHandling(model)
                 .onSuccess(OnDeleteSuccess(fragment))

@@ -24,7 +24,7 @@ internal class DeleteCardErrorHandler(
             ).show(fragment.childFragmentManager, MessageDialog::class.java.name)
         } else {
             // Any other error, including one with a null message, gets a snackbar.
-            val root = fragment.getBinding().root
+            val root = fragment.binding.root
             fragment.showSnackbar(root, error.message)
         }
     }

@@ -10,7 +10,7 @@ internal class EditBioBundleInitializer(private val fragment: CardFragment) :
     override fun invoke(bundle: Bundle) {
         bundle.putString(
             "EXTRA_BIO",
-            fragment.getBinding().bio.text.toString(),
+            fragment.binding.tvBioDes.text.toString(),
         )
     }
 }

@@ -14,7 +14,7 @@ public final class GuideTourShownAction extends kotlin.jvm.internal.Lambda imple
         CardFragment.Companion companion = CardFragment.Companion;
         // App bar dragging is re-enabled before the flag is stored.
         fragment.setAppBarDragEnabled(true);
-        SharedPreferences.Editor editor = this.fragment.getCardViewModel().preferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = this.fragment.getCardViewModel().getLocalRepository().getSharedPreferences().edit();
         editor.putBoolean("KEY_SHOW_GUIDE_TOUR", true);
         // commit writes synchronously on the calling thread, and its boolean result is not
         // checked.

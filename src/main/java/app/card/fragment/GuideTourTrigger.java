@@ -10,7 +10,7 @@ public final class GuideTourTrigger extends kotlin.jvm.internal.Lambda implement
     public final Object invoke(Object value) {
         // Only the value 1 opens the edit-profile screen, and every other value is ignored.
         if (((Number) value).intValue() == 1) {
-            CardFragment.openEditProfileActivity(this.fragment);
+            this.fragment.openEditProfileActivity();
         }
         return Unit.INSTANCE;
     }

@@ -5,17 +5,18 @@ import android.view.View
 import app.ui.sheet.FragmentContainerActivity
 
 class HostFragment : FragmentContainerActivity() {
-    lateinit var contentFragment: CardFragment
+    lateinit var cardFragment: CardFragment
 
     /**
-     * Each view creation builds a new CardFragment and stores it as contentFragment.
+     * Each view creation builds a new CardFragment and stores it as cardFragment.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val cardFragment = CardFragment()
-        contentFragment = cardFragment
+        this.cardFragment = cardFragment
         showFragment(cardFragment)
     }
 
     companion object {
+        fun newInstance() = HostFragment()
     }
 }

@@ -8,7 +8,7 @@ internal class ImageUpdateErrorHandler(
 ) : suspend (ApiException) -> Unit {
     override suspend fun invoke(error: ApiException) {
         // The snackbar is anchored to the fragment's binding root view.
-        val root = fragment.getBinding().root
+        val root = fragment.binding.root
         fragment.showSnackbar(root, error.message)
     }
 }

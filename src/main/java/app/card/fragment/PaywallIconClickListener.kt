@@ -13,9 +13,9 @@ internal class PaywallIconClickListener(private val fragment: CardFragment) :
      * RefreshMainActivityAction.
      */
     override fun invoke(item: View) {
-        fragment.paywallController?.show(
-            featureTag = FeatureTag.ICON,
-            onConfirm = RefreshMainActivityAction(fragment),
+        fragment.paywallController?.requestPurchased(
+            FeatureTag.ICON,
+            RefreshMainActivityAction(fragment),
         )
     }
 }

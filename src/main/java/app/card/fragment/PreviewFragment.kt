@@ -20,8 +20,8 @@ class PreviewFragment : BaseBottomSheetFragment() {
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgClose.setOnDebouncedClickListener(PreviewCloseListener(this))
-        binding.imgShare.setOnDebouncedClickListener(ShareClickListener(this))
+        binding.leftImageView.setOnDebouncedClickListener(PreviewCloseListener(this))
+        binding.rightImageView.setOnDebouncedClickListener(ShareClickListener(this))
         val webView = binding.webView
         webView.webViewClient = BlockNavigationWebViewClient()
         webView.settings.setSupportZoom(true)

@@ -10,12 +10,12 @@ internal class SetupAccountProgressHandler(private val fragment: CardFragment) :
     (Boolean) -> Unit {
     override fun invoke(item: Boolean) {
         if (item) {
-            val binding = fragment.getBinding()
+            val binding = fragment.binding
             val activity = fragment.activity
             val mainActivity = activity as? MainActivity
             // Without a MainActivity or step list this counts zero; only steps with isComplete
             // true count.
-            val completed = mainActivity?.getStepList()
+            val completed = mainActivity?.stepList
                 ?.filter { it.isComplete == true }
                 ?.size ?: 0
             // Seven steps in total: with 3 done the bar is set to step 2 and the text reads 3 of
@@ -23,8 +23,8 @@ internal class SetupAccountProgressHandler(private val fragment: CardFragment) :
             if (completed < 7) {
                 val group: Group = binding.grSetupAccount
                 group.setVisible()
-                binding.seekBar.step = completed - 1
-                binding.stepProgressText.text = fragment.getString(
+                binding.progressStep.step = completed - 1
+                binding.tvStepDone.text = fragment.getString(
                     R.string.step_progress_done,
                     completed,
                     7,
@@ -36,7 +36,7 @@ internal class SetupAccountProgressHandler(private val fragment: CardFragment) :
         }
         // Content is refetched whenever a card id is set, whatever item is.
         if (fragment.cardId.length > 0) {
-            fragment.fetchCardContent()
+            fragment.requestCardDetail()
         }
     }
 }

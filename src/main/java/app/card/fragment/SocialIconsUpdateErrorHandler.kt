@@ -8,7 +8,7 @@ internal class SocialIconsUpdateErrorHandler(
 ) : suspend (ApiException) -> Unit {
     override suspend fun invoke(error: ApiException) {
         // Shows the API error message as a snackbar on the fragment's binding root.
-        val root = fragment.getBinding().root
+        val root = fragment.binding.root
         fragment.showSnackbar(root, error.message)
     }
 }

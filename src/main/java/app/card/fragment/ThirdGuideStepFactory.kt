@@ -3,28 +3,32 @@ package app.card.fragment
 import android.view.animation.Animation
 import android.view.animation.BounceInterpolator
 import android.view.animation.ScaleAnimation
+import com.hyy.highlightpro.parameter.Constraints
+import com.hyy.highlightpro.parameter.HighlightParameter
+import com.hyy.highlightpro.parameter.MarginOffset
+import com.hyy.highlightpro.util.dp
 import com.lanvirix.android.snapcard.R
+import shape.RoundedRectShape
 
 /**
  * 카드 화면 안내 가이드의 세 번째 단계를 만든다.
  */
-class ThirdGuideStepFactory(private val fragment: CardFragment) : () -> lk.b_2 {
-    override fun invoke(): lk.b_2 {
-        return lk.b_2().apply {
-            a = fragment.binding.thirdGuideAnchor.id
-            c = R.layout.guide_step_third
-            e = mk.b_2(nk.a_2.a(8f), nk.a_2.a(8f), 6f)
-            // Cleared first, so the list holds only the entries added below.
-            i.clear()
-            i.addAll(lk.a_2.i_2.a.a(lk.a_2.e_2.a))
-            g = lk.c_2(nk.a_2.b(12), 0, 13)
+class ThirdGuideStepFactory(private val fragment: CardFragment) : () -> HighlightParameter {
+    override fun invoke(): HighlightParameter {
+        return HighlightParameter.Builder()
+            .setHighlightViewId(fragment.binding.thirdGuideAnchor.id)
+            .setTipsViewId(R.layout.guide_step_third)
+            .setHighlightShape(RoundedRectShape(8f.dp, 8f.dp, 6f))
+            .setConstraints(Constraints.TopToBottomOfHighlight + Constraints.EndToEndOfHighlight)
+            .setMarginOffset(MarginOffset(top = 12.dp))
             // Pops in from half size to full size around the view's centre (pivot 0.5, 0.5) over
             // 500 ms, with a bounce.
-            j =
+            .setTipViewDisplayAnimation(
                 ScaleAnimation(0.5f, 1f, 0.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
                     duration = 500
                     interpolator = BounceInterpolator()
                 }
-        }
+            )
+            .build()
     }
 }

@@ -20,12 +20,12 @@ internal fun urlCheckCoroutine(state: BaseResponse<*>, host: CardEditUrlProfileD
         exists = true
     }
     if (!exists) {
-        host.showUrlCheckResult(binding.tvCheckUrl, false)
+        host.applyCheckResult(binding.tvCheckUrl, false)
     } else {
-        host.showUrlCheckResult(binding.tvCheckUrl, true)
+        host.applyCheckResult(binding.tvCheckUrl, true)
     }
-    val buttonSave = binding.buttonSave
-    var text: CharSequence? = host.binding.editText.text
+    val buttonSave = binding.btnSave
+    var text: CharSequence? = host.binding.edtProfileUrl.text
     // Null text is treated as empty so the space check still runs.
     if (text == null) {
         text = ""

@@ -4,6 +4,8 @@ import app.ui.sheet.BaseViewModel
 import app.ui.util.withLoading
 import app.ui.util.withErrorHandling
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.network3.SetCardPrimaryFlow
 import app.model.Card
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
@@ -12,8 +14,8 @@ import data.network.response.BaseResponse
 import app.ui.util.Result
 
 class CardViewModel(
-    private val networkRepository: NetworkRepository,
-    private val localRepository: AppPreferences
+    val networkRepository: NetworkRepository,
+    val localRepository: AppPreferences
 ) : BaseViewModel() {
 
     fun shouldShowAccountSetup(): Boolean {
@@ -29,4 +31,9 @@ class CardViewModel(
             card
         ).withLoading(this).withErrorHandling(this)
     }
+
+    /** Makes this card the user's primary one (the card the Card tab opens on). */
+    fun setCardPrimary(cardId: String): Flow<Result<Void?>> =
+        flow { SetCardPrimaryFlow(networkRepository, cardId)(this) }
+            .withLoading(this).withErrorHandling(this)
 }

@@ -27,6 +27,8 @@ import app.ui.main.MainPagerAdapter
 import app.ui.main.OnTabSelectedAction
 import app.ui.main.ScanButtonClickListener
 import app.ui.main.StepType
+import app.ui.main.showPaywallAfterLogin
+import app.analytics.FeatureTag
 import app.insight.InsightHostFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -64,13 +66,13 @@ class MainActivity : Hilt_MainActivity() {
      * Activity Result launchers must be registered before the activity reaches STARTED, which is
      * why all three are property initializers rather than being created on demand.
      */
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             MainActivityResultCallback(this)
         )
 
-    private val contactPickerLauncher =
+    val contactPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 binding.viewPager.setCurrentItem(StepType.NETWORK.ordinal, false)
@@ -81,7 +83,7 @@ class MainActivity : Hilt_MainActivity() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun setupContent() {
-        applyWindowStyle(isLightStatusBar = true)
+        applyWindowStyle(immersive = true)
         // Setup ViewPager
         with(binding) {
             viewPager.adapter = MainPagerAdapter(supportFragmentManager)
@@ -145,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
         // explicitly false, so a null appConfig or missing key still shows it. On that path the
         // notification permission is not requested here.
         if (!intent.getBooleanExtra("is_open_from_splash", false)) {
-            if (appConfig?.get(ConfigKey.IS_SHOW_PAYWALL_AFTER_SIGN_IN, Boolean::class.javaObjectType) != false) {
+            if (getAppConfig()?.getConfigValue(ConfigKey.IS_SHOW_PAYWALL_AFTER_SIGN_IN, Boolean::class.javaObjectType) != false) {
                 lifecycleScope.launch {
                     showPaywall()
                 }
@@ -169,6 +171,16 @@ class MainActivity : Hilt_MainActivity() {
         requestSetUpAccountData(true)
     }
 
+    /**
+     * The paywall shown once after sign-in (unpaid users see it; a premium state skips it). When it
+     * closes, whatever the answer, the main screen goes on: notification permission, tabs refresh.
+     */
+    fun showPaywall() {
+        observer.requestPurchased(FeatureTag.AFTER_LOGIN) {
+            lifecycleScope.launch { showPaywallAfterLogin() }
+        }
+    }
+
     fun showDialog() {
         ProgressSetUpAccountDialogFragment.newInstance().show(
             supportFragmentManager,
@@ -176,12 +188,12 @@ class MainActivity : Hilt_MainActivity() {
         )
     }
 
-    private var isNeedReload: Boolean = false
+    var isNeedReload: Boolean = false
 
-    var titlePaywall: String = ""
+    var pendingTitle: String = ""
 
-    var subTitlePaywall: String = ""
-    var pendingMessage: String = ""
+    var pendingSubtitle: String = ""
+    var cardName: String = ""
 
     /**
      * isUpdateUI decides whether observers of the step status are notified after the cached step
