@@ -10,7 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
-import app.enjoy.dialog.DialogResultListener
+import app.enjoy.dialog.FragmentResultListener as DialogResultListener
+import app.ui.sheet.BaseDialogFragment
 import app.model.ConfirmData
 import app.ui.binding.TwoButtonsBinding
 import app.ui.util.setOnDebouncedClickListener

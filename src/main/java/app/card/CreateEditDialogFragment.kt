@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.setFragmentResult
 import app.model.CreateEditCardData
 import app.ui.binding.ButtonEditBinding
+import app.ui.sheet.BaseDialogFragment as BaseFragment
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.showKeyboardFor
@@ -125,7 +126,7 @@ class CreateEditDialogFragment : BaseFragment() {
   ) {
 
     // A tap on the root outside the form closes the dialog.
-    binding.rootView.setOnDebouncedClickListener { dismissDialog() }
+    binding.rootView.setOnDebouncedClickListener { dismiss() }
 
     binding.input.addTextChangedListener(
       CardNameTextWatcher(
@@ -149,10 +150,10 @@ class CreateEditDialogFragment : BaseFragment() {
         "request_confirm_dialog", args
       )
 
-      dismissDialog()
+      dismiss()
     }
 
-    binding.icon.setOnDebouncedClickListener { dismissDialog() }
+    binding.icon.setOnDebouncedClickListener { dismiss() }
 
     activity?.hideKeyboardOnTouch(
       binding.formContainer

@@ -25,14 +25,14 @@ class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.Card
     inner class CardViewHolder(val binding: AvatarRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // lastSelected is passed to g() before it is overwritten, so the previous row is
+            // lastSelected is redrawn before it is overwritten, so the previous row is
             // handled along with the new one, and the callback runs last.
             binding.root.setOnDebouncedClickListener {
-                selectedPosition = g()
-                g(selectedPosition)
-                g(lastSelected)
-                lastSelected = g()
-                onCardSelected(g())
+                selectedPosition = adapterPosition
+                notifyItemChanged(selectedPosition)
+                notifyItemChanged(lastSelected)
+                lastSelected = adapterPosition
+                onCardSelected(adapterPosition)
             }
         }
     }
@@ -47,15 +47,15 @@ class CardAdapter(val cards: List<Card>) : RecyclerView.Adapter<CardAdapter.Card
         }
         val drawable: Drawable?
 
-        if (selectedPosition == holder.g()) {
-            holder.binding.imgSelected.setVisible()
+        if (selectedPosition == holder.adapterPosition) {
+            holder.binding.badge.setVisible()
             drawable = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_card_outline)
         } else {
-            holder.binding.imgSelected.setGone()
+            holder.binding.badge.setGone()
             drawable = androidx.core.content.ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_edt_outline)
         }
-        holder.binding.detailText.setText(it.name)
-        holder.binding.nameText.setText(jobText)
+        holder.binding.title.setText(it.name)
+        holder.binding.detail.setText(jobText)
         holder.binding.root.background = drawable
 
         // A missing avatar source falls back to the bundled avatar icon.

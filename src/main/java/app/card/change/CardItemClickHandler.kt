@@ -11,22 +11,22 @@ class CardItemClickHandler(private val fragment: CardSwitchDialogFragment) : (In
     override fun invoke(index: Int) {
         // Tapping the card that is already selected does nothing.
         if (this@CardItemClickHandler.fragment.cards[index].id != this@CardItemClickHandler.fragment.selectedCardId) {
-            (this@CardItemClickHandler.fragment.activity as? BaseActivity)?.isRatingDialogVisible = true
+            (this@CardItemClickHandler.fragment.activity as? BaseActivity)?.setRatingDialogVisible(true)
             // The adapter selection moves before the update request runs, so the highlight changes
             // right away.
             this@CardItemClickHandler.fragment.cards.getOrNull(index)
                 ?.let { card ->
-                    (this@CardItemClickHandler.fragment.binding.recyclerView.adapter as? CardAdapter)?.also { adapter ->
+                    (this@CardItemClickHandler.fragment.binding.recyclerViewCards.adapter as? CardAdapter)?.also { adapter ->
                         adapter.selectedPosition = index
                         adapter.lastSelected = index
                     }
-                    this@CardItemClickHandler.fragment.binding.recyclerView.adapter?.notifyItemChanged(index)
+                    this@CardItemClickHandler.fragment.binding.recyclerViewCards.adapter?.notifyItemChanged(index)
                     // The success handler gets the tapped index. The request runs in the
                     // fragment's lifecycleScope and ends with it.
                     this@CardItemClickHandler.fragment.viewModel
-                        .updateCard(card.id.orEmpty(), card.toCardRequest())
-                        .onSuccess(SwitchCardSuccessCoroutine(this@CardItemClickHandler.fragment, index))
-                        .onError(SwitchCardErrorCoroutine(this@CardItemClickHandler.fragment))
+                        .createCard(card.id.orEmpty(), card.toCardRequest())
+                        .onSuccess { EventItemClickedAction(this@CardItemClickHandler.fragment, index, null).invokeSuspend(Unit) }
+                        .onError { EventItemClickedSuspend(this@CardItemClickHandler.fragment)(it) }
                         .launchIn(this@CardItemClickHandler.fragment.lifecycleScope)
                 }
         }

@@ -33,15 +33,15 @@ import kotlinx.coroutines.flow.launchIn
 class CardSwitchDialogFragment : HiltDialogFragmentBase() {
     lateinit var binding: FragmentDialogCardSwitchBinding
 
-    private val viewModel: CardViewModel by viewModels()
-    private val cards = ArrayList<Card>()
-    private var selectedCardId: String = ""
+    val viewModel: CardViewModel by viewModels()
+    @JvmField val cards = ArrayList<Card>()
+    @JvmField var selectedCardId: String = ""
     private var useFirstCardAsDefault: Boolean = false
     /**
      * Registered at construction because result launchers must exist before the fragment is
      * created. A successful return from CardChangeActivity reloads the card list.
      */
-    private val cardSwitchLauncher = registerForActivityResult(
+    val cardSwitchLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -64,62 +64,26 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
     ) {
         // Tapping the root outside the dialog content closes it, the same as the close icon.
         with(binding) {
-            root.setOnDebouncedClickListener { dismiss() }
-            imgClose.setOnDebouncedClickListener { dismiss() }
+            root.setOnDebouncedClickListener(DismissClickHandler(this@CardSwitchDialogFragment))
+            imgClose.setOnDebouncedClickListener(CloseClickHandler(this@CardSwitchDialogFragment))
 
-            tvEdit.setOnDebouncedClickListener {
-                showCreateDialog()
-            }
-            btnCreate.setOnDebouncedClickListener {
-                val mainActivity = activity as? MainActivity
-                // Read again at click time, so a selection made elsewhere wins over the last
-                // loaded one. It is empty when not hosted by MainActivity.
-                selectedCardId = mainActivity?.viewModel?.selectedCardId?.value.orEmpty()
-                val cardIndex =  cards.indexOfFirst { it.id == selectedCardId }
-                // If the selected id is not among the listed cards, the first card with no tagId
-                // is posted instead. That can be null when every card has one.
-                if (cardIndex == -1 || useFirstCardAsDefault) {
-                    CardInfoUpdateLiveData.post(cards.firstOrNull { it.tagId.isNullOrEmpty() == true })
-                } else {
-                    CardInfoUpdateLiveData.post(cards.firstOrNull { it.id == selectedCardId })
-                }
-                val navController = findNavController()
-                // Navigates only from the card or commerce screens. Elsewhere the dialog just
-                // closes.
-                if (navController.currentDestination?.id == R.id.cardFragment ||
-                    navController.currentDestination?.id == R.id.commerceFragment){
-                    navController.navigate(R.id.action_cardSwitch_to_card)
-                }
-                dismiss()
-            }
+            // "Edit" opens the card manager; "Create" makes another card (past the free number
+            // only for premium users).
+            tvEdit.setOnDebouncedClickListener(OpenEditCardHandler(this@CardSwitchDialogFragment))
+            btnCreate.setOnDebouncedClickListener(CreateCardClickHandler(this@CardSwitchDialogFragment))
         }
         binding.recyclerViewCards.adapter =
             CardAdapter(cards).also {
-                it.onCardSelected = { position ->
-                    startChangeCardActivity(position)
-                }
+                it.onCardSelected = CardItemClickHandler(this)
             }
+        // The card the Card tab shows is the one selected here.
+        SessionNameLoader(this).invoke(null)
         // Bound to the view lifecycle, so updates stop once the dialog's view is destroyed.
         CardChangeStatusLiveData.get().observe(
             viewLifecycleOwner,
             Observer(::ensureCorrectCardSelectionAsCurrentCards)
         )
         requestCardsBelongUser()
-    }
-
-    fun startChangeCardActivity(position: Int) {
-        cardSwitchLauncher.launch(
-            Intent(
-                requireContext(),
-                CardChangeActivity::class.java
-            ).apply {
-                // Passed as a Byte. Positions come from a list of at most five cards, so they fit.
-                putExtra(
-                    Extras.EXTRA_NAME_CARD_CHANGE,
-                    position.toByte()
-                )
-            }
-        )
     }
 
     /**
@@ -141,7 +105,7 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
                 val adapter = (binding.recyclerViewCards.adapter as? CardAdapter)
                 cards.clear()
                 // Only the first five cards are offered for switching
-                cards.addAll(data?.take(5) ?: emptyList())
+                cards.addAll(it.data?.take(5) ?: emptyList())
                 // Hides the placeholder once a response arrives, even if no cards came back.
                 binding.viewHolder.setGone()
                 // This is -1 when nothing is selected or the selected card was not returned, so no
@@ -154,11 +118,11 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
                 if (useFirstCardAsDefault) {
                     // Takes the first card of the full response, which is also the first of the
                     // trimmed list.
-                    CardChangeStatusLiveData.get().setCardSelectionState(data?.first()?.id, data?.first()?.name)
+                    CardChangeStatusLiveData.get().setPair(it.data?.first()?.id, it.data?.first()?.name)
                 } else {
                     // Reports a null id and name when the selected card is not among the five
                     // shown.
-                    CardChangeStatusLiveData.get().setCardSelectionState(
+                    CardChangeStatusLiveData.get().setPair(
                         cards.lastOrNull { it.id == selectedCardId }?.id,
                         cards.lastOrNull { it.id == selectedCardId }?.name
                     )
@@ -168,22 +132,20 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
             }
             .onError { error ->
                 (activity as? BaseActivity)?.setRatingDialogVisible(false)
-                (activity as? BaseActivity)?.showErrorDialog(
-                    message = error.message,
-                    rootView = binding.root
-                )
+                (activity as? BaseActivity)?.showErrorSnackbar(binding.root, error.message)
             }
             .launchIn(lifecycleScope)
     }
 
-    private fun showCreateDialog() {
+    fun showCreateDialog() {
         val manager = childFragmentManager
         val lifecycleOwner = viewLifecycleOwner
         val createData = CreateEditCardData(
-            subTitle = this.getString(R.string.cards_create_another),
-            editTitle = this.getString(R.string.card_edit_title),
-            confirmButton = this.getString(R.string.cards_create),
-            cardName = getString(R.string.cards_hint_create_card)
+            title = this.getString(R.string.cards_create_another),
+            titleEdit = this.getString(R.string.card_edit_title),
+            textEditText = null,
+            textButton = this.getString(R.string.cards_create),
+            hint = getString(R.string.cards_hint_create_card)
         )
         // Profile name falls back to an empty string when the preference is absent.
         val onSaveClicked: (String) -> Unit = { name ->
@@ -192,8 +154,8 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
             val card = CardRequest(
                 name = name,
                 profileName = profileName,
-                isDefault = false,
-                position = 9999
+                primaryEnabled = false,
+                priority = 9999
             )
             viewModel.networkRepository.createCard(card)
                 .withErrorHandling(viewModel)
@@ -202,10 +164,7 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
                     requestCardsBelongUser()
                 }
                 .onError { error ->
-                    (activity as? BaseActivity)?.showErrorDialog(
-                        message = error.message,
-                        rootView = binding.root
-                    )
+                    (activity as? BaseActivity)?.showErrorSnackbar(binding.root, error.message)
                 }
                 .launchIn(lifecycleScope)
         }
@@ -214,12 +173,12 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
             putParcelable("ARG_CREATE_DATA", createData)
         }
         // Tied to the view lifecycle, so a name arriving after the view is gone is dropped. A
-        // result without RESULT_CARD_NAME creates nothing.
+        // result without ARG_CARD_NAME creates nothing.
         manager.setFragmentResultListener(
             "request_confirm_dialog",
             lifecycleOwner
         ) { _, bundle: Bundle ->
-            bundle.getString("RESULT_CARD_NAME")?.let(onSaveClicked)
+            bundle.getString("ARG_CARD_NAME")?.let(onSaveClicked)
         }
         dialog.show(manager, ConfirmDialogFragment::class.java.simpleName)
     }

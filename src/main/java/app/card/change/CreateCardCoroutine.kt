@@ -14,7 +14,7 @@ class CreateCardCoroutine(private val fragment: CardSwitchDialogFragment) : susp
             as? BaseActivity)
             ?.also { activity ->
                 with(this@CreateCardCoroutine.fragment.binding.root) {
-                    com.appsflyer.api.a_2.c(this, "getRoot(...)", error, activity, this)
+                    activity.showErrorSnackbar(this, error.message)
                 }
             }
     }

@@ -41,7 +41,7 @@ public final class EventItemClickedAction extends kotlin.coroutines.jvm.internal
       ResultKt.throwOnFailure(result);
       // index must still be valid for fragment.cards when this runs, not only when the action was
       // built; the list is read twice.
-      CardChangeStatusLiveData.Companion.getInstance().setPair(((Card)this.fragment.cards.get(this.index)).getId(), ((Card)this.fragment.cards.get(this.index)).getName());
+      CardChangeStatusLiveData.Companion.get().setPair(((Card)this.fragment.cards.get(this.index)).getId(), ((Card)this.fragment.cards.get(this.index)).getName());
       FragmentActivity activity = this.fragment.getActivity();
       Object candidate = activity;
       // If there is no activity or it is not a BaseActivity, the rating-dialog step is skipped.

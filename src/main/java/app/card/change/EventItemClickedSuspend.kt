@@ -8,9 +8,6 @@ import text.ApiException
  */
 class EventItemClickedSuspend(private val fragment: CardSwitchDialogFragment) {
     suspend operator fun invoke(error: ApiException) {
-        (fragment.activity as? BaseActivity)?.showErrorDialog(
-            message = error.message,
-            rootView = fragment.binding.root
-        )
+        (fragment.activity as? BaseActivity)?.showErrorSnackbar(fragment.binding.root, error.message)
     }
 }

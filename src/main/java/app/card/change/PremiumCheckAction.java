@@ -30,7 +30,7 @@ public final class PremiumCheckAction extends Lambda implements Function1 {
       boolean premium;
       // A missing PaywallState instance counts as not enabled, so nothing happens.
       if(paywallState != null) {
-         premium = paywallState.isEnabled;
+         premium = paywallState.enabled;
       } else {
          premium = false;
       }

@@ -19,7 +19,7 @@ public final class SessionNameLoader extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object sessionNameId) {
       CardSwitchDialogFragment target = this.fragment;
-      Pair<String, String> pair = CardChangeStatusLiveData.Companion.getInstance().getCurrentPair();
+      Pair<String, String> pair = CardChangeStatusLiveData.Companion.get().getCurrentPair();
       String first;
       // With no current pair or a null first element, selectedCardId becomes an empty string,
       // never null. The argument is ignored.

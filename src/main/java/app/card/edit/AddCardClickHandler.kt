@@ -14,13 +14,13 @@ class AddCardClickHandler(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         // Falls back to a limit of 1 when the config or the value is missing.
-        val freeCreateCardLimit = AppConfig.holder.get()?.getConfigValue(ConfigKey.FREE_LIMIT_CREATE_CARD, Int::class.javaObjectType) ?: 1
+        val freeCreateCardLimit = AppConfig.getInstance()?.getConfigValue(ConfigKey.FREE_LIMIT_CREATE_CARD, Int::class.javaObjectType) ?: 1
         // With limit 1 and one card, the paywall is shown. A null paywall state goes to the else
         // branch.
-        if (PaywallState.get()?.enabled == false && fragment.cards.size <= freeCreateCardLimit) {
+        if (PaywallState.Companion.getInstance()?.enabled == false && fragment.cards.size <= freeCreateCardLimit) {
             // Trigger paywall feature: limit card create
             (fragment.activity as? BaseActivity)?.let {
-                it.observer?.show(FeatureTag.LIMIT_CARD, CreateCardDialogLauncher(fragment))
+                it.observer.requestPurchased(FeatureTag.LIMIT_CARD, CreateCardDialogLauncher(fragment))
             }
         } else {
             (fragment.activity as? CardEditActivity)?.newCard = true

@@ -3,7 +3,7 @@ package app.card.edit
 import android.os.Bundle
 import app.card.ConfirmDialogFragment
 import app.dialog.MessageDialog
-import app.listener.ResultCallback
+import app.enjoy.dialog.FragmentResultListener as ResultCallback
 import app.model.ConfirmData
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditFragment
@@ -20,11 +20,11 @@ class CardDeleteHandler(
             val fragmentManager = receiver.parentFragmentManager
             val lifecycleOwner = receiver.viewLifecycleOwner
             val confirmData = ConfirmData(
-                    titleResId = R.string.confirm_delete_title,
-                    descResId = R.string.confirm_delete_desc,
-                    positiveButtonText = R.string.delete,
-                    negativeButtonText = R.string.cancel,
-                    colorResId = R.color.colorRed
+                    titleRes = R.string.confirm_delete_title,
+                    descRes = R.string.confirm_delete_desc,
+                    negativeButtonTextRes = R.string.delete,
+                    positiveButtonTextRes = R.string.cancel,
+                    colorNegative = R.color.colorRed
             )
             // The position is captured when the click happens and is used once deletion is
             // confirmed.

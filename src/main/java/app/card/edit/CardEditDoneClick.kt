@@ -11,7 +11,7 @@ class CardEditDoneClick(
         // When cardId is missing from cards, the first card is published instead; an empty list
         // makes first() throw.
         if (!fragment.cards.any { it.id == fragment.cardId }) {
-            CardChangeStatusLiveData.getInstance().setPair(fragment.cards.first().id, fragment.cards.first().name)
+            CardChangeStatusLiveData.get().setPair(fragment.cards.first().id, fragment.cards.first().name)
         }
         fragment.activity?.onBackPressedDispatcher?.onBackPressed()
     }

@@ -1,7 +1,6 @@
 package app.card.edit
 
 import android.os.Bundle
-import app.tasks.MultiCallback
 import app.card.ConfirmDialogFragment
 import app.card.CreateEditDialogFragment
 import app.model.CreateEditCardData
@@ -28,7 +27,7 @@ class CardEditHandler(
         dialog.arguments = bundle
         // Uses the same request key as the create and delete dialogs, so only the latest
         // registration on this manager receives results.
-        fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner, MultiCallback(onSaveClicked, 7))
+        fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner) { _, result -> result.getString("ARG_CARD_NAME")?.let(onSaveClicked) }
         dialog.show(fragmentManager, ConfirmDialogFragment::class.java.simpleName)
     }
 }

@@ -1,7 +1,6 @@
 package app.card.edit
 
 import android.os.Bundle
-import app.tasks.MultiCallback
 import app.card.ConfirmDialogFragment
 import app.card.CreateEditDialogFragment
 import app.model.CreateEditCardData
@@ -15,7 +14,7 @@ class CreateCardDialogLauncher(
     override fun invoke(featureTag: Int) {
         // The dialog opens only when the paywall state exists and is enabled; a null state or
         // false does nothing.
-        if (PaywallState.get()?.enabled == true) {
+        if (PaywallState.Companion.getInstance()?.enabled == true) {
             val fragmentManager = fragment.childFragmentManager
             val lifecycleOwner = fragment.viewLifecycleOwner
             val title = fragment.getString(R.string.cards_create_another)
@@ -31,7 +30,7 @@ class CreateCardDialogLauncher(
             dialog.arguments = bundle
             // The listener is registered before show so the result is caught. It is bound to the
             // view lifecycle, and a later registration under the same key replaces it.
-            fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner, MultiCallback(onSaveClicked, 7))
+            fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner) { _, result -> result.getString("ARG_CARD_NAME")?.let(onSaveClicked) }
             dialog.show(fragmentManager, ConfirmDialogFragment::class.java.simpleName)
         }
     }

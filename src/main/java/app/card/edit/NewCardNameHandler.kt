@@ -15,7 +15,7 @@ class NewCardNameHandler(private val fragment: CardEditFragment) : (String) -> U
             CardRequest(
                 name = name,
                 primaryEnabled = false,
-                order = 9999
+                priority = 9999
             )
         ).onSuccess {
             CreateCardCoroutine(fragment)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ActionMoreCardData
+import app.model.CardAction as ActionMoreCardData
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.databinding.ItemActionMoreCardBinding
 

@@ -1,6 +1,6 @@
 package app.ui.actionmore;
 
-import app.bundle.ResultBundleFactory;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
 
 import kotlin.jvm.internal.FunctionReference;
@@ -19,13 +19,13 @@ public final class ActionMoreCardClickFunction extends FunctionReference impleme
     public final Object invoke(Object p1) {
         int position = ((Number) p1).intValue();
         ActionMoreCardDialog receiver = (ActionMoreCardDialog) this.receiver;
-        ActionMoreCardDialog.Companion companion = ActionMoreCardDialog.companion;
+        ActionMoreCardDialog.Companion companion = ActionMoreCardDialog.Companion;
         Objects.requireNonNull(receiver);
         // Listeners must register for "request_action_more_card" and read the position under
         // "action_more_card_selected".
-        FragmentKt.setFragmentResult(receiver, "request_action_more_card", ResultBundleFactory.bundleOf(TuplesKt.to("action_more_card_selected", position)));
+        FragmentKt.setFragmentResult(receiver, "request_action_more_card", BundleKt.bundleOf(TuplesKt.to("action_more_card_selected", position)));
         // Dismissal happens only after the result is sent.
-        receiver.dismissInternal(false, false);
+        receiver.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.ui.actionmore
 
 import android.os.Bundle
 import android.view.View
-import app.model.ActionMoreCardData
+import app.model.CardAction as ActionMoreCardData
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.databinding.FragmentDialogActionMoreCardBinding
 import app.binding.viewBinding
@@ -21,13 +21,8 @@ class ActionMoreCardDialog : ActionMoreCardDialogBase() {
         // second.
         val items = Array(ActionMoreCardData.entries.size) { ActionMoreCardData.entries[it] }
         binding.recycleViewAction.adapter = ActionMoreCardAdapter(items).apply {
-            // Any other position, such as -1, does nothing.
-            onItemClick = { position ->
-                when (position) {
-                    0 -> deleteCard()
-                    1 -> archiveCard()
-                }
-            }
+            // The picked position goes back to the caller as the fragment result.
+            onItemClick = ActionMoreCardClickFunction(this@ActionMoreCardDialog)
         }
     }
 }
