@@ -2,6 +2,7 @@ package actionmenu
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -11,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.glide.GlideOptions
 import app.model.ActionMenu
-import app.ui.binding.ImageTextBinding
+import com.lanvirix.android.snapcard.databinding.ItemActionMenuBinding as ImageTextBinding
 import app.ui.util.setOnDebouncedClickListener
 import androidx.core.content.ContextCompat
 
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 
-import viewbinding.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class ActionMenuAdapter(val items: List<ActionMenu>) :
     RecyclerView.Adapter<ActionMenuAdapter.ActionViewHolder>() {
@@ -29,16 +30,16 @@ class ActionMenuAdapter(val items: List<ActionMenu>) :
     var onItemClick: (Int) -> Unit = { }
 
     override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
-        holder.binding.textView.text = holder.itemView.context.getString(items[position].titleResource)
-        holder.binding.textView.setTextColor(ContextCompat.getColor(holder.itemView.context,items[position].colorResource))
+        holder.binding.tvTitle.text = holder.itemView.context.getString(items[position].titleResource)
+        holder.binding.tvTitle.setTextColor(ContextCompat.getColor(holder.itemView.context,items[position].colorResource))
 
         Glide.with(holder.itemView.context)
             .load(items[position].iconRes)
             .apply(GlideOptions.defaultOptions)
-            .into(holder.binding.imageView)
+            .into(holder.binding.imgIcon)
         // Only the remove item's icon takes its own colorResource. Every other icon is tinted
         // neutral whatever its colorResource, while its text still uses that color.
-        holder.binding.imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context,
+        holder.binding.imgIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context,
             if(items[position].ordinal == ImageAction.IMAGE_REMOVE.ordinal) items[position].colorResource else R.color.colorNeutral2
         ))
     }
@@ -49,12 +50,12 @@ class ActionMenuAdapter(val items: List<ActionMenu>) :
         // Holds the ID currently being looked up, so the exception names the first required child
         // that is absent.
         var missingId = R.id.imgIcon
-        val imgIcon = ChildViews.findById(itemView, R.id.imgIcon) as AppCompatImageView?
+        val imgIcon = ViewBindings.findChildViewById<View>(itemView, R.id.imgIcon) as AppCompatImageView?
         if (imgIcon != null) {
             missingId = R.id.tvTitle
-            val tvTitle = ChildViews.findById(itemView, R.id.tvTitle) as TextView?
+            val tvTitle = ViewBindings.findChildViewById<View>(itemView, R.id.tvTitle) as TextView?
             if (tvTitle != null) {
-                return ActionViewHolder(ImageTextBinding(itemView as ConstraintLayout, imgIcon, tvTitle))
+                return ActionViewHolder(ImageTextBinding.bind(itemView))
             }
         }
         // Reached only when item_action_menu lacks imgIcon or tvTitle.
@@ -69,8 +70,8 @@ class ActionMenuAdapter(val items: List<ActionMenu>) :
         init {
             // The listener is set on the title text only, so taps on the icon do not trigger
             // onItemClick.
-            binding.textView.setOnDebouncedClickListener {
-                onItemClick(g())
+            binding.tvTitle.setOnDebouncedClickListener {
+                onItemClick(adapterPosition)
             }
         }
     }

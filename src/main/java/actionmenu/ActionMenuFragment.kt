@@ -18,7 +18,7 @@ import app.ui.util.setVisible
 
 import com.lanvirix.android.snapcard.R
 
-import viewbinding.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class ActionMenuFragment : InjectableDialogFragment() {
 
@@ -34,13 +34,13 @@ class ActionMenuFragment : InjectableDialogFragment() {
         val root = inflater.inflate(R.layout.fragment_dialog_action_menu,container,false)
         // Holds the ID currently being looked up, so the exception names the first missing child.
         var missingId = R.id.imgClose
-        val imgClose = ChildViews.findById(root, R.id.imgClose) as AppCompatImageView?
+        val imgClose = ViewBindings.findChildViewById<View>(root, R.id.imgClose) as AppCompatImageView?
         if (imgClose != null) {
             missingId = R.id.recyclerViewAction
-            val recyclerViewAction = ChildViews.findById(root, R.id.recyclerViewAction) as RecyclerView?
+            val recyclerViewAction = ViewBindings.findChildViewById<View>(root, R.id.recyclerViewAction) as RecyclerView?
             if (recyclerViewAction != null) {
                 missingId = R.id.tvTitle
-                val tvTitle = ChildViews.findById(root, R.id.tvTitle) as AppCompatTextView?
+                val tvTitle = ViewBindings.findChildViewById<View>(root, R.id.tvTitle) as AppCompatTextView?
                 if (tvTitle != null) {
                     val layout = root as ConstraintLayout
                     // The same layout is passed both as the root and as the container. A tap
@@ -55,11 +55,11 @@ class ActionMenuFragment : InjectableDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.container.setOnDebouncedClickListener{
-            v0()
+            dismiss()
         }
 
         binding.imageView.setOnDebouncedClickListener {
-            v0()
+            dismiss()
         }
 
         // Missing arguments or a missing list give an empty menu rather than a crash.
@@ -73,7 +73,8 @@ class ActionMenuFragment : InjectableDialogFragment() {
         val adapter = ActionMenuAdapter(items).apply {
             // The handler receives the same list the adapter shows, so positions line up with
             // items.
-            onItemClick = ShowActionMenuAction(this@ActionMenuFragment,items)
+            @Suppress("UNCHECKED_CAST")
+            onItemClick = ShowActionMenuAction(this@ActionMenuFragment,items) as (Int) -> Unit
         }
 
         binding.recyclerView.adapter = adapter

@@ -1,19 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callbacks3
 
 import android.app.Activity
 
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.Player
 
-import network.NetworkTabFragment
+import app.network.NetworkHostFragment as NetworkTabFragment
 
-import app.callbacks3.p0_2
+import androidx.media3.exoplayer.PlaybackInfo as p0_2
 
-import tabs.MainTab
+import app.ui.main.StepType as MainTab
 
 class MainActivityResultCallback(val target: Any?) :
-    m_2.a_2<Any?>,
+    ListenerSet.Event<Any?>,
     androidx.activity.result.ActivityResultCallback<Any?> {
 
     /** Reloads the network tab when it is shown, otherwise marks the activity for a reload. */
@@ -22,7 +25,7 @@ class MainActivityResultCallback(val target: Any?) :
 
         result as androidx.activity.result.ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
-            val index = activity.getBinding().viewPager.currentItem
+            val index = activity.binding.viewPager.currentItem
             // This check only holds while the pager's page order matches MainTab's declaration
             // order.
             if (index == MainTab.NETWORK.ordinal) {
@@ -31,7 +34,7 @@ class MainActivityResultCallback(val target: Any?) :
                 val fragment = activity.getFragmentAt(MainTab.NETWORK.ordinal) as? NetworkTabFragment
                 fragment?.networkFragment?.loadData(true)
             } else {
-                activity.needReload = true
+                activity.isNeedReload = true
             }
         }
     }
@@ -39,6 +42,6 @@ class MainActivityResultCallback(val target: Any?) :
     override fun invoke(listener: Any?) {
         val state = target as p0_2
 
-        (listener as k3.a0_2.c_2).e0(state.f)
+        (listener as Player.Listener).onPlayerErrorChanged(state.playbackError)
     }
 }

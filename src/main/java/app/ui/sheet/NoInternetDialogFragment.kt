@@ -7,10 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.viewBinding
 import app.card.ConfirmDialogFragment
 import app.ui.util.setOnDebouncedClickListener
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentDialogNoInternetBinding
 
 class NoInternetDialogFragment:
-    PaywallCallback() {
+    FullWidthDialogFragment(R.layout.fragment_dialog_no_internet) {
 
     private val binding: FragmentDialogNoInternetBinding by viewBinding(
         NoInternetBindingFactory
