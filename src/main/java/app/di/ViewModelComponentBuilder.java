@@ -20,4 +20,20 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
         this.singletonComponent = singletonComponent;
     }
 
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.viewModelHolder = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+        return new ViewModelComponent(singletonImpl, singletonComponent);
+    }
 }
