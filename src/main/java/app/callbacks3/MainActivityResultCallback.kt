@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.PlaybackInfo as p0_2
 import app.ui.main.StepType as MainTab
 
 class MainActivityResultCallback(val target: Any?) :
-    ListenerSet.Event<Any?>,
+    ListenerSet.Event<Any>,
     androidx.activity.result.ActivityResultCallback<Any?> {
 
     /** Reloads the network tab when it is shown, otherwise marks the activity for a reload. */
@@ -39,7 +39,7 @@ class MainActivityResultCallback(val target: Any?) :
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val state = target as p0_2
 
         (listener as Player.Listener).onPlayerErrorChanged(state.playbackError)

@@ -23,7 +23,7 @@ class CreateCardClickHandler(private val fragment: CardSwitchDialogFragment) : (
         {
             (this@CreateCardClickHandler.fragment.activity as? BaseActivity)?.observer?.requestPurchased(
                 FeatureTag.LIMIT_CARD,
-                PremiumCheckAction(this@CreateCardClickHandler.fragment)
+                PremiumCheckAction(this@CreateCardClickHandler.fragment) as (Int) -> Unit
             )
         } else {
             this@CreateCardClickHandler.fragment.showCreateDialog()

@@ -8,6 +8,13 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.net.Uri
+import app.ui.UriPathUtils
+import app.ui.util.mimeTypeOf
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -143,7 +150,7 @@ class CardFragment : HiltCardFragment() {
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         if (uri != null) {
-            onAvatarUploaded(uri.toString())
+            upload(uri)
         }
     }
 
@@ -358,7 +365,23 @@ class CardFragment : HiltCardFragment() {
     }
 
     /**
-     * Saves the whole card with the picked content URI string as its avatar. Nothing happens while
+     * Uploads the photo picked for the avatar (POST uploads, multipart field "image"); the card is
+     * then saved with the uploaded file's URL as its avatar.
+     */
+    private fun upload(uri: Uri) {
+        val path = UriPathUtils.getFilePath(requireContext(), uri) ?: return
+        val file = File(path)
+        val part = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody(file.mimeTypeOf().toMediaType()))
+        cardViewModel.networkRepository.upload(part)
+            .withLoading(cardViewModel)
+            .withErrorHandling(cardViewModel)
+            .onSuccess { response -> response.data?.url?.let { onAvatarUploaded(it) } }
+            .onError { error -> showSnackbar(binding.root, error.message) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Saves the whole card with the uploaded photo's URL as its avatar. Nothing happens while
      * card is null, and a null card id is sent as an empty string.
      */
     private fun onAvatarUploaded(src: String) {
@@ -542,8 +565,8 @@ class CardFragment : HiltCardFragment() {
                     guideTour.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.colorBlurBlack50)
                     )
-                    guideTour.setOnDismissCallback(GuideTourShownAction(this@CardFragment))
-                    guideTour.setOnShowCallback(GuideTourTrigger(this@CardFragment))
+                    guideTour.setOnDismissCallback(GuideTourShownAction(this@CardFragment) as () -> Unit)
+                    guideTour.setOnShowCallback(GuideTourTrigger(this@CardFragment) as (Int) -> Unit)
                     guideTour.interceptBackPressed(false)
                     guideTour.show()
                 }

@@ -10,6 +10,6 @@ class CardFragmentIconClick(private val fragment: CardFragment) : Function1<View
 
   override fun invoke(it: View) {
     // Does nothing when paywallController is null; otherwise requests the ICON feature.
-    fragment.paywallController?.requestPurchased(FeatureTag.ICON, RefreshMainActivityAction(fragment))
+    fragment.paywallController?.requestPurchased(FeatureTag.ICON, RefreshMainActivityAction(fragment) as (Int) -> Unit)
   }
 }

@@ -15,7 +15,7 @@ internal class PaywallIconClickListener(private val fragment: CardFragment) :
     override fun invoke(item: View) {
         fragment.paywallController?.requestPurchased(
             FeatureTag.ICON,
-            RefreshMainActivityAction(fragment),
+            RefreshMainActivityAction(fragment) as (Int) -> Unit,
         )
     }
 }
