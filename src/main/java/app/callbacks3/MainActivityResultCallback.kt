@@ -17,10 +17,10 @@ import app.ui.main.StepType as MainTab
 
 class MainActivityResultCallback(val target: Any?) :
     ListenerSet.Event<Any>,
-    androidx.activity.result.ActivityResultCallback<Any?> {
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     /** Reloads the network tab when it is shown, otherwise marks the activity for a reload. */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         val activity = target as MainActivity
 
         result as androidx.activity.result.ActivityResult

@@ -7,7 +7,7 @@ import data.network.response.CardSocialIconMapper
  * Copies the fragment field by field, except that theme and font are sent only as their ids; a
  * null theme or font gives a null id.
  */
-fun NetworkFragment.toCardRequest(): CardRequest {
+fun Card.toCardRequest(): CardRequest {
     return with(this) {
         CardRequest(
             id = id,
@@ -40,7 +40,7 @@ fun NetworkFragment.toCardRequest(): CardRequest {
             profileName = profileName,
             isTemplate = isTemplate,
             primaryEnabled = primaryEnabled,
-            cardSocialIcon = cardSocialIcon?.let {
+            cardSocialIconRequests = cardSocialIcon?.let {
                 // Runs only when cardSocialIcon is present, so a missing list stays null in the
                 // request instead of becoming empty.
                 CardSocialIconMapper.toListCardSocialIconRequest(it)

@@ -1,0 +1,203 @@
+package app.card.fragment
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.CardAction
+import app.ui.actionmore.ActionMoreCardDialog
+import app.ui.main.StepType
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
+import com.lanvirix.android.snapcard.ui.paywall.PaywallState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+// The Card tab (J13): my primary card with its contents and social icons, its profile link
+// copied, its public page previewed, the guide tour; the avatar changed from the card page; the
+// more-actions sheet (duplicate, set primary, delete) and the profile URL editor.
+@RunWith(RobolectricTestRunner::class)
+class CardTabTest : SignedInFixture() {
+
+    private lateinit var activity: MainActivity
+
+    private fun openCardTab(): CardFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("is_open_from_splash", true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        var fragment: CardFragment? = null
+        waitUntil {
+            fragment = (activity.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment
+            fragment?.card != null
+        }
+        return fragment!!
+    }
+
+    private fun moreAction(fragment: CardFragment, action: CardAction) {
+        fragment.binding.imgOptionMenu.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ActionMoreCardDialog>().single()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycleViewAction)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(action.ordinal)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun showsThePrimaryCardWithItsDetails() {
+        createCard("""{"name":"Work","profileName":"Jane Doe","jobTitle":"Designer","companyName":"Acme","bio":"Hello","uri":"janedoe"}""")
+        val fragment = openCardTab()
+
+        assertEquals("Work", fragment.binding.tvSnapcard.text.toString())
+        assertEquals("Jane Doe", fragment.binding.tvName.text.toString())
+        assertEquals(activity.getString(R.string.card_job_desc_at, "Designer", "Acme"), fragment.binding.tvDesJob.text.toString())
+        assertEquals("Hello", fragment.binding.tvBioDes.text.toString())
+        assertTrue(fragment.binding.tvProfileUrl.text.toString().contains("janedoe"))
+    }
+
+    @Test
+    fun copiesTheProfileLink() {
+        createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openCardTab()
+        fragment.binding.imgCopy.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(fragment.binding.tvProfileUrl.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun previewsThePublicPageAndSharesItsLink() {
+        createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openCardTab()
+        fragment.binding.tvPreview.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val preview = fragment.childFragmentManager.fragments.filterIsInstance<PreviewFragment>().single()
+        assertEquals("https://profile.example/janedoe", shadowOf(preview.binding.webView).lastLoadedUrl)
+
+        preview.binding.rightImageView.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://profile.example/janedoe", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theGuideTourRunsOnceAndIsRemembered() {
+        prefs().edit().putBoolean("KEY_SHOW_GUIDE_TOUR", false).commit()
+        createCard("""{"name":"Work"}""")
+        openCardTab()
+        val decor = activity.window.decorView as ViewGroup
+        waitUntil { decor.childCount > 1 }
+        val mask = decor.getChildAt(decor.childCount - 1)
+        repeat(3) {
+            mask.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertTrue(prefs().getBoolean("KEY_SHOW_GUIDE_TOUR", false))
+        assertNull(mask.parent)
+    }
+
+    @Test
+    fun changesTheAvatarWithAnUploadedPhoto() {
+        val id = createCard("""{"name":"Work"}""")
+        val fragment = openCardTab()
+        val photo = File(activity.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+
+        fragment.binding.imgAvatar.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitUntil { card(id)?.getAsJsonObject("avatar") != null }
+        val src = card(id)!!.getAsJsonObject("avatar").get("src").asString
+        assertTrue(src.startsWith(server.rootUrl + "files/"))
+        assertEquals(1, server.files.size)
+    }
+
+    @Test
+    fun duplicatingIsForPremiumUsers() {
+        createCard("""{"name":"Work"}""")
+        val fragment = openCardTab()
+        moreAction(fragment, CardAction.DUPLICATE)
+        // Unpaid: the paywall, and no copy.
+        assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(1, server.cards.size)
+
+        PaywallState.Companion.getInstance()!!.enabled = true
+        try {
+            moreAction(fragment, CardAction.DUPLICATE)
+            waitUntil { server.cards.size == 2 }
+        } finally {
+            PaywallState.Companion.getInstance()!!.enabled = false
+        }
+    }
+
+    @Test
+    fun deletesTheCardOnceConfirmed() {
+        val first = createCard("""{"name":"Work"}""")
+        val second = createCard("""{"name":"Side"}""")
+        val fragment = openCardTab()
+        assertEquals(first, fragment.cardId)
+
+        moreAction(fragment, CardAction.DELETE_CARD)
+        val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
+        confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+
+        waitUntil { first !in server.cards && fragment.cardId == second }
+        waitUntil { fragment.binding.tvSnapcard.text.toString() == "Side" }
+    }
+
+    @Test
+    fun theLastCardCannotBeDeleted() {
+        val only = createCard("""{"name":"Work"}""")
+        val fragment = openCardTab()
+        moreAction(fragment, CardAction.DELETE_CARD)
+        val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
+        confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+
+        waitUntil { fragment.childFragmentManager.fragments.any { it is app.dialog.MessageDialog } }
+        assertNotNull(server.cards[only])
+    }
+
+    @Test
+    fun editsTheProfileUrl() {
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openCardTab()
+        fragment.binding.imgEditUrl.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CardEditUrlProfileDialogFragment>().single()
+        dialog.binding.edtProfileUrl.setText("jane-new")
+        waitUntil { dialog.binding.btnSave.isEnabled }
+        dialog.binding.btnSave.performClick()
+
+        waitUntil { card(id)?.get("uri")?.asString == "jane-new" }
+        waitUntil { fragment.binding.tvProfileUrl.text.toString().contains("jane-new") }
+    }
+
+    @Test
+    fun aTakenProfileUrlCannotBeSaved() {
+        createCard("""{"name":"Other","uri":"taken"}""")
+        val id = createCard("""{"name":"Work","uri":"janedoe","primaryEnabled":true}""")
+        val fragment = openCardTab()
+        fragment.binding.imgEditUrl.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CardEditUrlProfileDialogFragment>().single()
+        dialog.binding.edtProfileUrl.setText("taken")
+        waitUntil { dialog.binding.tvCheckUrl.text.toString() == activity.getString(R.string.set_up_check_url_error) }
+        assertFalse(dialog.binding.btnSave.isEnabled)
+        assertEquals("janedoe", card(id)!!.get("uri").asString)
+    }
+}

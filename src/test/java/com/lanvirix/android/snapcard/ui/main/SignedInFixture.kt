@@ -1,0 +1,90 @@
+package com.lanvirix.android.snapcard.ui.main
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import android.provider.Settings
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.CardServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * A user signed in on the stand-in backend (127.0.0.1), with the session stored where the app
+ * reads it, so the main screen opens on this user's cards.
+ */
+abstract class SignedInFixture {
+
+    lateinit var server: CardServer
+    lateinit var userId: String
+    lateinit var accessToken: String
+
+    @Before
+    fun signIn() {
+        server = CardServer().start()
+        System.setProperty("snapcard.api.url", server.baseUrl)
+        userId = server.createUser(email = "jane@example.com", name = "Jane").get("_id").asString
+        val (access, refresh) = server.issueTokens(userId)
+        accessToken = access
+        prefs().edit()
+            .putString("KEY_ACCESS_TOKEN", access)
+            .putString("KEY_REFRESH_TOKEN", refresh)
+            .putString("KEY_USER_ID", userId)
+            .putBoolean("KEY_FIRST_TIME_OPEN_APP", false)
+            // The guide tour has been seen; the tour's own test clears this.
+            .putBoolean("KEY_SHOW_GUIDE_TOUR", true)
+            .commit()
+        // The device's ANDROID_ID, which every device has.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("snapcard.api.url")
+    }
+
+    fun prefs(): SharedPreferences = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.lanvirix.android.snapcard_preferences", Context.MODE_PRIVATE)
+
+    /** Sends [body] to the backend as the signed-in user; the answer's data. */
+    fun call(method: String, path: String, body: String? = null): JsonObject {
+        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer $accessToken")
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
+            .bufferedReader().use { it.readText() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** Creates a card of the user's (POST cards); its id. */
+    fun createCard(json: String): String = call("POST", "cards", json).getAsJsonObject("data").get("_id").asString
+
+    /** The card as the backend now holds it. */
+    fun card(id: String): JsonObject? = server.cards[id]
+
+    /** Runs the main looper until [condition] holds; requests answer on OkHttp's threads. */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        const val DEVICE_ID = "device-1"
+    }
+}
