@@ -3,20 +3,21 @@ package data.network.response
 import app.card.request.CardSocialIconRequest
 
 /**
- * Sends only the icon's id; a null socialIcon gives a null request field.
+ * A card's social icon as the backend sends it, turned into the form it is saved in: the icon is
+ * sent by its id.
  */
-fun CardSocialIconResponse.toCardSocialIconRequest() =
-    CardSocialIconRequest(
-        id = this.id,
-        cardId = this.cardId,
-        hided = this.hided,
-        socialIcon = this.socialIcon?.id,
-        value = this.value,
-        priority = this.priority
-    )
+object CardSocialIconMapper {
 
-fun List<CardSocialIconResponse>.toListCardSocialIconRequest(): MutableList<CardSocialIconRequest> {
-    return this.map {
-        it.toCardSocialIconRequest()
-    }.toMutableList()
+    fun toCardSocialIconRequest(icon: CardSocialIconResponse): CardSocialIconRequest =
+        CardSocialIconRequest(
+            id = icon.id,
+            cardId = icon.cardId,
+            socialIcon = icon.socialIcon?.id,
+            value = icon.value,
+            hided = icon.hided,
+            priority = icon.priority,
+        )
+
+    fun toListCardSocialIconRequest(icons: List<CardSocialIconResponse>): List<CardSocialIconRequest> =
+        icons.map(::toCardSocialIconRequest)
 }
