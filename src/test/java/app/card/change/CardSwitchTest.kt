@@ -1,0 +1,112 @@
+package app.card.change
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.card.CreateEditDialogFragment
+import app.card.fragment.CardFragment
+import app.card.fragment.HostFragment
+import app.ui.main.StepType
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditActivity
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
+import android.widget.Button
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Switching and creating cards from the Card tab's card switcher (J19): the user's cards listed,
+// a tap making another one current, a new card created by name (more than the free number only
+// for premium users), "Edit" opening the card manager.
+@RunWith(RobolectricTestRunner::class)
+class CardSwitchTest : SignedInFixture() {
+
+    private lateinit var activity: MainActivity
+    private lateinit var cardTab: CardFragment
+
+    private fun openSwitcher(): CardSwitchDialogFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("is_open_from_splash", true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil {
+            (activity.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.card != null
+        }
+        cardTab = (activity.getFragmentAt(StepType.CARD.ordinal) as HostFragment).cardFragment
+        cardTab.binding.tvSnapcard.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val switcher = cardTab.childFragmentManager.fragments.filterIsInstance<CardSwitchDialogFragment>().single()
+        waitUntil { switcher.cards.isNotEmpty() }
+        return switcher
+    }
+
+    private fun RecyclerView.row(position: Int) = run {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun listsTheCardsAndSwitchesToTheOneTapped() {
+        createCard("""{"name":"Work"}""")
+        val side = createCard("""{"name":"Side"}""")
+        val switcher = openSwitcher()
+        assertEquals(listOf("Work", "Side"), switcher.cards.map { it.name })
+
+        switcher.binding.recyclerViewCards.row(1).performClick()
+        waitUntil { cardTab.cardId == side }
+        waitUntil { cardTab.binding.tvSnapcard.text.toString() == "Side" }
+        assertTrue(switcher.isRemoving || !switcher.isAdded)
+    }
+
+    @Test
+    fun createsACardByName() {
+        createCard("""{"name":"Work"}""")
+        val switcher = openSwitcher()
+        switcher.binding.btnCreate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = switcher.childFragmentManager.fragments.filterIsInstance<CreateEditDialogFragment>().single()
+        val name = prompt.requireView().findViewById<EditText>(R.id.edtUserId)
+        val save = prompt.requireView().findViewById<Button>(R.id.btnSave)
+
+        // A card needs a name.
+        assertFalse(save.isEnabled)
+        name.setText("   ")
+        assertFalse(save.isEnabled)
+        name.setText("Side")
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        waitUntil { server.cards.values.any { it.get("name")?.asString == "Side" } }
+        waitUntil { switcher.cards.any { it.name == "Side" } }
+    }
+
+    @Test
+    fun pastTheFreeNumberOfCardsAnUnpaidUserIsShownThePaywall() {
+        createCard("""{"name":"Work"}""")
+        createCard("""{"name":"Side"}""")
+        val switcher = openSwitcher()
+        switcher.binding.btnCreate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(switcher.childFragmentManager.fragments.none { it is CreateEditDialogFragment })
+        assertEquals(2, server.cards.size)
+    }
+
+    @Test
+    fun editOpensTheCardManager() {
+        createCard("""{"name":"Work"}""")
+        val switcher = openSwitcher()
+        switcher.binding.tvEdit.performClick()
+        assertEquals(CardEditActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
+}
