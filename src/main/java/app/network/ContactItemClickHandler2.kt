@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.card.fragment.PreviewFragment
 import app.invite.ui.DetailContactDialogFragment
-import app.network3.UpdateIsNewForContactFlow
+import app.network3.updateIsNewForContact
 import app.preview.CallbackHandler
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -27,7 +27,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
         if (item?.isNew == true) {
             receiver.viewModel.also {
                 // A contact without an id is sent as an empty string.
-                UpdateIsNewForContactFlow(id = receiver.items.getOrNull(position)?.id ?: "", repo = it.repository).asFlow()
+                it.repository.updateIsNewForContact(receiver.items.getOrNull(position)?.id ?: "")
                     .onSuccess(
                         ContactItemClickCoroutine(receiver = receiver, position = position)
                     )

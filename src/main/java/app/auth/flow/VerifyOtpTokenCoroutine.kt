@@ -19,12 +19,10 @@ internal class VerifyOtpTokenCoroutine(
         val accessToken = result.data?.accessToken ?: ""
         // The OTP access token is sent with a Bearer prefix to log in; success and error handlers
         // run in the fragment's lifecycleScope and stop with it.
-        flow(
-            LoginWithAccessTokenFlow(
-                networkRepository = fragment.viewModel.networkRepository,
-                token = "Bearer $accessToken"
-            )
-        ).withLoading(fragment.viewModel).withErrorHandling(fragment.viewModel)
+        LoginWithAccessTokenFlow(
+            fragment.viewModel.networkRepository,
+            "Bearer $accessToken"
+        )().withLoading(fragment.viewModel).withErrorHandling(fragment.viewModel)
             .onSuccess(OtpAccessTokenLoginHandler(fragment))
             .onError(OtpLoginContinuation())
             .launchIn(fragment.lifecycleScope)
