@@ -14,7 +14,7 @@ internal class DeleteCardErrorHandler(
             val title = fragment.getString(R.string.card_cannot_delete)
             val message = fragment.getString(R.string.card_cannot_delete_desc)
             val type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
-            MessageDialog.Factory.createWithArgs(
+            MessageDialog.createWithArgs(
                 title,
                 message,
                 type,

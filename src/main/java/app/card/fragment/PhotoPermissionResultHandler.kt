@@ -14,12 +14,12 @@ class PhotoPermissionResultHandler(private val fragment: CardFragment) : (Boolea
                 val message = fragment.getString(R.string.desc_deny_permission_photo)
                 // Denied: a confirm dialog explains the refusal and offers the system settings as
                 // its confirm button.
-                val dialog = MessageDialog.FACTORY.createWithArgs(
+                val dialog = MessageDialog.createWithArgs(
                     title = title,
-                    message = message,
-                    dialogType = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
-                    cancelTitle = fragment.getString(R.string.cancel),
-                    confirmTitle = fragment.getString(R.string.go_to_settings),
+                    subTitle = message,
+                    type = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
+                    negativeButtonText = fragment.getString(R.string.cancel),
+                    positiveButtonText = fragment.getString(R.string.go_to_settings),
                     null
                 )
                 // The child fragment manager ties the dialog to this fragment; the class name is

@@ -10,6 +10,6 @@ import app.model.CardContent;
 public final class PriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return tl.c_2.a(((CardContent) first).getPriority(), ((CardContent) second).getPriority());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CardContent) first).getPriority(), ((CardContent) second).getPriority());
     }
 }

@@ -1,6 +1,7 @@
 package app.card.state;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +14,5 @@ public interface CardStateHolder extends LifecycleOwner {
      * Implementations must return a card state; the annotation forbids null.
      */
     @NotNull
-    CardState getCardState();
+    SavedStateRegistry getCardState();
 }

@@ -22,7 +22,8 @@ class ActionMoreCardDialog : ActionMoreCardDialogBase() {
         val items = Array(ActionMoreCardData.entries.size) { ActionMoreCardData.entries[it] }
         binding.recycleViewAction.adapter = ActionMoreCardAdapter(items).apply {
             // The picked position goes back to the caller as the fragment result.
-            onItemClick = ActionMoreCardClickFunction(this@ActionMoreCardDialog)
+            @Suppress("UNCHECKED_CAST")
+            onItemClick = ActionMoreCardClickFunction(this@ActionMoreCardDialog) as (Int) -> Unit
         }
     }
 }
