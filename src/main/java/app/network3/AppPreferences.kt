@@ -70,4 +70,18 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         private const val KEY_USER_ID = "KEY_USER_ID"
     }
 
+    /**
+     * The login flag the sign-in paths set (KEY_USER_LOGIN_PHONE): until it is set, onboarding
+     * leads on to the profile setup instead of the main screen.
+     */
+    fun isProfileSetupRequired(): Boolean {
+        return !sharedPreferences.getBoolean("KEY_USER_LOGIN_PHONE", false)
+    }
+
+    fun setLoggedIn() {
+        sharedPreferences.edit().putBoolean("KEY_USER_LOGIN_PHONE", true).commit()
+    }
+
+    // A finished setup counts as signed in.
+    fun completeSetup() = setLoggedIn()
 }

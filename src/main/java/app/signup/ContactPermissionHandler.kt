@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.analytics.OnboardingStep
 import app.ui.util.PermissionUtils
 import app.ui.util.startActivityWithExtrasSlideUp
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 
@@ -34,7 +34,7 @@ class ContactPermissionHandler(
                     false
                 )
             }
-            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
         } else {
             fragment.analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
             fragment.requireActivity()

@@ -6,7 +6,7 @@ import app.analytics.FeatureTag
 import app.ui.util.PermissionUtils
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -37,7 +37,7 @@ class VerifyOtpCollector(val fragment: OtpSignUpFragment): suspend (BaseResponse
                                 PermissionBundle
                             )
                         else
-                            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+                            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
                         // Runs after the next screen starts, so the signup task is cleared behind
                         // it.
                         fragment.activity?.finishAffinity()

@@ -3,7 +3,7 @@ package app.auth.flow
 import android.Manifest
 import app.ui.util.PermissionUtils
 import app.ui.util.startActivityWithExtrasSlideUp
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import data.network.response.BaseResponse
@@ -31,7 +31,7 @@ fun OTPFragment.requestUserInfo(apiResponse: BaseResponse<*>) {
         } else {
             // The first-time flag is cleared only on the path straight to the main screen.
             viewModel.clearFirstTimeFlag()
-            requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+            requireActivity().startActivityWithDefaults(MainActivity::class.java)
         }
         // Clears the auth screens from the task so back does not return to them.
         activity?.finishAffinity()
