@@ -8,7 +8,7 @@ suspend fun MainActivity.showPaywallAfterLogin() {
     // Waits 1000 ms first; a null appHelper skips only the logging.
     delay(1000)
 
-    appHelper?.logOnboardingView(OnboardingStep.ONBOARDING_HOME.condition)
+    getAppHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_HOME.condition)
     checkNotificationPermission()
     refreshAllFragments()
 }

@@ -181,6 +181,14 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /**
+     * A card was edited from the Card tab: the account set-up steps are loaded again, and the
+     * Card tab's progress with them.
+     */
+    fun onCardUpdated() {
+        requestSetUpAccountData(true)
+    }
+
     fun showDialog() {
         ProgressSetUpAccountDialogFragment.newInstance().show(
             supportFragmentManager,
