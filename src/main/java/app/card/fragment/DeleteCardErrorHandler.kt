@@ -14,7 +14,7 @@ internal class DeleteCardErrorHandler(
             val title = fragment.getString(R.string.card_cannot_delete)
             val message = fragment.getString(R.string.card_cannot_delete_desc)
             val type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
-            MessageDialog.Factory.createWithArgs(
+            MessageDialog.createWithArgs(
                 title,
                 message,
                 type,
@@ -24,7 +24,7 @@ internal class DeleteCardErrorHandler(
             ).show(fragment.childFragmentManager, MessageDialog::class.java.name)
         } else {
             // Any other error, including one with a null message, gets a snackbar.
-            val root = fragment.getBinding().root
+            val root = fragment.binding.root
             fragment.showSnackbar(root, error.message)
         }
     }
