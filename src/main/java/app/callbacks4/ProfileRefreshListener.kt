@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.FragmentResultCallback
 import app.listeners.ListenerRegistry
 import app.network.NetworkFragment
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import app.ui.binding.TabsPagerBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment

@@ -1,7 +1,7 @@
 package app.network
 
 import android.view.View
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import com.lanvirix.android.snapcard.R
 import kotlin.jvm.internal.Lambda
 
@@ -11,9 +11,9 @@ class CheckmarkClickHandler(
 ) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(it: View) {
         // Sorts by _id first, then marks the option with the checkmark.
-        fragment.applySortOrder("_id")
+        fragment.applySort("_id")
         // Zeros leave the left, top and bottom sides empty; the checkmark goes on the right.
-        cmpContactsList.checkmarkView.setCompoundDrawablesWithIntrinsicBounds(
+        cmpContactsList.tvNewest.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.ic_checkmark,

@@ -44,7 +44,7 @@ public final class ContactItemClickCoroutine extends SuspendLambda implements Fu
       item.setNew(false);
       // With no adapter set, the item is still marked as not new, but no adapter receives the
       // position.
-      RecyclerView.Adapter adapter = this.fragment.getBinding4().recyclerView.getAdapter();
+      RecyclerView.Adapter adapter = this.fragment.getBinding().rcvContact.getAdapter();
       if (adapter != null) {
          adapter.notifyItemChanged(this.position);
       }

@@ -24,7 +24,7 @@ class ContactOptionFragment : FullWidthDialogFragment(R.layout.fragment_dialog_c
     /**
      * Stays null for cancel, so a null "type_clicked" means no action was chosen.
      */
-    private var clickType: String? = null
+    var clickType: String? = null
 
     companion object Factory {
         fun newInstance(
@@ -42,7 +42,7 @@ class ContactOptionFragment : FullWidthDialogFragment(R.layout.fragment_dialog_c
         }
     }
 
-    private fun sendResultAndDismiss(){
+    fun sendResultAndDismiss(){
         setFragmentResult(
             "request_contact_option",
             bundleOf("type_clicked" to clickType)
@@ -57,7 +57,7 @@ class ContactOptionFragment : FullWidthDialogFragment(R.layout.fragment_dialog_c
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = LayoutInflater.from(e0())
+        val view = LayoutInflater.from(requireContext())
             .inflate(R.layout.fragment_dialog_contact_option, container, false)
         // Binds the option views by id; a missing one is reported by its resource name
         var missingId = R.id.tvCancel

@@ -10,7 +10,7 @@ internal class ContactPermissionResultHandler(private val fragment: NetworkFragm
         if (granted) {
             // On grant, the access prompt is switched off for good. commit writes synchronously,
             // so the flag is stored before the view is hidden.
-            with(fragment.viewModel.preferences.sharedPreferences.edit()) {
+            with(fragment.viewModel.appPreferences.sharedPreferences.edit()) {
                 putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
                 commit()
             }

@@ -39,7 +39,7 @@ public final class DeleteItemCoroutine extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       // The list shrinks before the adapter call, and the adapter receives the index the item had.
       this.fragment.items.remove(this.position);
-      RecyclerView.Adapter adapter = this.fragment.getBinding4().recyclerView.getAdapter();
+      RecyclerView.Adapter adapter = this.fragment.getBinding().rcvContact.getAdapter();
       NetworkAdapter networkAdapter;
       // With no adapter, or with one of another type, the item leaves the list but no adapter is
       // told.

@@ -14,7 +14,7 @@ class EndOfListScrollListener(
             // further scrolling does not stack requests.
             if (lastVisibleItem == fragment.items.size - 1) {
                 if (!fragment.isLoading) {
-                    fragment.loadData(false)
+                    fragment.requestData(false)
                 }
             }
         }

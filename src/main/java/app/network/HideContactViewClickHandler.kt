@@ -8,7 +8,7 @@ internal class HideContactViewClickHandler(private val fragment: NetworkFragment
     override fun invoke(view: View) {
         // Uses the same key as the permission handler, so dismissing here keeps the prompt hidden
         // on later visits.
-        with(fragment.viewModel.preferences.sharedPreferences.edit()) {
+        with(fragment.viewModel.appPreferences.sharedPreferences.edit()) {
             putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
             commit()
         }

@@ -1,7 +1,7 @@
 package app.network
 
 import android.view.View
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import app.ui.util.setGone
 
 class HideSortViewClick(

@@ -10,7 +10,7 @@ internal class ObserveContactsClickHandler(private val fragment: NetworkFragment
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Loads the first 100 contacts sorted by name
-        val listSharedFlow = fragment.viewModel.getContacts(1, "name", 100)
+        val listSharedFlow = fragment.viewModel.loadContacts(1, "name", 100)
         val mySharedFlow1 = listSharedFlow.onSuccess(ExportCsvCoroutine(fragment))
         val mySharedFlow2 = mySharedFlow1.onError(ExportErrorHandler(fragment))
         // Collection is tied to the view lifecycle scope, so it stops when the fragment's view is

@@ -1,6 +1,6 @@
 package app.network
 
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import kotlinx.coroutines.delay
 
 class RefreshDelayCoroutine(
@@ -11,6 +11,6 @@ class RefreshDelayCoroutine(
         // Keeps the refresh spinner showing for one second before reloading with true.
         delay(1000)
         binding.swipeRefresh.isRefreshing = false
-        fragment.loadData(true)
+        fragment.requestData(true)
     }
 }

@@ -19,7 +19,7 @@ public final class ReloadOnTrueHandler extends Lambda implements Function1 {
       Boolean flag = (Boolean)value;
       NetworkFragment fragment = this.$fragment;
       Boolean reload = Boolean.TRUE;
-      fragment.loadData(reload);
+      fragment.requestData(reload);
       return Unit.INSTANCE;
    }
 }

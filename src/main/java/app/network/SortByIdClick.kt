@@ -1,7 +1,7 @@
 package app.network
 
 import android.view.View
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import com.lanvirix.android.snapcard.R
 
 class SortByIdClick(
@@ -12,8 +12,8 @@ class SortByIdClick(
      * Applies the id sort order first, then puts a checkmark at the end of this option.
      */
     override fun invoke(view: View) {
-        fragment.applySortOrder("-_id")
-        binding.sortById.setCompoundDrawablesWithIntrinsicBounds(
+        fragment.applySort("-_id")
+        binding.tvOldest.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_checkmark, 0
         )
     }

@@ -1,7 +1,7 @@
 package app.network
 
 import android.view.View
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import com.lanvirix.android.snapcard.R
 
 class SortByNameClick(
@@ -12,8 +12,8 @@ class SortByNameClick(
      * Applies the name sort order first, then puts a checkmark at the end of this option.
      */
     override fun invoke(view: View) {
-        fragment.applySortOrder("name")
-        binding.sortByName.setCompoundDrawablesWithIntrinsicBounds(
+        fragment.applySort("name")
+        binding.tvName.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.ic_checkmark, 0
         )
     }

@@ -11,7 +11,7 @@ class OnTabSelectedAction(private val activity: MainActivity) : (Int) -> Unit {
         // not a NetworkHostFragment, so it triggers at most one reload.
         if (index == StepType.NETWORK.ordinal) {
             if (activity.isNeedReload) {
-                (activity.getFragmentAt(index) as? NetworkHostFragment)?.networkFragment?.loadData(true)
+                (activity.getFragmentAt(index) as? NetworkHostFragment)?.networkFragment?.requestData(true)
                 activity.isNeedReload = false
             }
         }

@@ -12,12 +12,15 @@ import app.ui.util.Result
 
 class NetworkViewModel: BaseViewModel {
 
-    val localRepository: AppPreferences
+    val appPreferences: AppPreferences
     val repository: NetworkRepository
     constructor(localRepository: AppPreferences, repository: NetworkRepository): super(){
-        this.localRepository = localRepository
+        this.appPreferences = localRepository
         this.repository = repository
     }
+
+    /** One contact (GET contacts/{id}), to redraw its row. */
+    fun fetchConnection(id: String) = repository.getConnection(id)
 
     /**
      * Returns one page of connections with buffer and then cache applied, both bound to this view
