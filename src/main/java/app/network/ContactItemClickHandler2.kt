@@ -54,11 +54,11 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
             }
 
             cardDialog.show(
-                receiver.m(),
+                receiver.childFragmentManager,
                 PreviewFragment::class.java.name
             )
         } else if (position == 0) {
-            receiver.lifecycleScope.launch(block = FirstItemClickCoroutine(receiver))
+            receiver.lifecycleScope.launch { OpenMessengerCoroutine(receiver).run() }
         } else {
 
 
@@ -72,13 +72,13 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
 
             // Tied to receiver's lifecycle, so the listener is dropped when receiver is destroyed;
             // each click replaces the listener for this key.
-            receiver.m().setFragmentResultListener(
+            receiver.childFragmentManager.setFragmentResultListener(
                 "request_detail_contact",
                 receiver,
                 CallbackHandler(receiver)
             )
             detailDialog.show(
-                receiver.m(),
+                receiver.childFragmentManager,
                 DetailContactDialogFragment::class.java.simpleName
             )
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentResultListener
 import app.card.ConfirmDialogFragment
-import app.enjoy.dialog.DialogResultListener
+import app.enjoy.dialog.FragmentResultListener as DialogResultListener
 import app.model.ConfirmData
 import app.ui.util.insertContact
 import app.ui.util.launchActivityForResult

@@ -50,7 +50,7 @@ public final class DeleteItemCoroutine extends SuspendLambda implements Function
       }
 
       if (networkAdapter != null) {
-         networkAdapter.k(this.position);
+         networkAdapter.notifyItemRemoved(this.position);
       }
 
       return Unit.INSTANCE;

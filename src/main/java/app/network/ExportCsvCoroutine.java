@@ -69,7 +69,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
 
       try {
          // An IOException ends the export with no share sheet shown.
-         bm.h_2.c(file, csv);
+         kotlin.io.FilesKt.writeText(file, csv, kotlin.text.Charsets.UTF_8);
          FragmentActivity activity = fragment.requireActivity();
          StringBuilder authority = new StringBuilder();
          Context packageContext = fragment.getContext();
@@ -82,7 +82,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
          Intent intent = new Intent("android.intent.action.SEND");
          intent.setType("text/plain");
          intent.putExtra("android.intent.extra.STREAM", uri);
-         fragment.o0(Intent.createChooser(intent, ""));
+         fragment.startActivity(Intent.createChooser(intent, ""));
       } catch (IOException e) {
       }
 

@@ -38,11 +38,11 @@ class NetworkAdapter(
          */
         init {
             binding.imageView.setOnDebouncedClickListener {
-                onMenuClick(g())
+                onMenuClick(bindingAdapterPosition)
             }
 
             binding.root.setOnDebouncedClickListener {
-                onItemClick(g())
+                onItemClick(bindingAdapterPosition)
             }
         }
     }
@@ -93,14 +93,14 @@ class NetworkAdapter(
             // Prefers the card avatar and falls back to the contact's own avatar.
             val avatar = item.card?.avatar?.src ?: item.avatar?.src
             glide.load(avatar)
-                .o(R.drawable.ic_avatar)
+                .placeholder(R.drawable.ic_avatar)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(binding.image)
             binding.imageView.setVisible()
         } else{
             val avatar = item.avatar
             glide.load(avatar?.src)
-                .o(R.drawable.ic_snapcard_support)
+                .placeholder(R.drawable.ic_snapcard_support)
                 .into(binding.image)
             binding.imageView.setGone()
         }

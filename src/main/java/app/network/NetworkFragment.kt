@@ -23,28 +23,29 @@ import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.network.NetworkViewModel
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 
 class NetworkFragment : NetworkBaseFragment() {
 
-    private val binding by viewBinding(FragmentNetworkBinding::bind)
+    val binding by viewBinding(FragmentNetworkBinding::bind)
 
-    private var items = arrayListOf<ConnectionData>()
-    private var isLoading = false
+    @JvmField var items = arrayListOf<ConnectionData>()
+    var isLoading = false
     private var page = 1
     private var sortKey = "_id"
-    private var pendingCount = 0
+    var pendingCount = 0
 
     val viewModel: NetworkViewModel by viewModels()
 
     override fun getViewModelOwner() = viewModel
 
-    private val fragmentRef = SecondaryFragmentRef(this)
+    val fragmentRef = SecondaryFragmentRef(this)
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Runs for any result code so the contact prompt reflects the current permission.
@@ -59,7 +60,7 @@ class NetworkFragment : NetworkBaseFragment() {
         }
     }
 
-    private val scanLauncher = registerForActivityResult(
+    val scanLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -75,10 +76,19 @@ class NetworkFragment : NetworkBaseFragment() {
         }
     }
 
-    private val shareLauncher = registerForActivityResult(
+    val shareLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            requestData(reset = true)
+        }
+    }
+
+    // The search screen answers OK with "has_changed" when it opened or removed a contact.
+    val searchLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getBooleanExtra("has_changed", false) == true) {
             requestData(reset = true)
         }
     }
@@ -89,7 +99,7 @@ class NetworkFragment : NetworkBaseFragment() {
 
         // True only when a first step exists and is not complete; a missing activity or an empty
         // step list falls through to the contact prompt.
-        val isVerifyPhone = (activity as? MainActivity)?.getStepList()?.getOrNull(0)?.isComplete == false
+        val isVerifyPhone = (activity as? MainActivity)?.stepList?.getOrNull(0)?.isComplete == false
 
         if (isVerifyPhone) {
             binding.groupVerifyPhone.setVisible()
@@ -115,107 +125,32 @@ class NetworkFragment : NetworkBaseFragment() {
         val adapter = NetworkAdapter(items).also {
             // items is mutated in place and never reassigned, so adapter positions index straight
             // into it.
-            it.onMenuClick = { position, _ -> requestConnection(position) }
+            it.onMenuClick = ContactItemClickHandler(this)
 
-            it.onItemClick = { position, _ ->
-                (activity as? MainActivity)?.openInsightConnectionFragment(items[position])
-            }
+            it.onItemClick = ContactItemClickHandler2(this)
         }
 
         binding.rcvContact.adapter = adapter
 
-        binding.imgAdd.setOnDebouncedClickListener {
-            importLauncher.launch(
-                Intent(Intent.ACTION_OPEN_DOCUMENT)
-                    .addCategory(Intent.CATEGORY_OPENABLE)
-                    .setType("*/*")
-                    .putExtra(
-                        Intent.EXTRA_MIME_TYPES,
-                        arrayOf(
-                            "text/vcard",
-                            "application/vcard",
-                            "text/csv",
-                            "application/json",
-                        )
-                    )
-            )
-        }
-
-        binding.imgShare.setOnDebouncedClickListener {
-            shareLauncher.launch(
-                Intent.createChooser(
-                    Intent(Intent.ACTION_SEND)
-                        .setType("text/csv")
-                        .putExtra(Intent.EXTRA_TEXT, items.buildCsv()),
-                    null
-                )
-            )
-        }
-
-        binding.edtSearch.setOnDebouncedClickListener {
-            (activity as? MainActivity)?.openSearchPage()
-        }
-
-        binding.tvSort.setOnDebouncedClickListener {
-            binding.viewSort.isVisible = !binding.viewSort.isVisible
-        }
-
-        binding.tvInviteFriends.setOnDebouncedClickListener {
-            (activity as? MainActivity)?.openInvite()
-        }
-
-        binding.btnVerifyNow.setOnDebouncedClickListener {
-            (activity as? MainActivity)?.openSettingAuth()
-        }
-
-        binding.imgCloseVerify.setOnDebouncedClickListener {
-            handleVisibility()
-        }
-
-        binding.btnAllowAccessContact.setOnDebouncedClickListener {
-            (activity as? MainActivity)?.openContact()
-        }
-
-        binding.imgCloseContact.setOnDebouncedClickListener {
-            viewModel.appPreferences.sharedPreferences.edit()
-                .putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
-                .apply()
-            binding.groupContact.setGone()
-        }
-
-        binding.tvNewest.setOnDebouncedClickListener {
-            applySort("_id")
-            binding.tvNewest.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
-        }
-
-        binding.tvOldest.setOnDebouncedClickListener {
-            applySort("-_id")
-            binding.tvOldest.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
-        }
-
-        binding.tvName.setOnDebouncedClickListener {
-            applySort("name")
-            binding.tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_green_check, 0)
-        }
-
-        binding.root.setOnDebouncedClickListener {
-            binding.viewSort.setGone()
-        }
-
+        binding.imgAdd.setOnDebouncedClickListener(AddContactClickHandler(this))
+        binding.imgShare.setOnDebouncedClickListener(ObserveContactsClickHandler(this))
+        binding.edtSearch.setOnDebouncedClickListener(SearchContactClickHandler(this))
+        binding.tvSort.setOnDebouncedClickListener(SortViewClickHandler(this))
+        binding.tvInviteFriends.setOnDebouncedClickListener(InviteFriendClickHandler(this))
+        binding.btnVerifyNow.setOnDebouncedClickListener(SettingAuthClickHandler(this))
+        binding.imgCloseVerify.setOnDebouncedClickListener(RefreshContactsClickHandler(this))
+        binding.btnAllowAccessContact.setOnDebouncedClickListener(ContactPermissionClickHandler(this))
+        binding.imgCloseContact.setOnDebouncedClickListener(HideContactViewClickHandler(this))
+        binding.tvNewest.setOnDebouncedClickListener(CheckmarkClickHandler(this, binding))
+        binding.tvOldest.setOnDebouncedClickListener(SortByIdClick(this, binding))
+        binding.tvName.setOnDebouncedClickListener(SortByNameClick(this, binding))
+        binding.root.setOnDebouncedClickListener(HideSortViewClick(binding))
         binding.swipeRefresh.setOnRefreshListener {
-            // The spinner is hidden at once and is not tied to the request finishing.
-            binding.swipeRefresh.isRefreshing = false
-            requestData(reset = true)
+            viewLifecycleOwner.lifecycleScope.launch { RefreshDelayCoroutine(binding, this@NetworkFragment).refresh() }
         }
-
-        binding.rcvContact.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // canScrollVertically(1) is false once the list cannot move further down.
-                if (!isLoading && !recyclerView.canScrollVertically(1)) {
-                    requestData()
-                }
-            }
-        })
+        binding.rcvContact.addOnScrollListener(EndOfListScrollListener(this))
+        // The first page is asked for as soon as the tab shows the list.
+        requestData()
 
         // A result from the message dialog reloads the list from the first page.
         parentFragmentManager.setFragmentResultListener("request_message_dialog", viewLifecycleOwner) { _, _ ->
@@ -223,14 +158,14 @@ class NetworkFragment : NetworkBaseFragment() {
         }
 
         // Null and false are ignored; only true refreshes the banners.
-        NotificationStatusLiveData.instance.observe(viewLifecycleOwner) {
+        NotificationStatusLiveData.getInstance().observe(viewLifecycleOwner) {
             it?.let {
                 if (it)
                     handleVisibility()
             }
         }
 
-        StepSetupStatusLiveData.instance.observe(viewLifecycleOwner) {
+        StepSetupStatusLiveData.getInstance().observe(viewLifecycleOwner) {
             it?.let { isVerified ->
                 if (isVerified) {
                     handleVisibility()
@@ -243,7 +178,7 @@ class NetworkFragment : NetworkBaseFragment() {
      * Always hides the verify group and may show the contact prompt, but never hides the contact
      * prompt.
      */
-    private fun handleVisibility() {
+    fun handleVisibility() {
         binding.groupVerifyPhone.setGone()
 
         if (viewModel.appPreferences.sharedPreferences.getBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", true)) {
@@ -253,7 +188,7 @@ class NetworkFragment : NetworkBaseFragment() {
         }
     }
 
-    private fun requestConnection(position: Int) {
+    fun requestConnection(position: Int) {
         // A null id is sent as an empty string; the row is replaced and redrawn only when data is
         // present.
         viewModel.fetchConnection(items[position].id.orEmpty()).onSuccess {
@@ -261,14 +196,14 @@ class NetworkFragment : NetworkBaseFragment() {
                 items[position] = it
                 (binding.rcvContact.adapter as? NetworkAdapter)?.notifyItemChanged(position)
             }
-        }.onError { showError(binding.root, it.message)
+        }.onError { showSnackbar(binding.root, it.message)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
      * Picking the current key again only closes the menu; a new key reloads from the first page.
      */
-    private fun applySort(key: String) {
+    fun applySort(key: String) {
         val oldKey = sortKey
         sortKey = key
         if (oldKey != key) {
@@ -282,7 +217,7 @@ class NetworkFragment : NetworkBaseFragment() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun requestData(reset: Boolean? = false) {
+    fun requestData(reset: Boolean? = false) {
         // Set before any request so repeated onScrolled calls at the bottom do not start parallel
         // loads.
         isLoading = true
@@ -316,7 +251,7 @@ class NetworkFragment : NetworkBaseFragment() {
             } else {
                 page++
             }
-        }.onError { showError(binding.root, it.message) }
+        }.onError { showSnackbar(binding.root, it.message) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -324,13 +259,13 @@ class NetworkFragment : NetworkBaseFragment() {
      * Rows follow list order, including the support entry at index 0. The ID column is the row
      * position, not item.id. Each field takes the item's value first, then the card's, then empty.
      */
-    private fun List<ConnectionData>.buildCsv(): String {
+    fun buildCsv(list: List<ConnectionData>): String {
         val csvBuilder = StringBuilder()
         // Header
         csvBuilder.append("ID,Name,Email,Phone,JobTitle,Company,SnapCard Page")
         csvBuilder.append("\n")
         // Dati
-        this.forEachIndexed { idx, item ->
+        list.forEachIndexed { idx, item ->
             csvBuilder.append("$idx,")
                 .append("${item.name ?: item.card?.name ?: ""},")
                 .append("${item.email ?: ""},")

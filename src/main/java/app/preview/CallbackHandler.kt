@@ -120,7 +120,7 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val f = owner as NetworkFragment
-        f.requestConnection(f.pendingRequest)
+        f.requestConnection(f.pendingCount)
     }
 
     /**

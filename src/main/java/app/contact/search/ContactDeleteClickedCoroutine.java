@@ -40,12 +40,12 @@ public final class ContactDeleteClickedCoroutine extends kotlin.coroutines.jvm.i
         // The list shrinks before the adapter is called. Later items shift down: removing 2 from
         // A,B,C,D puts D at 2, so another pending position may name a different contact.
         this.activity.contacts.remove(this.position);
-        RecyclerView.Adapter adapter = this.activity.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.activity.getBinding().rcvContact.getAdapter();
         // Only a NetworkAdapter is called; with any other adapter or none, the item is still
         // removed from contacts.
         NetworkAdapter networkAdapter = adapter instanceof NetworkAdapter ? (NetworkAdapter) adapter : null;
         if (networkAdapter != null) {
-            networkAdapter.k(this.position);
+            networkAdapter.notifyItemRemoved(this.position);
         }
 
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.contact.search
 
 import androidx.lifecycle.lifecycleScope
-import app.card.dialog.CardPreviewDialog
 import app.card.fragment.PreviewFragment
 import app.invite.ui.DetailContactDialogFragment
 import app.ui.util.onError
@@ -31,8 +30,8 @@ class ContactItemClickFunction(receiver: Any) :
             // The status update runs in the activity's lifecycleScope, so it is cancelled when the
             // activity is destroyed.
             activity.viewModel.updateContactNewStatus(activity.contacts.getOrNull(p1)?.id?:"")
-                .onError(ContactItemClickedCoroutine(activity, p1, null))
-                .onSuccess(EventContactItemErrorCoroutine(activity, null))
+                .onSuccess(ContactItemClickedCoroutine(activity, p1, null) as suspend (Any?) -> Unit)
+                .onError(EventContactItemErrorCoroutine(activity))
                 .launchIn(activity.lifecycleScope)
         }
         // A contact with a card opens the card preview; a contact without one opens the detail
@@ -43,10 +42,10 @@ class ContactItemClickFunction(receiver: Any) :
                 null
             ).show(
                 activity.supportFragmentManager,
-                CardPreviewDialog::class.java.name
+                PreviewFragment::class.java.name
             )
         } else {
-            DetailContactDialogFragment.FACTORY.newInstance(activity.contacts[p1].id ?: "")
+            DetailContactDialogFragment.newInstance(activity.contacts[p1].id ?: "")
                 .apply {
                     // Registering under the same key replaces any earlier listener, so repeated
                     // clicks keep a single listener. A result from the detail dialog re-runs the

@@ -42,7 +42,7 @@ public final class ContactItemClickedCoroutine extends kotlin.coroutines.jvm.int
         // The contact is updated and hasChanged set even when there is no adapter to call.
         this.activity.hasChanged = true;
         ((ConnectionData) this.activity.contacts.get(this.position)).setNew(false);
-        RecyclerView.Adapter adapter = this.activity.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.activity.getBinding().rcvContact.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(this.position);
         }

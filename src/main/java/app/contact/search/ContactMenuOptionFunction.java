@@ -2,7 +2,7 @@ package app.contact.search;
 
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity;
 
-import app.card.request.CardRequest;
+import app.model.Card;
 import app.model.ConnectionData;
 import app.network.ContactOptionFragment;
 
@@ -28,7 +28,7 @@ public final class ContactMenuOptionFunction extends FunctionReferenceImpl imple
         // getOrNull gives null for an out-of-range position, so a stale index yields "No Name" and
         // a false card flag instead of an exception.
         ConnectionData contact = (ConnectionData)CollectionsKt.getOrNull(activity.contacts, position);
-        CardRequest card;
+        Card card;
         String name;
         // Prefer the card's name, then the contact's own name, else a placeholder
         if (contact == null || (card = contact.getCard()) == null || (name = card.getName()) == null) {
@@ -56,7 +56,7 @@ public final class ContactMenuOptionFunction extends FunctionReferenceImpl imple
             }
         }
 
-        ContactOptionFragment.Companion factory = ContactOptionFragment.FACTORY;
+        ContactOptionFragment.Factory factory = ContactOptionFragment.Factory;
         ConnectionData selectedContact = (ConnectionData)CollectionsKt.getOrNull(activity.contacts, position);
         // The flag tells the dialog whether the contact has a card, read again here from the list.
         androidx.fragment.app.DialogFragment dialog = factory.newInstance(name, (selectedContact != null ? selectedContact.getCard() : null) != null);

@@ -14,7 +14,8 @@ import app.ui.util.launchActivityForResult
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
-import d3.v_2
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import kotlinx.coroutines.flow.launchIn
 import java.io.File
 import java.io.IOException
@@ -69,8 +70,8 @@ class ContactMenuResultListener(
 
                     // Nothing runs until launchIn collects the flow in the activity's lifecycle
                     // scope, which cancels it when that scope ends.
-                    v_2.a(v_2.b(deleteFlow, viewModel), viewModel)
-                        .onSuccess(EventDeleteSuccessCoroutine(activity, position))
+                    deleteFlow.withLoading(viewModel).withErrorHandling(viewModel)
+                        .onSuccess(ContactDeleteClickedCoroutine(activity, position, null) as suspend (Any?) -> Unit)
                         .onError(EventDeleteErrorCoroutine(activity))
                         .launchIn(activity.lifecycleScope)
                 }

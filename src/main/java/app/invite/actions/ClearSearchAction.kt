@@ -8,6 +8,6 @@ class ClearSearchAction(
 ) : (View) -> Unit {
     override fun invoke(v: View): Unit = with(activity) {
         // Does nothing when the field's text is null.
-        binding.searchInput.text?.clear()
+        binding.edtSearch.text?.clear()
     }
 }

@@ -8,7 +8,7 @@ import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 
 class ClearSearchClick(val activity: InviteFriendActivity) : (View) -> Unit {
     override fun invoke(element: View) {
-        val mBinding = activity.getBinding()
+        val mBinding = activity.binding
         // This restores the non-search layout: social group shown, cancel and empty-result views
         // hidden, focus dropped and keyboard closed.
         mBinding.edtSearch.text?.clear()

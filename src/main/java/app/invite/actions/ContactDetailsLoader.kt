@@ -2,7 +2,7 @@ package app.invite.actions
 
 import android.provider.ContactsContract
 import app.model.ConnectionData
-import app.model.Image
+import app.model.Image2
 import app.ui.util.setGone
 import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
@@ -41,7 +41,7 @@ suspend fun InviteFriendActivity.loadContactDetails() {
                             id = id,
                             name = displayName,
                             email = number,
-                            photo = Image(photoUri),
+                            photo = Image2(photoUri),
                             phone = phone
                         )
                     )
@@ -54,11 +54,11 @@ suspend fun InviteFriendActivity.loadContactDetails() {
         withContext(Dispatchers.Main) {
             // An empty list hides the recycler and skips the adapter refresh.
             if(contacts.isEmpty()){
-                getBinding().rcvContact.setGone()
+                binding.rcvContact.setGone()
                 return@withContext
             }
-            getBinding().rcvContact.setVisible()
-            getBinding().rcvContact.adapter?.let {
+            binding.rcvContact.setVisible()
+            binding.rcvContact.adapter?.let {
                 (it as? ContactAdapter)?.notifyDataSetChanged()
             }
         }

@@ -12,7 +12,7 @@ class DeselectAllAction(
         activity.contacts.forEach { contact ->
             if (contact.isSelected) contact.isSelected = false
         }
-        (activity.binding.recyclerView.adapter as? ContactAdapter)?.notifyDataSetChanged()
+        (activity.binding.rcvContact.adapter as? ContactAdapter)?.notifyDataSetChanged()
         activity.updateInviteButton()
     }
 }

@@ -19,10 +19,9 @@ public final class InviteSearchWatcher implements TextWatcher {
         InviteFriendActivity activity = this.activity;
         // String.valueOf turns a null Editable into the text "null" rather than throwing.
         String text = String.valueOf(editable);
-        km.h_2<Object>[] properties = InviteFriendActivity.propertyRefs;
         // Each edit starts its own coroutine holding the text as it was at that moment; this
         // method does not cancel earlier ones.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchTextCoroutine(activity, text, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SearchTextCoroutine(activity, text).search(continuation));
     }
 
     @Override // android.text.TextWatcher

@@ -13,7 +13,7 @@ class SearchTextCoroutine(
 ) {
     suspend fun search(): Unit = with(activity) {
         // Does nothing if the list has no ContactAdapter yet.
-        val adapter = binding.recyclerView.adapter as? ContactAdapter ?: return
+        val adapter = binding.rcvContact.adapter as? ContactAdapter ?: return
 
         adapter.filter.filter(query)
         adapter.notifyDataSetChanged()

@@ -17,7 +17,7 @@ class ShareEmailClick(val activity: InviteFriendActivity) : (View) -> Unit {
                 Intent.EXTRA_TEXT,
                 activity.getString(
                     R.string.mail_content,
-                    "https://invite.example/" + getStringExtra("extra_card_uri")
+                    "https://invite.example/" + activity.intent.getStringExtra("extra_card_uri")
                 )
             )
         }.let { activity.startActivity(it) }

@@ -23,7 +23,8 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.network.detail.DetailContactViewModel
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.bumptech.glide.Glide
-import databinding.FragmentDialogDetailContactBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogDetailContactBinding
+import app.ui.sheet.FullWidthDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
@@ -35,7 +36,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.ui.util.showCustomSnackbar
 
-class DetailContactDialogFragment : NetworkFragment() {
+class DetailContactDialogFragment : FullWidthDialogFragment(R.layout.fragment_dialog_detail_contact) {
 
     companion object Factory {
 
@@ -94,44 +95,14 @@ class DetailContactDialogFragment : NetworkFragment() {
         binding.imgClose.setOnDebouncedClickListener {
             dismiss()
         }
-        binding.tvEdit.setOnDebouncedClickListener {
-            resultLauncher.launch(
-                OpenConnectionActivityContract.Contact(
-                    connectionId = connectionId,
-                    redirectBackUri = Uri.EMPTY
-                ).toIntent(requireContext())
-            )
-        }
-        binding.tvSaveContact.setOnDebouncedClickListener {
-            val sendIntent: Intent = Intent().apply {
-                action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, contact?.vCard)
-                type = "text/vcard"
-            }
-
-            // A null title gives the system chooser its default heading.
-            val shareIntent = Intent.createChooser(sendIntent, null)
-            startActivity(shareIntent)
-        }
-        binding.tvEmail.setOnDebouncedClickListener {
-            sendMail()
-        }
-        binding.tvPhone.setOnDebouncedClickListener {
-            sendSms()
-        }
-        binding.tvInviteSnapcard.setOnDebouncedClickListener {
-            InviteDialogFragment()
-                .show(childFragmentManager, InviteDialogFragment::class.java.simpleName)
-        }
+        binding.tvEdit.setOnDebouncedClickListener(OpenConnectionActivityOnClick(this))
+        binding.tvSaveContact.setOnDebouncedClickListener(OnClickAction(this))
+        binding.tvEmail.setOnDebouncedClickListener(FirstActionOnClick(this))
+        binding.tvPhone.setOnDebouncedClickListener(SecondActionOnClick(this))
+        binding.tvInviteSnapcard.setOnDebouncedClickListener(ShowInviteDialogOnClick(this))
         // Returning true consumes the long press, so no click follows it.
-        binding.viewPhone.setOnLongClickListener {
-            copyLink(binding.tvPhone.text.toString())
-            true
-        }
-        binding.viewEmail.setOnLongClickListener {
-            copyLink(binding.tvEmail.text.toString())
-            true
-        }
+        binding.viewPhone.setOnLongClickListener(SecondFieldCopyListener(this, binding))
+        binding.viewEmail.setOnLongClickListener(FirstFieldCopyListener(this, binding))
         // The invite dialog is a child, so its result arrives on childFragmentManager. Any result
         // from it closes this dialog too. The listener is tied to the view lifecycle and removed
         // with the view.
@@ -142,6 +113,18 @@ class DetailContactDialogFragment : NetworkFragment() {
             dismiss()
         }
         loadContact()
+    }
+
+    fun shareContact() {
+        val sendIntent: Intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, contact?.vCard)
+            type = "text/vcard"
+        }
+
+        // A null title gives the system chooser its default heading.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        startActivity(shareIntent)
     }
 
     fun copyLink(link: String) {
@@ -171,8 +154,8 @@ class DetailContactDialogFragment : NetworkFragment() {
                 getString(
                     R.string.mail_content,
                     "https://profile.example/"
-                            + ((activity as? MainActivity)?.pendingSubtitle
-                        ?: (activity as? SearchContactActivity)?.cardUi)
+                            + ((activity as? MainActivity)?.cardUri
+                        ?: (activity as? SearchContactActivity)?.cardUI)
                 )
             )
         }
@@ -186,8 +169,8 @@ class DetailContactDialogFragment : NetworkFragment() {
                 "sms_body", getString(
                     R.string.mail_content,
                     "https://profile.example/"
-                            + ((activity as? MainActivity)?.pendingSubtitle
-                        ?: (activity as? SearchContactActivity)?.cardUi)
+                            + ((activity as? MainActivity)?.cardUri
+                        ?: (activity as? SearchContactActivity)?.cardUI)
                 )
             )
             type = "text/plain"
@@ -263,7 +246,7 @@ class DetailContactDialogFragment : NetworkFragment() {
             }.onError { error ->
                 (activity as? BaseActivity)?.let {
                     val root = binding.root
-                    com.appsflyer.api.a_2.c(root, "getRoot(...)", error, it, root)
+                    it.showErrorSnackbar(root, error.message)
                 }
             }.launchIn(lifecycleScope)
     }

@@ -1,15 +1,15 @@
 package app.invite.ui
 
 import android.view.View
-import app.ui.binding.DetailContactBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogDetailContactBinding
 
 class FirstFieldCopyListener(
     val fragment: DetailContactDialogFragment,
-    val binding: DetailContactBinding
+    val binding: FragmentDialogDetailContactBinding
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         fragment.copyLink(
-            binding.firstField.text.toString()
+            binding.tvEmail.text.toString()
         )
         // Returning true marks the long press as handled, so it goes no further.
         return true

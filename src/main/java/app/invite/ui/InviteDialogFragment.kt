@@ -9,7 +9,7 @@ import app.ui.binding.ThreeTextBinding
 import app.ui.sheet.FullWidthDialogFragment
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
-import app.binding.base.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Offers mail, message or cancel; a choice goes out under REQUEST_KEY_INVITE with ARG_ADD_WHAT set
@@ -22,9 +22,9 @@ class InviteDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            tvMail.setOnDebouncedClickListener(MailInviteOnClick(this@InviteDialogFragment))
-            tvMessage.setOnDebouncedClickListener(MessageInviteOnClick(this@InviteDialogFragment))
-            tvCancel.setOnDebouncedClickListener(CancelInviteOnClick(this@InviteDialogFragment))
+            secondText.setOnDebouncedClickListener(MailInviteOnClick(this@InviteDialogFragment))
+            thirdText.setOnDebouncedClickListener(MessageInviteOnClick(this@InviteDialogFragment))
+            firstText.setOnDebouncedClickListener(CancelInviteOnClick(this@InviteDialogFragment))
         }
     }
 
@@ -33,20 +33,20 @@ class InviteDialogFragment :
         override fun invoke(view: View): ThreeTextBinding {
             // id always holds the view being checked, so the error names the first missing one.
             var id = R.id.tvCancel
-            val tvCancel = b_2.a(view, R.id.tvCancel) as AppCompatTextView?
+            val tvCancel = ViewBindings.findChildViewById<View>(view, R.id.tvCancel) as AppCompatTextView?
             if (tvCancel != null) {
                 id = R.id.tvMail
-                val tvMail = b_2.a(view, R.id.tvMail) as AppCompatTextView?
+                val tvMail = ViewBindings.findChildViewById<View>(view, R.id.tvMail) as AppCompatTextView?
                 if (tvMail != null) {
                     id = R.id.tvMessage
-                    val tvMessage = b_2.a(view, R.id.tvMessage) as AppCompatTextView?
+                    val tvMessage = ViewBindings.findChildViewById<View>(view, R.id.tvMessage) as AppCompatTextView?
                     if (tvMessage != null) {
                         id = R.id.tvSubtitle
                         // Subtitle and title are only checked for presence; the binding does not
                         // keep them.
-                        if ((b_2.a(view, R.id.tvSubtitle) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.tvSubtitle) as AppCompatTextView?) != null) {
                             id = R.id.tvTitle
-                            if ((b_2.a(view, R.id.tvTitle) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as AppCompatTextView?) != null) {
                                 // The root view must be a ConstraintLayout, or this cast throws.
                                 return ThreeTextBinding(view as ConstraintLayout, tvCancel, tvMail, tvMessage)
                             }
@@ -55,7 +55,7 @@ class InviteDialogFragment :
                 }
             }
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
 

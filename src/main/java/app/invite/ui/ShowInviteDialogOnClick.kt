@@ -6,7 +6,7 @@ class ShowInviteDialogOnClick(val fragment: DetailContactDialogFragment) : (View
     override fun invoke(view: View) {
         // A fresh dialog is made per click, tagged with its simple class name.
         InviteDialogFragment().show(
-            fragment.m(), InviteDialogFragment::class.java.simpleName
+            fragment.childFragmentManager, InviteDialogFragment::class.java.simpleName
         )
     }
 }

@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvirix.android.snapcard.R;
 
 /**
  * Type-safe view binding for its layout.
@@ -49,4 +54,36 @@ public final class ProfileItemBinding implements ViewBinding {
         return rootView;
     }
 
+
+    /**
+     * Inflates one row of the invite list (item_invite_contact) and binds its check icon, initial
+     * and name.
+     */
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_invite_contact, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProfileItemBinding bind(@NonNull View root) {
+        int id = R.id.imgCheck;
+        AppCompatImageView image = ViewBindings.findChildViewById(root, id);
+        if (image != null) {
+            id = R.id.tvShortName;
+            AppCompatTextView firstText = ViewBindings.findChildViewById(root, id);
+            if (firstText != null) {
+                id = R.id.tvName;
+                AppCompatTextView secondText = ViewBindings.findChildViewById(root, id);
+                if (secondText != null) {
+                    return new ProfileItemBinding((ConstraintLayout) root, image, firstText, secondText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
 }

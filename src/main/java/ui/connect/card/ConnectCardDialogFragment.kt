@@ -36,13 +36,13 @@ class ConnectCardDialogFragment : BaseConnectCardDialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgClose.setOnDebouncedClickListener {
+        binding.leftImageView.setOnDebouncedClickListener {
             // Sends an empty result under "request_connect_card" before dismissing, so a listener
             // on that key learns the dialog was closed.
             setFragmentResult("request_connect_card", bundleOf())
             dismiss()
         }
-        binding.imgShare.setOnDebouncedClickListener {
+        binding.rightImageView.setOnDebouncedClickListener {
             // Any exception while building or starting the chooser is caught here and does not
             // leave the click handler.
             try {

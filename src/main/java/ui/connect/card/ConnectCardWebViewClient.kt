@@ -32,12 +32,12 @@ class ConnectCardWebViewClient(val fragment: ConnectCardDialogFragment) : WebVie
                     )
                     // An empty string is sent when there is no active card.
                     val userActiveCard =
-                        CardChangeStatusLiveData.getInstance().getActiveCard()?.first ?: ""
+                        CardChangeStatusLiveData.get().getCurrentPair()?.first ?: ""
                     viewModel.createConnectionByCardId(it, userActiveCard)
                         .onSuccess { }.onError { error ->
                             (activity as? BaseActivity)?.run {
-                                handleError(
-                                    error, binding.rootLayout
+                                showErrorSnackbar(
+                                    binding.rootLayout, error.message
                                 )
                             }
                         }.launchIn(lifecycleScope)

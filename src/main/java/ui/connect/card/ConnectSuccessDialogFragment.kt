@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.RootOnlyBinding2
+import com.lanvirix.android.snapcard.databinding.FragmentDialogConnectSuccessBinding
 import app.ui.sheet.FullWidthDialogFragment
 import com.lanvirix.android.snapcard.R
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class ConnectSuccessDialogFragment (
         // The layout is shown as a plain fragment view, not inside a dialog window.
         setShowsDialog(false)
         val binding =
-            RootOnlyBinding2.inflate(layoutInflater, container, false)
+            FragmentDialogConnectSuccessBinding.inflate(layoutInflater, container, false)
         return binding.rootLayout
     }
 

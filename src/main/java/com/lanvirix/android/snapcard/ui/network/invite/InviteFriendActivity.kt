@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.ActivityInviteFriendBinding
+import com.lanvirix.android.snapcard.databinding.ActivityInviteFriendBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.invite.actions.ClearSearchAction
 import app.invite.actions.ClearSearchClick
@@ -21,6 +21,7 @@ import app.invite.actions.ShareContactsSmsClick
 import app.invite.actions.ShareEmailClick
 import app.invite.actions.ShareTextClick
 import app.invite.actions.ToggleSelectionClick
+import app.invite.actions.loadContactDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.ConnectionData
@@ -43,8 +44,12 @@ class InviteFriendActivity : Hilt_InviteFriendActivity() {
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { updateContactsState() }
 
+    // Back from the app's settings page the permission may have changed.
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateContactsState() }
+
     override fun setupContent() {
-        applyWindowStyle(isLightStatusBar = false)
+        applyWindowStyle(false)
 
         binding.run {
             imgClose.setOnDebouncedClickListener(DialogDismissClick(this@InviteFriendActivity))
@@ -71,6 +76,7 @@ class InviteFriendActivity : Hilt_InviteFriendActivity() {
         // This runs once during setup, so the correct group is shown before any permission request
         // returns.
         updateContactsState()
+        if (!PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
 
         /*-----------------------------------
         Back pressed handling
@@ -100,7 +106,7 @@ class InviteFriendActivity : Hilt_InviteFriendActivity() {
 
             // Contacts are loaded on the IO dispatcher and appended to that shared list instead of
             // replacing it.
-            lifecycleScope.launch(Dispatchers.IO) { contacts.addAll(getAllContacts(this@InviteFriendActivity)) }
+            lifecycleScope.launch(Dispatchers.IO) { loadContactDetails() }
         } else {
             binding.groupPermission.setVisible()
             binding.groupInit.setInvisible()

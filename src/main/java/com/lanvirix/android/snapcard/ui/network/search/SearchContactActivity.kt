@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import data.network.response.BaseResponse
-import response.Contact
+import app.model.ConnectionData
 import app.ui.util.highlightSubstring
 import app.ui.util.hideKeyboardOnTouch
 import app.ui.util.onError
@@ -33,22 +33,22 @@ import app.ui.util.showKeyboardFor
 import app.binding.viewBinding
 
 @AndroidEntryPoint
-class SearchContactActivity : BaseActivity() {
-    private val viewModel: SearchContactViewModel by viewModels()
-    private val binding: ActivitySearchContactBinding by viewBinding(ActivitySearchContactBinding::inflate)
-    private val contacts = arrayListOf<Contact>()
-    private val pickContactLauncher = registerForActivityResult(
+class SearchContactActivity : Hilt_SearchContactActivity() {
+    val viewModel: SearchContactViewModel by viewModels()
+    val binding: ActivitySearchContactBinding by viewBinding(ActivitySearchContactBinding::inflate)
+    @JvmField val contacts = arrayListOf<ConnectionData>()
+    val pickContactLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
 
-    private var cardUI = ""
-    var hasChanged = false
+    var cardUI = ""
+    @JvmField var hasChanged = false
 
     override fun setupContent() {
-        setupEdgeToEdge(true)
+        applyWindowStyle(true)
         // A missing extra leaves an empty string.
         cardUI = intent?.getStringExtra("extra_card_ui") ?: ""
         showKeyboardFor(binding.edtSearch)
@@ -100,7 +100,7 @@ class SearchContactActivity : BaseActivity() {
         val queryFlow = viewModel.repository.searchConnections(binding.edtSearch.text.toString())
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess<BaseResponse<List<Contact>?>> {
+            .onSuccess<BaseResponse<List<ConnectionData>?>> {
                 contacts.clear()
                 // Null data is treated as an empty result.
                 contacts.addAll(it.data ?: listOf())
