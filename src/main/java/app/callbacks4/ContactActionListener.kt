@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.fragment.FragmentResultCallback
 import app.listeners.ListenerRegistry
-import app.ui.binding.AddContactBinding
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
@@ -29,19 +29,19 @@ class ContactActionListener(
     }
 
     override fun onResult(requestKey: String, bundle: Bundle) {
-        val binding = target as AddContactBinding
+        val binding = target as FragmentAddContactBinding
         val owner = owner as AddContactFragment
         // A missing key reads as false, so nothing is sent unless the result sets it.
         if (bundle.getBoolean("action_message_dialog")) {
             // Without a phone number the link is sent by e-mail, otherwise by SMS.
-            val isEmail = binding.phoneInput.text.isNullOrBlank()
+            val isEmail = binding.edtSearchPhone.text.isNullOrBlank()
             if (isEmail) {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "message/rfc822"
                 // EXTRA_EMAIL takes an array of addresses, hence the one-element array.
                 intent.putExtra(
                     Intent.EXTRA_EMAIL,
-                    arrayOf(owner.binding.emailInput.text.toString()),
+                    arrayOf(owner.binding.edtSearchMail.text.toString()),
                 )
                 intent.putExtra(Intent.EXTRA_SUBJECT, owner.getString(R.string.app_name))
                 intent.putExtra(Intent.EXTRA_TEXT, "https://app.example/")
@@ -49,7 +49,7 @@ class ContactActionListener(
             } else {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
-                intent.putExtra("address", owner.binding.phoneInput.text.toString())
+                intent.putExtra("address", owner.binding.edtSearchPhone.text.toString())
                 intent.putExtra("sms_body", "https://app.example/")
                 owner.startActivity(intent)
             }

@@ -6,7 +6,7 @@ import app.eventstore.SqliteStore
 import app.fragment.FragmentResultCallback
 import app.listeners.ListenerRegistry
 import app.transport.EventContext
-import app.ui.binding.AddContactBinding
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
@@ -22,7 +22,7 @@ class CountryPrefixListener(
     }
 
     override fun onResult(requestKey: String, bundle: Bundle) {
-        val binding = owner as AddContactBinding
+        val binding = owner as FragmentAddContactBinding
         val owner = context as AddContactFragment
         // Other request keys are ignored.
         when (requestKey) {
@@ -31,7 +31,7 @@ class CountryPrefixListener(
                 // set.
                 val flag = bundle.getString("code_country_flag") ?: ""
                 val country = bundle.getString("code_country") ?: ""
-                binding.countryCodeText.text = owner.getString(R.string.prefix_country_code, flag, country)
+                binding.tvCodeNumber.text = owner.getString(R.string.prefix_country_code, flag, country)
             }
         }
     }
@@ -54,7 +54,7 @@ class CountryPrefixListener(
             SqliteStore.withCursor(
                 store.getDatabase()
                     .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString())),
-                androidx.camera.extensions.a_2.o,
+                SqliteStore.Transform { (it as android.database.Cursor).moveToNext() },
             ) as Boolean
         }
     }

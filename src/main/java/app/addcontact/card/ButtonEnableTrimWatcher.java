@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.ui.binding.AddContactBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding;
 
 import kotlin.text.StringsKt;
 
@@ -12,16 +12,16 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ButtonEnableTrimWatcher implements TextWatcher {
 
-   public final AddContactBinding binding;
+   public final FragmentAddContactBinding binding;
 
 
-   public ButtonEnableTrimWatcher(AddContactBinding binding) {
+   public ButtonEnableTrimWatcher(FragmentAddContactBinding binding) {
       this.binding = binding;
    }
 
    @Override
    public final void afterTextChanged(@Nullable Editable s) {
-      View button = this.binding.btnSearch;
+      View button = this.binding.imgSearch;
       boolean enabled;
       if(s != null) {
          // Null input or whitespace-only text disables the search button. For example, "  " leaves

@@ -3,7 +3,7 @@ package app.addcontact.card;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.binding.AddContactBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding;
 
 import kotlin.text.StringsKt;
 
@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ButtonToggleWatcher implements TextWatcher {
 
-   public final AddContactBinding binding;
+   public final FragmentAddContactBinding binding;
 
 
-   public ButtonToggleWatcher(AddContactBinding binding) {
+   public ButtonToggleWatcher(FragmentAddContactBinding binding) {
       this.binding = binding;
    }
 
@@ -22,7 +22,7 @@ public final class ButtonToggleWatcher implements TextWatcher {
    public final void afterTextChanged(@Nullable Editable s) {
       // Enabled only for non-null text containing a non-whitespace character; three spaces keep
       // the button disabled.
-      this.binding.btnSearch.setEnabled(s != null && !StringsKt.isBlank(s));
+      this.binding.imgSearch.setEnabled(s != null && !StringsKt.isBlank(s));
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.model.Card;
 
-import app.ui.binding.AddContactBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding;
 
 import app.ui.util.BitmapExtensionsKtKt;
 import app.ui.util.TextUtils2Kt;
@@ -29,10 +29,10 @@ public final class QrCodeImageLoader extends Lambda implements Function1 {
    @NotNull
    public final AddContactFragment fragment;
    @NotNull
-   public final AddContactBinding binding;
+   public final FragmentAddContactBinding binding;
 
 
-   public QrCodeImageLoader(int cornerRadius, @NotNull Card card, int qrSize, int logoSize, @NotNull AddContactFragment fragment, @NotNull AddContactBinding binding) {
+   public QrCodeImageLoader(int cornerRadius, @NotNull Card card, int qrSize, int logoSize, @NotNull AddContactFragment fragment, @NotNull FragmentAddContactBinding binding) {
       super(1);
       this.cornerRadius = cornerRadius;
       this.card = card;

@@ -17,14 +17,14 @@ class ScanOrPermissionClickHandler(private val addFragment: AddContactFragment) 
         )
         // With the camera allowed, the scanner opens directly and returns through qrCodeLauncher.
         if (cameraPermission) {
-            this@ScanOrPermissionClickHandler.addFragment.qrCodeLauncher.launchActivityForResultWithDefaults(
+            this@ScanOrPermissionClickHandler.addFragment.scanQrCodeLauncher.launchActivityForResultWithDefaults(
                 this@ScanOrPermissionClickHandler.addFragment.requireActivity(),
                 ScanActivity::class.java
             )
         } else {
             // Otherwise the permission screen opens from the bottom. PermissionExtraInitializer
             // fills its extra, and the result returns through contactPermissionLauncher.
-            this@ScanOrPermissionClickHandler.addFragment.contactPermissionLauncher.launchActivityForResultSlideUp(
+            this@ScanOrPermissionClickHandler.addFragment.addManuallyLauncher.launchActivityForResultSlideUp(
                 this@ScanOrPermissionClickHandler.addFragment.requireActivity(),
                 RequestPermissionActivity::class.java,
                 PermissionExtraInitializer.INSTANCE

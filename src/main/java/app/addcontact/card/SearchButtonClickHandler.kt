@@ -6,19 +6,22 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 import kotlinx.coroutines.flow.launchIn
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import text.ApiException
 
 class SearchButtonClickHandler(private val addFragment: AddContactFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // Tab positions are compared to ContactSearchType ordinals, so tab order must match the
         // enum's declaration order.
-        this@SearchButtonClickHandler.addFragment.binding.tabLayout.selectedTabPosition.apply {
+        this@SearchButtonClickHandler.addFragment.binding.tabLayoutTypeSearch.selectedTabPosition.apply {
             if (this == ContactSearchType.UserName.ordinal) {
                 val viewModel = this@SearchButtonClickHandler.addFragment.viewModel
                 val text = this@SearchButtonClickHandler.addFragment.binding.edtSearchUser.text.toString()
                 // Each search collects in viewLifecycleOwner's scope, so it is cancelled when the
                 // view is destroyed.
-                d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByUsername(text), viewModel), viewModel)
-                    .onSuccess(SearchNameFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                viewModel.repository.searchUserByUsername(text).withLoading(viewModel).withErrorHandling(viewModel)
+                    .onSuccess(SearchByNameSuspend(this@SearchButtonClickHandler.addFragment, null) as suspend (Any?) -> Unit)
                     .onError(SearchNameNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             } else if (this == ContactSearchType.PhoneNumber.ordinal) {
@@ -26,19 +29,19 @@ class SearchButtonClickHandler(private val addFragment: AddContactFragment) : (V
                 var phone = "+" + this@SearchButtonClickHandler
                     .addFragment
                     .binding
-                    .tvCountryCode.text
+                    .tvCodeNumber.text
                     .toString().removePrefix("+") + this@SearchButtonClickHandler.addFragment.binding.edtSearchPhone.text
                 val viewModel = this@SearchButtonClickHandler.addFragment.viewModel
-                d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByPhone(phone), viewModel), viewModel)
-                    .onSuccess(SearchPhoneFoundCoroutine(this@SearchButtonClickHandler.addFragment))
-                    .onError(SearchPhoneNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                viewModel.repository.searchUserByPhone(phone).withLoading(viewModel).withErrorHandling(viewModel)
+                    .onSuccess(SearchByPhoneSuspend(this@SearchButtonClickHandler.addFragment, null) as suspend (Any?) -> Unit)
+                    .onError(SearchByPhoneCompletion(this@SearchButtonClickHandler.addFragment, null) as suspend (ApiException) -> Unit)
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             } else {
                 val viewModel = this@SearchButtonClickHandler.addFragment.viewModel
                 val text = this@SearchButtonClickHandler.addFragment.binding.edtSearchMail.text.toString()
-                d3.v_2.b(d3.v_2.a(viewModel.repository.searchUserByEmail(text), viewModel), viewModel)
-                    .onSuccess(SearchMailFoundCoroutine(this@SearchButtonClickHandler.addFragment))
-                    .onError(SearchMailNotFoundCoroutine(this@SearchButtonClickHandler.addFragment))
+                viewModel.repository.searchUserByEmail(text).withLoading(viewModel).withErrorHandling(viewModel)
+                    .onSuccess(SearchByEmailSuspend(this@SearchButtonClickHandler.addFragment, null) as suspend (Any?) -> Unit)
+                    .onError(SearchByEmailCompletion(this@SearchButtonClickHandler.addFragment, null) as suspend (ApiException) -> Unit)
                     .launchIn(this@SearchButtonClickHandler.addFragment.viewLifecycleOwner.lifecycleScope)
             }
         }

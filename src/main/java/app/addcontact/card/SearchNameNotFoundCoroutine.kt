@@ -1,6 +1,6 @@
 package app.addcontact.card
 
-import app.dialog.MessageDialogFragment
+import app.dialog.MessageDialog
 import text.ApiException
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 import com.lanvirix.android.snapcard.R
@@ -10,17 +10,18 @@ import com.lanvirix.android.snapcard.R
  */
 class SearchNameNotFoundCoroutine(private val addFragment: AddContactFragment) : suspend (ApiException) -> Unit {
     override suspend fun invoke(error: ApiException) {
-        MessageDialogFragment
-            .newInstance(
-                msg = addFragment.getString(
+        MessageDialog
+            .createWithArgs(
+                title = addFragment.getString(
                     R.string.not_found_username,
                     addFragment
                         .binding
                         .edtSearchUser.text.toString()
                 ),
-                negButton = addFragment.getString(R.string.try_other),
-                requestCode = MessageDialogFragment.DialogType.MESSAGE_DIALOG.ordinal
+                subTitle = "",
+                actionButtonText = addFragment.getString(R.string.try_other),
+                type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
             )
-            .show(addFragment.childFragmentManager, MessageDialogFragment::class.java.simpleName)
+            .show(addFragment.childFragmentManager, MessageDialog::class.java.simpleName)
     }
 }

@@ -2,9 +2,9 @@ package app.addcontact.card
 
 import app.ui.util.setGone
 import app.ui.util.setVisible
-import app.ui.binding.AddContactBinding
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding
 
-class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int) -> Unit {
+class TabSwitchVisibilityHandler(private val binding: FragmentAddContactBinding) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The index is matched against ContactSearchType ordinals; any unknown index gets the
         // email layout.
@@ -51,6 +51,6 @@ class TabSwitchVisibilityHandler(private val binding: AddContactBinding) : (Int)
         this@TabSwitchVisibilityHandler.binding.edtSearchMail.text?.clear()
 
         // The search button is disabled because every field is now empty.
-        this@TabSwitchVisibilityHandler.binding.btnSearch.isEnabled = false
+        this@TabSwitchVisibilityHandler.binding.imgSearch.isEnabled = false
     }
 }

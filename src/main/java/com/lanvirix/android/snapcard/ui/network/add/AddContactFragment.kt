@@ -6,6 +6,8 @@ import app.addcontact.card.ButtonToggleWatcher
 import addcontact.CardAddContent
 import app.addcontact.card.CurrentCardBinder
 import app.addcontact.card.CurrentCardErrorHandler
+import app.addcontact.card.DismissDialogHandler
+import text.ApiException
 import app.addcontact.card.OpenConnectionClickHandler
 import app.addcontact.card.ScanOrPermissionClickHandler
 import app.addcontact.card.SearchButtonClickHandler
@@ -103,12 +105,12 @@ class AddContactFragment : CardAddContent() {
 
             viewModel.apply {
                 // With no current card pair, an empty id is still passed and the fetch still runs.
-                val cardId = CardChangeStatusLiveData.getInstance().currentPair?.first ?: ""
-                repository.fetchCurrentUser(cardId, userRepository.getCurrentUserId())
+                val cardId = CardChangeStatusLiveData.get().getCurrentPair()?.first ?: ""
+                repository.fetchCurrentUser(cardId, localRepository.getUserId())
                     .withLoading(this)
                     .withErrorHandling(this)
-                    .onSuccess(CurrentCardBinder(this@AddContactFragment))
-                    .onError(CurrentCardErrorHandler(this@AddContactFragment))
+                    .onSuccess(CurrentCardBinder(this@AddContactFragment, null) as suspend (Any?) -> Unit)
+                    .onError(CurrentCardErrorHandler(this@AddContactFragment, null) as suspend (ApiException) -> Unit)
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
             }
@@ -133,7 +135,7 @@ class AddContactFragment : CardAddContent() {
                 getString(R.string.prefix_country_code, countryCode.toFlagEmoji(), countryName)
             // Close Fragment
             imgBack.setOnDebouncedClickListener {
-                this@AddContactFragment.close()
+                DismissDialogHandler(this@AddContactFragment)(it)
             }
 
 
@@ -173,7 +175,7 @@ class AddContactFragment : CardAddContent() {
 
             parentFragmentManager.setFragmentResultListener(
                 "request_message_dialog",
-                viewLifecycleOwner, ContactActionListener(binding, this@AddContactFragment)
+                viewLifecycleOwner, ContactActionListener(binding, this@AddContactFragment, 0)
             )
 
             activity?.let { hideKeyboardOnTouch(it, scrollView) }
@@ -184,6 +186,7 @@ class AddContactFragment : CardAddContent() {
 
         const val TAG = "AddContactFragment"
 
+        @JvmStatic
         fun AddContactFragment.showInviteDialog() {
            // Tab positions follow the order the tabs are added in onViewCreated: 0 user name, 1
            // phone, anything else email.
@@ -233,16 +236,17 @@ class AddContactFragment : CardAddContent() {
                 }
             }
 
-            MessageDialog.newInstance(
+            MessageDialog.createWithArgs(
                 title = title,
-                message = message,
-                messageType = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
-                positiveText = getString(R.string.invite)
+                subTitle = message,
+                type = MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,
+                positiveButtonText = getString(R.string.invite)
             ).show(parentFragmentManager, MessageDialog::class.java.simpleName)
 
 
         }
 
+        @JvmStatic
         fun AddContactFragment.showConnectDialog(uri: String, cardId: String) {
            val dialog = ConnectCardDialogFragment().apply {
                 // These keys must match what ConnectCardDialogFragment reads from its arguments.
@@ -257,6 +261,7 @@ class AddContactFragment : CardAddContent() {
             )
         }
 
+        @JvmStatic
         fun AddContactFragment.observeAddConnection(userId: String) {
             // Each call starts a new collector. Repeated calls run side by side until the view is
             // destroyed.
