@@ -15,7 +15,7 @@ import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 
 @AndroidEntryPoint
-class OnboardingActivity : BaseActivity() {
+class OnboardingActivity : Hilt_OnboardingActivity() {
     val binding by viewBinding(ActivityOnboardingBinding::inflate)
 
     private val viewModel: OnboardingViewModel by viewModels()

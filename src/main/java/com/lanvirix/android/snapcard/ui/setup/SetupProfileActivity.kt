@@ -5,7 +5,6 @@ import app.analytics.OnboardingStep
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivitySetupProfileBinding
 import app.ui.util.PageSelectedListener
@@ -23,7 +22,7 @@ import app.setup2.TouchConsumer
 import app.signup.SignUpFragment
 
 @AndroidEntryPoint
-class SetupProfileActivity : BaseActivity() {
+class SetupProfileActivity : Hilt_SetupProfileActivity() {
 
     val binding by viewBinding(ActivitySetupProfileBinding::inflate)
 

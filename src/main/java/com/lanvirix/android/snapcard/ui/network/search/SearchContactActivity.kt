@@ -12,7 +12,6 @@ import app.contact.search.ContactItemClickFunction
 import app.contact.search.ContactMenuOptionFunction
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivitySearchContactBinding
-import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import text.ApiException
 import kotlinx.coroutines.flow.launchIn
