@@ -17,7 +17,7 @@ internal class ContactPermissionResultHandler(private val fragment: NetworkFragm
             fragment.binding.groupContact.setGone()
         } else {
             // Permission denied: offer to open the app settings
-            MessageDialog.FACTORY.createWithArgs(
+            MessageDialog.createWithArgs(
                 fragment.getString(R.string.title_request_contact_permission),
                 fragment.getString(R.string.contact_permission_subtitle),
                 MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,

@@ -11,7 +11,7 @@ internal class ObserveContactsClickHandler(private val fragment: NetworkFragment
     override fun invoke(view: View) {
         // Loads the first 100 contacts sorted by name
         val listSharedFlow = fragment.viewModel.loadContacts(1, "name", 100)
-        val mySharedFlow1 = listSharedFlow.onSuccess(ExportCsvCoroutine(fragment))
+        val mySharedFlow1 = listSharedFlow.onSuccess(ExportCsvCoroutine(fragment, null) as suspend (Any?) -> Unit)
         val mySharedFlow2 = mySharedFlow1.onError(ExportErrorHandler(fragment))
         // Collection is tied to the view lifecycle scope, so it stops when the fragment's view is
         // destroyed mid-export.
