@@ -13,7 +13,7 @@ class CardUiBundleWriter(
     override fun invoke(args: Bundle) {
         args.putString(
             "extra_card_ui",
-            (fragment3.activity as? MainActivity)?.cardUri
+            (fragment3.activity as? MainActivity)?.pendingSubtitle
         )
     }
 }

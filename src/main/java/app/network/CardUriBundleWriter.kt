@@ -8,12 +8,12 @@ class CardUriBundleWriter(
     private val fragment1: NetworkFragment
 ) : Lambda<Unit>(1), (Bundle) -> Unit {
     /**
-     * Stores null when l() is not a MainActivity or cardUri is null.
+     * Stores null when l() is not a MainActivity or pendingSubtitle is null.
      */
     override fun invoke(args: Bundle) {
         args.putString(
             "extra_card_uri",
-            (fragment1.activity as? MainActivity)?.cardUri
+            (fragment1.activity as? MainActivity)?.pendingSubtitle
         )
     }
 }

@@ -154,7 +154,7 @@ class DetailContactDialogFragment : FullWidthDialogFragment(R.layout.fragment_di
                 getString(
                     R.string.mail_content,
                     "https://profile.example/"
-                            + ((activity as? MainActivity)?.cardUri
+                            + ((activity as? MainActivity)?.pendingSubtitle
                         ?: (activity as? SearchContactActivity)?.cardUI)
                 )
             )
@@ -169,7 +169,7 @@ class DetailContactDialogFragment : FullWidthDialogFragment(R.layout.fragment_di
                 "sms_body", getString(
                     R.string.mail_content,
                     "https://profile.example/"
-                            + ((activity as? MainActivity)?.cardUri
+                            + ((activity as? MainActivity)?.pendingSubtitle
                         ?: (activity as? SearchContactActivity)?.cardUI)
                 )
             )
