@@ -14,10 +14,10 @@ class ConfirmDeleteAccountClick(
             val lifecycleOwner = fragment.viewLifecycleOwner
             // secondaryButtonColor is omitted, so ConfirmData's default applies.
             val data = ConfirmData(
-                title = R.string.confirm_delete_account_title,
-                message = R.string.confirm_delete_account_desc,
-                primaryButtonTextId = R.string.delete,
-                secondaryButtonTextId = R.string.cancel
+                titleRes = R.string.confirm_delete_account_title,
+                descRes = R.string.confirm_delete_account_desc,
+                negativeButtonTextRes = R.string.delete,
+                positiveButtonTextRes = R.string.cancel
             )
             val listener = DeleteAccountConfirmListener(fragment)
             val dialog = ConfirmDeleteDialogFragment()
@@ -26,7 +26,7 @@ class ConfirmDeleteAccountClick(
             dialog.arguments = bundle
             // forward the dialog's result to the listener
             manager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner) { _, result ->
-                listener(result)
+                listener(result.getBoolean("action_confirm"))
             }
             // Registered before show, and tied to the view lifecycle, so the listener goes away
             // with the view.

@@ -15,13 +15,13 @@ class ConfirmSignOutClick(
             // destroyed.
             val lifecycleOwner = fragment.viewLifecycleOwner
             val data = ConfirmData(
-                title = R.string.confirm_sign_out_title,
-                message = R.string.confirm_sign_out_desc,
-                primaryButtonTextId = R.string.yes,
-                secondaryButtonTextId = R.string.no,
-                secondaryButtonColor = R.color.colorPrimary
+                titleRes = R.string.confirm_sign_out_title,
+                descRes = R.string.confirm_sign_out_desc,
+                negativeButtonTextRes = R.string.yes,
+                positiveButtonTextRes = R.string.no,
+                colorNegative = R.color.colorPrimary
             )
-            val listener = SignOutConfirmListener(fragment)
+            val listener = ResetOnboardingHandler(fragment)
             val dialog = ConfirmDialogFragment()
             val bundle = Bundle()
             // Arguments survive dialog recreation, unlike constructor fields.
@@ -29,7 +29,7 @@ class ConfirmSignOutClick(
             dialog.arguments = bundle
             // forward the dialog's result to the listener
             manager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner) { _, result ->
-                listener(result)
+                listener(result.getBoolean("action_confirm"))
             }
             // The listener is registered before show so the result cannot arrive unheard.
             dialog.show(manager, ConfirmDialogFragment::class.java.simpleName)

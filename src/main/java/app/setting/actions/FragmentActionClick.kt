@@ -5,6 +5,6 @@ class FragmentActionClick(
 ) : (android.view.View) -> Unit {
     override fun invoke(it: android.view.View) {
         // The clicked view is ignored; shareCard only takes the fragment.
-        shareCard(fragment)
+        fragment.shareCard()
     }
 }

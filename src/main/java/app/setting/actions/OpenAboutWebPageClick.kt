@@ -9,7 +9,7 @@ class OpenAboutWebPageClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Does nothing when the fragment has no activity.
-            fragment.activity?.startActivityWithExtras(WebActivity::class.java, Benefit)
+            fragment.activity?.startActivityWithExtras(WebActivity::class.java, SupportTypeExtrasInitializer)
         }
     }
 }

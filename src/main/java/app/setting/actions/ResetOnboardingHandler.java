@@ -26,14 +26,14 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
         // Only true proceeds. A null argument throws on unboxing.
         if ((Boolean) obj) {
             SettingFragment settingFragment = fragment;
-            settingFragment.getSettingViewModel().appPreferences.setPrimaryString("");
-            fragment.getSettingViewModel().appPreferences.setSecondaryString("");
+            settingFragment.getSettingViewModel().getLocalRepository().setAccessToken("");
+            fragment.getSettingViewModel().getLocalRepository().setRefreshToken("");
             // commit writes synchronously, so both flags are stored before the activities are
             // finished below.
-            SharedPreferences.Editor edit = fragment.getSettingViewModel().appPreferences.sharedPreferences.edit();
+            SharedPreferences.Editor edit = fragment.getSettingViewModel().getLocalRepository().getSharedPreferences().edit();
             edit.putBoolean("KEY_FIRST_TIME_OPEN_APP", true);
             edit.commit();
-            SharedPreferences.Editor edit2 = fragment.getSettingViewModel().appPreferences.sharedPreferences.edit();
+            SharedPreferences.Editor edit2 = fragment.getSettingViewModel().getLocalRepository().getSharedPreferences().edit();
             edit2.putBoolean("KEY_SHOW_GUIDE_TOUR", false);
             edit2.commit();
             // Onboarding is started before finishAffinity closes the current task's activities. If

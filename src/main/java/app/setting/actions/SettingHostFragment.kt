@@ -16,5 +16,7 @@ class SettingHostFragment : FragmentContainerActivity() {
         showFragment(fragment)
     }
 
-    companion object
+    companion object {
+        fun newInstance() = SettingHostFragment()
+    }
 }

@@ -20,7 +20,7 @@ class SetupProgressCallback(
                 if (steps < 7) {
                     grSetupAccount.setVisible()
                     // The bar gets one less than the count: 3 of 7 done gives setStep(2).
-                    seekBar.setStep(steps - 1)
+                    seekBar.step = steps - 1
                     textView5.text =
                         fragment.getString(R.string.step_progress_done, steps, 7)
                 } else {

@@ -8,7 +8,7 @@ class ShowPaywallClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Nothing is shown when paywallController is null.
-            fragment.paywallController?.show(FeatureTag.SETTING, PaywallCallback(fragment))
+            fragment.paywallController?.requestPurchased(FeatureTag.SETTING, MainRefreshHandler(fragment))
         }
     }
 }

@@ -17,7 +17,7 @@ class IconSelectHandler(
      */
     override fun invoke(position: Int) {
         val newIcon = items[position]
-        val currentIcon = items[activity.getViewModel().getSelectedIconIndex()]
+        val currentIcon = items[activity.viewModel.selectedIconIndex]
 
         val confirmData = ConfirmData(
             R.string.change_app_icon_confirm_title,
@@ -28,10 +28,10 @@ class IconSelectHandler(
         )
 
         ConfirmDialogFragment.Companion.show(
-            fm = activity.supportFragmentManager,
-            context = activity,
-            data = confirmData,
-            action = IconChangeConfirmAction(
+            supportFragmentManager = activity.supportFragmentManager,
+            lifecycleOwner = activity,
+            confirmData = confirmData,
+            onActionClicked = IconChangeConfirmAction(
                 activity = activity,
                 position = position,
                 newIcon = newIcon,

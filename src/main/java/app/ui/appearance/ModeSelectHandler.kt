@@ -11,7 +11,7 @@ class ModeSelectHandler(
     override fun invoke(position: Int) {
         val mode = items[position].title
         try {
-            val preferences = activity.getViewModel().preferences
+            val preferences = activity.viewModel.localRepository
             val editor = preferences.sharedPreferences.edit()
             editor.putString("KEY_MODE", mode)
             // commit writes synchronously, so the stored title is in place before setThemeMode

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import app.dispatchers.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a Purchase, which may be null, and moves the view update into a coroutine.
@@ -30,7 +30,7 @@ public final class PurchaseCompletionHandler extends Lambda implements Function1
         Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Runs in the activity's lifecycle scope on the main dispatcher, so views are touched on
         // the main thread and the work is cancelled with the activity.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, new UpdatePurchaseUiLambda(purchase, this.activity, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdatePurchaseUiLambda(purchase, this.activity, null));
         return Unit.INSTANCE;
     }
 

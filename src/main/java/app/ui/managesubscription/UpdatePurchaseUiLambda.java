@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,20 +53,20 @@ public final class UpdatePurchaseUiLambda extends SuspendLambda implements Funct
         // A null purchase shows the empty state. Visibility 4 is INVISIBLE, which keeps the hidden
         // container's layout space, and 0 is VISIBLE.
         if (purchase == null) {
-            ManageSubscriptionActivity.getBinding24(activity).subscriptionContainer.setVisibility(4);
-            ManageSubscriptionActivity.getBinding24(activity).emptyContainer.setVisibility(0);
+            activity.getBinding().subscriptionContainer.setVisibility(4);
+            activity.getBinding().emptyContainer.setVisibility(0);
         } else {
-            ManageSubscriptionActivity.getBinding24(activity).subscriptionContainer.setVisibility(0);
-            ManageSubscriptionActivity.getBinding24(activity).emptyContainer.setVisibility(4);
+            activity.getBinding().subscriptionContainer.setVisibility(0);
+            activity.getBinding().emptyContainer.setVisibility(4);
             String purchaseJson = purchase.getOriginalJson();
             // The purchase JSON is parsed into a Product. Its product id is both displayed and
             // stored in subscriptionText.
             Product product = new Gson().fromJson(purchase.getOriginalJson(), Product.class);
             activity.subscriptionText = product.getProductId();
-            ManageSubscriptionActivity.getBinding24(activity).productIdText.setText(product.getProductId());
+            activity.getBinding().productIdText.setText(product.getProductId());
             // The purchase time is in epoch milliseconds and uses the pattern abbreviated month,
             // two-digit day, four-digit year.
-            ManageSubscriptionActivity.getBinding24(activity).purchaseDateText.setText(DateFormatterKt.formatDate(purchase.getPurchaseTime(), "MMM dd, yyyy"));
+            activity.getBinding().purchaseDateText.setText(DateFormatterKt.formatDate(purchase.getPurchaseTime(), "MMM dd, yyyy"));
             Calendar.getInstance().setTimeInMillis(purchase.getPurchaseTime());
         }
         return Unit.INSTANCE;

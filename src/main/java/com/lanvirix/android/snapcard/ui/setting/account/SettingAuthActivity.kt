@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.setting.account
 
 import app.binding.viewBinding
-import databinding.ActivityContainerBinding
+import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import app.ui.sheet.BaseMvpFragment
 import app.ui.util.replaceFragment
 import com.lanvirix.android.snapcard.R

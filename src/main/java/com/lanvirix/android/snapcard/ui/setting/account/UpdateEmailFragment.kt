@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.viewBinding
-import databinding.FragmentUpdateEmailBinding
+import com.lanvirix.android.snapcard.databinding.FragmentUpdateEmailBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.updateemail.ContinueClickHandler
 import app.ui.updateemail.DismissClickListener
@@ -15,11 +15,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UpdateEmailFragment : InjectableUpdateEmailFragment() {
-    private val binding by viewBinding(FragmentUpdateEmailBinding::bind)
+    val binding by viewBinding(FragmentUpdateEmailBinding::bind)
     /**
      * Scoped to this fragment by viewModels(), not shared with the hosting activity.
      */
-    private val settingViewModel: SettingViewModel by viewModels()
+    val settingViewModel: SettingViewModel by viewModels()
 
     /**
      * Hands the fragment's SettingViewModel to the base class as its view model.

@@ -19,7 +19,7 @@ import app.ui.util.setOnDebouncedClickListener
 
 class AppearanceActivity : Hilt_AppearanceActivity() {
 
-    private val viewModel: AppearanceViewModel by ViewModelLazy(
+    val viewModel: AppearanceViewModel by ViewModelLazy(
         AppearanceViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory },
@@ -70,7 +70,7 @@ class AppearanceActivity : Hilt_AppearanceActivity() {
                 // The OK result is set before finish() so the calling screen receives it; the exit
                 // transition is applied after finishing.
                 override fun handleOnBackPressed() {
-                    finishWithResultOk()
+                    finishWithResultOk(this@AppearanceActivity)
                     finish()
                     overrideExitRight()
                 }

@@ -14,9 +14,9 @@ import app.ui.util.setOnDebouncedClickListener
 
 class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
 
-    private val binding by viewBinding(ActivityManageSubscriptionBinding::inflate)
+    val binding by viewBinding(ActivityManageSubscriptionBinding::inflate)
 
-    private var subscriptionText = ""
+    @JvmField var subscriptionText = ""
 
     override fun setupContent() {
 
