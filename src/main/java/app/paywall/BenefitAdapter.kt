@@ -58,7 +58,7 @@ class BenefitAdapter(private val benefits: List<BenefitData>) : RecyclerView.Ada
             val icon = if (benefit.isBasic) R.drawable.ic_paywall_check else R.drawable.ic_paywall_uncheck
             binding.imageView.setImageResource(icon)
             // The last row has no divider below it.
-            if (it.g() == benefits.size - 1) {
+            if (it.bindingAdapterPosition == benefits.size - 1) {
                 binding.divider.setGone()
             } else {
                 // Set explicitly because a recycled holder may come from the last row, where the

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.model.Product;
+import app.model.ProductConfig;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PositionComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((Product) t).getPosition(), ((Product) t2).getPosition());
+        return ComparisonsKt.compareValues(((ProductConfig) t).getPosition(), ((ProductConfig) t2).getPosition());
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bundle.ResultBundleFactory
+import androidx.core.os.bundleOf
 import com.lanvirix.android.snapcard.R
 import app.ui.binding.SecondButtonBinding
 import androidx.fragment.app.setFragmentResult
@@ -27,7 +27,7 @@ class PremiumUnlockedDialog : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        s0(false)
+        isCancelable = false
         val view = inflater.inflate(R.layout.fragment_dialog_premium_unlocked, container, false)
         // missingId is set to each view before its lookup, so the exception names the first view
         // the layout lacks; only btnUnlock is kept.
@@ -56,9 +56,9 @@ class PremiumUnlockedDialog : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.button.setOnDebouncedClickListener {
             // The result is sent before v0() runs; listeners registered for this key receive the
-            // bundle from ResultBundleFactory.create().
-            this.setFragmentResult("request_premium_unlocked", ResultBundleFactory.create())
-            v0()
+            // empty bundle.
+            this.setFragmentResult("request_premium_unlocked", bundleOf())
+            dismiss()
         }
     }
 }

@@ -107,14 +107,14 @@ class ProductAdapter(
         val context = holder.itemView.context
         val binding = holder.binding
 
-        binding.tvName.text = name
-        binding.tvPrice.text = getFormattedPrice(item)
+        binding.valueText.text = name
+        binding.labelText.text = getFormattedPrice(item)
         // Config type "in-app" shows the description. Any other type shows a per-unit price
         // instead.
         val isInAppType = productDetail?.type == "in-app"
         val isFreeTrialEnabled = productDetail?.isFreeTrial == true
         if (isInAppType) {
-            binding.tvDescription.text = titleText
+            binding.titleText.text = titleText
         } else {
             // Without a config or miniUnit, tvDescription is not set here.
             productDetail?.takeIf { it.miniUnit != null }?.let { detail ->
@@ -136,42 +136,42 @@ class ProductAdapter(
                 }
                 // Whole currency units per mini unit
                 val unitFormatted = mNumberFormat.format((priceBase / 1000000).toFloat() / detail.miniUnit!!.toInt())
-                binding.tvDescription.text = "" + unitFormatted + "/" + detail.miniUnitPerOneItem
+                binding.titleText.text = "" + unitFormatted + "/" + detail.miniUnitPerOneItem
             }
         }
 
         if (isFreeTrialEnabled) {
-            binding.tvFreeTrial.setVisible()
+            binding.subtitleText.setVisible()
         } else {
             // Invisible rather than gone, so the card keeps the same layout height.
-            binding.tvFreeTrial.setInvisible()
+            binding.subtitleText.setInvisible()
         }
 
         // The selected card swaps the top strip for the bottom one and uses the selected
         // background.
         if (holder.bindingAdapterPosition == selectedPosition) {
-            binding.viewBottom.setVisible()
-            binding.viewTop.setGone()
-            binding.viewSelected.background = ContextCompat.getDrawable(context, R.drawable.bg_paywall_selected_item)
-            binding.tvFreeTrial.apply {
+            binding.firstView.setVisible()
+            binding.fourthView.setGone()
+            binding.thirdView.background = ContextCompat.getDrawable(context, R.drawable.bg_paywall_selected_item)
+            binding.subtitleText.apply {
                 if (isFreeTrialEnabled) {
                     // On the selected card, a free-trial label has a transparent tint. Without a
                     // free trial, it is tinted and the non-free-trial view is shown.
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.rootLayout.context, R.color.colorTransparent))
-                    binding.viewNonFreeTrial.setGone()
+                    binding.secondView.setGone()
                 } else {
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.rootLayout.context, R.color.colorNeutral7))
-                    binding.viewNonFreeTrial.setVisible()
+                    binding.secondView.setVisible()
                 }
             }
         } else {
-            binding.viewNonFreeTrial.setGone()
-            binding.viewBottom.setGone()
-            binding.viewTop.setVisible()
-            binding.viewSelected.background = ContextCompat.getDrawable(context, R.drawable.bg_edt_default)
+            binding.secondView.setGone()
+            binding.firstView.setGone()
+            binding.fourthView.setVisible()
+            binding.thirdView.background = ContextCompat.getDrawable(context, R.drawable.bg_edt_default)
             if (isFreeTrialEnabled) {
                 // Unselected cards tint only a visible free-trial label.
-                binding.tvFreeTrial.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.rootLayout.context, R.color.colorNeutral5))
+                binding.subtitleText.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.rootLayout.context, R.color.colorNeutral5))
             }
         }
     }

@@ -3,9 +3,9 @@ package app.paywall
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 
-class ProductDetailsCallback(private val owner: PaywallViewModel2, private val callback: (products: List<ProductDetails>) -> Unit) : ProductDetailsResponseListener {
+class ProductDetailsCallback(private val owner: BillingManager, private val callback: (products: List<ProductDetails>) -> Unit) : ProductDetailsResponseListener {
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,

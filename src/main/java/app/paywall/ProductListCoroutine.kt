@@ -13,30 +13,30 @@ class ProductListCoroutine(
     private val products: List<ProductDetails>,
 ) {
     suspend fun run() {
-        fragment.planItems.clear()
+        fragment.productDetails.clear()
         fragment.upsalePlans.clear()
         // upsalePlans keeps every product. planItems keeps only products whose config is active.
         fragment.upsalePlans.addAll(products)
         val activeList = products.filter { p ->
             fragment.products?.firstOrNull { it.productId == p.productId }?.isActive == true
         }
-        fragment.planItems.addAll(activeList)
+        fragment.productDetails.addAll(activeList)
         // Falls back to 0 when no config is set or the index is out of range. For example, 5 with
         // three plans gives 0.
-        val defaultSelectedPosition = (fragment.adsHelper?.getPaywallConfig()?.positionDefaultSelected ?: 0).takeIf { it in fragment.planItems.indices } ?: 0
+        val defaultSelectedPosition = (fragment.getAdsHelper()?.getPaywallConfig()?.positionDefaultSelected ?: 0).takeIf { it in fragment.productDetails.indices } ?: 0
         // With no active product, planItems is empty and this throws.
-        fragment.basePlan = fragment.planItems[defaultSelectedPosition]
+        fragment.basePlan = fragment.productDetails[defaultSelectedPosition]
         fragment.binding.descriptionText.text =
             fragment.products?.firstOrNull { it.productId == activeList[defaultSelectedPosition].productId }?.description
-        fragment.binding.continueButton.isEnabled = true
+        fragment.binding.btnContinue.isEnabled = true
 
-        (fragment.binding.productList.adapter as? ProductAdapter)?.apply {
+        (fragment.binding.rcvItem.adapter as? ProductAdapter)?.apply {
             // Set before notifying, so the rebind highlights the default plan.
             selectedPosition = defaultSelectedPosition
             notifyDataSetChanged()
         }
 
-        val textSubscription = fragment.planItems.filter { it.productType == "subs" }.map {
+        val textSubscription = fragment.productDetails.filter { it.productType == "subs" }.map {
             fragment.getString(
                 R.string.subscription_format,
                 it.name,
@@ -47,7 +47,7 @@ class ProductListCoroutine(
             StringBuilder(v).apply { if (isNotEmpty()) append(" ") }
         }
         // Only the first in-app product is described.
-        val textInApp = fragment.planItems.firstOrNull { it.productType == "inapp" }?.let {
+        val textInApp = fragment.productDetails.firstOrNull { it.productType == "inapp" }?.let {
             fragment.getString(R.string.in_app_format, getFormattedPrice(it))
         } ?: ""
         fragment.binding.paymentTermText.text = fragment.getString(

@@ -2,6 +2,7 @@ package app.paywall
 
 import com.android.billingclient.api.ProductDetails
 import com.lanvirix.android.snapcard.ui.paywall.PaywallFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class ProductListHandler(private val fragment: PaywallFragment) : (List<ProductDetails>) -> Unit {
     override fun invoke(products: List<ProductDetails>) {
         // Runs on Main because run() writes to views and the adapter.
-        fragment.coroutineScope.launch(Dispatchers.Main) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
             ProductListCoroutine(fragment, products).run()
         }
     }

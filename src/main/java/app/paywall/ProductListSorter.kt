@@ -1,10 +1,10 @@
 package app.paywall
 
-import app.model.ProductInfo
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 
 // Orders the products as the paywall config lists them; products the config does not list are left out
-class ProductListSorter(val viewModel: PaywallViewModel2,private val onProductsSorted: (List<ProductInfo>) -> Unit) : (List<ProductInfo>) -> Unit  {
+class ProductListSorter(val viewModel: BillingManager,private val onProductsSorted: (List<ProductInfo>) -> Unit) : (List<ProductInfo>) -> Unit  {
 
     override fun invoke(products: List<ProductInfo>) {
         val sortedList = ArrayList<ProductInfo>()

@@ -9,7 +9,7 @@ import com.lanvirix.android.snapcard.ui.paywall.PaywallFragment
 class ProductSelectHandler(private val fragment: PaywallFragment) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // An index outside planItems throws. The description is null when no config matches.
-        fragment.basePlan = fragment.planItems[index]
+        fragment.basePlan = fragment.productDetails[index]
         val item = fragment.products?.firstOrNull { it.productId == fragment.basePlan?.productId }
         fragment.binding.descriptionText.text = item?.description
     }

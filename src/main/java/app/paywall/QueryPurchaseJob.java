@@ -1,7 +1,7 @@
 package app.paywall;
 
 import com.android.billingclient.api.Purchase;
-import com.lanvirix.android.snapcard.ui.paywall.BillingHelper;
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,10 +23,10 @@ import org.jetbrains.annotations.Nullable;
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.paywall.BillingHelper$queryPurchasedProductsWithPurchase$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
 public final class QueryPurchaseJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BillingHelper $billingHelper;
+    public final BillingManager $billingHelper;
     public final Function1<Purchase, Unit> $callback;
 
-    public QueryPurchaseJob(BillingHelper billingHelper, Function1<? super Purchase, Unit> callback, Continuation<? super QueryPurchaseJob> continuation) {
+    public QueryPurchaseJob(BillingManager billingHelper, Function1<? super Purchase, Unit> callback, Continuation<? super QueryPurchaseJob> continuation) {
         super(2, (Continuation) continuation);
         this.$billingHelper = billingHelper;
         this.$callback = (Function1<Purchase, Unit>) callback;
@@ -51,7 +51,7 @@ public final class QueryPurchaseJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The caller's callback is handed to queryPurchase unchanged, with no null check on the
         // purchase.
-        BillingHelper.queryPurchase(this.$billingHelper, this.$callback);
+        BillingManager.queryPurchase(this.$billingHelper, this.$callback);
         return Unit.INSTANCE;
     }
 }

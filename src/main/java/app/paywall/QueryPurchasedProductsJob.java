@@ -1,6 +1,6 @@
 package app.paywall;
 
-import com.lanvirix.android.snapcard.ui.paywall.BillingHelper;
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,10 +22,10 @@ import org.jetbrains.annotations.Nullable;
  */
 @DebugMetadata(c = "com.lanvirix.android.snapcard.ui.paywall.BillingHelper$queryPurchasedProducts$1", f = "BillingHelper.kt", l = {}, m = "invokeSuspend")
 public final class QueryPurchasedProductsJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BillingHelper $billingHelper;
+    public final BillingManager $billingHelper;
     public final Function1<Boolean, Unit> $callback;
 
-    public QueryPurchasedProductsJob(BillingHelper billingHelper, Function1<? super Boolean, Unit> callback, Continuation<? super QueryPurchasedProductsJob> continuation) {
+    public QueryPurchasedProductsJob(BillingManager billingHelper, Function1<? super Boolean, Unit> callback, Continuation<? super QueryPurchasedProductsJob> continuation) {
         super(2, (Continuation) continuation);
         this.$billingHelper = billingHelper;
         this.$callback = (Function1<Boolean, Unit>) callback;
@@ -50,7 +50,7 @@ public final class QueryPurchasedProductsJob extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // PurchaseCheckCallback turns the queried purchase into true when present and false when
         // null.
-        BillingHelper.queryPurchase(this.$billingHelper, new PurchaseCheckCallback(this.$callback));
+        BillingManager.queryPurchase(this.$billingHelper, new PurchaseCheckCallback(this.$callback));
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class UpSaleDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If owner is not a PaywallFragment, both plans are null: the texts keep their layout
         // values and the buttons still get listeners.
-        val paywallFragment = owner as? PaywallFragment
+        val paywallFragment = parentFragment as? PaywallFragment
         val currentPlan = paywallFragment?.basePlan
         val upSalePlan = paywallFragment?.upsalePlan
         currentPlan?.let {
@@ -71,8 +71,8 @@ class UpSaleDialogFragment : BaseDialogFragment() {
             binding.firstText.text = getString(R.string.up_sale_name, it.name)
             // With no pricing groups or no price records, the price falls back to
             // getFormattedPrice.
-            val priceDetails = if(!upSalePlan.pricingGroups.isNullOrEmpty()){
-                upSalePlan.pricingGroups?.first()?.offerDetail?.priceRecords
+            val priceDetails = if(!upSalePlan.subscriptionOfferDetails.isNullOrEmpty()){
+                upSalePlan.subscriptionOfferDetails?.first()?.pricingPhases?.pricingPhaseList
             } else{
                 null
             }
@@ -82,12 +82,12 @@ class UpSaleDialogFragment : BaseDialogFragment() {
             else{
                 // The last price record of the first pricing group sets the shown price.
                 val item = priceDetails.last()
-                val priceCurrencyCode: String? = item?.currencyCode
+                val priceCurrencyCode: String? = item?.priceCurrencyCode
                 val priceAmountMicros: Long = item?.priceAmountMicros ?: 0L
                 val hostActivity = activity as? BaseActivity
                 // The unit count comes from the config entry matching the current plan's
                 // productId; it is 1 when there is no match.
-                val totalUnit = hostActivity?.appConfig?.paywallConfig?.products?.firstOrNull{item -> item.productId == currentPlan?.productId}?.totalUnitSale ?: 1
+                val totalUnit = hostActivity?.getAppConfig()?.getPaywallConfig()?.products?.firstOrNull{item -> item.productId == currentPlan?.productId}?.totalUnitSale ?: 1
                 // Micros are millionths of a unit: 59,990,000 micros over 12 units is about 4.999,
                 // shown as $5.00 in USD.
                 var priceAmount = priceAmountMicros / 1000000f
@@ -107,13 +107,13 @@ class UpSaleDialogFragment : BaseDialogFragment() {
             dismiss()
         }
         binding.secondButton.setOnDebouncedClickListener {
-            (owner as? PaywallFragment)?.run {
+            (parentFragment as? PaywallFragment)?.run {
                 isUpsaleSelected = true
                 handlePlanSelected(upSalePlan,true)
             }
         }
         binding.firstButton.setOnDebouncedClickListener {
-            (owner as? PaywallFragment)?.run {
+            (parentFragment as? PaywallFragment)?.run {
                 isUpsaleSelected = false
                 handlePlanSelected(currentPlan,true)
             }

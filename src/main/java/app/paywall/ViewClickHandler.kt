@@ -10,5 +10,5 @@ class ViewClickHandler(private val fragment: PaywallFragment) : (View) -> Unit {
     /**
      * The clicked view is ignored. Every click closes the same way.
      */
-    override fun invoke(view: View) = fragment.closeActivity()
+    override fun invoke(view: View) = PaywallFragment.closeActivity(fragment)
 }

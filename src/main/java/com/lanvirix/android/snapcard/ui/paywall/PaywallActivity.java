@@ -39,7 +39,7 @@ public final void setupContent() {
 @Override
 public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BaseActivity.ratingDialog(this, null, 1, null);
+    this.applyWindowStyle(true);
     // Passing this as the owner ties the callback to the activity's lifecycle.
     this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 

@@ -21,7 +21,7 @@ import app.ui.ItemSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.Benefit
+import app.model.BenefitData as Benefit
 import app.model.PaywallSlide
 import app.model.ProductConfig
 import app.ui.util.setOnDebouncedClickListener
@@ -38,20 +38,24 @@ import app.paywall.ProductListHandler
 import app.paywall.PremiumUnlockedDialog
 import app.paywall.PaywallStateListener
 import app.paywall.UpSaleDialogFragment
+import app.paywall.ProductListSorter
+import app.paywall.PurchaseEventLogger
 
 class PaywallFragment : BasePaywallFragment() {
 
-    private val binding by viewBinding(FragmentPaywallBinding::bind)
-    private var products: List<ProductConfig>? = null
-    private val viewModel: PaywallViewModel by viewModels()
-    private var selectedPlan: ProductDetails? = null
-    private var basePlan: ProductDetails? = null
-    private var upsalePlan: ProductDetails? = null
+    val binding by viewBinding(FragmentPaywallBinding::bind)
+    var products: List<ProductConfig>? = null
+    val viewModel: PaywallViewModel by viewModels()
+    var selectedPlan: ProductDetails? = null
+    var basePlan: ProductDetails? = null
+    var upsalePlan: ProductDetails? = null
     private var hasLoaded = false
-    private var condition: String = ""
+    var condition: String = ""
 
-    private var upsalePlans = arrayListOf<ProductDetails>()
-    private var productDetails = arrayListOf<ProductDetails>()
+    var upsalePlans = arrayListOf<ProductDetails>()
+    var productDetails = arrayListOf<ProductDetails>()
+    /** Whether the plan being bought was taken from the upsale offer (UpSaleDialogFragment). */
+    var isUpsaleSelected = false
     private val benefits = arrayListOf<Benefit>()
 
     companion object {
@@ -71,7 +75,7 @@ class PaywallFragment : BasePaywallFragment() {
         super.onCreate(savedInstanceState)
         // A missing argument is logged as an empty condition.
         this.condition = this.arguments?.getString("store_condition") ?: ""
-        analyticsHelper?.firebaseAnalytics?.logEvent(
+        getAnalyticsHelper()?.analytics?.logEvent(
             "fba_astra_paywall_view",
             Bundle().apply { putString("store_condition", condition) }
         )
@@ -80,7 +84,7 @@ class PaywallFragment : BasePaywallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.products = getAppConfig()?.paywallConfig?.products
+        this.products = getAdsHelper()?.getPaywallConfig()?.products
         binding.apply {
             viewPagerSlide.adapter = PaywallSlideAdapter(this@PaywallFragment)
             // Keeps every slide in memory, because the rotation visits all of them in a loop.
@@ -97,19 +101,19 @@ class PaywallFragment : BasePaywallFragment() {
             rcvBenefit.adapter = BenefitAdapter(benefits)
             imgClose.setOnDebouncedClickListener(ViewClickHandler(this@PaywallFragment))
             btnContinue.setOnDebouncedClickListener(SelectedProductClickHandler(this@PaywallFragment))
-            this@PaywallFragment.getAppConfig()?.paywallConfig?.apply {
+            this@PaywallFragment.getAdsHelper()?.getPaywallConfig()?.apply {
                 // Falls back to the default label when the config has no button text.
                 btnContinue.text = this.buttonText ?: getString(R.string.text_continue)
                 this@PaywallFragment.benefits.addAll(this.benefits ?: emptyList())
-                (rcvBenefit.adapter as BenefitAdapter).refresh()
+                (rcvBenefit.adapter as BenefitAdapter).notifyDataSetChanged()
             }
         }
-        PaywallHelper.getInstance()?.apply {
+        BillingManager.getInstance()?.apply {
             requestPurchase(
                 requireActivity(),
                 {
-                    PaywallHelper.getInstance()?.let { helper ->
-                        val callback = ProductDetailsCallback(helper, ProductListHandler(this@PaywallFragment))
+                    BillingManager.getInstance()?.let { helper ->
+                        val callback = ProductDetailsCallback(helper, ProductListSorter(helper, ProductListHandler(this@PaywallFragment)))
                         // In-app products are queried first, subscriptions afterwards
                         val inAppProducts = ArrayList<QueryProductDetailsParams.Product>()
                         helper.paywallConfig?.products?.forEach { product ->
@@ -142,9 +146,9 @@ class PaywallFragment : BasePaywallFragment() {
                     // Purchase completion only unlocks premium and logs when a plan was selected
                     // here.
                     if (selectedPlan?.productId != null) {
-                        PaywallState.getInstance()?.enabled = true
-                        uiScope.launch {
-                            analyticsHelper?.logPurchase(selectedPlan?.productId)
+                        PaywallState.Companion.getInstance()?.enabled = true
+                        lifecycleScope.launch {
+                            PurchaseEventLogger(this@PaywallFragment).logPurchase()
                         }
                         val dialog = PremiumUnlockedDialog()
                         // The listener is bound to the view lifecycle, and closing the activity
@@ -183,22 +187,22 @@ class PaywallFragment : BasePaywallFragment() {
         if (plan == null) return
         // Purchases started from the paywall skip the upsale step entirely.
         if (fromPaywall) {
-            PaywallHelper.getInstance()?.purchase(requireActivity(), plan)
+            BillingManager.getInstance()?.purchase(requireActivity(), plan)
             return
         }
         (products?.firstOrNull { it.productId == plan.productId }?.upSaleId)?.apply {
             upsalePlan = upsalePlans.firstOrNull { it.productId == this }
             upsalePlan?.apply {
-                (activity as? BaseActivity)?.analyticsHelper?.firebaseAnalytics?.logEvent(
+                (activity as? BaseActivity)?.getAppHelper()?.analytics?.logEvent(
                     "fba_astra_upsale_paywall_view",
                     Bundle().apply { putString("store_condition", condition) }
                 )
                 UpSaleDialogFragment().show(childFragmentManager, UpSaleDialogFragment::class.java.simpleName)
             } ?: run {
-                PaywallHelper.getInstance()?.purchase(requireActivity(), plan)
+                BillingManager.getInstance()?.purchase(requireActivity(), plan)
             }
         } ?: run {
-            PaywallHelper.getInstance()?.purchase(requireActivity(), plan)
+            BillingManager.getInstance()?.purchase(requireActivity(), plan)
         }
     }
 

@@ -47,7 +47,7 @@ class PaywallManager(private val activity: FragmentActivity) : DefaultLifecycleO
         this.onPurchased = onPurchased
 
         scope.launch {
-            val current = PaywallState.current()
+            val current = PaywallState.Companion.getInstance()
             // When the current state is enabled, the paywall is skipped and the caller gets -1.
             // That is the same value as Activity.RESULT_OK.
             if (current != null && current.enabled) {

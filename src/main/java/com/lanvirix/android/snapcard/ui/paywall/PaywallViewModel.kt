@@ -7,5 +7,5 @@ import app.network3.AppPreferences
  * Holds the app preferences privately; everything else is inherited from BaseViewModel.
  */
 class PaywallViewModel constructor(
-    private val localRepository: AppPreferences
+    val localRepository: AppPreferences
 ) : BaseViewModel()
