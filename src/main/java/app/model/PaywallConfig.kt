@@ -8,5 +8,5 @@ data class PaywallConfig(
     val buttonText: String?,
     val benefits: List<Benefit>?,
     val positionDefaultSelected: Int,
-    val products: List<Product>,
+    val products: List<ProductConfig>,
 )
