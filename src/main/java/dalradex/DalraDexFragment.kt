@@ -86,7 +86,7 @@ class DalraDexFragment : BaseCardFragment() {
         // These listeners are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
         childFragmentManager.setFragmentResultListener("REQUEST_LAYOUT", viewLifecycleOwner) { _, bundle ->
-            val style = bundle.getString("picked_style")
+            val style = bundle.getString("ARG_LAYOUT")
             style?.let { layoutStyle = it }
         }
 
@@ -112,7 +112,7 @@ class DalraDexFragment : BaseCardFragment() {
         }
 
         childFragmentManager.setFragmentResultListener("REQUEST_ANIMATION", viewLifecycleOwner) { _, bundle ->
-            val uriString = bundle.getString("uri")
+            val uriString = bundle.getString("ARG_ANIMATION_ID")
 
             uriString?.let {
                 source = it

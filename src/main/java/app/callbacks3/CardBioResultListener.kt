@@ -34,8 +34,8 @@ class CardBioResultListener(val target: Any) :
             activity?.setStepAccount(3, null, null)
         }
 
-        // A missing ARG_BIO counts as empty, which restores the hint instead of saving.
-        val bio = result.data?.getStringExtra("ARG_BIO") ?: ""
+        // A missing EXTRA_BIO counts as empty, which restores the hint instead of saving.
+        val bio = result.data?.getStringExtra("EXTRA_BIO") ?: ""
         if (bio.isEmpty()) {
             fragment.binding.tvBio.hint = fragment.getString(R.string.card_bio_edit_desc)
         } else if (bio.isNotEmpty()) {

@@ -18,7 +18,6 @@ import app.ui.util.setVisible
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import com.bumptech.glide.Glide
-import common.event.CardEvent
 
 /**
  * Called with the ordinal of the chosen ImageAction; null or any ordinal not listed below does
@@ -35,7 +34,7 @@ class ActionSelectListener(private val fragment: CoverBannerFragment) : (Int?) -
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    fragment.galleryLauncher.launch(CardEvent.imageRequest())
+                    fragment.galleryLauncher.launch("image/*")
                 } else {
                     fragment.pickImageLauncher.launchActivityForResultSlideUp(
                         fragment.requireActivity(),
@@ -84,9 +83,9 @@ class ActionSelectListener(private val fragment: CoverBannerFragment) : (Int?) -
                 fragment.coverUri = null
                 Glide.with(fragment)
                     .load(fragment.coverUri)
-                    .into(fragment.binding.coverView)
+                    .into(fragment.binding.imgCover)
                 // Puts back the default cover background.
-                fragment.binding.coverView.background =
+                fragment.binding.imgCover.background =
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_layout_cover

@@ -24,32 +24,34 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.sheet.BaseMvpFragment
+import app.events.DelayedActivityHandler
+import com.lanvirix.android.snapcard.R
 
-class CoverBannerFragment : BaseMvpFragment() {
+class CoverBannerFragment : BaseMvpFragment(R.layout.fragment_layout_banner) {
 
-    private val binding by viewBinding(FragmentLayoutBannerBinding::bind)
+    val binding by viewBinding(FragmentLayoutBannerBinding::bind)
 
-    private val viewModel: CardEditProfileViewModel by activityViewModels()
+    val viewModel: CardEditProfileViewModel by activityViewModels()
 
-    private var coverUri: Uri? = null
+    var coverUri: Uri? = null
 
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result code is ignored. A cancelled pick carries no data, so nothing is cropped.
             it?.data?.data?.let { uri -> launchCropActivity(uri) }
         }
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
             launchCropActivity(it ?: return@registerForActivityResult)
         }
 
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             (it?.data?.data ?: coverUri)?.let { uri -> launchCropActivity(uri) }
         }
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Crops only on RESULT_OK and only when coverUri is set.
             if (it.resultCode == Activity.RESULT_OK)
@@ -59,8 +61,8 @@ class CoverBannerFragment : BaseMvpFragment() {
     private val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                // An OK result without a URI clears the image.
-                binding.imgCover.setImageURI(it.data?.data)
+                // The cropped cover is shown and sent to the hub as REQUEST_BANNER {ARG_URI}.
+                DelayedActivityHandler(4, this).onActivityResult(it)
             }
         }
 
@@ -73,7 +75,7 @@ class CoverBannerFragment : BaseMvpFragment() {
 
         // Scoped to the view lifecycle. A missing URL or profile leaves the cover unchanged.
         childFragmentManager.setFragmentResultListener("REQUEST_URL", viewLifecycleOwner) { _, bundle ->
-            val url = bundle.getString("IMAGE_URL")
+            val url = bundle.getString("URL")
             if (url != null) {
                 viewModel.profile?.layoutCover?.src = url
             }
@@ -91,8 +93,8 @@ class CoverBannerFragment : BaseMvpFragment() {
             val action = ImageAction.IMAGE_REMOVE
             // The check stops the remove action from being added again each time the view is
             // recreated.
-            if (!viewModel.actionMenus.contains(toMenuItem(action))) {
-                viewModel.actionMenus.add(toMenuItem(action))
+            if (!viewModel.actionMenus.contains(action.toMenuItem())) {
+                viewModel.actionMenus.add(action.toMenuItem())
             }
             binding.grEmpty.setGone()
             // An empty bundle tells the parent that a banner cover exists.

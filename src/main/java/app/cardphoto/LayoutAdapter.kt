@@ -61,7 +61,7 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
         // The listener is set again on every bind. The label is read at click time, so it holds
         // the name bound below.
         binding.rootView.setOnDebouncedClickListener {
-            layoutSelectAction(holder.g(), binding.label.text.toString())
+            layoutSelectAction(holder.bindingAdapterPosition, binding.label.text.toString())
         }
 
         Glide.with(holder.itemView.context).load(imageResId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.thumbnail)
@@ -70,7 +70,7 @@ class LayoutAdapter(val images: List<Int>, var onLayoutSelected: ((String) -> Un
 
         // Holders are reused, so the unselected branch must reset the icon and clear the
         // background.
-        val backgroundDrawable = if (holder.g() == selectedLayout) {
+        val backgroundDrawable = if (holder.bindingAdapterPosition == selectedLayout) {
             binding.image.setImageResource(R.drawable.ic_check)
              androidx.core.content.ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_animation_selected)
         } else {

@@ -17,7 +17,7 @@ import data.network.response.BaseResponse
 class RequestCardDetailCoroutine(private val fragment: CardEditProfileFragment) : suspend (BaseResponse<Card>) -> Unit {
     override suspend fun invoke(response: BaseResponse<Card>) {
         // Setup pager
-        fragment.binding.viewPager.apply {
+        fragment.binding.viewPager2.apply {
             adapter = CardPagerAdapter(fragment)
             // Every page is kept alive, so edits on one tab survive switching tabs.
             offscreenPageLimit = EditTab.entries.size
@@ -28,7 +28,7 @@ class RequestCardDetailCoroutine(private val fragment: CardEditProfileFragment) 
         // The mediator must attach first so the tabs exist for getTabAt. Their content comes from
         // custom views below.
         TabLayoutMediator(
-            fragment.binding.tabLayout, fragment.binding.viewPager
+            fragment.binding.tabLayout, fragment.binding.viewPager2
         ) { _, _ -> }.attach()
 
         fragment.binding.tabLayout.getTabAt(0)?.customView
@@ -56,7 +56,7 @@ class RequestCardDetailCoroutine(private val fragment: CardEditProfileFragment) 
 
         // Tour
         if (
-            !fragment.viewModel.localRepository.preferences
+            !fragment.viewModel.localRepository.sharedPreferences
                 .getBoolean("KEY_SHOW_GUIDE_TOUR", false)
         ) {
 
@@ -79,7 +79,7 @@ class RequestCardDetailCoroutine(private val fragment: CardEditProfileFragment) 
         }
 
         // Mapping
-        fragment.viewModel.cardRequest = response.data?.toCardRequest()
+        fragment.viewModel.profile = response.data?.toCardRequest()
 
         (fragment.activity as? CardEditProfileActivity)?.originalBio = response.data?.bio ?: ""
 

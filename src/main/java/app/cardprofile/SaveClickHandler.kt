@@ -11,12 +11,20 @@ import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onEach
+import app.ui.util.Result
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flatMapMerge
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+@OptIn(FlowPreview::class)
 class SaveClickHandler(private val fragment: CardEditProfileFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         val items = ArrayList<ImageItem>()
@@ -52,13 +60,13 @@ class SaveClickHandler(private val fragment: CardEditProfileFragment) : (View) -
                 }
 
                 val model = fragment.viewModel
-                d3.v_2.a(d3.v_2.b(model.repository.uploadImage(body!!), model), model)
+                model.repository.uploadImage(body!!).withLoading(model).withErrorHandling(model)
             }
 
             // Uploads run concurrently and results arrive in any order, which is why matching is
             // by file name.
-            val merged = flows.merge()
-                .onEach(EventSaveClickedCoroutine())
+            @Suppress("UNCHECKED_CAST")
+            val merged = flows.asFlow().flatMapMerge { EventSaveClickedCoroutine(null).invoke(it, null) as Flow<Result<BaseResponse<UploadResponse>>> }
                 .onSuccess(EventSaveUploadCoroutine(counter, items, fragment))
                 .onError(EventSaveErrorCoroutine(fragment))
 

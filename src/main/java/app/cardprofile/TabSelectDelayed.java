@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Bridge between guide steps. Each view it receives moves up one position when passed to
- * TourEndCoroutine.
+ * GuideTourRunnable.
  */
 public final class TabSelectDelayed extends Lambda implements Function0 {
     public final TabLayout.TabView $afterNextTab;
@@ -37,7 +37,7 @@ public final class TabSelectDelayed extends Lambda implements Function0 {
         if (tabView != null) {
             // Waits 500 ms after the tab selection before continuing. If $tab is null, nothing is
             // posted and the chain stops here.
-            tabView.postDelayed(new TourEndCoroutine(this.fragment, tabView, this.$nextTab, this.$afterNextTab), 500L);
+            tabView.postDelayed(new GuideTourRunnable(this.fragment, tabView, this.$nextTab, this.$afterNextTab), 500L);
         }
         return Unit.INSTANCE;
     }

@@ -34,8 +34,8 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 	/**
 	 * Both positions start at 0.
 	 */
-	private var previousPosition = 0
-	private var selectedPosition = 0
+	var previousPosition = 0
+	var selectedPosition = 0
 	var onLayoutSelected: (Int) -> Unit = {}
 
 	override fun getItemViewType(position: Int): Int {
@@ -191,7 +191,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 									}.toIntArray()
 
 									val gradientDrawable = GradientDrawable(
-										item.angle?.let(AngleConverter::toOrientation),
+										item.angle?.let(AngleConverter::toGradientOrientation),
 										colors
 									)
 
@@ -211,17 +211,17 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 							if(item.backgroundUrl != null) {
 								Glide.with(root)
 									.load(item.backgroundUrl)
-									.apply(GlideOptions.options)
+									.apply(GlideOptions.defaultOptions)
 									.into(backgroundImage)
 							} else if (item.backgroundUri != null) {
 								Glide.with(root)
 									.load(item.backgroundUri.toString())
-									.apply(GlideOptions.options)
+									.apply(GlideOptions.defaultOptions)
 									.into(backgroundImage)
 							} else {
 								Glide.with(root)
 									.load(item.backgroundUri.toString())
-									.apply(GlideOptions.options)
+									.apply(GlideOptions.defaultOptions)
 									.into(backgroundImage)
 								backgroundImage.background = ContextCompat.getDrawable(root.context, R.drawable.bg_fill_rounded)
 								backgroundImage.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.colorWhite))
@@ -233,7 +233,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 
 					// The check icon and the highlight are set in both branches, so a recycled
 					// view never keeps another item's selection look.
-					if (holder.g() == selectedPosition) {
+					if (holder.bindingAdapterPosition == selectedPosition) {
 						image.setImageResource(R.drawable.ic_check)
 						container.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
 					} else {
@@ -266,7 +266,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 							item.bannerCoverUrl?.let { url ->
 								Glide.with(root)
 									.load(url)
-									.apply(GlideOptions.options)
+									.apply(GlideOptions.defaultOptions)
 									.into(roundedImage)
 								roundedImage.background = null
 							}
@@ -280,7 +280,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 						}
 					}
 
-					if (holder.g() == selectedPosition) {
+					if (holder.bindingAdapterPosition == selectedPosition) {
 						image.setImageResource(R.drawable.ic_check)
 						divider.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
 					} else {
@@ -303,7 +303,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 						view2.backgroundTintList = null
 					}
 
-					if (holder.g() == selectedPosition) {
+					if (holder.bindingAdapterPosition == selectedPosition) {
 						imageView.setImageResource(R.drawable.ic_check)
 						view1.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
 					} else {
@@ -326,7 +326,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 						view2.setGone()
 					}
 
-					if (holder.g() == selectedPosition) {
+					if (holder.bindingAdapterPosition == selectedPosition) {
 						imageView.setImageResource(R.drawable.ic_check)
 						view1.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
 					} else {
@@ -345,13 +345,13 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 	inner class ClassicViewHolder(val binding: ClassicItemBinding) : RecyclerView.ViewHolder(binding.root) {
 		init {
 			binding.root.setOnDebouncedClickListener {
-				selectedPosition = g()
-				this@LayoutAdapter.g(selectedPosition)
+				selectedPosition = bindingAdapterPosition
+				this@LayoutAdapter.notifyItemChanged(selectedPosition)
 				// previousPosition still holds the earlier value here. It is overwritten only on
 				// the next line, so this call and the one above get the new and the old value.
-				this@LayoutAdapter.g(previousPosition)
-				previousPosition = g()
-				onLayoutSelected(g())
+				this@LayoutAdapter.notifyItemChanged(previousPosition)
+				previousPosition = bindingAdapterPosition
+				onLayoutSelected(bindingAdapterPosition)
 			}
 		}
 	}
@@ -359,11 +359,11 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 	inner class BannerViewHolder(val binding: RoundedItemBinding) : RecyclerView.ViewHolder(binding.root) {
 		init {
 			binding.root.setOnDebouncedClickListener {
-				selectedPosition = g()
-				this@LayoutAdapter.g(selectedPosition)
-				this@LayoutAdapter.g(previousPosition)
-				previousPosition = g()
-				onLayoutSelected(g())
+				selectedPosition = bindingAdapterPosition
+				this@LayoutAdapter.notifyItemChanged(selectedPosition)
+				this@LayoutAdapter.notifyItemChanged(previousPosition)
+				previousPosition = bindingAdapterPosition
+				onLayoutSelected(bindingAdapterPosition)
 			}
 		}
 	}
@@ -371,11 +371,11 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 	inner class PortraitViewHolder(val binding: IconTextDividersBinding) : RecyclerView.ViewHolder(binding.root) {
 		init {
 			binding.root.setOnDebouncedClickListener {
-				selectedPosition = g()
-				this@LayoutAdapter.g(selectedPosition)
-				this@LayoutAdapter.g(previousPosition)
-				previousPosition = g()
-				onLayoutSelected(g())
+				selectedPosition = bindingAdapterPosition
+				this@LayoutAdapter.notifyItemChanged(selectedPosition)
+				this@LayoutAdapter.notifyItemChanged(previousPosition)
+				previousPosition = bindingAdapterPosition
+				onLayoutSelected(bindingAdapterPosition)
 			}
 		}
 	}
@@ -383,11 +383,11 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 	inner class SpotlightViewHolder(val binding: IconTextSeparatorsBinding) : RecyclerView.ViewHolder(binding.root) {
 		init {
 			binding.root.setOnDebouncedClickListener {
-				selectedPosition = g()
-				this@LayoutAdapter.g(selectedPosition)
-				this@LayoutAdapter.g(previousPosition)
-				previousPosition = g()
-				onLayoutSelected(g())
+				selectedPosition = bindingAdapterPosition
+				this@LayoutAdapter.notifyItemChanged(selectedPosition)
+				this@LayoutAdapter.notifyItemChanged(previousPosition)
+				previousPosition = bindingAdapterPosition
+				onLayoutSelected(bindingAdapterPosition)
 			}
 		}
 	}

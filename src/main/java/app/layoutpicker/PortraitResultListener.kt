@@ -9,7 +9,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.c_2
 import com.google.firebase.remoteconfig.internal.d_2
-import remoteconfig.ConfigServerException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
@@ -78,7 +79,7 @@ class PortraitResultListener(
             // A code was read, so conn is set; for 403 the message comes from the error stream.
             if (code == 403) err = f(conn!!.errorStream)
             // The code is non-null here because a null code always takes the ok branch.
-            g(ConfigServerException(code!!, err, 2))
+            g(FirebaseRemoteConfigServerException(code!!, err, FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR))
         }
     }
 }

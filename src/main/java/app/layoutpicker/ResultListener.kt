@@ -58,6 +58,6 @@ class ResultListener(
             fragment.galleryLauncher.openAppSettings(activity)
         }
         // Processing is cleared whether or not settings were opened.
-        binding.cameraView.setProcessing(false)
+        binding.scanCameraView.processing = false
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
-import app.image.GlideOptions
+import app.glide.GlideOptions
 import app.ui.sheet.BaseBottomSheetFragment
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
@@ -49,7 +49,7 @@ class ThemePreviewDialog : BaseBottomSheetFragment() {
         val url = arguments?.getString("ARG_IMAGE")
         Glide.with(this)
             .load(url)
-            .apply(GlideOptions.DEFAULT)
+            .apply(GlideOptions.defaultOptions)
             .into(binding.imgPreview)
     }
 }

@@ -11,7 +11,7 @@ class BottomPlacementClickHandler(val fragment: CardEditSocialFragment) : (View)
     // Mirrors TopPlacementClickHandler with tvBottom and tvTop swapped; hasUnsavedChanges is set
     // only under CardEditSocialActivity.
     screen.iconPlacement = "bottom"
-    binding.secondText.isEnabled = true
+    binding.btnSave.isEnabled = true
     (screen.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     screen.setPlacementSelected(binding.tvBottom, selected = false)
     screen.setPlacementUnselected(binding.tvTop, true)

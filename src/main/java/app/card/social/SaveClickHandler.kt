@@ -15,21 +15,21 @@ class SaveClickHandler(val fragment: CardEditSocialFragment) : (View) -> Unit {
     val binding = fragment
     // Placement is written only when it differs from ARG_SOCIAL_ICON_PLACEMENT.
     if (binding.iconPlacement != binding.arguments?.getString("ARG_SOCIAL_ICON_PLACEMENT")) {
-      binding.cardData?.setSocialIconPlacement(binding.iconPlacement)
+      binding.cardData?.socialIconPlacement = binding.iconPlacement
     }
-    binding.cardData?.setCardSocialIcon(binding.socialIcons)
+    binding.cardData?.cardSocialIcon = binding.cardSocialIcons
     // Without cardData nothing above is applied and no request is sent.
     binding.cardData?.let {
-      val viewModel = binding.getCardEditViewModel()
+      val viewModel = binding.cardEditViewModel
       val cardId = binding.cardId
       val card = it.toCardRequest()
       // Loading and error states go to the view model, and the flow is collected in the fragment's
       // launch scope.
-      viewModel.cardRepository.updateCard(cardId, card)
+      viewModel.networkRepository.updateCard(cardId, card)
         .withLoading(viewModel)
         .withErrorHandling(viewModel)
-        .onSuccess(UpdatePlacementCoroutine(binding, null))
-        .onError(SocialPlacementCoroutine(binding, null))
+        .onSuccess { UpdatePlacementCoroutine(binding, null).invoke(it, null) }
+        .onError(SocialPlacementCoroutine(binding))
         .launchIn(binding.lifecycleScope)
     }
   }

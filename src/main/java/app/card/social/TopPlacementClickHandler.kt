@@ -11,7 +11,7 @@ class TopPlacementClickHandler(val fragment: CardEditSocialFragment) : (View) ->
     // Choosing top enables secondText and, when the host is CardEditSocialActivity, marks unsaved
     // changes.
     screen.iconPlacement = "top"
-    binding.secondText.isEnabled = true
+    binding.btnSave.isEnabled = true
     (screen.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     screen.setPlacementSelected(binding.tvTop, true)
     screen.setPlacementUnselected(binding.tvBottom, false)

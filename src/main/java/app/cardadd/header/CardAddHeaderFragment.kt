@@ -47,7 +47,7 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
         }
         // Scoped to the view lifecycle. A missing result key sets the heading to null.
         childFragmentManager.setFragmentResultListener("REQUEST_TEXT_SIZE", viewLifecycleOwner) { _, result ->
-            binding.tvHeading.text = result.getString("RESULT_TEXT_SIZE")
+            binding.tvHeading.text = result.getString("ARG_TEXT_SIZE")
         }
 
         // On API 33 and above the typed overload is used. Below that, the safe cast turns a

@@ -28,8 +28,8 @@ import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.events.DelayedEventHandler
-import app.glide.ImageLoadOptions
-import app.contracts.GetContentContract
+import app.glide.GlideOptions
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.results.ImageResultHandler
 import callbacks.CallbackDispatcher
 import app.callbacks3.MultiEventHandler
@@ -37,11 +37,11 @@ import app.tasks.CallbackAdapter
 import app.preview.CallbackHandler
 
 class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
-    private val viewModel: CardEditProfileViewModel by activityViewModels()
+    val viewModel: CardEditProfileViewModel by activityViewModels()
 
     var pendingImageUri: Uri? = null
 
-    private val binding: FragmentLayoutClassicBinding by viewBinding(FragmentLayoutClassicBinding::bind)
+    val binding: FragmentLayoutClassicBinding by viewBinding(FragmentLayoutClassicBinding::bind)
 
     /**
      * The launchers are field initializers because registerForActivityResult must run before the
@@ -50,7 +50,7 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
     val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 3))
     val takePhotoLauncher =
-        registerForActivityResult(GetContentContract(), CallbackDispatcher(this, 4))
+        registerForActivityResult(PickVisualMedia(), CallbackDispatcher(this, 4))
     val pickFileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 3))
     val requestPermissionLauncher: ActivityResultLauncher<Intent> =
@@ -76,13 +76,15 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
         background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_template_outline)
     }
 
+    fun setOutlineBackground(view: View) = view.setOutlineBackground()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewBackgroundSolid.setOnDebouncedClickListener(ShowSolidPanelHandler(this))
         binding.viewBackgroundGradient.setOnDebouncedClickListener(ShowGradientPanelHandler(this))
         binding.viewImage.setOnDebouncedClickListener(ShowActionMenuHandler(this))
         // The listener is tied to the view lifecycle, so it is dropped when the view is destroyed.
-        parentFragmentManager.setFragmentResultListener(REQUEST_URL, viewLifecycleOwner, DelayedEventHandler(this, 2))
+        childFragmentManager.setFragmentResultListener(REQUEST_URL, viewLifecycleOwner, DelayedEventHandler(this, 2))
 
         binding.run {
             recyclerViewColor.adapter = SolidColorAdapter(viewModel.colorHexesCopy).apply {
@@ -173,7 +175,7 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
                     viewBackgroundGradient.background = null
                     Glide.with(this@ClassicLayoutBackgroundFragment)
                         .load(urlImage?.src)
-                        .apply(ImageLoadOptions.DEFAULT)
+                        .apply(GlideOptions.defaultOptions)
                         .into(imgPicker)
                     with(viewModel) {
                         layoutStylesCopy.firstOrNull()?.let { layout ->

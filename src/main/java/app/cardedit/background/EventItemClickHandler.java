@@ -39,7 +39,7 @@ public final class EventItemClickHandler extends FunctionReferenceImpl implement
         }
         // The callback takes the result as a Uri and hands it back to this fragment.
         RequestUrlCallback callback = new RequestUrlCallback(unsplashDialogFragment);
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(unsplashDialogFragment).as(File.class).load(str).l();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(unsplashDialogFragment).as(File.class).load(str);
         requestBuilder.into(new FileResourceTarget(callback));
         return Unit.INSTANCE;
     }

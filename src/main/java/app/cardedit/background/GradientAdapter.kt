@@ -65,7 +65,7 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
         // Rows that are not selected get a null background, so a recycled holder never keeps an
         // old highlight.
         val drawable =
-            if (selectedPosition == vh.g())
+            if (selectedPosition == vh.bindingAdapterPosition)
                 androidx.core.content.ContextCompat.getDrawable(
                     vh.itemView.context,
                     R.drawable.bg_radius_6
@@ -76,7 +76,7 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
 
         val drawableGradient =
             GradientDrawable(
-                AngleConverter.convert(item.angle),
+                AngleConverter.toGradientOrientation(item.angle),
                 item.colors
                     .map {
                         // Each entry must be a colour string that Color.parseColor accepts, for
@@ -103,8 +103,8 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
      */
     fun selectPosition(position: Int){
         selectedPosition = position
-        g(selectedPosition)
-        g(previousPosition)
+        notifyItemChanged(selectedPosition)
+        notifyItemChanged(previousPosition)
         previousPosition = selectedPosition
     }
 
@@ -138,17 +138,17 @@ class GradientAdapter(private val items: List<GradientPreset>) : RecyclerView.Ad
 
             // Same order as selectPosition: store the new position, pass the new and then the old
             // position to h, and remember the new one before reporting it.
-            binding.viewRoot.setOnDebouncedClickListener {
+            binding.panel.setOnDebouncedClickListener {
 
-                selectedPosition = g()
+                selectedPosition = bindingAdapterPosition
 
-                h(selectedPosition)
+                notifyItemChanged(selectedPosition)
 
-                h(previousPosition)
+                notifyItemChanged(previousPosition)
 
-                previousPosition = g()
+                previousPosition = bindingAdapterPosition
 
-                onColorClick(g())
+                onColorClick(bindingAdapterPosition)
             }
         }
     }

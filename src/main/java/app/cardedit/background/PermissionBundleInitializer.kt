@@ -1,11 +1,11 @@
 package app.cardedit.background
 
 import android.os.Bundle
-import app.permissions.Permission
+import permission.Permission
 
 object PermissionBundleInitializer : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         // Replaces any earlier EXTRA_PERMISSION value with Permission.STORAGE as a string.
-        bundle.putString("EXTRA_PERMISSION", Permission.STORAGE.toString())
+        bundle.putString("EXTRA_PERMISSION", Permission.Kind.STORAGE.toString())
     }
 }

@@ -1,7 +1,7 @@
 package app.cardedit.background
 
 import android.os.Bundle
-import app.permission.Permission
+import permission.Permission
 
 /**
  * Fills the launch extras so the permission screen asks for storage access.
@@ -10,7 +10,7 @@ object PermissionExtraBundler : (Bundle) -> Unit {
   override fun invoke(bundle: Bundle) {
       bundle.putString(
           "EXTRA_PERMISSION",
-          Permission.Type.STORAGE.toString()
+          Permission.Kind.STORAGE.toString()
       )
   }
 }

@@ -12,7 +12,7 @@ class SearchEditorActionListener(private val fragment: UnsplashDialogFragment) :
         // default handling.
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.page = 1
-            fragment.executeSearchPhotos()
+            fragment.searchPhotos()
             true
         } else {
             false

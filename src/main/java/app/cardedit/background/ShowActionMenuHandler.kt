@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import app.model.LayoutStyle
-import app.permission.Permission
+import permission.Permission
 import app.ui.util.PermissionUtils
 import app.ui.util.launchActivityForResultSlideUp
 import callbacks2.CallbackAdapter
@@ -57,10 +57,10 @@ class ShowActionMenuHandler(
                                fragment.pickFileLauncher.launchActivityForResultSlideUp(
                                     fragment.requireActivity(),
                                    RequestPermissionActivity::class.java
-                                ) { bundle: Bundle ->
-                                    bundle.putString(
+                                ) {
+                                    putString(
                                         "EXTRA_PERMISSION",
-                                        Permission.Type.CAMERA.toString()
+                                        Permission.Kind.CAMERA.toString()
                                     )
                                 }
                             }
@@ -84,10 +84,10 @@ class ShowActionMenuHandler(
                         }
 
                         ImageAction.IMAGE_UNSPLASH -> {
-                            val dialog: DialogFragment = UnsplashPicker()
+                            val dialog: DialogFragment = UnsplashDialogFragment()
                             // Back presses and outside taps do not dismiss the picker.
                             dialog.isCancelable = false
-                            dialog.show(fragment.childFragmentManager, UnsplashPicker::class.java.name)
+                            dialog.show(fragment.childFragmentManager, UnsplashDialogFragment::class.java.name)
                         }
 
                         ImageAction.IMAGE_REMOVE -> {

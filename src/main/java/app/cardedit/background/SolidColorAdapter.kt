@@ -100,8 +100,8 @@ class SolidColorAdapter(val colors: List<String>) :
             // then updates previousIndex before reporting the position.
             binding.viewRoot.setOnDebouncedClickListener {
                 selectedIndex = bindingAdapterPosition
-                h(selectedIndex)
-                h(previousIndex)
+                notifyItemChanged(selectedIndex)
+                notifyItemChanged(previousIndex)
                 previousIndex = bindingAdapterPosition
                 onColorSelected(bindingAdapterPosition)
             }

@@ -34,7 +34,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
     var hasMorePages = false
     var page = DEFAULT_PAGE
 
-    private val photos: MutableList<UnsplashPhoto> =
+    val photos: MutableList<UnsplashPhoto> =
         mutableListOf()
 
     lateinit var binding: EditTextListBinding
@@ -101,7 +101,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?
     ) {
 
-        binding.icon.setOnDebouncedClickListener {
+        binding.imageButton.setOnDebouncedClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -126,9 +126,9 @@ class UnsplashDialogFragment : HiltFragmentBase() {
             ).apply {
 
                 onPhotoClick =
-                    EventItemClickHandler(
+                    { EventItemClickHandler(
                         this@UnsplashDialogFragment
-                    )
+                    ).invoke(it) }
 
             }
 
@@ -169,9 +169,9 @@ class UnsplashDialogFragment : HiltFragmentBase() {
 
                             // Errors are shown only when the host is a BaseActivity. With any
                             // other host they are silently dropped.
-                            it.showError(
-                                error,
-                                binding.root
+                            it.showErrorSnackbar(
+                                binding.root,
+                                error.message
                             )
 
                         }
@@ -179,6 +179,13 @@ class UnsplashDialogFragment : HiltFragmentBase() {
             }.launchIn(
                 scope = lifecycleScope
             )
+    }
+
+    /** Empties the search box and shows the unfiltered list from its first page. */
+    fun clearSearch() {
+        binding.editText.setText("")
+        page = DEFAULT_PAGE
+        loadPhotos()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -221,9 +228,9 @@ class UnsplashDialogFragment : HiltFragmentBase() {
                         activity as? BaseActivity
                         )?.let {
 
-                            it.showError(
-                                error,
-                                binding.root
+                            it.showErrorSnackbar(
+                                binding.root,
+                                error.message
                             )
 
                         }

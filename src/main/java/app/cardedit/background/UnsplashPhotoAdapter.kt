@@ -42,7 +42,7 @@ class UnsplashPhotoAdapter(private val photos: List<UnsplashPhoto>) :
                 this.width = width.toInt()
             }
             binding.root.setOnDebouncedClickListener {
-                onPhotoClick(g())
+                onPhotoClick(bindingAdapterPosition)
             }
         }
     }

@@ -29,6 +29,17 @@ public final class PagedListBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    /** Binds fragment_edit_layout: the layout list (recyclerView) and the layout's settings pages (viewPager). */
+    @NonNull
+    public static PagedListBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = rootView.findViewById(com.lanvirix.android.snapcard.R.id.recyclerView);
+        ViewPager2 viewPager = rootView.findViewById(com.lanvirix.android.snapcard.R.id.viewPager);
+        if (recyclerView == null || viewPager == null) {
+            throw new NullPointerException("Missing required view: recyclerView and viewPager");
+        }
+        return new PagedListBinding((ConstraintLayout) rootView, recyclerView, viewPager);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

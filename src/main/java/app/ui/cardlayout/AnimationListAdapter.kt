@@ -39,7 +39,7 @@ class AnimationListAdapter(
             // Set once per holder; because g() is read on click, a recycled holder reports its
             // current row.
             binding.root.setOnDebouncedClickListener {
-                onItemClick(g())
+                onItemClick(bindingAdapterPosition)
             }
         }
     }
@@ -87,7 +87,7 @@ class AnimationListAdapter(
         // Both branches set the check icon and background, so a recycled holder never keeps the
         // selected look. A null background clears the old drawable.
         var backgroundDrawable: Drawable? = null
-        if (selectedPosition == holder.g()) {
+        if (selectedPosition == holder.bindingAdapterPosition) {
             binding.imgCheck.setImageResource(R.drawable.ic_check)
             backgroundDrawable =
                 ContextCompat.getDrawable(binding.root.context, R.drawable.bg_animation_selected)

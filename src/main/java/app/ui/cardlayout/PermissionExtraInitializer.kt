@@ -1,7 +1,7 @@
 package app.ui.cardlayout
 
 import android.os.Bundle
-import app.permission.Permission
+import permission.Permission
 
 /**
  * Implements (Bundle) -> Unit so one shared instance can be passed wherever a Bundle initializer
@@ -9,6 +9,6 @@ import app.permission.Permission
  */
 object PermissionExtraInitializer : (Bundle) -> Unit {
     override fun invoke(args: Bundle) {
-        args.putString("EXTRA_PERMISSION", Permission.Media.toString())
+        args.putString("EXTRA_PERMISSION", Permission.Kind.MEDIA.toString())
     }
 }

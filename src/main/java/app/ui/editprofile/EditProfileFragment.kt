@@ -81,7 +81,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     requireActivity(),
                     RequestPermissionActivity::class.java
                 ) {
-                    putString("EXTRA_PERMISSION", Permission.WriteStorage.writeStorage.toString())
+                    putString("EXTRA_PERMISSION", Permission.Kind.STORAGE.toString())
                 }
             } else {
                 mediaPickerLauncher.launch(PickVisualMediaRequest())

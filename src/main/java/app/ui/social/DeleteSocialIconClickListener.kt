@@ -13,16 +13,16 @@ class DeleteSocialIconClickListener(private val fragment: EditSocialFragment) : 
         // This runs even when socialIconModel is null, and the request then carries an empty id.
         // The flow is cancelled with the fragment's lifecycleScope.
         val viewModel = fragment.viewModel
-        viewModel.repository.deleteCardSocialIcon(
+        viewModel.networkRepository.deleteCardSocialIcon(
             fragment.socialIconModel?.id ?: ""
         ).withLoading(
             viewModel
         ).withErrorHandling(
             viewModel
-        ).onSuccess(
-            DeleteSocialCoroutine(fragment)
-        ).onError(
-            EventDeleteClickedHandler(fragment)
-        ).launchIn(fragment.lifecycleScope)
+        ).onSuccess {
+            DeleteSocialCoroutine(fragment, null).invoke(it, null)
+        }.onError {
+            EventDeleteClickedHandler(fragment)(it)
+        }.launchIn(fragment.lifecycleScope)
     }
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.cardlayout.FragmentResultCallback
 import app.binding.viewBinding
 import app.model.SocialIcon
-import app.ui.binding.FragmentEditSocialIconBinding
+import com.lanvirix.android.snapcard.databinding.FragmentEditSocialIconBinding
+import app.ui.binding.EditSocialBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.overrideExitRight
 import app.ui.util.setGone
@@ -155,8 +156,8 @@ class EditSocialFragment : BaseSocialIconFragment() {
             activity?.overrideExitRight()
         }
         binding.tvSave.setOnDebouncedClickListener(SaveSocialIconClickListener(this))
-        binding.edtUserId.addTextChangedListener(EmailTextWatcher(this, binding))
-        binding.edtPhone.addTextChangedListener(UserIdTextWatcher(binding, this))
+        binding.edtUserId.addTextChangedListener(EmailTextWatcher(this, EditSocialBinding(binding.root, binding.edtUserId, binding.tvSave)))
+        binding.edtPhone.addTextChangedListener(UserIdTextWatcher(EditSocialBinding(binding.root, binding.edtPhone, binding.tvSave), this))
         binding.tvCodeNumber.setOnDebouncedClickListener(OpenSocialDialogClickListener(this))
         binding.imgTooltip.setOnDebouncedClickListener(TooltipDialogClickListener(this))
         binding.tvDelete.setOnDebouncedClickListener(DeleteSocialIconClickListener(this))

@@ -7,7 +7,7 @@ class OpenSocialDialogClickListener(private val fragment: EditSocialFragment) : 
     override fun invoke(p1: View) {
         // The dialog is tagged with its class name. The clicked view is unused.
         SelectCountryDialogFragment().show(
-            fragment.m(),
+            fragment.parentFragmentManager,
             SelectCountryDialogFragment::class.java.name
         )
     }

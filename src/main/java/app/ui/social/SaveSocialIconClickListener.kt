@@ -17,18 +17,18 @@ class SaveSocialIconClickListener(private val fragment: EditSocialFragment) : (V
             val viewModel = fragment.viewModel
             // The flow starts only when launched in the fragment's lifecycleScope, so it is
             // cancelled with that scope.
-            viewModel.repository.updateCardSocialIcon(
+            viewModel.networkRepository.updateCardSocialIcon(
                 it.id ?: "",
                 CardSocialIconMapper.toCardSocialIconRequest(it)
             ).withLoading(
                 viewModel
             ).withErrorHandling(
                 viewModel
-            ).onSuccess(
-                SaveSocialCoroutine(fragment)
-            ).onError(
-                EventSaveClickedHandler(fragment)
-            ).launchIn(fragment.lifecycleScope)
+            ).onSuccess {
+                SaveSocialCoroutine(fragment, null).invoke(it, null)
+            }.onError {
+                EventSaveClickedHandler(fragment)(it)
+            }.launchIn(fragment.lifecycleScope)
         }
     }
 }

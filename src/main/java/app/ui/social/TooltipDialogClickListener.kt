@@ -8,17 +8,17 @@ class TooltipDialogClickListener(private val fragment: EditSocialFragment) : (Vi
     override fun invoke(p1: View) {
         // With no socialIcon, the title gets a null format argument and the tooltip falls back to
         // an empty string.
-        val messageDialog = MessageDialog.newInstance(
+        val messageDialog = MessageDialog.createWithArgs(
             title = fragment.getString(
                 R.string.how_to_get_your_profile_link,
                 fragment.socialIcon?.title
             ),
-            tooltip = fragment.socialIcon?.tooltips ?: "",
-            dialogType = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-            posBtn = fragment.getString(R.string.got_it)
+            subTitle = fragment.socialIcon?.tooltips ?: "",
+            type = MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
+            actionButtonText = fragment.getString(R.string.got_it)
         )
         messageDialog.show(
-            fragment.m(),
+            fragment.parentFragmentManager,
             MessageDialog::class.java.simpleName
         )
     }

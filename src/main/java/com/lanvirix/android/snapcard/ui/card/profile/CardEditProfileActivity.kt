@@ -55,7 +55,7 @@ class CardEditProfileActivity :
                                 R.string.discard,
                                 R.color.colorPrimary,
                             ),
-                            ProfileStateResetter(this@CardEditProfileActivity),
+                            { ProfileStateResetter(this@CardEditProfileActivity).invoke(it) },
                         )
                     }
 

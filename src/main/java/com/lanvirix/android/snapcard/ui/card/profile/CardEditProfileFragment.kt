@@ -33,6 +33,7 @@ import guide.PopupBuilder
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
 import app.preview.ProfileCallback
+import app.ui.binding.TabsPagerBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
@@ -40,16 +41,16 @@ import app.binding.viewBinding
 
 class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
-    private var cameraUri: Uri? = null
-    private var cropUri: Uri? = null
-    private var pickedUri: Uri? = null
+    var cameraUri: Uri? = null
+    var cropUri: Uri? = null
+    var pickedUri: Uri? = null
 
-    private val binding: FragmentCardEditProfileBinding by viewBinding(FragmentCardEditProfileBinding::bind)
+    val binding: FragmentCardEditProfileBinding by viewBinding(FragmentCardEditProfileBinding::bind)
     /**
      * Shared at activity scope, so the profile being edited is the same instance other screens in
      * this activity see.
      */
-    private val viewModel: CardEditProfileViewModel by activityViewModels()
+    val viewModel: CardEditProfileViewModel by activityViewModels()
 
     var tabs: Array<TabItem> = arrayOf(
         TabItem(R.drawable.selector_tab_profile, R.string.tab_profiles),
@@ -61,16 +62,20 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
+    /** The hub's views under the names its tab-result handlers read. */
+    val tabsBinding: TabsPagerBinding
+        get() = TabsPagerBinding(binding.root, binding.frBackground, binding.imgClose, binding.tabLayout, binding.tvSave, binding.viewPager2)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgClose.setOnDebouncedClickListener(DismissClickAction(this))
         binding.tvSave.setOnDebouncedClickListener(SaveClickHandler(this))
 
-        binding.viewPager2.setPageTransformer(DelegatingCallback(this, binding, 3))
+        binding.viewPager2.setPageTransformer(DelegatingCallback(this, tabsBinding, 3))
 
         // ✅ 이미지 편집
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_EDIT_PROFILE",
             viewLifecycleOwner,
         ) { _, bundle ->
@@ -82,53 +87,53 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
             (activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
         }
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_EDIT_THEMES",
             viewLifecycleOwner,
-            ProfileResultHandler(binding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_FONT",
             viewLifecycleOwner,
-            ProfileRefreshListener(binding, this),
+            ProfileRefreshListener(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_BUTTON_STYLE",
             viewLifecycleOwner,
-            ButtonStyleHandler(binding, this),
+            ButtonStyleHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_LAYOUT",
             viewLifecycleOwner,
-            ProfileUriListener(this, binding),
+            ProfileUriListener(this, tabsBinding),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_LAYOUT_BANNER",
             viewLifecycleOwner,
-            FragmentResultHandler(this, binding, 0),
+            FragmentResultHandler(this, tabsBinding, 0),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_PORTRAIT",
             viewLifecycleOwner,
-            SelectionResultHandler(binding, this),
+            SelectionResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_SPOTLIGHT",
             viewLifecycleOwner,
-            ProfileCallback(binding, this),
+            ProfileCallback(tabsBinding, this),
         )
 
-        viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.getUserId())
+        viewModel.networkRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.localRepository.getUserId())
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess(RequestCardDetailCoroutine(this, null))
-            .onError(RequestCardDetailErrorHandler(this, null))
+            .onSuccess(RequestCardDetailCoroutine(this))
+            .onError { RequestCardDetailErrorHandler(it, this).handle() }
             .launchIn(lifecycleScope)
     }
 
@@ -145,13 +150,13 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
                         // A null theme or font is logged as an empty string so the event always
                         // carries all three keys.
                         putString("theme_condition", profile.theme ?: "")
-                        putString("layout_condition", selectedLayout.toString())
+                        putString("layout_condition", profile.layout.toString())
                         putString("font_condition", profile.font ?: "")
                     },
                 )
             }
 
-            viewModel.cardRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
+            viewModel.networkRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
                 .withLoading(viewModel)
                 .withErrorHandling(viewModel)
                 .onSuccess {

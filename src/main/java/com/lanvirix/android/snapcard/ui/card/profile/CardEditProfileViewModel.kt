@@ -12,16 +12,22 @@ import app.model.FillStyle
 import app.model.GradientPreset
 import app.model.GuidePage
 import app.model.LayoutStyle
-import model.StyleItemType
+import app.model.TextStyle
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
 import app.card.request.CardRequest
+import app.network3.GetUnsplashPhotosFlow
+import app.network3.SearchUnsplashPhotosSafeFlow
+import app.ui.util.Result
+import data.network.response.UnsplashResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.ui.sheet.BaseViewModel
 
 @HiltViewModel
 class CardEditProfileViewModel @Inject constructor(
-    private val networkRepository: NetworkRepository,
-    private val localRepository: AppPreferences
+    val networkRepository: NetworkRepository,
+    val localRepository: AppPreferences
 ) : BaseViewModel() {
 
     /**
@@ -30,6 +36,24 @@ class CardEditProfileViewModel @Inject constructor(
      */
     var profile: CardRequest? = null
 
+    // The names the edit screens and their result handlers read the profile under.
+    var cardRequest by this::profile
+    var cardDesign by this::profile
+    var profileCopy by this::profile
+    var request by this::profile
+    var card by this::profile
+    var currentButton by this::profile
+
+    val repository get() = networkRepository
+
+    /** Unsplash's photo list at url, 30 a page. */
+    fun getUnsplashPhotos(url: String, page: Int) = GetUnsplashPhotosFlow(networkRepository, url, page)
+
+    /** Unsplash's photo search at url, 30 a page. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchUnsplashPhotos(url: String, query: String, page: Int) =
+        flow<Result<*>> { SearchUnsplashPhotosSafeFlow(networkRepository, url, page, query)(this) } as Flow<Result<UnsplashResponse>>
+
     /**
      * The three TITLE entries come first and carry only a header. The rest form three shape groups
      * (plain, rounded, pill), each in fill, outline, shadow order; a shadow entry also names the
@@ -37,29 +61,29 @@ class CardEditProfileViewModel @Inject constructor(
      */
     val frameStyles = mutableListOf(
         // Section headers
-        ButtonStyle(resId = null, titleRes = null, headerRes = R.string.fill_title, type = StyleItemType.TITLE),
-        ButtonStyle(resId = null, titleRes = null, headerRes = R.string.outline_title, type = StyleItemType.TITLE),
-        ButtonStyle(resId = null, titleRes = null, headerRes = R.string.shadow_title, type = StyleItemType.TITLE),
+        ButtonStyle(backgroundRes = null, valueRes = null, titleRes = R.string.fill_title, type = TextStyle.TITLE),
+        ButtonStyle(backgroundRes = null, valueRes = null, titleRes = R.string.outline_title, type = TextStyle.TITLE),
+        ButtonStyle(backgroundRes = null, valueRes = null, titleRes = R.string.shadow_title, type = TextStyle.TITLE),
 
-        ButtonStyle(resId = R.drawable.bg_fill, titleRes = R.string.fill, fill = FillStyle.FILL),
-        ButtonStyle(resId = R.drawable.bg_outline, titleRes = R.string.outline, fill = FillStyle.OUTLINE),
+        ButtonStyle(backgroundRes = R.drawable.bg_fill, valueRes = R.string.fill, buttonType = FillStyle.FILL),
+        ButtonStyle(backgroundRes = R.drawable.bg_outline, valueRes = R.string.outline, buttonType = FillStyle.OUTLINE),
         ButtonStyle(
-            resId = R.drawable.bg_shadow, titleRes = R.string.shadow, fill = FillStyle.SHADOW,
-            fillResId = R.drawable.bg_fill, outlineResId = R.drawable.bg_outline
+            backgroundRes = R.drawable.bg_shadow, valueRes = R.string.shadow, buttonType = FillStyle.SHADOW,
+            backgroundShadow = R.drawable.bg_fill, backgroundOutlineShadow = R.drawable.bg_outline
         ),
 
-        ButtonStyle(resId = R.drawable.bg_fill_rounded, titleRes = R.string.fill_rounded, fill = FillStyle.FILL),
-        ButtonStyle(resId = R.drawable.bg_outline_rounded, titleRes = R.string.outline_rounded, fill = FillStyle.OUTLINE),
+        ButtonStyle(backgroundRes = R.drawable.bg_fill_rounded, valueRes = R.string.fill_rounded, buttonType = FillStyle.FILL),
+        ButtonStyle(backgroundRes = R.drawable.bg_outline_rounded, valueRes = R.string.outline_rounded, buttonType = FillStyle.OUTLINE),
         ButtonStyle(
-            resId = R.drawable.bg_shadow_rounded, titleRes = R.string.shadow_rounded, fill = FillStyle.SHADOW,
-            fillResId = R.drawable.bg_fill_rounded, outlineResId = R.drawable.bg_outline_rounded
+            backgroundRes = R.drawable.bg_shadow_rounded, valueRes = R.string.shadow_rounded, buttonType = FillStyle.SHADOW,
+            backgroundShadow = R.drawable.bg_fill_rounded, backgroundOutlineShadow = R.drawable.bg_outline_rounded
         ),
 
-        ButtonStyle(resId = R.drawable.bg_fill_pill, titleRes = R.string.fill_pill, fill = FillStyle.FILL),
-        ButtonStyle(resId = R.drawable.bg_outline_pill, titleRes = R.string.outline_pill, fill = FillStyle.OUTLINE),
+        ButtonStyle(backgroundRes = R.drawable.bg_fill_pill, valueRes = R.string.fill_pill, buttonType = FillStyle.FILL),
+        ButtonStyle(backgroundRes = R.drawable.bg_outline_pill, valueRes = R.string.outline_pill, buttonType = FillStyle.OUTLINE),
         ButtonStyle(
-            resId = R.drawable.bg_shadow_pill, titleRes = R.string.shadow_pill, fill = FillStyle.SHADOW,
-            fillResId = R.drawable.bg_fill_pill, outlineResId = R.drawable.bg_outline_pill
+            backgroundRes = R.drawable.bg_shadow_pill, valueRes = R.string.shadow_pill, buttonType = FillStyle.SHADOW,
+            backgroundShadow = R.drawable.bg_fill_pill, backgroundOutlineShadow = R.drawable.bg_outline_pill
         ),
     )
     /**
@@ -69,10 +93,10 @@ class CardEditProfileViewModel @Inject constructor(
     val frameStylesCopy = frameStyles
 
     val layoutStyles = mutableListOf(
-        CardLayout(name = LayoutStyle.CLASSIC.value, layout = LayoutStyle.CLASSIC),
-        CardLayout(name = LayoutStyle.BANNER.value, layout = LayoutStyle.BANNER),
-        CardLayout(name = LayoutStyle.PORTRAIT.value, layout = LayoutStyle.PORTRAIT),
-        CardLayout(name = LayoutStyle.SPOTLIGHT.value, layout = LayoutStyle.SPOTLIGHT),
+        CardLayout(name = LayoutStyle.CLASSIC.value, layoutType = LayoutStyle.CLASSIC),
+        CardLayout(name = LayoutStyle.BANNER.value, layoutType = LayoutStyle.BANNER),
+        CardLayout(name = LayoutStyle.PORTRAIT.value, layoutType = LayoutStyle.PORTRAIT),
+        CardLayout(name = LayoutStyle.SPOTLIGHT.value, layoutType = LayoutStyle.SPOTLIGHT),
     )
     val layoutStylesCopy = layoutStyles
 
@@ -132,4 +156,16 @@ class CardEditProfileViewModel @Inject constructor(
         add(ImageAction.IMAGE_UNSPLASH.toMenuItem())
         add(ImageAction.IMAGE_PHOTO.toMenuItem())
     }
+
+    // The names the background and banner screens read their lists under: the background's image
+    // menu is imageSources, the banner's is imageSourcesCopy.
+    val layouts get() = layoutStylesCopy
+    val cardLayouts get() = layoutStylesCopy
+    val layoutItems get() = layoutStylesCopy
+    val solidColors get() = colorHexesCopy
+    val actionItems get() = imageSources
+    val imageActions get() = imageSourcesCopy
+    val items get() = imageSources
+    val actions get() = imageSourcesCopy
+    val actionMenus get() = imageSourcesCopy
 }

@@ -64,24 +64,24 @@ internal class CardEditSocialActivity : Hilt_CardEditSocialActivity() {
                         } else {
                             // finish() runs either way; the OK result is only added when
                             // hasTransitionAnimation is set.
-                            if (hasTransitionAnimation) finishWithResultOk()
+                            if (hasTransitionAnimation) finishWithResultOk(this@CardEditSocialActivity)
                             finish()
                         }
                     } else {
 
                         val data = ConfirmData(
-                            title = R.string.changes_not_save,
-                            body = R.string.changes_not_save_desc,
-                            yesLabel = R.string.keep_editing,
-                            noLabel = R.string.discard,
-                            yesLabelColorRes = R.color.colorPrimary
+                            titleRes = R.string.changes_not_save,
+                            descRes = R.string.changes_not_save_desc,
+                            negativeButtonTextRes = R.string.keep_editing,
+                            positiveButtonTextRes = R.string.discard,
+                            colorNegative = R.color.colorPrimary
                         )
 
                         ConfirmDialogFragment.show(
-                            fragmentManager = supportFragmentManager,
+                            supportFragmentManager = supportFragmentManager,
                             lifecycleOwner = this@CardEditSocialActivity,
                             confirmData = data,
-                            finishIfNotConfirmed = FinishIfNotConfirmed(activity = this@CardEditSocialActivity)
+                            onActionClicked = { FinishIfNotConfirmed(this@CardEditSocialActivity).invoke(it) }
                         )
                     }
                 }

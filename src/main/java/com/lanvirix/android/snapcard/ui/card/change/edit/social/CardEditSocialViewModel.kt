@@ -1,5 +1,6 @@
 package com.lanvirix.android.snapcard.ui.card.change.edit.social
 
+import androidx.lifecycle.MutableLiveData
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
@@ -8,7 +9,13 @@ import app.ui.sheet.BaseViewModel
  * Both repositories are supplied by the caller; none are created here.
  */
 class CardEditSocialViewModel(
-	private val networkRepository: NetworkRepository,
+	val networkRepository: NetworkRepository,
 	private val localRepository: AppPreferences
 ) : BaseViewModel() {
+	/** The save (editSocialProfileUiState) and delete (onCurrentPlatformUiState) of the icon being edited. */
+	val editSocialProfileUiState = MutableLiveData<UiState>()
+	val onCurrentPlatformUiState = MutableLiveData<UiState>()
+
+	/** The card being edited, as its owner sees it (GET cards/{id}). */
+	fun cardDetail(cardId: String) = networkRepository.getCardDetail(cardId, localRepository.getUserId())
 }
