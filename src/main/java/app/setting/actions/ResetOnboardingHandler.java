@@ -26,8 +26,8 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
         // Only true proceeds. A null argument throws on unboxing.
         if ((Boolean) obj) {
             SettingFragment settingFragment = fragment;
-            settingFragment.getSettingViewModel().appPreferences.setPrimaryString("");
-            fragment.getSettingViewModel().appPreferences.setSecondaryString("");
+            settingFragment.getSettingViewModel().appPreferences.setAccessToken("");
+            fragment.getSettingViewModel().appPreferences.setRefreshToken("");
             // commit writes synchronously, so both flags are stored before the activities are
             // finished below.
             SharedPreferences.Editor edit = fragment.getSettingViewModel().appPreferences.sharedPreferences.edit();
@@ -40,7 +40,7 @@ public final class ResetOnboardingHandler extends Lambda implements Function1 {
             // the fragment is detached, both steps are skipped.
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ActivityExtensionsKtKt.startActivityWithExtrasDefault(activity, OnboardingActivity.class);
+                ActivityExtensionsKtKt.startActivityWithDefaults(activity, OnboardingActivity.class);
             }
             Activity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
