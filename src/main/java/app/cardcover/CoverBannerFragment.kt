@@ -103,7 +103,7 @@ class CoverBannerFragment : BaseMvpFragment(R.layout.fragment_layout_banner) {
     }
 
     // Opens the cropper fixed to the banner's 393:217 aspect ratio.
-    private fun launchCropActivity(uri: Uri) {
+    fun launchCropActivity(uri: Uri) {
         val options = CropImageOptions()
         options.guidelines = CropImageView.Guidelines.ON
         options.fixAspectRatio = false

@@ -3,6 +3,7 @@ package app.cardprofile;
 import com.lanvirix.android.snapcard.R;
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.hyy.highlightpro.parameter.Constraints;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +30,9 @@ public final class GuideStep2Launcher extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Unlike steps 4 and 5, this step uses lk.a_2.h_2. TabSelectDelayed takes nextTab,
+        // Unlike steps 4 and 5, this step uses StartToStartOfHighlight. TabSelectDelayed takes nextTab,
         // afterNextTab and lastTab as its tab, nextTab and afterNextTab.
-        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_2, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(2), lk.a_2.h_2.a.a(lk.a_2.i_2.a), new TabSelectDelayed(this.fragment, this.$nextTab, this.$afterNextTab, this.$lastTab));
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_2, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(2), Constraints.StartToStartOfHighlight.INSTANCE.plus(Constraints.TopToBottomOfHighlight.INSTANCE), new TabSelectDelayed(this.fragment, this.$nextTab, this.$afterNextTab, this.$lastTab));
         return Unit.INSTANCE;
     }
 }

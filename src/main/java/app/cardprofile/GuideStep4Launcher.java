@@ -3,6 +3,7 @@ package app.cardprofile;
 import com.lanvirix.android.snapcard.R;
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.hyy.highlightpro.parameter.Constraints;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,8 +28,8 @@ public final class GuideStep4Launcher extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // j(4) reads the tab at index 4, so it depends on the layout having at least five tabs. It
-        // reuses step 5's lk.a_2.e_2 value.
-        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_4, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(4), lk.a_2.e_2.a.a(lk.a_2.i_2.a), new GuideStep5Launcher(this.fragment, this.$nextTab));
+        // reuses step 5's EndToEndOfHighlight.
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_4, this.$tab, this.fragment.getBinding().tabLayout.getTabAt(4), Constraints.EndToEndOfHighlight.INSTANCE.plus(Constraints.TopToBottomOfHighlight.INSTANCE), new GuideStep5Launcher(this.fragment, this.$nextTab));
         return Unit.INSTANCE;
     }
 }

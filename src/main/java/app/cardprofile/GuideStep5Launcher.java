@@ -3,6 +3,7 @@ package app.cardprofile;
 import com.lanvirix.android.snapcard.R;
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.hyy.highlightpro.parameter.Constraints;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public final class GuideStep5Launcher extends Lambda implements Function0 {
     public final Object invoke() {
         // Passes null where the other steps pass a tab from the layout, and finishes by logging
         // tour completion rather than launching another step.
-        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_5, this.$tab, null, lk.a_2.e_2.a.a(lk.a_2.i_2.a), new TourCompleteLogger(this.fragment));
+        CardEditProfileFragment.showProfilePopup(this.fragment, R.layout.layout_guide_edit_profile_5, this.$tab, null, Constraints.EndToEndOfHighlight.INSTANCE.plus(Constraints.TopToBottomOfHighlight.INSTANCE), new TourCompleteLogger(this.fragment));
         return Unit.INSTANCE;
     }
 }

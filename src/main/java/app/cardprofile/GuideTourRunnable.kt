@@ -3,6 +3,7 @@ package app.cardprofile
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
 import com.google.android.material.tabs.TabLayout
+import com.hyy.highlightpro.parameter.Constraints
 
 class GuideTourRunnable(
     private val fragment: CardEditProfileFragment,
@@ -18,7 +19,7 @@ class GuideTourRunnable(
             R.layout.layout_guide_edit_profile_3,
             tabBio,
             fragment.binding.tabLayout.getTabAt(3),
-            lk.a_2.c_2.a.a(lk.a_2.i_2.a),
+            Constraints.CenterHorizontalOfHighlight + Constraints.TopToBottomOfHighlight,
             GuideStep4Launcher(fragment, tabCompany, tabQuote)
         )
     }

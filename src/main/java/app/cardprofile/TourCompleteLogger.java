@@ -2,7 +2,7 @@ package app.cardprofile;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -23,11 +23,11 @@ public final class TourCompleteLogger extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AnalyticsHelper analyticsHelper = this.fragment.getAnalyticsHelper();
+        AstraAnalytics analyticsHelper = this.fragment.getAnalyticsHelper();
         // When either the helper or its analytics is null, nothing is logged and no error is
         // raised.
         if (analyticsHelper != null) {
-            FirebaseAnalytics firebaseAnalytics = analyticsHelper.analytics;
+            FirebaseAnalytics firebaseAnalytics = analyticsHelper.getAnalytics();
             if (firebaseAnalytics != null) {
                 // The event carries no parameters, only an empty Bundle.
                 firebaseAnalytics.logEvent("fba_astra_tour_complete", new Bundle());

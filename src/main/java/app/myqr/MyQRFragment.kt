@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class MyQRFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentMyQrBinding::bind)
+    val binding by viewBinding(FragmentMyQrBinding::bind)
     override val toolbarInfo: BaseViewModel? = null
     private val viewModel: MyQRViewModel by viewModels()
 

@@ -130,7 +130,7 @@ class ButtonStyleAdapter(private val buttonStyles: List<ButtonStyle>) :
         (holder as? TitleViewHolder)?.apply {
             val buttonStyle = buttonStyles[position]
             val data = binding
-            data.text.text = buttonStyle.titleRes?.let {
+            data.tvText.text = buttonStyle.titleRes?.let {
                 holder.itemView.context.getString(it)
             }
         }

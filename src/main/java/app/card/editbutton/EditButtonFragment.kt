@@ -24,14 +24,14 @@ import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
  */
 class EditButtonFragment : HiltEditButtonFragment() {
 
-    private val binding by viewBinding(FragmentEditButtonBinding::bind)
-    private val profileViewModel: CardEditProfileViewModel by activityViewModels()
+    val binding by viewBinding(FragmentEditButtonBinding::bind)
+    val profileViewModel: CardEditProfileViewModel by activityViewModels()
 
     /**
      * The adapter holds this same list. Item fields are changed in place, so notifyDataSetChanged
      * shows the edits without building a new adapter.
      */
-    private val buttonStyles = arrayListOf<ButtonStyle>()
+    val buttonStyles = arrayListOf<ButtonStyle>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +59,7 @@ class EditButtonFragment : HiltEditButtonFragment() {
                     )
                 }
             }
-            viewTextButtonColor.setOnDebouncedClickListener {
+            viewButtonOutlineColor.setOnDebouncedClickListener {
                 showColorPicker { colorSelected ->
                     tvButtonOutlineColor.text = "#$colorSelected"
                     viewButtonOutlineColor.backgroundTintList =
@@ -77,7 +77,7 @@ class EditButtonFragment : HiltEditButtonFragment() {
                     )
                 }
             }
-            viewButtonOutlineColor.setOnDebouncedClickListener {
+            viewTextButtonColor.setOnDebouncedClickListener {
                 showColorPicker { colorSelected ->
                     tvColor.text = "#$colorSelected"
                     viewTextButtonColor.backgroundTintList =
@@ -116,12 +116,7 @@ class EditButtonFragment : HiltEditButtonFragment() {
             buttonStyles.clear()
             buttonStyles.addAll(profileViewModel.frameStylesCopy)
             val adapterButton = ButtonStyleAdapter(buttonStyles)
-            adapterButton.onSelected = { item, position ->
-                setFragmentResult(
-                    REQUEST_BUTTON_STYLE,
-                    Bundle()
-                )
-            }
+            adapterButton.onSelected = { EventItemClickAdapter(this@EditButtonFragment).invoke(it) }
             // This is -1 if the profile is null or no style's string matches exactly. The match is
             // case-sensitive, unlike updateGroupVisibility.
             val index = buttonStyles.indexOfFirst {
@@ -201,7 +196,7 @@ class EditButtonFragment : HiltEditButtonFragment() {
      * onColorSelected runs only on the select action. Cancel dismisses the dialog without calling
      * it.
      */
-    private fun showColorPicker(onColorSelected: (String) -> Unit) {
+    fun showColorPicker(onColorSelected: (String) -> Unit) {
         val builder = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.colors))
         builder.setPositiveButton(getString(R.string.select), com.skydoves.colorpickerview.listeners.ColorEnvelopeListener { envelope, _ ->
@@ -219,7 +214,7 @@ class EditButtonFragment : HiltEditButtonFragment() {
     /**
      * A null or unrecognised type matches no branch and leaves every group's visibility unchanged.
      */
-    private fun updateGroupVisibility(type: String?) {
+    fun updateGroupVisibility(type: String?) {
         binding.apply {
             when {
                 type?.equals(getString(R.string.fill), ignoreCase = true) == true -> {

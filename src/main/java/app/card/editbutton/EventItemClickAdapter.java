@@ -25,12 +25,12 @@ public final class EventItemClickAdapter extends kotlin.jvm.internal.FunctionRef
         // throws from get.
         int position = ((Number) value).intValue();
         EditButtonFragment receiver = (EditButtonFragment) this.receiver;
-        Number button = receiver.buttonOptions.get(position).getValueRes();
+        Number button = receiver.getButtonStyles().get(position).getValueRes();
         // An option without a value resource passes null here.
         receiver.updateGroupVisibility(button != null ? receiver.getString(button.intValue()) : null);
-        CardRequest cardRequest = receiver.getProfileViewModel().cardRequest;
+        CardRequest cardRequest = receiver.getProfileViewModel().getProfile();
         if (cardRequest != null) {
-            Number defaultButton = receiver.buttonOptions.get(position).getValueRes();
+            Number defaultButton = receiver.getButtonStyles().get(position).getValueRes();
             // If the option has no value resource, the style falls back to R.string.fill.
             cardRequest.setButtonStyle(receiver.getString(defaultButton != null ? defaultButton.intValue() : R.string.fill));
         }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.fragment.setNavigationResult
+import androidx.fragment.app.setFragmentResult
 import app.model.FillStyle
 import kotlin.jvm.internal.Lambda
 
@@ -14,9 +14,9 @@ class ShowColorPickerAction(private val fragment: EditButtonFragment) : Lambda<U
         // Each use prefixes the picked value with '#'. Color.parseColor throws
         // IllegalArgumentException if the result is not a valid color.
         fragment.showColorPicker({
-            binding.fourthText.text = "#$it"
-            binding.fourthView.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#$it"))
-            fragment.buttonOptions.forEach { buttonStyle ->
+            binding.tvShadowColor.text = "#$it"
+            binding.viewTextButtonShadowColor.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#$it"))
+            fragment.buttonStyles.forEach { buttonStyle ->
                 if (buttonStyle.buttonType != FillStyle.FILL)
                     // Filled buttons keep their colorShadow; all buttons get the outline shadow
                     // tint.
@@ -24,10 +24,10 @@ class ShowColorPickerAction(private val fragment: EditButtonFragment) : Lambda<U
                 buttonStyle.colorTintOutlineShadow = "#$it"
             }
             // A full rebind lets every preview redraw with the new color.
-            fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
-            fragment.profileViewModel.currentButton?.setButtonShadowColor("#$it")
+            fragment.binding.recyclerViewButtons.adapter?.notifyDataSetChanged()
+            fragment.profileViewModel.currentButton?.buttonShadowColor = "#$it"
             // The empty bundle only signals the listener to refresh the button style.
-            fragment.setNavigationResult("REQUEST_BUTTON_STYLE", Bundle())
+            fragment.setFragmentResult("REQUEST_BUTTON_STYLE", Bundle())
         })
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +23,17 @@ public final class SingleImageBinding implements ViewBinding {
 			@NonNull final AppCompatImageView image) {
 		this.rootView = rootView;
 		this.image = image;
+	}
+
+	/** Inflates a font row (item_font): the font's sample image. */
+	@NonNull
+	public static SingleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(com.lanvirix.android.snapcard.R.layout.item_font, parent, attachToParent);
+		AppCompatImageView image = root.findViewById(com.lanvirix.android.snapcard.R.id.imgFont);
+		if (image == null) {
+			throw new NullPointerException("Missing required view with ID: imgFont");
+		}
+		return new SingleImageBinding((ConstraintLayout) root, image);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ class FragmentResultCallback(private val owner: BaseMvpFragment, private val cal
                 if (PermissionUtils.hasPermission(activity, "android.permission.CAMERA")) {
                     fragment.takePictureLauncher.launch(Intent("android.media.action.IMAGE_CAPTURE"))
                 } else {
-                    fragment.getContentLauncher.launchActivityForResultSlideUp(fragment.requireActivity(), RequestPermissionActivity::class.java, PermissionExtraInitializer.initializer)
+                    fragment.getContentLauncher.launchActivityForResultSlideUp(fragment.requireActivity(), RequestPermissionActivity::class.java, PermissionExtraInitializer)
                 }
             }
         } else if (callbackType == 1) {
@@ -49,7 +49,7 @@ class FragmentResultCallback(private val owner: BaseMvpFragment, private val cal
                 val bundleString2: String = bundle.getString("code_country") ?: ""
 
                 fragment2.countryCode = bundleString2
-                fragment2.requireBinding().countryCodeText.setText(fragment2.getString(R.string.prefix_country_code, bundleString, fragment2.countryCode))
+                fragment2.binding.tvCodeNumber.setText(fragment2.getString(R.string.prefix_country_code, bundleString, fragment2.countryCode))
             }
         } else {
             val fragment3 = owner as CoverBannerFragment

@@ -24,7 +24,7 @@ class LayoutPortraitFragment : InjectableFragment() {
         // there is no profile.
         val adapter = SolidColorAdapter(cardViewModel.colorHexesCopy).apply {
             onColorSelected = LayoutItemClickHandler(this@LayoutPortraitFragment)
-            onAddColorClick = AddColorClickHandler(this@LayoutPortraitFragment)
+            onAddColorClick = { AddItemAction(this@LayoutPortraitFragment).invoke(it) }
         }
 
         binding.recyclerViewColor.adapter = adapter

@@ -25,7 +25,7 @@ import app.ui.util.withErrorHandling
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class EditFontFragment : BaseMvpFragment(R.layout.fragment_edit_font) {
+class EditFontFragment : HiltEditFontFragment() {
     val binding by viewBinding(FragmentEditFontBinding::bind)
     val fonts = arrayListOf<CardFont>()
     val profileViewModel by activityViewModels<CardEditProfileViewModel>()

@@ -26,7 +26,7 @@ public final class FontClickedFunction extends FunctionReferenceImpl implements 
     public final Object invoke(Object position) {
         int index = ((Number) position).intValue();
         EditFontFragment fragment = (EditFontFragment) this.receiver;
-        CardRequest cardRequest = fragment.getCardViewModel().cardRequest;
+        CardRequest cardRequest = fragment.getProfileViewModel().getProfile();
         // Without a card request the choice is not stored, but the result below is still sent.
         if (cardRequest != null) {
             // index must lie within fragment.fonts, or get throws.

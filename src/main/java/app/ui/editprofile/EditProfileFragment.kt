@@ -36,7 +36,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
         const val REQUEST_EDIT_PROFILE = "REQUEST_EDIT_PROFILE"
     }
 
-    private val binding: FragmentEditProfileBinding by viewBinding(FragmentEditProfileBinding::bind)
+    val binding: FragmentEditProfileBinding by viewBinding(FragmentEditProfileBinding::bind)
     /**
      * Set by AvatarLoadCallback to the cached bitmap's uri. It is null until a bitmap is saved.
      */
@@ -46,7 +46,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
      * Launchers are registered as properties because registration must happen before the fragment
      * is created.
      */
-    private val requestLauncher = registerForActivityResult(
+    val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultListener(this)
     )
@@ -56,8 +56,8 @@ class EditProfileFragment : EditProfileFragmentBase() {
         ActivityResultHandler(this)
     )
 
-    private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActionHandler(this))
+    val mediaPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActionHandler(this, 5))
 
     /**
      * Shared with the activity, so values the watchers write into the profile outlive this

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.setFragmentResult
+import app.model.CardLayout
 import app.model.LayoutStyle
-import app.model.LayoutType
 import app.myqr.MyQRFragment
 import app.ui.sheet.BaseMvpFragment
 import app.ui.util.setGone
@@ -25,7 +25,7 @@ class SpotlightCheckListener(private val owner: BaseMvpFragment, private val kin
                 profile.layoutOverlayEnabled = isChecked
 
                 val styles = fragment.requireViewModel().layoutStylesCopy
-                val spotlightStyle = styles.firstOrNull { layout: LayoutStyle -> layout.layoutType == LayoutType.SPOTLIGHT }
+                val spotlightStyle = styles.firstOrNull { layout: CardLayout -> layout.layoutType == LayoutStyle.SPOTLIGHT }
                 spotlightStyle?.layoutOverlayEnabled = isChecked
 
                 // Compared with the state loaded when the view was created. Switching back to that
@@ -38,7 +38,7 @@ class SpotlightCheckListener(private val owner: BaseMvpFragment, private val kin
             else -> {
                 val fragment = owner as MyQRFragment
 
-                val jobTextView: AppCompatTextView = fragment.getBinding40().tvJob
+                val jobTextView: AppCompatTextView = fragment.binding.tvJob
                 // A checked switch hides the job text, and an unchecked one shows it again.
                 if (isChecked) {
                     jobTextView.setGone()

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.binding.viewBinding
-import app.model.LayoutType
+import app.model.LayoutStyle
 import app.ui.binding.SwitchBinding
 import app.ui.sheet.BaseViewModel
 import com.lanvirix.android.snapcard.R
@@ -37,8 +37,8 @@ class SpotlightFragment : SpotlightFragmentBase() {
                 missingId = R.id.tvEnable
                 if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tvEnable) != null) {
                     return SwitchBinding(
-                        root = rootView as ConstraintLayout,
-                        toggle = toggle
+                        rootView as ConstraintLayout,
+                        toggle
                     )
                 }
             }
@@ -64,7 +64,7 @@ class SpotlightFragment : SpotlightFragmentBase() {
         binding.toggle.isChecked = (profile.layoutOverlayEnabled == true)
 
         val spotlightStyle = requireViewModel().layoutStylesCopy.firstOrNull { layout ->
-            layout.layoutType == LayoutType.SPOTLIGHT
+            layout.layoutType == LayoutStyle.SPOTLIGHT
         }
 
         spotlightStyle?.let { style ->

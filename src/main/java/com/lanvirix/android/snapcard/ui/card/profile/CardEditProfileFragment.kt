@@ -29,7 +29,8 @@ import com.google.android.material.tabs.TabLayout
 import events.ButtonStyleHandler
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
-import guide.PopupBuilder
+import com.hyy.highlightpro.HighlightPro
+import com.hyy.highlightpro.parameter.Constraints
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
 import app.preview.ProfileCallback
@@ -82,7 +83,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
             binding.tvSave.isEnabled = true
             // On API 33 and up the typed getParcelable is used; older versions use the untyped
             // overload, and the safe cast turns a non-Uri value into null.
-            pickedUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("ARG_URI", Uri::class.java) else bundle.getParcelable<Parcelable>("ARG_URI") as? Uri
+            pickedUri = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("ARG_URI", Uri::class.java) else bundle.getParcelable<Parcelable>("ARG_URI") as? Uri) ?: pickedUri
 
             (activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
         }
@@ -180,24 +181,32 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
         index: Int,
         view: View?,
         tab: TabLayout.Tab?,
-        items: List<*>,
+        items: List<Constraints>,
         onNext: () -> Unit,
     ) {
         // A null tab view shows no highlight and never calls onNext.
         if (view != null) {
-            val highlight = PopupBuilder(requireActivity())
+            val highlight = HighlightPro.with(requireActivity())
             val parameter = HighlightConfigProvider(this, index, view, items, 0)
-            // The highlight group is only added while the popup is not already showing.
-            if (!highlight.isShowing) {
-                highlight.highlightGroups.add(listOf(parameter.invoke()))
-            }
-            highlight.clickCallback = TabClickFadeOutAction(tab, view, this, onNext)
-            highlight.showCallback = BackgroundBlurFadeListener(this, view)
+            highlight.setHighlightParameters(listOf(parameter.invoke()))
+            highlight.setOnDismissCallback { TabClickFadeOutAction(tab, view, this, onNext).invoke(view) }
+            highlight.setOnShowCallback(BackgroundBlurFadeListener(this, view))
             val color = ContextCompat.getColor(requireContext(), R.color.colorBlurBlack50)
-            highlight.backgroundView.setBackgroundColor(color)
+            highlight.setBackgroundColor(color)
             highlight.show()
         }
     }
 
-    companion object
+    companion object {
+        /** One step of the first-time guide over the tabs: the tip layoutRes beside view; tab and onNext after the tap. */
+        @JvmStatic
+        fun showProfilePopup(
+            fragment: CardEditProfileFragment,
+            layoutRes: Int,
+            view: View?,
+            tab: TabLayout.Tab?,
+            constraints: List<Constraints>,
+            onNext: () -> Unit,
+        ) = fragment.showTabHighlight(layoutRes, view, tab, constraints, onNext)
+    }
 }
