@@ -78,19 +78,19 @@ class ActionAdapter(
 
     override fun onFragmentResult(requestKey: String, resultBundle: Bundle) {
         val frag = target as EditThemeFragment
-        val userEvent = frag.getViewModel().cardRequest
+        val userEvent = frag.viewModel.cardRequest
         if (userEvent != null) {
             // frag.selectedPosition must index a Theme in frag.themes, or this throws. The request
             // receives the theme's id first, then the whole theme.
             val uid = (frag.themes[frag.selectedPosition] as Theme).id
-            userEvent.setTheme(uid)
+            userEvent.theme = uid
         }
-        val userEvent2 = frag.getViewModel().cardRequest
+        val userEvent2 = frag.viewModel.cardRequest
         if (userEvent2 != null) {
             val theme = frag.themes[frag.selectedPosition] as Theme
             userEvent2.applyTheme(theme)
         }
-        val adapter = frag.getBinding().themeList.adapter
+        val adapter = frag.binding.recyclerViewThemes.adapter
         // The selection is shown only when the adapter is a TemplateAdapter.
         val templateAdapter = adapter as? TemplateAdapter
         templateAdapter?.selectTheme(frag.selectedPosition)

@@ -11,6 +11,7 @@ import app.ui.util.withLoading
 import app.ui.util.withErrorHandling
 import app.model.Theme
 import app.setup.template.TemplateAdapter
+import app.tasks.ActionAdapter
 import app.ui.sheet.BaseViewModel
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -21,9 +22,9 @@ import kotlinx.coroutines.flow.launchIn
 
 class EditThemeFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentEditThemeBinding::bind)
+    val binding by viewBinding(FragmentEditThemeBinding::bind)
     var selectedPosition = 0
-    private val viewModel: CardEditProfileViewModel by activityViewModels()
+    val viewModel: CardEditProfileViewModel by activityViewModels()
     val themes = arrayListOf<Theme>()
 
     override fun getBaseViewModel(): BaseViewModel {
@@ -43,10 +44,8 @@ class EditThemeFragment : BaseFragment() {
         // The listener sits on childFragmentManager because the preview dialog is shown there, so
         // its result arrives here.
         childFragmentManager.setFragmentResultListener(
-            REQUEST_APPLY_THEMES, this
-        ) { _, bundle ->
-
-        }
+            REQUEST_APPLY_THEMES, this, ActionAdapter(this, 0)
+        )
         viewModel.repository.getThemes()
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
@@ -86,7 +85,7 @@ class EditThemeFragment : BaseFragment() {
 
                 binding.recyclerViewThemes.adapter?.notifyDataSetChanged()
             }.onError {
-                showError(binding.root, it.message)
+                showSnackbar(binding.root, it.message)
             }.launchIn(lifecycleScope)
     }
 
@@ -99,7 +98,7 @@ class EditThemeFragment : BaseFragment() {
                 (binding.recyclerViewThemes.adapter as? TemplateAdapter)?.selectTheme(position)
             }else {
                 // The preview opens only from inside the launcher callback.
-                paywallLauncher?.launch(FeatureTag.PROFESSIONAL_CARD_TEMPLATES) {
+                paywallController?.requestPurchased(FeatureTag.PROFESSIONAL_CARD_TEMPLATES) {
                     selectedPosition = position
                     showPreview(theme.image?.src ?: "")
                 }
