@@ -19,11 +19,11 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.theartofdev.edmodo.cropper.CropImage
-import ui.callbacks.OnResultCallback
+import androidx.activity.result.ActivityResultCallback
 import org.json.JSONException
 
 internal class ResultListener(private val target: Any) : FragmentResultListener,
-    OnResultCallback,
+    ActivityResultCallback<ActivityResult>,
     OnSuccessListener<Any>, Continuation<Any?, Any?> {
 
     /**
@@ -35,7 +35,7 @@ internal class ResultListener(private val target: Any) : FragmentResultListener,
         fragment.refreshAnimation()
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val fragment = target as EditProfileFragment
         val activityResult = result as ActivityResult
         val resultCode = activityResult.resultCode
@@ -46,8 +46,8 @@ internal class ResultListener(private val target: Any) : FragmentResultListener,
             bundle.putParcelable("ARG_URI", fragment.avatarUri)
             // The new URI is sent to the result listener before the image load starts.
             fragment.setFragmentResult("REQUEST_EDIT_PROFILE", bundle)
-            Glide.with(fragment).asBitmap().load(fragment.avatarUri).apply(GlideOptions.DEFAULT)
-                .listener(AvatarLoadCallback(fragment)).into(fragment.getBinding().avatarImage)
+            Glide.with(fragment).asBitmap().load(fragment.avatarUri).apply(GlideOptions.defaultOptions)
+                .listener(AvatarLoadCallback(fragment)).into(fragment.binding.imgAvatar)
         } else if (resultCode == 204) {
             // Crop failed; the error text is not used
             CropImage.getActivityResult(activityResult.data).error?.toString()

@@ -12,7 +12,7 @@ import app.model.LayoutStyle
 import app.ui.util.setGone
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
 import com.bumptech.glide.Glide
-import com.theartofdev.edmodo.cropper.d_2
+import com.theartofdev.edmodo.cropper.CropImage
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ class DelayedActivityHandler(
                     // Only an OK result with a non-null URI changes any state. Any other result
                     // leaves the banner as it was.
                     if (result.resultCode == Activity.RESULT_OK) {
-                        d_2.a(result.data).b?.also { v ->
+                        CropImage.getActivityResult(result.data).uri?.also { v ->
                             coverUri = v
                             // The contains check stops the remove action from being added again
                             // when another cover is picked.
@@ -51,12 +51,12 @@ class DelayedActivityHandler(
                                 it.layoutType == LayoutStyle.BANNER
                             }?.bannerCover = coverUri
                             binding.grEmpty.setGone()
-                            binding.ivBanner.background = null
+                            binding.imgCover.background = null
                             val context = requireContext()
                             Glide.with(context)
                                 .load(coverUri)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                                .into(binding.ivBanner)
+                                .into(binding.imgCover)
                             // Sends the chosen URI as a string, together with a selected flag, to
                             // the listener for "REQUEST_BANNER".
                             Bundle().apply {
@@ -70,7 +70,7 @@ class DelayedActivityHandler(
                         }
                     } else if (result.resultCode == 204) {
                         // The crop error is read but not reported.
-                        "${d_2.a(result.data).o}"
+                        "${CropImage.getActivityResult(result.data).error}"
                     }
                 }
             }

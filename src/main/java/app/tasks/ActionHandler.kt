@@ -91,17 +91,17 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
                     val cropImageOptions: CropImageOptions = CropImageOptions()
                     cropImageOptions.guidelines = CropImageView.Guidelines.ON
                     cropImageOptions.cropShape = CropImageView.CropShape.OVAL
-                    cropImageOptions.x_3 = false
-                    cropImageOptions.y = 5
-                    cropImageOptions.z = 5
-                    cropImageOptions.x_3 = true
-                    cropImageOptions.E = 0.0f
-                    cropImageOptions.D = 0.0f
-                    cropImageOptions.C = 0.0f
-                    cropImageOptions.A = 2.0f
+                    cropImageOptions.fixAspectRatio = false
+                    cropImageOptions.aspectRatioX = 5
+                    cropImageOptions.aspectRatioY = 5
+                    cropImageOptions.fixAspectRatio = true
+                    cropImageOptions.borderCornerLength = 0.0f
+                    cropImageOptions.borderCornerOffset = 0.0f
+                    cropImageOptions.borderCornerThickness = 0.0f
+                    cropImageOptions.borderLineThickness = 2.0f
                     val launcher = fragment.requestLauncher
                     val context: Context = fragment.requireContext()
-                    cropImageOptions.a()
+                    cropImageOptions.validate()
                     val intent = Intent()
                     intent.setClass(context, CropImageActivity::class.java)
                     val bundle = Bundle()
