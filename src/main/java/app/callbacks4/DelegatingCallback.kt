@@ -30,7 +30,7 @@ class DelegatingCallback(@JvmField val first: Any?, @JvmField val second: Any?,
         val binding = second as TabsPagerBinding
         // Only acts once the page has come fully into place
         if (position == 0.0f) {
-            val viewPager = binding.viewPager2
+            val viewPager = binding.viewPager
             // Posted so the height update runs after the current transform pass rather than inside
             // it.
             view.post(PagerHeightUpdater(view, viewPager))

@@ -41,7 +41,7 @@ class ProfileRefreshListener(
         val binding = binding as TabsPagerBinding
         val owner = owner as CardEditProfileFragment
         // Any result counts as an edit, whatever the bundle holds.
-        binding.saveButton.isEnabled = true
+        binding.title.isEnabled = true
         val activity = owner.activity
         ((activity as? CardEditProfileActivity))?.hasUnsavedChanges = true
     }

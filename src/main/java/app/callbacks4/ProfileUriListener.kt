@@ -30,7 +30,7 @@ class ProfileUriListener(
         }
         // Any result, even without a URI, enables saving. The activity is marked only when it is a
         // CardEditProfileActivity.
-        binding.saveButton.isEnabled = true
+        binding.title.isEnabled = true
         val activity = owner.activity
         ((activity as? CardEditProfileActivity))?.hasUnsavedChanges = true
     }

@@ -20,7 +20,7 @@ class GuideTourRunnable(
             tabBio,
             fragment.binding.tabLayout.getTabAt(3),
             Constraints.CenterHorizontalOfHighlight + Constraints.TopToBottomOfHighlight,
-            GuideStep4Launcher(fragment, tabCompany, tabQuote)
+            { GuideStep4Launcher(fragment, tabCompany, tabQuote).invoke() }
         )
     }
 }

@@ -305,10 +305,10 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 
 					if (holder.bindingAdapterPosition == selectedPosition) {
 						imageView.setImageResource(R.drawable.ic_check)
-						view1.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
+						view.background = ContextCompat.getDrawable(root.context, R.drawable.bg_button_selected)
 					} else {
 						imageView.setImageResource(R.drawable.ic_uncheck)
-						view1.background = null
+						view.background = null
 					}
 				}
 			}

@@ -85,6 +85,7 @@ class SolidColorAdapter(val colors: List<String>) :
      * This rebinds the new item and then the old one. For example, moving from 2 to 5 redraws 5
      * and 2, then remembers 5.
      */
+    @JvmName("selectIndex")
     fun setSelectedIndex(index: Int) {
         selectedIndex = index
         notifyItemChanged(selectedIndex)
