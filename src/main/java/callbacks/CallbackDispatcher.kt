@@ -34,14 +34,14 @@ import java.util.Objects
  * One object serves several callback interfaces. Each entry point casts wrapped to the type it
  * needs, and a mismatch throws ClassCastException.
  */
-class CallbackDispatcher(wrapped: Any, dispatchId: Int) : ConfirmActionHandler,
+class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.result.ActivityResultCallback<Any?>,
     FragmentResultListener,
     ListenerGroup.Event, ValueCallback, TaskRunner.Task, EventListener.Factory {
 
     val wrapped: Any
     val dispatchId: Int
 
-    override fun handle(arg: Any?) {
+    override fun onActivityResult(arg: Any?) {
         // Ids other than 3, 4 and 5 treat wrapped as a function and forward the result to it.
         when (dispatchId) {
             3 -> {

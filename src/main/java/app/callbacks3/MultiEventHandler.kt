@@ -80,7 +80,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // The camera opens only after a successful result. Cancelling launches
                     // nothing.
-                    fragment.takePhotoLauncher.launch(takePictureIntent)
+                    fragment.requestPermissionLauncher.launch(takePictureIntent)
                 }
             }
             else -> {

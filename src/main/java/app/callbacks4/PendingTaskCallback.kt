@@ -9,7 +9,6 @@ import app.insight.InsightFragment
 import app.layoutpicker.EditLayoutFragment
 import app.listeners.ListenerRegistry
 import app.requests.PendingRequestRegistry
-import app.ui.binding.EditLayoutBinding
 import app.ui.binding.PagedListBinding
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -38,12 +37,12 @@ class PendingTaskCallback(
 
     override fun onResult(requestKey: String, bundle: Bundle) {
         val owner = owner as EditLayoutFragment
-        val binding = binding as EditLayoutBinding
+        val binding = binding as PagedListBinding
         // The empty result is sent first. A null adapter skips only the adapter step.
         owner.setFragmentResult("REQUEST_SPOTLIGHT", Bundle())
 
         val adapter = binding.recyclerView.adapter
-        adapter?.g(3)
+        adapter?.notifyItemChanged(3)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.ContextCompat
@@ -50,7 +51,7 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
     val pickImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 3))
     val takePhotoLauncher =
-        registerForActivityResult(PickVisualMedia(), CallbackDispatcher(this, 4))
+        registerForActivityResult(PickVisualMedia(), CallbackDispatcher(this, 4) as ActivityResultCallback<Uri?>)
     val pickFileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 3))
     val requestPermissionLauncher: ActivityResultLauncher<Intent> =

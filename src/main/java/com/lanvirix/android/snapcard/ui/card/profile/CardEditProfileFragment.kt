@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.sheet.BaseViewModel
 import app.callbacks4.DelegatingCallback
-import app.callbacks4.ProfileRefreshListener
 import app.callbacks4.ProfileUriListener
 import app.cardprofile.BackgroundBlurFadeListener
 import app.cardprofile.CardEditProfileFragmentBase
@@ -26,14 +25,12 @@ import app.cardprofile.TabClickFadeOutAction
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardEditProfileBinding
 import com.google.android.material.tabs.TabLayout
-import events.ButtonStyleHandler
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import com.hyy.highlightpro.HighlightPro
 import com.hyy.highlightpro.parameter.Constraints
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
-import app.preview.ProfileCallback
 import app.ui.binding.TabsPagerBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -97,13 +94,13 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
         childFragmentManager.setFragmentResultListener(
             "REQUEST_FONT",
             viewLifecycleOwner,
-            ProfileRefreshListener(tabsBinding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
         childFragmentManager.setFragmentResultListener(
             "REQUEST_BUTTON_STYLE",
             viewLifecycleOwner,
-            ButtonStyleHandler(tabsBinding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
         childFragmentManager.setFragmentResultListener(
@@ -127,7 +124,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
         childFragmentManager.setFragmentResultListener(
             "REQUEST_SPOTLIGHT",
             viewLifecycleOwner,
-            ProfileCallback(tabsBinding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
         viewModel.networkRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.localRepository.getUserId())
