@@ -2,6 +2,7 @@ package com.lanvirix.android.snapcard.ui.card.change.edit.social
 
 import app.card.request.CardSocialIconRequest
 import app.model.SocialIcon
+import androidx.lifecycle.MutableLiveData
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
 import app.network3.SearchIconSafeFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flow
  * Both repositories are supplied by the caller; none are created here.
  */
 class CardEditSocialViewModel(
-	private val networkRepository: NetworkRepository,
+	val networkRepository: NetworkRepository,
 	private val localRepository: AppPreferences
 ) : BaseViewModel() {
 	/** The social icon catalogue (GET socialIcons). */
@@ -31,4 +32,11 @@ class CardEditSocialViewModel(
 
 	/** Puts the icon on the card (POST cardSocialIcons). */
 	fun add(request: CardSocialIconRequest) = networkRepository.addSocialIcon(request).withLoading(this).withErrorHandling(this)
+
+	/** The save (editSocialProfileUiState) and delete (onCurrentPlatformUiState) of the icon being edited. */
+	val editSocialProfileUiState = MutableLiveData<UiState>()
+	val onCurrentPlatformUiState = MutableLiveData<UiState>()
+
+	/** The card being edited, as its owner sees it (GET cards/{id}). */
+	fun cardDetail(cardId: String) = networkRepository.getCardDetail(cardId, localRepository.getUserId())
 }
