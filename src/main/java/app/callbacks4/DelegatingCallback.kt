@@ -15,7 +15,7 @@ import app.values.ValueState
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import datastore.EventRegistry.ResultListener
 
 /**
@@ -72,13 +72,13 @@ class DelegatingCallback(@JvmField val first: Any?, @JvmField val second: Any?,
     }
 
     fun onBillingResult(billingResponse: BillingResult) {
-        val viewModel = first as PaywallViewModel2
+        val viewModel = first as BillingManager
         val purchase = second as Purchase
         // In the Billing library, 0 is OK; any other code counts a failed attempt and then retries
         // the same purchase.
         if (billingResponse.responseCode != 0) {
             viewModel.failedAttempts++
-            PaywallViewModel2.retryPurchase(viewModel, purchase)
+            BillingManager.retryPurchase(viewModel, purchase)
         }
     }
 }

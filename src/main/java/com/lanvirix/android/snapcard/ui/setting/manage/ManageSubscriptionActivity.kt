@@ -4,7 +4,8 @@ import androidx.activity.OnBackPressedCallback
 import app.paywall.QueryPurchaseJob
 import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.ActivityManageSubscriptionBinding
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import managesubscription.CancelClickListener
 import managesubscription.PremiumClickListener
@@ -29,14 +30,14 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
 
         binding.btnPremium.setOnDebouncedClickListener(PremiumClickListener(this))
 
-        // With no PaywallViewModel2 instance, no paywall is shown and no purchase query runs.
-        PaywallViewModel2.instance()?.let { paywallVM2 ->
+        // With no BillingManager instance, no paywall is shown and no purchase query runs.
+        BillingManager.getInstance()?.let { paywallVM2 ->
             paywallVM2.showPaywall(activity = this, callback = {
-                PaywallViewModel2.instance()?.let { paywallVM2 ->
+                BillingManager.getInstance()?.let { paywallVM2 ->
                     val callback = PurchaseCompletionHandler(this@ManageSubscriptionActivity)
                     // The instance is looked up again when the callback fires; if none exists by
                     // then, the purchase query is skipped.
-                    paywallVM2.scope.launch(block = QueryPurchaseJob(paywallVM2, callback))
+                    paywallVM2.scope.launch(block = QueryPurchaseJob(paywallVM2, callback, null) as suspend CoroutineScope.() -> Unit)
                 }
             }, dismissCallback = {})
         }
