@@ -28,5 +28,7 @@ fun <T : ViewBinding> BaseMvpFragment.viewBinding(bind: (View) -> T) =
 fun <T : ViewBinding> FullWidthDialogFragment.viewBinding(bind: (View) -> T) =
     FragmentViewBindingDelegate(this, bind, NoOpLambda)
 
+// Its own JVM name: as a static it would have the signature of BaseMvpFragment.viewBinding.
+@JvmName("viewBindingOf")
 fun <T : ViewBinding> viewBinding(fragment: BaseMvpFragment, bind: (View) -> T) =
     fragment.viewBinding(bind)

@@ -45,7 +45,7 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
                         containerId = R.id.frContainer,
                         fragment = OtpPhoneFragment.Companion.newInstance(number, true),
                         addToBackStack = true,
-                        t = FadeInOutTransition
+                        t = ReplaceFragmentTransaction
                     )
                 }
             } else {

@@ -18,4 +18,6 @@ fun Activity.hideKeyboardOnTouch(view: View?) {
     }
 }
 
+// Its own JVM name: the extension above compiles to the same static signature.
+@JvmName("hideKeyboardOnTouchOf")
 fun hideKeyboardOnTouch(activity: Activity, view: View?) = activity.hideKeyboardOnTouch(view)
