@@ -29,10 +29,10 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
                 // A contact without an id is sent as an empty string.
                 it.repository.updateIsNewForContact(receiver.items.getOrNull(position)?.id ?: "")
                     .onSuccess(
-                        ContactItemClickCoroutine(receiver = receiver, position = position)
+                        ContactItemClickCoroutine(receiver, position, null) as suspend (Any?) -> Unit
                     )
                     .onError(
-                        ContactItemErrorCoroutine(receiver = receiver)
+                        { ContactItemErrorCoroutine(it, receiver).run() }
                     )
                     .launchIn(receiver.lifecycleScope)
             }

@@ -26,7 +26,7 @@ class DeleteConfirmHandler(
                     .withLoading(it)
                     .withErrorHandling(it)
                     .onSuccess(
-                        action = DeleteItemCoroutine(fragment, position)
+                        action = DeleteItemCoroutine(fragment, position, null) as suspend (Any?) -> Unit
                     )
                     .onError(
                         DeleteErrorHandler(fragment)

@@ -8,7 +8,7 @@ internal class VerifyPhoneVisibilityHandler(private val fragment: NetworkFragmen
     override fun invoke(value: Boolean) {
         // The incoming value is ignored. Only a completed first step hides the prompt, and nothing
         // here shows it again.
-        if ((fragment.activity as? MainActivity)?.getStepList()
+        if ((fragment.activity as? MainActivity)?.stepList
                 ?.getOrNull(0)?.isComplete == true
         ) {
             fragment.binding.groupVerifyPhone.setGone()

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QrCodeImageLoader extends Lambda implements Function1 {
+public final class QrCodeImageLoader extends Lambda implements Function1<Bitmap, Unit> {
 
    public final int cornerRadius;
    @NotNull
@@ -44,7 +44,7 @@ public final class QrCodeImageLoader extends Lambda implements Function1 {
 
    // Builds a QR code for the card link and shows it in the binding's image view.
    @Override
-   public final Object invoke(Object o) {
+   public final Unit invoke(Bitmap o) {
       Bitmap bitmap = (Bitmap)o;
       Bitmap logo;
       // A null bitmap yields a QR code with no logo. cornerRadius is used for both the logo crop

@@ -6,6 +6,6 @@ import app.ui.binding.SearchResultsBinding
 class ClearSearchClickHandler(private val binding: SearchResultsBinding) : (View) -> Unit {
     override fun invoke(it: View) {
         // A null text is skipped; otherwise the field is emptied in place.
-        binding.edtSearch.text?.clear()
+        binding.editText.text?.clear()
     }
 }

@@ -2,6 +2,7 @@ package app.contact.search
 
 import androidx.lifecycle.lifecycleScope
 import app.card.fragment.PreviewFragment
+import ui.connect.card.ConnectCardDialogFragment
 import app.invite.ui.DetailContactDialogFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -37,7 +38,7 @@ class ContactItemClickFunction(receiver: Any) :
         // A contact with a card opens the card preview; a contact without one opens the detail
         // dialog.
         if (activity.contacts.getOrNull(p1)?.card != null) {
-            PreviewFragment.newInstance(
+            ConnectCardDialogFragment.newInstance(
                 activity.contacts.getOrNull(p1)?.card?.uri ?: "",
                 null
             ).show(

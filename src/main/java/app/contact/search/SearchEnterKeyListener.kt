@@ -15,7 +15,7 @@ class SearchEnterKeyListener(
         if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
             activity.requestSearch()
 
-            activity.hideSoftKeyboard(binding.edtSearch)
+            activity.hideSoftKeyboard(binding.editText)
         }
         // The event is never consumed, so the view's own key handling still runs.
         return false

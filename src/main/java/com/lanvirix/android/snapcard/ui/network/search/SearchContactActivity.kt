@@ -15,6 +15,8 @@ import com.lanvirix.android.snapcard.databinding.ActivitySearchContactBinding
 import dagger.hilt.android.AndroidEntryPoint
 import text.ApiException
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.Flow
+import app.ui.util.Result
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import data.network.response.BaseResponse
@@ -96,7 +98,7 @@ class SearchContactActivity : Hilt_SearchContactActivity() {
         // A blank query never reaches the repository, so no loading is shown and the current
         // results stay.
         if (binding.edtSearch.text.isNullOrBlank()) return
-        val queryFlow = viewModel.repository.searchConnections(binding.edtSearch.text.toString())
+        val queryFlow = (viewModel.repository.searchConnections(binding.edtSearch.text.toString()) as Flow<Result<BaseResponse<List<ConnectionData>?>>>)
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
             .onSuccess<BaseResponse<List<ConnectionData>?>> {
