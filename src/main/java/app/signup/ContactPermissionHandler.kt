@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.analytics.OnboardingStep
 import app.ui.util.PermissionUtils
 import app.ui.util.startActivityWithExtrasSlideUp
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 
@@ -28,15 +28,15 @@ class ContactPermissionHandler(
             val sharedPref = fragment.getSetupViewModel().localRepository
             // commit = true writes synchronously, so the flag is stored before the activity
             // finishes.
-            sharedPref.preferences.edit(commit = true) {
+            sharedPref.sharedPreferences.edit(commit = true) {
                 putBoolean(
                     "KEY_FIRST_TIME_OPEN_APP",
                     false
                 )
             }
-            fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+            fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
         } else {
-            fragment.analyticsHelper?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
+            fragment.getAnalyticsHelper()?.logOnboardingView(OnboardingStep.ONBOARDING_CONTACT.condition)
             fragment.requireActivity()
                 .startActivityWithExtrasSlideUp(RequestPermissionActivity::class.java,
                     extras = PermissionBundle

@@ -4,7 +4,7 @@ import android.Manifest
 import app.analytics.FeatureTag
 import app.model.User
 import app.ui.util.PermissionUtils
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 import app.ui.util.startActivityWithExtrasSlideUp
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
@@ -23,7 +23,7 @@ class RequestUserInfoSuspend(val fragment: SignUpErrorFragment): suspend (BaseRe
 
                     // With no paywallController, nothing in this block runs, so no navigation
                     // happens.
-                    fragment.paywallController?.show(FeatureTag.ONBOARDING) {
+                    fragment.paywallController?.requestPurchased(FeatureTag.ONBOARDING) {
                         // Without contacts permission the user goes to the permission screen
                         // first. Otherwise they go straight to the main screen.
                         if(!PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.READ_CONTACTS))
@@ -34,7 +34,7 @@ class RequestUserInfoSuspend(val fragment: SignUpErrorFragment): suspend (BaseRe
                         }
                         else
                         {
-                            fragment.requireActivity().startActivityWithExtrasDefault(
+                            fragment.requireActivity().startActivityWithDefaults(
                                 MainActivity::class.java
                             )
                         }

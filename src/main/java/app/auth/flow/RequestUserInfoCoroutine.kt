@@ -10,7 +10,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import data.network.response.BaseResponse
 import app.ui.util.PermissionUtils
-import app.ui.util.startActivityWithExtrasDefault
+import app.ui.util.startActivityWithDefaults
 
 internal class RequestUserInfoCoroutine(
     private val fragment: OtpPhoneFragment
@@ -23,10 +23,7 @@ internal class RequestUserInfoCoroutine(
         // commit() writes synchronously, so the login flag is stored before the paywall appears.
         fragment.viewModel.localRepository.sharedPreferences.edit()
             .putBoolean("KEY_USER_LOGIN_PHONE", true).commit()
-        fragment.paywallController?.show(
-            featureTag = FeatureTag.ONBOARDING,
-            onDismiss = RequestUserInfoCallback(fragment)
-        )
+        fragment.paywallController?.requestPurchased(FeatureTag.ONBOARDING, RequestUserInfoCallback(fragment))
     }
 
     private class RequestUserInfoCallback(
@@ -47,7 +44,7 @@ internal class RequestUserInfoCoroutine(
                 ) { }
             } else {
                 fragment.viewModel.clearFirstTimeFlag()
-                fragment.requireActivity().startActivityWithExtrasDefault(MainActivity::class.java)
+                fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)
             }
             fragment.activity?.setResult(Activity.RESULT_CANCELED)
             fragment.activity?.finishAffinity()

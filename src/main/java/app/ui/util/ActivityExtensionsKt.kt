@@ -15,7 +15,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentTransaction
 import app.model.ConnectionData
 import app.model.ThemeMode
 import app.ui.sheet.BaseMvpFragment
@@ -221,7 +224,7 @@ fun Activity.isDarkMode(): Boolean {
     return nightModeFlags == Configuration.UI_MODE_NIGHT_YES
 }
 
-fun <T> Activity.startActivityWithExtrasDefault(it: Class<T>) {
+fun <T> Activity.startActivityWithDefaults(it: Class<T>) {
     startActivityWithExtras(it, NoOpBundleLambda1)
 }
 
@@ -232,7 +235,7 @@ fun setThemeMode(mode: String) {
         ThemeMode.DARK.title -> 2
         else -> -1
     }
-    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(nightMode)
+    AppCompatDelegate.setDefaultNightMode(nightMode)
 }
 
 fun Activity.setResultWithExtras(

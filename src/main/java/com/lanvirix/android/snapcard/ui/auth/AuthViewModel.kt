@@ -13,7 +13,7 @@ class AuthViewModel
 @Inject
 constructor(
     val localRepository: AppPreferences,
-    private val networkRepository: NetworkRepository,
+    val networkRepository: NetworkRepository,
 ) : BaseViewModel() {
     fun saveAccessToken(token: String) {
         localRepository.setAccessToken(token)
@@ -38,6 +38,9 @@ constructor(
     }
 
     var token: String = ""
+
+    /** The SMS code typed on the phone OTP screen. */
+    var code: String = ""
 
     fun observeAccount() =
         networkRepository

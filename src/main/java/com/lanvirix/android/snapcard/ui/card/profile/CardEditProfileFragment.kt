@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.sheet.BaseViewModel
 import app.callbacks4.DelegatingCallback
-import app.callbacks4.ProfileRefreshListener
 import app.callbacks4.ProfileUriListener
 import app.cardprofile.BackgroundBlurFadeListener
 import app.cardprofile.CardEditProfileFragmentBase
@@ -26,13 +25,13 @@ import app.cardprofile.TabClickFadeOutAction
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardEditProfileBinding
 import com.google.android.material.tabs.TabLayout
-import events.ButtonStyleHandler
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
-import guide.PopupBuilder
+import com.hyy.highlightpro.HighlightPro
+import com.hyy.highlightpro.parameter.Constraints
 import kotlinx.coroutines.flow.launchIn
 import app.model.TabItem
-import app.preview.ProfileCallback
+import app.ui.binding.TabsPagerBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
@@ -40,16 +39,16 @@ import app.binding.viewBinding
 
 class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
-    private var cameraUri: Uri? = null
-    private var cropUri: Uri? = null
-    private var pickedUri: Uri? = null
+    var cameraUri: Uri? = null
+    var cropUri: Uri? = null
+    var pickedUri: Uri? = null
 
-    private val binding: FragmentCardEditProfileBinding by viewBinding(FragmentCardEditProfileBinding::bind)
+    val binding: FragmentCardEditProfileBinding by viewBinding(FragmentCardEditProfileBinding::bind)
     /**
      * Shared at activity scope, so the profile being edited is the same instance other screens in
      * this activity see.
      */
-    private val viewModel: CardEditProfileViewModel by activityViewModels()
+    val viewModel: CardEditProfileViewModel by activityViewModels()
 
     var tabs: Array<TabItem> = arrayOf(
         TabItem(R.drawable.selector_tab_profile, R.string.tab_profiles),
@@ -61,74 +60,78 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
+    /** The hub's views under the names its tab-result handlers read. */
+    val tabsBinding: TabsPagerBinding
+        get() = TabsPagerBinding(binding.root, binding.frBackground, binding.imgClose, binding.tabLayout, binding.tvSave, binding.viewPager2)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgClose.setOnDebouncedClickListener(DismissClickAction(this))
         binding.tvSave.setOnDebouncedClickListener(SaveClickHandler(this))
 
-        binding.viewPager2.setPageTransformer(DelegatingCallback(this, binding, 3))
+        binding.viewPager2.setPageTransformer(DelegatingCallback(this, tabsBinding, 3))
 
         // ✅ 이미지 편집
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_EDIT_PROFILE",
             viewLifecycleOwner,
         ) { _, bundle ->
             binding.tvSave.isEnabled = true
             // On API 33 and up the typed getParcelable is used; older versions use the untyped
             // overload, and the safe cast turns a non-Uri value into null.
-            pickedUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("ARG_URI", Uri::class.java) else bundle.getParcelable<Parcelable>("ARG_URI") as? Uri
+            pickedUri = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("ARG_URI", Uri::class.java) else bundle.getParcelable<Parcelable>("ARG_URI") as? Uri) ?: pickedUri
 
             (activity as? CardEditProfileActivity)?.hasUnsavedChanges = true
         }
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_EDIT_THEMES",
             viewLifecycleOwner,
-            ProfileResultHandler(binding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_FONT",
             viewLifecycleOwner,
-            ProfileRefreshListener(binding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_BUTTON_STYLE",
             viewLifecycleOwner,
-            ButtonStyleHandler(binding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_LAYOUT",
             viewLifecycleOwner,
-            ProfileUriListener(this, binding),
+            ProfileUriListener(this, tabsBinding),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_LAYOUT_BANNER",
             viewLifecycleOwner,
-            FragmentResultHandler(this, binding, 0),
+            FragmentResultHandler(this, tabsBinding, 0),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_PORTRAIT",
             viewLifecycleOwner,
-            SelectionResultHandler(binding, this),
+            SelectionResultHandler(tabsBinding, this),
         )
 
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_SPOTLIGHT",
             viewLifecycleOwner,
-            ProfileCallback(binding, this),
+            ProfileResultHandler(tabsBinding, this),
         )
 
-        viewModel.cardRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.userPreferences.getUserId())
+        viewModel.networkRepository.getCardDetail(arguments?.getString("ARG_CARD_ID").toString(), viewModel.localRepository.getUserId())
             .withLoading(viewModel)
             .withErrorHandling(viewModel)
-            .onSuccess(RequestCardDetailCoroutine(this, null))
-            .onError(RequestCardDetailErrorHandler(this, null))
+            .onSuccess(RequestCardDetailCoroutine(this))
+            .onError { RequestCardDetailErrorHandler(it, this).handle() }
             .launchIn(lifecycleScope)
     }
 
@@ -145,13 +148,13 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
                         // A null theme or font is logged as an empty string so the event always
                         // carries all three keys.
                         putString("theme_condition", profile.theme ?: "")
-                        putString("layout_condition", selectedLayout.toString())
+                        putString("layout_condition", profile.layout.toString())
                         putString("font_condition", profile.font ?: "")
                     },
                 )
             }
 
-            viewModel.cardRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
+            viewModel.networkRepository.updateCard(arguments?.getString("ARG_CARD_ID").toString(), profile)
                 .withLoading(viewModel)
                 .withErrorHandling(viewModel)
                 .onSuccess {
@@ -175,24 +178,32 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
         index: Int,
         view: View?,
         tab: TabLayout.Tab?,
-        items: List<*>,
+        items: List<Constraints>,
         onNext: () -> Unit,
     ) {
         // A null tab view shows no highlight and never calls onNext.
         if (view != null) {
-            val highlight = PopupBuilder(requireActivity())
+            val highlight = HighlightPro.with(requireActivity())
             val parameter = HighlightConfigProvider(this, index, view, items, 0)
-            // The highlight group is only added while the popup is not already showing.
-            if (!highlight.isShowing) {
-                highlight.highlightGroups.add(listOf(parameter.invoke()))
-            }
-            highlight.clickCallback = TabClickFadeOutAction(tab, view, this, onNext)
-            highlight.showCallback = BackgroundBlurFadeListener(this, view)
+            highlight.setHighlightParameters(listOf(parameter.invoke()))
+            highlight.setOnDismissCallback { TabClickFadeOutAction(tab, view, this, onNext).invoke(view) }
+            highlight.setOnShowCallback(BackgroundBlurFadeListener(this, view))
             val color = ContextCompat.getColor(requireContext(), R.color.colorBlurBlack50)
-            highlight.backgroundView.setBackgroundColor(color)
+            highlight.setBackgroundColor(color)
             highlight.show()
         }
     }
 
-    companion object
+    companion object {
+        /** One step of the first-time guide over the tabs: the tip layoutRes beside view; tab and onNext after the tap. */
+        @JvmStatic
+        fun showProfilePopup(
+            fragment: CardEditProfileFragment,
+            layoutRes: Int,
+            view: View?,
+            tab: TabLayout.Tab?,
+            constraints: List<Constraints>,
+            onNext: () -> Unit,
+        ) = fragment.showTabHighlight(layoutRes, view, tab, constraints, onNext)
+    }
 }

@@ -19,7 +19,7 @@ import app.ui.util.setOnDebouncedClickListener
 
 class AppearanceActivity : Hilt_AppearanceActivity() {
 
-    private val viewModel: AppearanceViewModel by ViewModelLazy(
+    val viewModel: AppearanceViewModel by ViewModelLazy(
         AppearanceViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory },
@@ -36,7 +36,7 @@ class AppearanceActivity : Hilt_AppearanceActivity() {
         // refers to the same ThemeMode entry in both.
         val data = ThemeMode.entries.toTypedArray()
         // When no mode has been stored yet, the SYSTEM title is used as the current theme.
-        val currentTheme = viewModel.localRepository.mode ?: ThemeMode.SYSTEM.title
+        val currentTheme = viewModel.localRepository.getMode() ?: ThemeMode.SYSTEM.title
         // This is -1 if the stored title matches no ThemeMode entry.
         val selectedIndex = data.indexOfFirst { it.title == currentTheme }
         val adapter = AppearanceModeAdapter(data, selectedIndex).apply {
@@ -70,7 +70,7 @@ class AppearanceActivity : Hilt_AppearanceActivity() {
                 // The OK result is set before finish() so the calling screen receives it; the exit
                 // transition is applied after finishing.
                 override fun handleOnBackPressed() {
-                    finishWithResultOk()
+                    finishWithResultOk(this@AppearanceActivity)
                     finish()
                     overrideExitRight()
                 }
