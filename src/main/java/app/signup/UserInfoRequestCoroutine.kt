@@ -16,7 +16,7 @@ fun SignUpFragment.UserInfoRequestCoroutine(email: String, response: BaseRespons
 
     // Step at index 1 is marked only when sign-in started; a missing or shorter list is skipped.
     if (signInStarted) {
-        viewModel.mStepAccountData.stepData?.listStep?.getOrNull(1)?.complete = true
+        viewModel.mStepAccountData.stepData?.listStep?.getOrNull(1)?.isComplete = true
     }
     viewModel.observeStepState()
         .onSuccess(UpdateStepAccountContinuation(OpenPaywallAfterSignUpAction(this), null) as suspend (Any?) -> Unit)

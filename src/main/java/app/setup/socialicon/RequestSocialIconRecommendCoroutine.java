@@ -38,7 +38,7 @@ public final class RequestSocialIconRecommendCoroutine extends kotlin.coroutines
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(List<? extends SocialIcon> baseResponse, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Each call builds a fresh instance, so separate responses never share the response field.
-        return ((RequestSocialIconRecommendCoroutine) create(baseResponse, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestSocialIconRecommendCoroutine) (Object) create(baseResponse, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

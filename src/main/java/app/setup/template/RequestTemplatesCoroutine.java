@@ -52,9 +52,9 @@ public final class RequestTemplatesCoroutine extends kotlin.coroutines.jvm.inter
         Objects.toString(baseResponse);
         // Clearing first means a repeated response replaces the list instead of appending to it.
         fragment.themes.clear();
-        // Index 0 always holds an all-null theme. 262143 is 2^18 - 1, one bit for each of the 18
-        // arguments.
-        fragment.themes.add(0, new Theme(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null));
+        // Index 0 always holds an all-null theme: every field at its null default.
+        // (the "create your own" tile)
+        fragment.themes.add(0, new Theme());
         ArrayList themes = fragment.themes;
         Object data = baseResponse.getData();
         // Null data leaves only the placeholder, so the list never has fewer than one item.
