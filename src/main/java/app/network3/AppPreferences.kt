@@ -84,4 +84,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
 
     // A finished setup counts as signed in.
     fun completeSetup() = setLoggedIn()
+
+    /** The signed-in account (KEY_USER_ID) as the settings clear it when the account is deleted. */
+    var userName: String
+        get() = getUserId()
+        set(value) {
+            sharedPreferences.edit().putString(KEY_USER_ID, value).commit()
+        }
 }

@@ -48,11 +48,8 @@ class PaywallSlideFragment : BasePaywallSlideFragment() {
                         id = R.id.tvTitle
                         val textTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                         if (textTitle != null) {
-                            return FragmentPaywallSlideBinding(
+                            return FragmentPaywallSlideBinding.bind(
                                 view as ConstraintLayout,
-                                image,
-                                textSub,
-                                textTitle
                             )
                         }
                     }

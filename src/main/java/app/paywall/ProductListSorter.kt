@@ -10,7 +10,7 @@ class ProductListSorter(val viewModel: BillingManager,private val onProductsSort
         val sortedList = ArrayList<ProductInfo>()
         // The config order decides the output. A null config gives an empty list, and duplicate
         // productIds take the first match.
-        viewModel.paywallConfig?.products?.sortedWith(PositionComparator())?.forEach {
+        viewModel.paywallConfig?.products?.sortedWith(PositionComparator<Any>())?.forEach {
             val product = products.firstOrNull{item -> item.productId == it.productId}
             product?.run{
                 sortedList.add(this)

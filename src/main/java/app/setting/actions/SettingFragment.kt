@@ -116,7 +116,7 @@ class SettingFragment : HiltSettingsFragmentBase() {
     /** The upgrade row is offered only while the premium flag is off. */
     fun updateUpgradeVisibility() {
         if (view == null) return
-        if (PaywallState.getInstance()?.enabled == true) binding.tvUpgrade.setGone() else binding.tvUpgrade.setVisible()
+        if (PaywallState.Companion.getInstance()?.enabled == true) binding.tvUpgrade.setGone() else binding.tvUpgrade.setVisible()
     }
 
     /** Opens the share screen of the card currently shown on the card tab. */

@@ -8,7 +8,7 @@ class ShowPaywallClick(
     override fun invoke(it: android.view.View) {
         with(SettingFragment) {
             // Nothing is shown when paywallController is null.
-            fragment.paywallController?.requestPurchased(FeatureTag.SETTING, MainRefreshHandler(fragment))
+            fragment.paywallController?.requestPurchased(FeatureTag.SETTING) { MainRefreshHandler(fragment).invoke(it) }
         }
     }
 }

@@ -259,7 +259,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val hostSetting = getFragmentAt(StepType.SETTING.ordinal) as? SettingHostFragment
         hostSetting?.let {
-            it.settingFragment.requestBadgeNotification()
+            it.settingFragment?.requestBadgeNotification()
         }
     }
 
@@ -274,7 +274,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val hostSetting = getFragmentAt(StepType.SETTING.ordinal) as? SettingHostFragment
         hostSetting?.let { host ->
-            host.settingFragment.updateUpgradeVisibility()
+            host.settingFragment?.updateUpgradeVisibility()
         }
     }
 

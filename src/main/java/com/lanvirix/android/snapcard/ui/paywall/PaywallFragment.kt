@@ -174,7 +174,7 @@ class PaywallFragment : BasePaywallFragment() {
         val isInternetAvailable =
             capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
         if (!isInternetAvailable) {
-            NoInternetDialogFragment.show(childFragmentManager, viewLifecycleOwner, PaywallStateListener(this))
+            NoInternetDialogFragment.show(childFragmentManager, viewLifecycleOwner) { PaywallStateListener(this).invoke(it) }
         }
         handleShowSlide()
     }

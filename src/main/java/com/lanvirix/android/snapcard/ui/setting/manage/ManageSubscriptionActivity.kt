@@ -6,6 +6,7 @@ import app.binding.viewBinding
 import com.lanvirix.android.snapcard.databinding.ActivityManageSubscriptionBinding
 import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import kotlinx.coroutines.CoroutineScope
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
 import managesubscription.CancelClickListener
 import managesubscription.PremiumClickListener
@@ -34,7 +35,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity() {
         BillingManager.getInstance()?.let { paywallVM2 ->
             paywallVM2.showPaywall(activity = this, callback = {
                 BillingManager.getInstance()?.let { paywallVM2 ->
-                    val callback = PurchaseCompletionHandler(this@ManageSubscriptionActivity)
+                    val callback: (Purchase?) -> Unit = { PurchaseCompletionHandler(this@ManageSubscriptionActivity).invoke(it) }
                     // The instance is looked up again when the callback fires; if none exists by
                     // then, the purchase query is skipped.
                     paywallVM2.scope.launch(block = QueryPurchaseJob(paywallVM2, callback, null) as suspend CoroutineScope.() -> Unit)
