@@ -26,7 +26,7 @@ class CameraBindTask(
         scanCamera.orientationListener = cameraProviderFuture.get()
         // Uses ROTATION_0 when the preview view is not yet attached to a display.
         val rotation =
-            scanCamera.binding.previewView.display?.rotation ?: Surface.ROTATION_0
+            scanCamera.binding.primaryPreview.display?.rotation ?: Surface.ROTATION_0
 
         val builder = Preview.Builder()
         builder.setTargetRotation(rotation)
@@ -71,7 +71,7 @@ class CameraBindTask(
             scanCamera.camera = scanCamera.orientationListener?.bindToLifecycle(
                 lifecycleOwner, cameraSelector, preview, imageCapture, imageAnalysis
             )
-            preview.setSurfaceProvider(scanCamera.binding.previewView.surfaceProvider)
+            preview.setSurfaceProvider(scanCamera.binding.primaryPreview.surfaceProvider)
 
             // Throws if the provider or the camera is null; the exception is swallowed below.
             val cameraInfo = scanCamera.camera?.cameraInfo!!
