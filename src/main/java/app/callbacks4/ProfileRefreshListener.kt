@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.FragmentResultCallback
 import app.listeners.ListenerRegistry
 import app.network.NetworkFragment
-import app.ui.binding.FragmentNetworkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentNetworkBinding
 import app.ui.binding.TabsPagerBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
@@ -41,7 +41,7 @@ class ProfileRefreshListener(
         val binding = binding as TabsPagerBinding
         val owner = owner as CardEditProfileFragment
         // Any result counts as an edit, whatever the bundle holds.
-        binding.saveButton.isEnabled = true
+        binding.title.isEnabled = true
         val activity = owner.activity
         ((activity as? CardEditProfileActivity))?.hasUnsavedChanges = true
     }

@@ -8,5 +8,5 @@ data class PaywallConfig(
     val buttonText: String?,
     val benefits: List<BenefitData>?,
     val positionDefaultSelected: Int,
-    val products: List<Product>,
+    val products: List<ProductConfig>,
 )

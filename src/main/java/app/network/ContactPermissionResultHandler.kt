@@ -10,14 +10,14 @@ internal class ContactPermissionResultHandler(private val fragment: NetworkFragm
         if (granted) {
             // On grant, the access prompt is switched off for good. commit writes synchronously,
             // so the flag is stored before the view is hidden.
-            with(fragment.viewModel.preferences.sharedPreferences.edit()) {
+            with(fragment.viewModel.appPreferences.sharedPreferences.edit()) {
                 putBoolean("KEY_IS_SHOW_ACCESS_CONTACT_VIEW", false)
                 commit()
             }
             fragment.binding.groupContact.setGone()
         } else {
             // Permission denied: offer to open the app settings
-            MessageDialog.FACTORY.createWithArgs(
+            MessageDialog.createWithArgs(
                 fragment.getString(R.string.title_request_contact_permission),
                 fragment.getString(R.string.contact_permission_subtitle),
                 MessageDialog.DialogType.CONFIRM_DIALOG.ordinal,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import app.analytics.AppAnalytics;
+import app.analytics.AstraAnalytics;
 import app.model.Card;
 import app.model.CardFont;
 import app.model.Theme;
@@ -46,7 +46,7 @@ public final class CreateCardCoroutine extends SuspendLambda implements Function
             baseActivity = null;
         }
         if (baseActivity != null) {
-            AppAnalytics analytics = baseActivity.getAppHelper();
+            AstraAnalytics analytics = baseActivity.getAppHelper();
             if (analytics != null) {
                 Card card = (Card) response.getData();
                 String layout = "";
@@ -85,7 +85,7 @@ public final class CreateCardCoroutine extends SuspendLambda implements Function
         // Each run starts a new collector in the fragment's lifecycle scope and is cancelled with
         // that scope. The success handler gets the input; the error handler gets only the
         // fragment.
-        FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().observeUser(), new SignUpUserInfoSuccessCoroutine(fragment, input, null)), new SignUpUserInfoErrorCoroutine(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
+        FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().observeUser(), (value, completion) -> { UserInfoRequestCoroutineKt.UserInfoRequestCoroutine(fragment, input, (BaseResponse) value); return Unit.INSTANCE; }), (error, completion) -> { SignUpUserInfoErrorCoroutineKt.SignUpUserInfoErrorCoroutine(fragment, error); return Unit.INSTANCE; }), LifecycleOwnerKt.getLifecycleScope(fragment));
         return Unit.INSTANCE;
     }
 

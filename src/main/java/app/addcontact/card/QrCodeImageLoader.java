@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.model.Card;
 
-import app.ui.binding.AddContactBinding;
+import com.lanvirix.android.snapcard.databinding.FragmentAddContactBinding;
 
 import app.ui.util.BitmapExtensionsKtKt;
 import app.ui.util.TextUtils2Kt;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QrCodeImageLoader extends Lambda implements Function1 {
+public final class QrCodeImageLoader extends Lambda implements Function1<Bitmap, Unit> {
 
    public final int cornerRadius;
    @NotNull
@@ -29,10 +29,10 @@ public final class QrCodeImageLoader extends Lambda implements Function1 {
    @NotNull
    public final AddContactFragment fragment;
    @NotNull
-   public final AddContactBinding binding;
+   public final FragmentAddContactBinding binding;
 
 
-   public QrCodeImageLoader(int cornerRadius, @NotNull Card card, int qrSize, int logoSize, @NotNull AddContactFragment fragment, @NotNull AddContactBinding binding) {
+   public QrCodeImageLoader(int cornerRadius, @NotNull Card card, int qrSize, int logoSize, @NotNull AddContactFragment fragment, @NotNull FragmentAddContactBinding binding) {
       super(1);
       this.cornerRadius = cornerRadius;
       this.card = card;
@@ -44,7 +44,7 @@ public final class QrCodeImageLoader extends Lambda implements Function1 {
 
    // Builds a QR code for the card link and shows it in the binding's image view.
    @Override
-   public final Object invoke(Object o) {
+   public final Unit invoke(Bitmap o) {
       Bitmap bitmap = (Bitmap)o;
       Bitmap logo;
       // A null bitmap yields a QR code with no logo. cornerRadius is used for both the logo crop

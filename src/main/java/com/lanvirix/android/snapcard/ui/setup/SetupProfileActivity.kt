@@ -30,7 +30,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
 
     override fun setupContent() {
 
-        applyWindowStyle(lightMode = true)
+        applyWindowStyle(true)
 
         binding.imgBack.setOnDebouncedClickListener( SetupProfileBackListener(this) )
         binding.tvSkip.setOnDebouncedClickListener( SetupProfileNextListener(this) )
@@ -58,7 +58,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
         // make unable tabLayout to touch
         (tabLayout.getChildAt(0) as? LinearLayout)?.let {
             for (index in 0 until it.childCount) {
-                it.getChildAt(index).setOnTouchListener(TouchConsumer)
+                it.getChildAt(index).setOnTouchListener(TouchConsumer.INSTANCE)
             }
         }
     }
@@ -96,7 +96,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
                 }
             }
             // Nothing is logged when appHelper is null.
-            appHelper?.logOnboardingView(trackingStep.condition)
+            getAppHelper()?.logOnboardingView(trackingStep.condition)
         }
         else {
             replaceFragment(R.id.frContainer,SignUpFragment(),true) {
