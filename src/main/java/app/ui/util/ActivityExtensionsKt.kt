@@ -21,7 +21,6 @@ import app.model.ConnectionData
 import app.model.ThemeMode
 import app.ui.sheet.BaseMvpFragment
 import com.lanvirix.android.snapcard.R
-import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The t hook receives the transaction before the fragment is added, so it can set options on it
