@@ -18,12 +18,10 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.FragmentTransaction
 import app.model.ConnectionData
 import app.model.ThemeMode
 import app.ui.sheet.BaseMvpFragment
 import com.lanvirix.android.snapcard.R
-import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The t hook receives the transaction before the fragment is added, so it can set options on it
