@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class QrCodeImageLoader extends Lambda implements Function1<Bitmap, Unit> {
+public final class QrCodeImageLoader extends Lambda<Unit> implements Function1<Bitmap, Unit> {
 
    public final int cornerRadius;
    @NotNull

@@ -16,13 +16,13 @@ import kotlin.text.StringsKt;
 /**
  * receiver must be a SearchContactActivity, because invoke casts it.
  */
-public final class ContactMenuOptionFunction extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+public final class ContactMenuOptionFunction extends FunctionReferenceImpl implements Function1 {
     public ContactMenuOptionFunction(Object receiver) {
         super(1, receiver, SearchContactActivity.class, "eventContactMenuOptionClicked", "eventContactMenuOptionClicked(I)V", 0);
     }
 
     @Override
-    public final Unit invoke(Integer value) {
+    public final Object invoke(Object value) {
         int position = ((Number)value).intValue();
         SearchContactActivity activity = (SearchContactActivity)this.receiver;
         // getOrNull gives null for an out-of-range position, so a stale index yields "No Name" and

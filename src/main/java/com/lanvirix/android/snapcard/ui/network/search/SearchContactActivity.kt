@@ -57,7 +57,7 @@ class SearchContactActivity : Hilt_SearchContactActivity() {
 
         // requestSearch refills this same list in place instead of replacing it.
         val recyclerAdapter = NetworkAdapter(contacts)
-        recyclerAdapter.onMenuClick = ContactMenuOptionFunction(this)
+        recyclerAdapter.onMenuClick = ContactMenuOptionFunction(this) as (Int) -> Unit
         recyclerAdapter.onItemClick = ContactItemClickFunction(this)
         binding.rcvContact.adapter = recyclerAdapter
 
