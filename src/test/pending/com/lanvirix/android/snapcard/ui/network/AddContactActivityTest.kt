@@ -1,0 +1,144 @@
+package com.lanvirix.android.snapcard.ui.network
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import app.card.change.CardChangeStatusLiveData
+import app.dialog.MessageDialog
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
+import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.connect.card.ConnectCardDialogFragment
+
+// Finding another user and connecting (J25/J37): a username search (GET cards/by/uri) opens the
+// user's card page in the connect dialog; the page's appConnect link sends POST contacts (card,
+// userActiveCard); a phone search goes through users/by/phone and the user's primary card; an
+// unknown username shows the not-found message and the button stays off while the field is blank.
+@RunWith(RobolectricTestRunner::class)
+class AddContactActivityTest : SignedInFixture() {
+
+    private lateinit var myCard: String
+
+    private fun open(): AddContactFragment {
+        myCard = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
+        CardChangeStatusLiveData.get().setPair(myCard, "Work")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)
+        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<AddContactFragment>().single()
+    }
+
+    /** Another user with a card at [uri]; the card's id. */
+    private fun otherUsersCard(uri: String, phone: String? = null): String {
+        val other = server.createUser(email = "$uri@example.com", phone = phone, name = "Max").get("_id").asString
+        val (token, _) = server.issueTokens(other)
+        val mine = accessToken
+        accessToken = token
+        val id = createCard("""{"name":"Max card","uri":"$uri","profileName":"Max Stone"}""")
+        accessToken = mine
+        return id
+    }
+
+    private fun connectDialog(fragment: AddContactFragment): ConnectCardDialogFragment? =
+        fragment.parentFragmentManager.fragments.filterIsInstance<ConnectCardDialogFragment>().firstOrNull()
+
+    private fun pageAsks(dialog: ConnectCardDialogFragment, url: String): Boolean {
+        val webView = dialog.binding.webView
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+    }
+
+    @Test
+    fun aUsernameSearchOpensTheCardPageAndConnects() {
+        val theirCard = otherUsersCard("maxstone")
+        val fragment = open()
+        waitUntil { fragment.binding.tvName.text.toString() == "Jane Doe" }
+
+        assertFalse(fragment.binding.imgSearch.isEnabled)
+        fragment.binding.edtSearchUser.setText("maxstone")
+        assertTrue(fragment.binding.imgSearch.isEnabled)
+        fragment.binding.imgSearch.performClick()
+
+        var dialog: ConnectCardDialogFragment? = null
+        waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
+        assertEquals("https://app.example/maxstone", shadowOf(dialog!!.binding.webView).lastLoadedUrl)
+
+        // The page's connect button navigates to an appConnect address.
+        assertTrue(pageAsks(dialog!!, "https://app.example/maxstone/appConnect"))
+        waitUntil { server.contacts.values.any { it.get("user").asString == userId && it.get("card")?.asString == theirCard } }
+        // The other user gets my active card back.
+        assertTrue(server.contacts.values.any { it.get("card")?.asString == myCard })
+    }
+
+    @Test
+    fun aPhoneSearchFindsTheUsersPrimaryCard() {
+        otherUsersCard("maxphone", phone = "+15550123")
+        val fragment = open()
+        fragment.binding.tabLayoutTypeSearch.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, fragment.binding.groupSearchPhone.visibility)
+        fragment.binding.tvCodeNumber.text = "+1"
+        fragment.binding.edtSearchPhone.setText("5550123")
+        fragment.binding.imgSearch.performClick()
+
+        var dialog: ConnectCardDialogFragment? = null
+        waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
+        assertEquals("https://app.example/maxphone", shadowOf(dialog!!.binding.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anUnknownUsernameShowsTheNotFoundMessage() {
+        val fragment = open()
+        fragment.binding.edtSearchUser.setText("nobody")
+        fragment.binding.imgSearch.performClick()
+
+        var dialog: MessageDialog? = null
+        waitUntil {
+            dialog = fragment.childFragmentManager.fragments.filterIsInstance<MessageDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val texts = listOf(R.id.tvTitle, R.id.tvSubtitle).map { dialog!!.requireView().findViewById<TextView>(it).text.toString() }
+        assertTrue(texts.contains(fragment.getString(R.string.not_found_username, "nobody")))
+        assertTrue(server.contacts.values.none { it.get("user").asString == userId })
+    }
+
+    @Test
+    fun anUnknownEmailOffersToInviteByMail() {
+        val fragment = open()
+        fragment.binding.tabLayoutTypeSearch.getTabAt(2)!!.select()
+        fragment.binding.edtSearchMail.setText("who@example.com")
+        fragment.binding.imgSearch.performClick()
+
+        var dialog: MessageDialog? = null
+        waitUntil {
+            dialog = fragment.parentFragmentManager.fragments.filterIsInstance<MessageDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        // "Invite" sends the app link by mail.
+        dialog!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mail = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("who@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+}
