@@ -1,6 +1,7 @@
 package app.ui.util
 
 import androidx.fragment.app.FragmentTransaction
+import androidx.activity.result.ActivityResultLauncher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
