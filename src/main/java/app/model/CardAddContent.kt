@@ -18,4 +18,11 @@ data class CardAddContent(
     @StringRes
     val descriptionRes: Int,
     val ordinal: Int
-)
+) {
+    companion object {
+        /** The add-content entries are built with these argument names (see CardContentMapperKt). */
+        operator fun invoke(icon: Int, title: Int, description: Int, type: Int) =
+            CardAddContent(iconRes = icon, titleRes = title, descriptionRes = description, ordinal = type)
+    }
+}
+

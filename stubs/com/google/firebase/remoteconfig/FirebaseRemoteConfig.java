@@ -22,7 +22,12 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.c_2;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -63,6 +68,19 @@ public class FirebaseRemoteConfig {
             }
             return null;
         });
+    }
+
+    /** Puts the given values into the defaults cache. */
+    public Task<Void> setDefaultsAsync(Map<String, ?> defaults) {
+        ConfigContainer container = new ConfigContainer(new JSONObject(defaults), ConfigContainer.h,
+                new JSONArray(), new JSONObject(), 0L, new JSONArray());
+        return f.d(container).continueWith(c, task -> null);
+    }
+
+    /** Fetches (no server here, so no remote values arrive) and then activates what was fetched. */
+    public Task<Boolean> fetchAndActivate() {
+        long interval = g.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
+        return g.b(g.e.b(), interval, new HashMap<>()).onSuccessTask(c, fetched -> activate());
     }
 
     /** Makes the last fetched values the active ones; true when they were not active yet. */

@@ -37,7 +37,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService() {
 
     private fun sendNotification(title: String?, body: String?) {
         scope.launch {
-            NotificationStatusLiveData.getInstance().j(true)
+            NotificationStatusLiveData.getInstance().value = true
         }
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("is_open_from_splash", true)
@@ -97,7 +97,7 @@ class FirebaseMessageService : Hilt_FirebaseMessageService() {
         val notificationBody = intent?.extras?.getString("gcm.notification.body")
         // Nothing is logged or shown without a title. A null body is still posted.
         if (notificationTitle != null) {
-            AstraAnalytics.FACTORY.create(this)?.analytics?.logEvent(
+            AstraAnalytics.create(this)?.analytics?.logEvent(
                 "fba_astra_exchange_success",
                 Bundle()
             )

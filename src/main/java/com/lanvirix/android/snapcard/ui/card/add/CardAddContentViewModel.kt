@@ -1,9 +1,10 @@
 package com.lanvirix.android.snapcard.ui.card.add
 
 import app.model.CardContent
+import app.model.CardAddContent
 import app.model.FormField as ModelFormField
 import app.model.toCardAddContent
-import app.blocks.CardContentType
+import app.blocks.BlockType as CardContentType
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import app.network3.NetworkRepository
@@ -30,7 +31,7 @@ class CardAddContentViewModel(private val networkRepository: NetworkRepository) 
      * The order items are added here is the order the fragment's adapter receives the content
      * types.
      */
-    val cardContentTypes = arrayListOf<CardContent>()
+    val cardContentTypes = arrayListOf<CardAddContent>()
     val formFields = arrayListOf<ModelFormField>()
 
     var cardTitle: String = ""
@@ -68,11 +69,11 @@ class CardAddContentViewModel(private val networkRepository: NetworkRepository) 
         return networkRepository.createCardContent(cardContent).withLoading(this).withErrorHandling(this)
     }
 
-    fun deleteCardContent(cardContentId: String): Flow<Result<BaseResponse<CardContent>>> {
+    fun deleteCardContent(cardContentId: String): Flow<Result<Unit>> {
         return networkRepository.deleteCardContent(cardContentId).withLoading(this).withErrorHandling(this)
     }
 
-    fun updateCardContent(cardContentId: String, cardContent: CardContent): Flow<Result<BaseResponse<CardContent>>> {
+    fun updateCardContent(cardContentId: String, cardContent: CardContent): Flow<Result<Unit>> {
         return networkRepository.updateCardContent(cardContentId, cardContent).withLoading(this).withErrorHandling(this)
     }
 

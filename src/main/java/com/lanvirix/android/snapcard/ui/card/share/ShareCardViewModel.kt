@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.card.share
 
 import app.model.ShareOption
-import app.model.ShareOptionItem
+import app.model.MenuItem as ShareOptionItem
 import app.network3.AppPreferences
 import app.network3.NetworkRepository
 import app.ui.sheet.BaseViewModel
