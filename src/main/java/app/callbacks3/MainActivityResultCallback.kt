@@ -32,7 +32,7 @@ class MainActivityResultCallback(val target: Any?) :
                 // If the tab fragment is missing or of another type, nothing reloads and
                 // needReload stays unset.
                 val fragment = activity.getFragmentAt(MainTab.NETWORK.ordinal) as? NetworkTabFragment
-                fragment?.networkFragment?.loadData(true)
+                fragment?.networkFragment?.requestData(true)
             } else {
                 activity.isNeedReload = true
             }

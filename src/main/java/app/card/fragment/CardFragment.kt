@@ -100,7 +100,7 @@ class CardFragment : HiltCardFragment() {
      * Launchers are property initializers because the Activity Result API requires registration
      * before the fragment reaches STARTED.
      */
-    private val editUrlLauncher = registerForActivityResult(
+    val editUrlLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -161,7 +161,7 @@ class CardFragment : HiltCardFragment() {
             requestCardDetail()
         }
     }
-    private val addContentLauncher = registerForActivityResult(
+    val addContentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -269,7 +269,7 @@ class CardFragment : HiltCardFragment() {
         PayAvailabilityChecker.instance(requireActivity())?.checkPayAvailability { }
         binding.recyclerViewSocialIcon.adapter = SocialIconAdapter(socialIcons)
         binding.recyclerviewContent.adapter = CardContentAdapter(contents).apply {
-            onItemClick = CardContentClickHandler(this@CardFragment)
+            onItemClick = CardContentClickHandler(this@CardFragment) as (Int) -> Unit
         }
         when {
             // When shouldShowAccountSetup() is true, the setup group is hidden and the
@@ -289,9 +289,8 @@ class CardFragment : HiltCardFragment() {
                     val size = stepList.filter { item -> item.isComplete == true }.size
                     if (size < 7) {
                         binding.progressStep.step = size - 1
-                        // The displayed maximum is 6 when Product has exactly 4 entries, and 7
-                        // otherwise.
-                        val stepMax = if (Product.entries.size == 4) 6 else 7
+                        // Seven set-up steps, as SetupAccountProgressHandler shows them.
+                        val stepMax = 7
                         binding.tvStepDone.text = getString(R.string.step_progress_done, size, stepMax)
                     } else {
                         binding.grSetupAccount.setGone()
@@ -349,7 +348,7 @@ class CardFragment : HiltCardFragment() {
         )
     }
 
-    private fun onAvatarEditClicked() {
+    fun onAvatarEditClicked() {
         activity?.hideSoftKeyboard(binding.root)
         when {
             // API 31 and below go through the photo permission first. Newer releases use the
@@ -399,7 +398,7 @@ class CardFragment : HiltCardFragment() {
         }
     }
 
-    private fun copyProfileUrl() {
+    fun copyProfileUrl() {
         // Copies the full text shown in tvProfileUrl, as formatted by card_profile_url, not only
         // the uri.
         val clipData = ClipData.newPlainText("Profile URL", binding.tvProfileUrl.text.toString())
@@ -632,7 +631,7 @@ class CardFragment : HiltCardFragment() {
             .show(childFragmentManager, CardSwitchDialogFragment::class.java.name)
     }
 
-    private fun showMoreActionsDialog() {
+    fun showMoreActionsDialog() {
         // Only a null profileName falls back to the placeholder; an empty name is passed as is.
         val nameCard = card?.profileName ?: "Your Name"
         val onActionClicked = MoreActionHandler(this)

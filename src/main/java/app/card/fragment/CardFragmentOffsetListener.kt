@@ -1,7 +1,7 @@
 package app.card.fragment
 
 import android.view.View
-import app.ui.binding.ProfileScreenBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardBinding as ProfileScreenBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
 import app.ui.util.setGone

@@ -10,7 +10,7 @@ import app.ui.util.launchActivityForResult
 class EditContentClickListener(private val fragment: CardFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.addContentLauncher.launchActivityForResult(
-            fragment.requireContext(),
+            fragment.requireActivity(),
             CardContentEditActivity::class.java
         ) {
             // Same key as CardIdExtraWriter, so the edit screen gets the card id either way.

@@ -11,7 +11,7 @@ internal class OpenBioEditClick(private val owner: CardFragment) : (View) -> Uni
         fragment.editUrlLauncher.launchActivityForResult(
             fragment.requireActivity(),
             CardEditBioActivity::class.java,
-            OpenBioEditBundle(fragment)
+            EditBioBundleInitializer(fragment)
         )
     }
 }

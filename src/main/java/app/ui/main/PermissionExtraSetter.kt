@@ -1,7 +1,7 @@
 package app.ui.main
 
 import android.os.Bundle
-import app.permission.Permission
+import permission.Permission
 
 /**
  * 애니메이션과 함께 퍼미션 화면을 띄우기 위해 추가하는 extra
@@ -11,7 +11,7 @@ object PermissionExtraSetter : (Bundle) -> Unit {
         // The permission screen gets the CAMERA type's toString() under EXTRA_PERMISSION.
         bundle.putString(
             "EXTRA_PERMISSION",
-            Permission.Type.CAMERA.toString()
+            Permission.Kind.CAMERA.toString()
         )
     }
 }
