@@ -119,7 +119,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
         // The view type is the ordinal of the lookup result, and a null type gives 0.
         // onCreateViewHolder compares it against BlockType ordinals, so reordering entries in
         // either enum changes which layout each block gets.
-        return cardContents[position].type?.let { ButtonTypeLookup.fromType(it) }?.ordinal ?: 0
+        return cardContents[position].type?.fromType()?.ordinal ?: 0
     }
 
     override fun onCreateViewHolder(

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.blocks.BlockType
-import app.blocks.ButtonTypeLookup
+import app.blocks.fromType
 import app.blocks.PhotoCarouselAdapter
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ItemEditContentEmailBinding
-import app.ui.binding.ItemEditContentFormBinding
+import com.lanvirix.android.snapcard.databinding.ItemEditContentFormBinding
 import com.lanvirix.android.snapcard.databinding.ItemEditContentHeaderBinding
 import com.lanvirix.android.snapcard.databinding.ItemEditContentLinkBinding
 import com.lanvirix.android.snapcard.databinding.ItemEditContentParagraphBinding
@@ -155,7 +155,7 @@ class CardContentAdapter(
     inner class ContactFormViewHolder(val binding: ItemEditContentFormBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.dragHandle.setOnTouchListener(ContactFormDragTouchListener(this@CardContentAdapter, this))
+            binding.imgDraggable.setOnTouchListener(ContactFormDragTouchListener(this@CardContentAdapter, this))
 
             binding.root.setOnDebouncedClickListener {
                 onItemClick(bindingAdapterPosition)
@@ -306,7 +306,7 @@ class CardContentAdapter(
                     b.imgFormThumbnail.setGone()
                 }
 
-                b.title.setText(noteContent.contactName)
+                b.tvFormTitle.setText(noteContent.contactName)
 
                 if (noteContent.hided == true) {
                     b.grHidden.setVisible()
@@ -485,7 +485,9 @@ class CardContentAdapter(
      * ordinals, so reordering BlockType entries changes which layout each value selects.
      */
     override fun getItemViewType(position: Int): Int =
-        cardContents[position].type?.let { ButtonTypeLookup.fromType(it) }?.ordinal ?: 0
+        cardContents[position].type?.fromType()?.ordinal ?: 0
+
+    val mItemTouchHelper get() = itemTouchHelper
 
     val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
         override fun onMove(

@@ -2,8 +2,9 @@ package app.editcontent
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
-class SocialIconTouchListener(val host: EditAdapter, val item: EditAdapter.SocialIconViewHolder) :
+class SocialIconTouchListener(val host: CardContentAdapter, val item: RecyclerView.ViewHolder) :
     View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         v.performClick()

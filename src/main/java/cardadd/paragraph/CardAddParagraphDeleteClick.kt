@@ -3,7 +3,7 @@ package cardadd.paragraph
 import android.os.Bundle
 import android.view.View
 import app.card.ConfirmDialogFragment
-import app.dialog.ConfirmResultListener
+import app.enjoy.dialog.ConfirmResultListener
 import app.model.ConfirmData
 import com.lanvirix.android.snapcard.R
 
@@ -13,10 +13,10 @@ class CardAddParagraphDeleteClick(private val fragment: CardAddParagraphFragment
         val fragmentManager = fragment.parentFragmentManager
         val lifecycleOwner = fragment.viewLifecycleOwner
         val data = ConfirmData(
-            title = R.string.confirm_delete_title,
-            des = R.string.confirm_delete_paragraph,
-            button1 = R.string.delete,
-            button2 = R.string.cancel
+            R.string.confirm_delete_title,
+            R.string.confirm_delete_paragraph,
+            R.string.delete,
+            R.string.cancel
         )
         // This action receives whichever button the dialog reports back.
         val onActionClicked = ConfirmDeleteAction(fragment)

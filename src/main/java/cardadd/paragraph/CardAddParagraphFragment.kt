@@ -28,13 +28,13 @@ class CardAddParagraphFragment : BaseFragment() {
     var cardContent: CardContent? = null
 
 
-    private val paragraphEmphasisOptions = listOf(
+    val paragraphEmphasisOptions = listOf(
         R.string.none,
         R.string.underline,
         R.string.s
     )
 
-    private val paragraphPositionOptions = listOf(
+    val paragraphPositionOptions = listOf(
         R.drawable.ic_left,
         R.drawable.ic_center,
         R.drawable.ic_right
@@ -43,7 +43,7 @@ class CardAddParagraphFragment : BaseFragment() {
     var defaultEmphasis = "none"
     var defaultPosition = "center"
 
-    private val viewModel: CardAddContentViewModel by viewModels()
+    val viewModel: CardAddContentViewModel by viewModels()
     override fun getViewModelHolder(): BaseViewModel = viewModel
 
 

@@ -15,31 +15,31 @@ class CardAddParagraphSaveClick(private val fragment: CardAddParagraphFragment) 
         with(fragment) {
             // A non-null content means an existing block is being edited, so it is updated in
             // place; otherwise a new block is created.
-            val cardInfo = content
+            val cardInfo = cardContent
             if (cardInfo != null) {
                 cardInfo.type = BlockType.PARAGRAPH.type
-                cardInfo.paragraph = binding.descParagraph.text.toString()
+                cardInfo.paragraph = binding.edtParagraph.text.toString()
                 cardInfo.paragraphEmphasis = defaultEmphasis
                 cardInfo.paragraphPosition = defaultPosition
-                cardInfo.hided = binding.hideSwitch.isChecked
+                cardInfo.hided = binding.btnSwitch.isChecked
                 // The fields set above overwrite the block's earlier values; the id is passed to
                 // the update as a string.
-                viewModel.updateCard(cardInfo.id.toString(), cardInfo)
+                viewModel.updateCardContent(cardInfo.id.toString(), cardInfo)
                     .onSuccess(CardAddContent(fragment))
                     .onError(UpdateCardErrorHandler(fragment))
                     .launchIn(lifecycleScope)
             } else {
                 // Without an "ARG_CARD_ID" argument the request carries a null cardId.
                 val request = CardContent(
-                    cardId = arguments?.getString("ARG_CARD_ID"),
+                    card = arguments?.getString("ARG_CARD_ID"),
                     type = BlockType.PARAGRAPH.type,
-                    paragraph = binding.descParagraph.text.toString(),
+                    paragraph = binding.edtParagraph.text.toString(),
                     paragraphEmphasis = defaultEmphasis,
                     paragraphPosition = defaultPosition,
                     // The new content is placed after the ones the activity already holds
-                    order = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1
+                    priority = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1
                 )
-                viewModel.createCard(request)
+                viewModel.createCardContent(request)
                     .onSuccess(CreateCardFlowAction(fragment))
                     .onError(CreateCardErrorHandler(fragment))
                     .launchIn(lifecycleScope)

@@ -56,7 +56,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
         TabItem(R.drawable.selector_tab_animation, R.string.tab_animation)
     )
 
-    companion object Factory {
+    companion object {
         fun newInstance(cardId: String?, cardContent: CardContent?): CardAddLinkFragment {
             val fragment = CardAddLinkFragment()
             val args = Bundle()

@@ -9,7 +9,7 @@ import app.ui.sheet.BaseViewModel
 import app.binding.viewBinding
 import app.model.CardContent
 import app.ui.util.setGone
-import app.utils.setupRootView
+import app.ui.util.hideKeyboardOnTouch as setupRootView
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCardAddHeaderBinding
@@ -22,19 +22,19 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
     val viewModel by viewModels<CardAddContentViewModel>()
 
     // Emphasis options (none, underline, strikethrough)
-    val positionIds = listOf(
+    @JvmField val positionIds = listOf(
         R.string.none, R.string.underline, R.string.s
     )
 
     // Position options (left, center, right)
-    val emphasisIds = listOf(
+    @JvmField val emphasisIds = listOf(
         R.drawable.ic_left, R.drawable.ic_center, R.drawable.ic_right
     )
 
-    var cardContent: CardContent? = null
+    @JvmField var cardContent: CardContent? = null
 
-    var emphasis = "none"
-    var position = "center"
+    @JvmField var emphasis = "none"
+    @JvmField var position = "center"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
             // Index 0 selects the first entry of each list. Saved content can override this later
             // in setHeaderCardItem.
             SelectItemHandler(this@CardAddHeaderFragment).let {
-                emphasisAdapter.onItemSelected = it
+                emphasisAdapter.onItemSelected = it as (Int) -> Unit
                 emphasisAdapter.selectedPosition = 0
                 emphasisAdapter.previousPosition = 0
             }
@@ -75,7 +75,7 @@ class CardAddHeaderFragment : CardAddHeaderBaseFragment() {
             val positionAdapter = PositionHeaderAdapter(emphasisIds)
 
             SelectPeriodHandler(this@CardAddHeaderFragment).let {
-                positionAdapter.onItemSelected = it
+                positionAdapter.onItemSelected = it as (Int) -> Unit
                 positionAdapter.selectPosition(0)
             }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lanvirix.android.snapcard.R
 import app.card.ConfirmDialogFragment
-import listener.ConfirmResultListener
+import app.enjoy.dialog.FragmentResultListener as ConfirmResultListener
 import app.model.ConfirmData
 
 class DeleteConfirmClickListener(private val cardHeader: CardAddHeaderFragment) : (View) -> Unit {
@@ -14,12 +14,12 @@ class DeleteConfirmClickListener(private val cardHeader: CardAddHeaderFragment) 
         val fragmentManager = cardHeader.parentFragmentManager
         val lifecycleOwner = cardHeader.viewLifecycleOwner
         val confirmData = ConfirmData(
-            title = R.string.confirm_delete_title,
-            header = R.string.confirm_delete_header,
-            confirm = R.string.delete,
-            cancel = R.string.cancel
+            R.string.confirm_delete_title,
+            R.string.confirm_delete_header,
+            R.string.delete,
+            R.string.cancel
         )
-        val onActionClicked = CreateCardHandler(cardHeader)
+        val onActionClicked = CreateCardHandler(cardHeader) as (Boolean) -> Unit
 
         val dialog = ConfirmDialogFragment()
         val bundle = Bundle()

@@ -22,11 +22,11 @@ class EmphasisAdapter(emphasis: List<Int>) :
     RecyclerView.Adapter<EmphasisAdapter.EmphasisViewHolder>() {
 
     private val items: List<Int> = emphasis
-    private var selectedPosition = 0
+    var selectedPosition = 0
     /**
      * Remembers the last highlighted row so a click can redraw it without the highlight.
      */
-    private var previousPosition = 0
+    var previousPosition = 0
 
     var onItemSelected: (Int) -> Unit = EmphasisDefaultSelectListener
 

@@ -35,7 +35,7 @@ class SaveCardClickListener(private val cardAddHeader: CardAddHeaderFragment) : 
 
             // Results are collected in the fragment's lifecycleScope, so collection stops when the
             // fragment is destroyed.
-            cardAddHeader.viewModel.updateCard(content.id.toString(), content)
+            cardAddHeader.viewModel.updateCardContent(content.id.toString(), content)
                 .onSuccess { cardAddHeader.requestUpdateCardSuccessCoroutine(it) }
                 .onError { cardAddHeader.updateCardErrorCoroutine(it) }
                 .launchIn(cardAddHeader.lifecycleScope)
@@ -46,16 +46,16 @@ class SaveCardClickListener(private val cardAddHeader: CardAddHeaderFragment) : 
             // with no CardAddContentActivity it gets 1.
             val cardSize = (cardAddHeader.activity as? CardAddContentActivity)?.cardSize ?: 0
             val cardContent = CardContent(
-                cardId = cardId,
+                card = cardId,
                 type = BlockType.HEADER.type,
                 header = if (!binding.headerText.text.isNullOrEmpty()) binding.headerText.text.toString() else " ",
                 headerTextSize = cardAddHeader.headerToTag(binding.textSizeText.text.toString()),
                 headerEmphasis = cardAddHeader.getEmphasis(),
                 headerPosition = cardAddHeader.getPosition(),
-                position = cardSize + 1
+                priority = cardSize + 1
             )
 
-            cardAddHeader.viewModel.createCard(cardContent)
+            cardAddHeader.viewModel.createCardContent(cardContent)
                 .onSuccess { cardAddHeader.requestCreateCardSuccessCoroutine(it) }
                 .onError { cardAddHeader.createCardErrorCoroutine(it) }
                 .launchIn(cardAddHeader.lifecycleScope)

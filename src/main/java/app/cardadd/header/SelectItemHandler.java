@@ -15,9 +15,9 @@ public final class SelectItemHandler extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         CardAddHeaderFragment cardAddHeaderFragment = this.fragment;
-        // The argument is a position in emphasisIds, not an id. The id found there is turned into
+        // The argument is a position in positionIds (the emphasis labels), not an id. The id found there is turned into
         // a name and kept in emphasis.
-        cardAddHeaderFragment.emphasis = cardAddHeaderFragment.emphasisToName(((Number) cardAddHeaderFragment.emphasisIds.get(intValue)).intValue());
+        cardAddHeaderFragment.emphasis = cardAddHeaderFragment.emphasisToName(((Number) cardAddHeaderFragment.positionIds.get(intValue)).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class SelectPeriodHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         CardAddHeaderFragment cardAddHeaderFragment = this.fragment;
-        // The argument is a position in positionIds, not an id. The id found there is turned into
+        // The argument is a position in emphasisIds (the alignment icons), not an id. The id found there is turned into
         // a name and kept in position.
-        cardAddHeaderFragment.position = cardAddHeaderFragment.positionToName(((Number) cardAddHeaderFragment.positionIds.get(intValue)).intValue());
+        cardAddHeaderFragment.position = cardAddHeaderFragment.positionToName(((Number) cardAddHeaderFragment.emphasisIds.get(intValue)).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResult
-import app.ui.binding.FourTextItemBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogTextSizeBinding as FourTextItemBinding
 import app.ui.sheet.BaseBottomSheetFragment
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R

@@ -9,7 +9,7 @@ import app.analytics.FeatureTag
 import app.binding.viewBinding
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
-import app.model.Animation2
+import app.model.Animation as Animation2
 import app.ui.sheet.BaseViewModel
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -39,7 +39,7 @@ class AnimationFragment : AnimationFragmentBase() {
             .onSuccess { response ->
                 animationItems.addAll(response.data ?: emptyList())
                 // With the paywall already passed every animation is unlocked
-                if (PaywallState.get()?.enabled == true) {
+                if (PaywallState.Companion.getInstance()?.enabled == true) {
                     animationItems.map { item -> item.isPremium = false }
                 }
                 binding.recyclerViewAnimation.adapter?.notifyDataSetChanged()
@@ -65,8 +65,8 @@ class AnimationFragment : AnimationFragmentBase() {
     private fun eventItemClicked(position: Int) {
         val pickState = animationItems.getOrNull(position)
         val pickIsLocked = pickState == null || pickState.isPremium != false
-        if (pickIsLocked && PaywallState.get()?.enabled != true) {
-            paywallController?.show(FeatureTag.BUTTON_ANIMATION) {
+        if (pickIsLocked && PaywallState.Companion.getInstance()?.enabled != true) {
+            paywallController?.requestPurchased(FeatureTag.BUTTON_ANIMATION) {
                 eventItemClicked(position)
             }
             return

@@ -38,7 +38,7 @@ public final class CardItemClickLambda extends FunctionReferenceImpl implements 
         CardAddContentFragment.Companion companion = CardAddContentFragment.Companion;
         // The chain compares raw ordinals, so getOrdinal must follow BlockType's declaration
         // order. Reordering either enum silently changes which screen opens.
-        int kindOrdinal = ((CardAddContent) cardAddContentFragment.getCardViewModel().items.get(intValue)).getOrdinal();
+        int kindOrdinal = ((CardAddContent) cardAddContentFragment.getCardViewModel().getCardContentTypes().get(intValue)).getOrdinal();
         BaseMvpFragment fragment;
         // Each branch records an analytics event and skips it when no tracker is set. It then
         // builds the screen with the card id and a null second argument.
@@ -47,7 +47,7 @@ public final class CardItemClickLambda extends FunctionReferenceImpl implements 
             if (analytics != null) {
                 analytics.track(ContentBlockType.LINK.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             // Without an arguments bundle, the card id passed on is null.
             fragment = CardAddLinkFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.EMAIL_BUTTON.ordinal()) {
@@ -55,35 +55,35 @@ public final class CardItemClickLambda extends FunctionReferenceImpl implements 
             if (analytics != null) {
                 analytics.track(ContentBlockType.EMAIL.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
-            fragment = CardAddEmailFragment.factory.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
+            BaseBundle arguments = cardAddContentFragment.getArguments();
+            fragment = CardAddEmailFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.PHONE_BUTTON.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
             if (analytics != null) {
                 analytics.track(ContentBlockType.PHONE.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
-            fragment = DalraDexFragment.factory.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
+            BaseBundle arguments = cardAddContentFragment.getArguments();
+            fragment = DalraDexFragment.Factory.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.HEADER.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
             if (analytics != null) {
                 analytics.track(ContentBlockType.HEADER.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddHeaderFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.PARAGRAPH.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
             if (analytics != null) {
                 analytics.track(ContentBlockType.PARAGRAPH.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddParagraphFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.PHOTO.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
             if (analytics != null) {
                 analytics.track(ContentBlockType.PHOTO.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddPhotoFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.YOUTUBE.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
@@ -91,17 +91,17 @@ public final class CardItemClickLambda extends FunctionReferenceImpl implements 
                 // YOUTUBE items are tracked under VIDEO, not a YouTube-specific type.
                 analytics.track(ContentBlockType.VIDEO.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddYoutubeFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else if (kindOrdinal == BlockType.CONTACT_FORM.ordinal()) {
             AnalyticsTracker analytics = cardAddContentFragment.getAnalytics();
             if (analytics != null) {
                 analytics.track(ContentBlockType.CONTACT_FORM.getCondition());
             }
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddFormFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         } else {
-            BaseBundle arguments = cardAddContentFragment.s_2;
+            BaseBundle arguments = cardAddContentFragment.getArguments();
             fragment = CardAddLinkFragment.Companion.newInstance(arguments != null ? arguments.getString("ARG_CARD_ID") : null, null);
         }
         FragmentActivity activity = cardAddContentFragment.getActivity();

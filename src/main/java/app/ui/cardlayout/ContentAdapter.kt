@@ -80,9 +80,9 @@ class ContentAdapter(private val contents: List<CardAddContent>) :
             Glide.with(holder.itemView.context)
                 .load(item.iconRes)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(image)
-            subtitleText.text = holder.itemView.context.getString(item.titleRes)
-            titleText.text = holder.itemView.context.getString(item.descriptionRes)
+                .into(imageOne)
+            tvTwoDesc.text = holder.itemView.context.getString(item.titleRes)
+            tvOneTitle.text = holder.itemView.context.getString(item.descriptionRes)
         }
     }
 

@@ -4,6 +4,6 @@ import android.view.View
 
 class DismissClickListener(private val fragment: ThumbnailFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        ThumbnailFragment.showSourceDialog(fragment)
+        fragment.showSourceDialog()
     }
 }

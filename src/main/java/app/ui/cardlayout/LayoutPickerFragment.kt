@@ -14,7 +14,7 @@ import app.binding.viewBinding
 import app.ui.sheet.BaseViewModel
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
-import com.lanvirix.android.snapcard.databinding.FragmentLayoutBinding
+import app.ui.binding.ViewsFormBinding as FragmentLayoutBinding
 
 /**
  * Lets the user pick the classic layout or the banner layout; the banner is shown as "form" when
@@ -26,6 +26,8 @@ class LayoutPickerFragment : LayoutFragmentBase() {
 
     companion object {
         val FACTORY = LayoutFragmentFactory()
+
+        fun newInstance(isFromForm: Boolean, layout: String?) = FACTORY.newInstance(isFromForm, layout)
     }
 
     class LayoutFragmentFactory {
@@ -200,3 +202,7 @@ class LayoutPickerFragment : LayoutFragmentBase() {
         }
     }
 }
+
+// The hand-written binding names the two layout cards by their place: banner on top, classic below.
+private val FragmentLayoutBinding.viewBanner get() = topDivider
+private val FragmentLayoutBinding.viewClassic get() = bottomDivider

@@ -53,7 +53,7 @@ class TabPagerAdapter(
                 // Position is stored only once the page has a view, so a page without a view yet
                 // is retried on the next call.
                 currentPosition = position
-                pager.currentView = view
+                pager.contentView = view
                 pager.requestLayout()
             }
         }

@@ -41,16 +41,16 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
     }
 
     val getContentLauncher = registerForActivityResult(StartActivityForResult()) { uri ->
-        if (uri != null) showPhoto(uri)
+        uri.data?.data?.let { showPhoto(it) }
     }
     val takePictureLauncher = registerForActivityResult(StartActivityForResult()) { uri ->
-        if (uri != null) showPhoto(uri)
+        uri.data?.data?.let { showPhoto(it) }
     }
 
     override fun getViewModelOwner(): BaseViewModel?  = null
 
-    private fun showSourceDialog() {
-        ThumbnailPhotoDialogFragment().show(parentFragmentManager, ThumbnailPhotoDialogFragment::class.java.name)
+    fun showSourceDialog() {
+        ThumbnailPhotoDialogFragment().show(childFragmentManager, ThumbnailPhotoDialogFragment::class.java.name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,10 +74,10 @@ class ThumbnailFragment : ThumbnailFragmentBase() {
             imgAddContent.setOnDebouncedClickListener(DismissClickListener(this@ThumbnailFragment))
         }
         // Receive photo results for as long as the view lives
-        parentFragmentManager.setFragmentResultListener(
+        childFragmentManager.setFragmentResultListener(
             "REQUEST_THUMBNAIL_PHOTO",
             viewLifecycleOwner,
-            FragmentResultCallback(this)
+            FragmentResultCallback(this, 0)
         )
     }
 

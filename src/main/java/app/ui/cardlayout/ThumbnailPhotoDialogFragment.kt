@@ -43,6 +43,8 @@ class ThumbnailPhotoDialogFragment : BaseBottomSheetFragment() {
         }
     }
 
+    private fun dismissSheet() = dismiss()
+
     private companion object {
         private const val INITIAL_INDEX = 0
     }

@@ -35,11 +35,11 @@ class CardAddContentActivity : Hilt_CardAddContentActivity() {
 
     private val binding by viewBinding(ActivityContainerBinding::inflate)
 
-    private var hasUnsavedChanges: Boolean = false
-    var hasResult: Boolean = false
+    @JvmField var hasUnsavedChanges: Boolean = false
+    @JvmField var hasResult: Boolean = false
 
     private var cardContent: CardContent? = null
-    private var cardSize: Int = 0
+    var cardSize: Int = 0
     private var cardId: String? = null
     var deletedCardId: String = ""
 
