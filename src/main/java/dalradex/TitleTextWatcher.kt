@@ -1,0 +1,18 @@
+package dalradex
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ui.binding.FragmentDalraDexBinding
+
+/** Re-checks whether the phone block can be saved whenever the button title changes. */
+class TitleTextWatcher(
+    private val binding: FragmentDalraDexBinding,
+    private val fragment: DalraDexFragment,
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) = fragment.updateSaveButtonState()
+}
