@@ -2,7 +2,7 @@ package dalradex
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.FragmentDalraDexBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDalraDexBinding
 
 /** Re-checks whether the phone block can be saved whenever the number changes. */
 class PhoneTextWatcher(
