@@ -27,7 +27,7 @@ class PhotoCarouselAdapter(
     inner class PhotoViewHolder(val binding: GroupedImageBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
             binding.rootLayout.setOnDebouncedClickListener {
-                onPhotoClick(g())
+                onPhotoClick(bindingAdapterPosition)
             }
         }
     }
@@ -72,7 +72,7 @@ class PhotoCarouselAdapter(
                 // Only the fourth row shows the total group, and only with at least four photos.
                 // Example: 7 photos give "+3"; with exactly 4, totalMore is 0 and the text is left
                 // as it was.
-                photos.size >= 4 && it.g() == 3 -> {
+                photos.size >= 4 && it.bindingAdapterPosition == 3 -> {
                     binding.grTotal.setVisible()
                     val totalMore = photos.size - 4
                     if (totalMore != 0) {
@@ -84,7 +84,7 @@ class PhotoCarouselAdapter(
             }
             Glide.with(it.itemView.context)
                 .load(photo.image?.src)
-                .i(R.drawable.bg_error)
+                .placeholder(R.drawable.bg_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imgPhoto)
         }
