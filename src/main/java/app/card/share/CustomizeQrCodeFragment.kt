@@ -35,10 +35,19 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.flow.launchIn
 import app.ui.sheet.BaseMvpFragment
+import app.ui.sheet.BaseViewModel
+import app.ui.UriPathUtils
+import androidx.lifecycle.ViewModelProvider
 
-class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
+class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_code) {
     private val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
-    override val viewModel: CustomizeQrCodeViewModel by viewModels()
+    val viewModel: CustomizeQrCodeViewModel by viewModels()
+
+    override fun getViewModelOwner(): BaseViewModel = viewModel
+
+    /** The view model (built with the repositories) comes from the host activity's Hilt factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     /**
      * A newly picked image. It takes precedence over the saved photo in loadQrBitmap, and null
      * means nothing was picked in this session.
@@ -50,21 +59,21 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * Result launchers must be registered when the fragment is created, before it starts. A null
      * uri means the pick was cancelled, so the previous selection is kept.
      */
-    private val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
+    private val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
     private val photoPickerLauncher =
-        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
             }
         }
 
-    private val colorPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
+    private val colorPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
@@ -75,7 +84,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
      * A toast shows only for RESULT_OK with a "result" extra of true. A missing extra reads as
      * false.
      */
-    private val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { result ->
+    private val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.getBooleanExtra("result", false)?.let { isSuccess ->
                     if (isSuccess) Toast.makeText(
@@ -96,7 +105,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
                 parentFragmentManager.popBackStack()
             }
             tvSave.setOnDebouncedClickListener {
-                viewModel.updateQrCode(qrImageUri)
+                viewModel.updateQrCode(qrImageUri?.let { UriPathUtils.getFilePath(requireContext(), it) })
             }
             btnSwitch.setOnCheckedChangeListener { _, isChecked ->
                 (activity as? ShareCardActivity)?.hasUnsavedChanges = true
@@ -147,12 +156,19 @@ class CustomizeQrCodeFragment : BaseMvpFragment<CustomizeQrCodeViewModel>() {
             }
 
         }
+        // Saved: the share screen reloads the card and this screen closes.
+        viewModel.savedCard.observe(viewLifecycleOwner) { card ->
+            if (card == null) return@observe
+            (activity as? ShareCardActivity)?.hasUnsavedChanges = false
+            parentFragmentManager.setFragmentResult("request_changed", Bundle())
+            parentFragmentManager.popBackStack()
+        }
 
     }
     private fun showColorPicker(onColorSelected: (String) -> Unit) {
         val colorDialog = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
         colorDialog.setTitle(getString(R.string.colors))
-        colorDialog.setPositiveButton(getString(R.string.select)) { color -> onColorSelected(color) }
+        colorDialog.setPositiveButton(getString(R.string.select), com.skydoves.colorpickerview.listeners.ColorEnvelopeListener { envelope, _ -> onColorSelected(envelope.hexCode) })
         colorDialog.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ -> dialogInterface.dismiss() }
         colorDialog.attachAlphaSlideBar(true)
         colorDialog.attachBrightnessSlideBar(true)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ActionShareCard
-import app.ui.binding.ItemActionShareCardBinding
+import app.model.MenuItem as ActionShareCard
+import com.lanvirix.android.snapcard.databinding.ItemActionShareCardBinding
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible

@@ -12,7 +12,7 @@ class AddCardToWalletCoroutine(
 
     fun addCardToWallet() {
         val activity = fragment.requireActivity()
-        val checker = PayAvailabilityChecker.getInstance(activity)
+        val checker = PayAvailabilityChecker.instance(activity)
         // Nothing is saved when no checker instance is available for this activity.
         if (checker != null) {
             // A null body or null token still reaches savePassesJwt, with the fallback token.

@@ -31,7 +31,7 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
     var addToWallet = false
 
     override fun setupContent() {
-        applyWindowStyle(isFullScreen = true)
+        applyWindowStyle(immersive = true)
         // May be null when the extra is absent; it is passed on unchanged.
         val cardId = intent.getStringExtra("card_id")
         val fragment = ShareCardFragment().apply {

@@ -1,7 +1,7 @@
 package com.lanvirix.android.snapcard.ui.card.share
 
-import analytics.PaywallSource
-import analytics.ShareEvent
+import app.analytics.FeatureTag as PaywallSource
+import app.analytics.ShareAction as ShareEvent
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.config.ConfigKey
-import customize.CustomizeQrFragment
+import app.card.share.CustomizeQrCodeFragment as CustomizeQrFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.util.replaceFragment
 import ext.applyFontForDynamicLink
@@ -54,17 +54,20 @@ import kotlinx.coroutines.flow.launchIn
 import app.ui.util.withLoading
 import app.ui.util.withErrorHandling
 import app.model.Card
-import app.analytics.ShareAction
+import app.model.ShareOption as ShareAction
 import permission.Permission
 import permission.PermissionRequester
-import share.ShareActionAdapter
+import app.cardshare.ui.ActionShareAdapter as ShareActionAdapter
 import app.binding.viewBinding
-import wallet.WalletClient
+import app.ui.PayAvailabilityChecker
+import app.cardshare.ui.AddCardToWalletCoroutine
+import app.cardshare.ui.HiltShareCardFragment
+import com.lanvirix.android.snapcard.ui.paywall.PaywallState
 import java.io.IOException
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class ShareCardFragment : BaseFragment() {
+class ShareCardFragment : HiltShareCardFragment() {
 
     companion object {
         /**
@@ -133,9 +136,9 @@ class ShareCardFragment : BaseFragment() {
                     // The paywall shows only when the config value is explicitly false and
                     // PaywallManager reports enabled == false. A missing config, a null manager or
                     // a null flag all open the customizer.
-                    if (isFreeUseFeatureQrCode == false && PaywallManager.getInstance()?.enabled?.not() == true) {
+                    if (isFreeUseFeatureQrCode == false && PaywallState.Companion.getInstance()?.enabled?.not() == true) {
                         f.paywallController?.run {
-                            showPaywall(
+                            requestPurchased(
                                 PaywallSource.CUSTOM_QR_CODE,
                             ) { }
                         }
@@ -163,7 +166,7 @@ class ShareCardFragment : BaseFragment() {
                     // storage permission, and the request callback is empty, so nothing is written
                     // on that tap.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                        f.permissionRequester.addPermission(Permission.Storage)
+                        f.permissionRequester.addPermission(Permission.Kind.STORAGE)
                         f.permissionRequester.request { }
                     } else {
                         // captureQrBitmap returns null when the QR view has no size yet
@@ -220,7 +223,7 @@ class ShareCardFragment : BaseFragment() {
                         networkRepository.addCardToGoogleWallet(this)
                             .withErrorHandling(viewModel)
                             .withLoading(viewModel)
-                            .onSuccess { }
+                            .onSuccess { AddCardToWalletCoroutine(it, f).addCardToWallet() }
                             .onError { t ->
                                 f.showError(f.binding.viewRoot, t.message)
                             }
@@ -257,8 +260,8 @@ class ShareCardFragment : BaseFragment() {
      * Built at construction, and holds the fragment only weakly.
      */
     private val permissionRequester = PermissionRequester(WeakReference(this), null)
-    override val viewModelOwner: BaseViewModel
-        get() = viewModel
+    override fun getViewModelOwner(): BaseViewModel =
+        viewModel
 
     private var cardId: String? = null
     private var card: Card? = null
@@ -295,10 +298,10 @@ class ShareCardFragment : BaseFragment() {
         }
 
         parentFragmentManager.run {
-            // Any "request_changed" result redraws from the card already held. The card is not
-            // fetched again.
+            // Any "request_changed" result (the QR code was customised) fetches the card again
+            // and redraws it.
             setFragmentResultListener("request_changed", viewLifecycleOwner) { _, _ ->
-                updateCardViews()
+                requestCardById()
             }
         }
 
@@ -306,20 +309,20 @@ class ShareCardFragment : BaseFragment() {
         requestCardById()
         requestCards()
 
-        WalletClient.getInstance(requireActivity())?.checkAvailability { }
+        PayAvailabilityChecker.instance(requireActivity())?.checkPayAvailability { }
 
         // ADAPTER
         binding.recyclerViewFirstAction
-            .adapter = ShareActionAdapter(arrItems = viewModel.shareOptions).apply {
+            .adapter = ShareActionAdapter(items = viewModel.shareOptions).apply {
             onItemClick = {
-                handleShareAction(this@ShareCardFragment, it.ordinal)
+                handleShareAction(this@ShareCardFragment, it)
             }
         }
 
         binding.recyclerViewSecondAction
-            .adapter = ShareActionAdapter(arrItems = viewModel.qrActions).apply {
+            .adapter = ShareActionAdapter(items = viewModel.qrActions).apply {
             onItemClick = {
-                handleShareAction(this@ShareCardFragment, it.ordinal)
+                handleShareAction(this@ShareCardFragment, it)
             }
         }
     }
