@@ -39,7 +39,7 @@ private suspend fun ShareCardFragment.saveQrToPhoto(bitmap: Bitmap?, fileName: S
     // The snackbar is shown on the main thread, and only after a successful save.
     withContext(Dispatchers.Main) {
         uri?.let {
-            binding.viewRoot.showCustomSnackbar(R.string.message_saved)
+            getBinding().viewRoot.showCustomSnackbar(R.string.message_saved)
         }
     }
 }

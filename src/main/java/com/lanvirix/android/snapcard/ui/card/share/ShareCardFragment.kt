@@ -263,9 +263,14 @@ class ShareCardFragment : HiltShareCardFragment() {
     override fun getViewModelOwner(): BaseViewModel =
         viewModel
 
-    private var cardId: String? = null
+    var cardId: String? = null
     private var card: Card? = null
     private var cards: List<Card>? = null
+
+    /** The screen's views, for the share handlers outside this class. */
+    fun getBinding(): FragmentShareCardBinding = binding
+
+    fun copyLinkToClipboard() = copyLinkToClipboard(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
