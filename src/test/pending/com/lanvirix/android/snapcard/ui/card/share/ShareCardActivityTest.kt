@@ -1,0 +1,167 @@
+package com.lanvirix.android.snapcard.ui.card.share
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import app.card.share.CustomizeQrCodeFragment
+import app.model.ShareOption
+import com.google.android.gms.pay.Pay
+import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
+import com.lanvirix.android.snapcard.ui.paywall.PaywallState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Sharing a card (issue 11): the Card tab's share opens ShareCardActivity with the card's id
+// (CardTabTest covers the way there); the QR and link, copy, e-mail/SMS/other apps, the QR saved
+// to the photo library, the customised QR (premium) and the Google Wallet pass.
+@RunWith(RobolectricTestRunner::class)
+class ShareCardActivityTest : SignedInFixture() {
+
+    private lateinit var activity: ShareCardActivity
+
+    private fun openShare(cardId: String): ShareCardFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareCardActivity::class.java)
+            .putExtra("card_id", cardId)
+        activity = Robolectric.buildActivity(ShareCardActivity::class.java, intent).setup().get()
+        var fragment: ShareCardFragment? = null
+        waitUntil {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<ShareCardFragment>().firstOrNull()
+            fragment?.getBinding()?.tvUsername?.text?.isNotEmpty() == true
+        }
+        return fragment!!
+    }
+
+    /** Taps the row of [option] in the list that holds it. */
+    private fun tapOption(fragment: ShareCardFragment, option: ShareOption) {
+        val first = option.ordinal <= ShareOption.ANOTHER_WAY.ordinal
+        val list: RecyclerView = if (first) fragment.getBinding().recyclerViewFirstAction else fragment.getBinding().recyclerViewSecondAction
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val position = if (first) option.ordinal else option.ordinal - ShareOption.CUSTOMIZE_QR_CODE.ordinal
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun showsTheCardLinkAndCopiesIt() {
+        val id = createCard("""{"name":"Work","profileName":"Jane Doe","uri":"janedoe"}""")
+        val fragment = openShare(id)
+        val binding = fragment.getBinding()
+        assertEquals("Jane Doe", binding.tvName.text.toString())
+        assertEquals(activity.getString(R.string.card_profile_url, "janedoe"), binding.tvLink.text.toString())
+        assertNotNull(binding.imgQRCode.drawable)
+
+        binding.imgCopy.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(binding.tvLink.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun sharesTheLinkByEmailTextAndOtherApps() {
+        val id = createCard("""{"name":"Work","uri":"janedoe","jobTitle":"Designer"}""")
+        val fragment = openShare(id)
+        val link = fragment.getBinding().tvLink.text.toString()
+
+        tapOption(fragment, ShareOption.EMAIL)
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals("mailto:", email.data.toString())
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
+
+        tapOption(fragment, ShareOption.TEXT)
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("smsto:", sms.data.toString())
+        assertTrue(sms.getStringExtra("sms_body")!!.contains(link))
+
+        tapOption(fragment, ShareOption.ANOTHER_WAY)
+        val send = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
+    }
+
+    @Test
+    fun savesTheQrImageToThePhotoLibrary() {
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openShare(id)
+        fragment.getBinding().viewQRCode.measure(0, 0)
+        fragment.getBinding().viewQRCode.layout(0, 0, 300, 300)
+
+        tapOption(fragment, ShareOption.SAVE_QR_TO_PHOTO)
+        val rows = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
+        assertEquals(1, rows!!.use { it.count })
+    }
+
+    @Test
+    fun customisingTheQrCodeUnpaidShowsThePaywallAndChangesNothing() {
+        PaywallState.Companion.getInstance()!!.enabled = false
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openShare(id)
+        val before = card(id).toString()
+
+        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PaywallActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment })
+        assertEquals(before, card(id).toString())
+    }
+
+    @Test
+    fun customisedQrColoursAreSavedOnTheCard() {
+        PaywallState.Companion.getInstance()!!.enabled = true
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openShare(id)
+
+        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+        val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
+        waitUntil { customize.viewModel.qrSettings != null }
+        customize.viewModel.qrSettings!!.qrColor = "#FF112233"
+        customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
+        customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true }.performClick()
+
+        waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
+        assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)
+        waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+    }
+
+    @Test
+    fun addsTheCardToGoogleWallet() {
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val fragment = openShare(id)
+        Pay.savedJwts.clear()
+
+        tapOption(fragment, ShareOption.ADD_CARD_TO_WALLET)
+        waitUntil { Pay.savedJwts.isNotEmpty() }
+        assertEquals(server.walletPasses[id], Pay.savedJwts.single())
+    }
+
+    @Test
+    fun aServerErrorLoadingTheCardIsShownToTheUser() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareCardActivity::class.java)
+            .putExtra("card_id", "no-such-card")
+        activity = Robolectric.buildActivity(ShareCardActivity::class.java, intent).setup().get()
+        waitUntil { snackbarText() != null }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ShareCardFragment>().single()
+        assertTrue(fragment.getBinding().tvUsername.text.isEmpty())
+    }
+
+    /** The text of the snackbar the screen shows, if any. */
+    private fun snackbarText(): String? {
+        fun find(view: android.view.View): android.widget.TextView? = when {
+            view.id == com.google.android.material.R.id.snackbar_text -> view as android.widget.TextView
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)?.text?.toString()
+    }
+}
