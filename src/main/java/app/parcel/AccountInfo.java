@@ -27,7 +27,7 @@ public final class AccountInfo extends AbstractSafeParcelable{
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header id must match what SafeParcelReader.validateObjectHeader checks, or reading
         // fails.
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeParcelable(parcel, 1, account, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }

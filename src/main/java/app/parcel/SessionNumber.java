@@ -24,7 +24,7 @@ public final class SessionNumber extends AbstractSafeParcelable{
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, number);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }

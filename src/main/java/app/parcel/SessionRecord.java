@@ -34,7 +34,7 @@ public final class SessionRecord extends AbstractSafeParcelable{
      * as equal.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeParcelable(parcel, 1, number, i, false);
         SafeParcelWriter.writeParcelable(parcel, 2, names, i, false);
         SafeParcelWriter.writeParcelable(parcel, 3, bundle, i, false);

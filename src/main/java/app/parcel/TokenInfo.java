@@ -37,7 +37,7 @@ public final class TokenInfo extends AbstractSafeParcelable
      */
     public final void writeToParcel(Parcel parcel, int i)
     {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeParcelable(parcel, 1, number, i, false);
         SafeParcelWriter.writeString(parcel, 2, label, false);
         SafeParcelWriter.writeString(parcel, 3, note, false);
