@@ -43,3 +43,18 @@ private suspend fun ShareCardFragment.saveQrToPhoto(bitmap: Bitmap?, fileName: S
         }
     }
 }
+
+/**
+ * The save as a coroutine body (ShareImageSaveHandler launches it on IO once the storage
+ * permission is granted): the QR image written to Downloads as [fileName].png.
+ */
+class SaveQrToPhotoJob(
+    private val bitmap: Bitmap?,
+    private val fileName: String,
+    private val fragment: ShareCardFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.saveQrToPhoto(bitmap, fileName)
+    }
+}

@@ -162,12 +162,12 @@ class ShareCardFragment : HiltShareCardFragment() {
                 }
                 ShareAction.SAVE_QR_TO_PHOTO.ordinal -> {
                     f.eventTracker?.track(ShareEvent.SAVE_QR_CODE.condition)
-                    // Only API 33 and up saves here. On API 32 and below the tap only asks for
-                    // storage permission, and the request callback is empty, so nothing is written
-                    // on that tap.
+                    // API 33 and up saves here. On API 32 and below the tap asks for storage
+                    // permission, and ShareImageSaveHandler saves the image once it is granted.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         f.permissionRequester.addPermission(Permission.Kind.STORAGE)
-                        f.permissionRequester.request { }
+                        @Suppress("UNCHECKED_CAST")
+                        f.permissionRequester.request(app.cardshare.ui.ShareImageSaveHandler(f) as (Boolean) -> Unit)
                     } else {
                         // captureQrBitmap returns null when the QR view has no size yet
                         // (createBitmap rejects a 0 width or height), and then nothing is saved.
@@ -264,7 +264,8 @@ class ShareCardFragment : HiltShareCardFragment() {
         viewModel
 
     var cardId: String? = null
-    private var card: Card? = null
+    @JvmField
+    var card: Card? = null
     private var cards: List<Card>? = null
 
     /** The screen's views, for the share handlers outside this class. */
@@ -421,7 +422,7 @@ class ShareCardFragment : HiltShareCardFragment() {
         }
     }
 
-    private fun captureQrBitmap(): Bitmap? {
+    fun captureQrBitmap(): Bitmap? {
         return try {
             val viewQr = binding.viewQRCode
             val returnedBitmap = Bitmap.createBitmap(
