@@ -15,7 +15,7 @@ import app.binding.viewBinding
 import app.card.change.CardChangeStatusLiveData
 import app.ui.util.withLoading
 import app.ui.util.withErrorHandling
-import app.ui.base.BaseFragment
+import com.lanvirix.android.snapcard.ui.base.BaseFragment
 import app.ui.sheet.BaseViewModel
 import app.ui.spotlight.SpotlightCheckListener
 import app.ui.util.onError
@@ -29,23 +29,30 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.ViewModelProvider
 
-class MyQRFragment : BaseFragment() {
+class MyQRFragment : BaseFragment(R.layout.fragment_my_qr) {
 
     val binding by viewBinding(FragmentMyQrBinding::bind)
-    override val toolbarInfo: BaseViewModel? = null
+    override fun getViewModelOwner(): BaseViewModel? = null
     private val viewModel: MyQRViewModel by viewModels()
 
-    companion object
+    /** The view model (built with the repositories) comes from the host activity's Hilt factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
+    companion object {
+        fun newInstance() = MyQRFragment()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnSwitch.setOnCheckedChangeListener(SpotlightCheckListener(this, 1))
 
         // An empty card id is used when there is no current pair.
-        viewModel.cardRepository.getUserCard(
-            CardChangeStatusLiveData.instance.getCurrentPair()?.first.orEmpty(),
-            viewModel.userStore.getCurrentId()
+        viewModel.repository.getCardDetail(
+            CardChangeStatusLiveData.get().getCurrentPair()?.first.orEmpty(),
+            viewModel.localRepository.getUserId()
         )
             .withLoading(viewModel)
             .withErrorHandling(viewModel)

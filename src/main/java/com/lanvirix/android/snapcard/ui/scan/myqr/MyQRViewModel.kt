@@ -7,4 +7,4 @@ import app.ui.sheet.BaseViewModel
 /**
  * Receives local preferences as well as the network repository; declares no members.
  */
-class MyQRViewModel(private val repository: NetworkRepository, private val localRepository: AppPreferences) : BaseViewModel()
+class MyQRViewModel(val repository: NetworkRepository, val localRepository: AppPreferences) : BaseViewModel()
