@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 import app.analytics.ContentBlockType;
 import data.network.response.BaseResponse;
 import kotlin.Unit;
@@ -44,9 +44,9 @@ public final class CreateCardContentContinuation extends kotlin.coroutines.jvm.i
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Analytics is optional; without a helper the rest still runs.
-        AnalyticsHelper analyticsHelper = this.fragment.getAnalyticsHelper();
+        AstraAnalytics analyticsHelper = this.fragment.getAnalyticsHelper();
         if (analyticsHelper != null) {
-            analyticsHelper.logCondition(ContentBlockType.PHOTO.getCondition());
+            analyticsHelper.logContentCreate(ContentBlockType.PHOTO.getCondition());
         }
         FragmentActivity activity = this.fragment.getActivity();
         CardAddContentActivity cardAddContentActivity = null;

@@ -1,5 +1,6 @@
 package app.di
 
+import android.util.Log
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.internal.models.InAppPurchaseValidationResult
 
@@ -12,7 +13,7 @@ class InAppValidationListener : PurchaseClient.InAppPurchaseValidationResultList
         // failureData.
         products?.forEach { (key, result) ->
             val validateDataResponse = if (result.success) result.productPurchase else result.failureData
-            validateDataResponse.toString()
+            Log.d("AppsFlyer", "in-app validation $key: $validateDataResponse")
         }
     }
 

@@ -1,5 +1,6 @@
 package app.di
 
+import android.util.Log
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.internal.models.SubscriptionValidationResult
 
@@ -11,7 +12,7 @@ class SubscriptionValidationListener : PurchaseClient.SubscriptionPurchaseValida
         // failureData.
         products?.forEach { (key, result) ->
             val validateDataResponse = if (result.success) result.subscriptionPurchase else result.failureData
-            validateDataResponse.toString()
+            Log.d("AppsFlyer", "subscription validation $key: $validateDataResponse")
         }
     }
 

@@ -180,7 +180,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
 
         viewModel.createCardContent(content)
             .onSuccess {
-                getAnalyticsHelper()?.logCardCreate(ContentBlockType.EMAIL.condition)
+                getAnalyticsHelper()?.logContentCreate(ContentBlockType.EMAIL.condition)
                 (activity as? CardAddContentActivity)?.hasResult = true
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }

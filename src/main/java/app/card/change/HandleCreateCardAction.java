@@ -8,7 +8,7 @@ import app.model.Theme;
 
 import com.lanvirix.android.snapcard.ui.base.BaseActivity;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.AstraAnalytics;
 
 import data.network.response.BaseResponse;
 
@@ -53,7 +53,7 @@ public final class HandleCreateCardAction extends kotlin.coroutines.jvm.internal
 
       BaseActivity baseActivity = (BaseActivity)candidate;
       if(baseActivity != null) {
-         AnalyticsHelper analytics = baseActivity.getAppHelper();
+         AstraAnalytics analytics = baseActivity.getAppHelper();
          // Analytics run only when the host is a BaseActivity with a helper. The card handling
          // below runs either way.
          if(analytics != null) {
