@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import app.card.fragment.PreviewFragment
 import app.invite.ui.DetailContactDialogFragment
 import app.network3.updateIsNewForContact
-import app.preview.CallbackHandler
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -75,7 +74,7 @@ class ContactItemClickHandler2(private val receiver: NetworkFragment) : Function
             receiver.childFragmentManager.setFragmentResultListener(
                 "request_detail_contact",
                 receiver,
-                CallbackHandler(receiver)
+                { _, _ -> receiver.requestConnection(receiver.pendingCount) }
             )
             detailDialog.show(
                 receiver.childFragmentManager,
