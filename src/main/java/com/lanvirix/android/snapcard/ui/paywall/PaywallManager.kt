@@ -7,7 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -64,7 +63,7 @@ class PaywallManager(private val activity: FragmentActivity) : DefaultLifecycleO
                 resultLauncher.launch(intent)
                 // The enter animation depends on the host: it slides in from the right during
                 // onboarding and from the bottom elsewhere.
-                if (activity is OnboardingActivity) {
+                if (activity.javaClass.name == ONBOARDING_ACTIVITY) {
                     activity.overridePendingTransition(com.lanvirix.android.snapcard.R.anim.slide_in_right, com.lanvirix.android.snapcard.R.anim.nothing)
                 } else {
                     activity.overridePendingTransition(com.lanvirix.android.snapcard.R.anim.slide_in_up, com.lanvirix.android.snapcard.R.anim.nothing)
@@ -73,6 +72,11 @@ class PaywallManager(private val activity: FragmentActivity) : DefaultLifecycleO
                 onPurchased(-1)
             }
         }
+    }
+
+    private companion object {
+        // Named, not imported: the onboarding screen's base is BaseActivity, which holds this manager.
+        const val ONBOARDING_ACTIVITY = "com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity"
     }
 
     /** Ignores uncaught coroutine errors, only reading their message. */
