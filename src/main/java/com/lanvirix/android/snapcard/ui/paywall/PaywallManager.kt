@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -63,7 +64,7 @@ class PaywallManager(private val activity: FragmentActivity) : DefaultLifecycleO
                 resultLauncher.launch(intent)
                 // The enter animation depends on the host: it slides in from the right during
                 // onboarding and from the bottom elsewhere.
-                if (activity.javaClass.name == ONBOARDING_ACTIVITY) {
+                if (activity is OnboardingActivity) {
                     activity.overridePendingTransition(com.lanvirix.android.snapcard.R.anim.slide_in_right, com.lanvirix.android.snapcard.R.anim.nothing)
                 } else {
                     activity.overridePendingTransition(com.lanvirix.android.snapcard.R.anim.slide_in_up, com.lanvirix.android.snapcard.R.anim.nothing)
@@ -72,11 +73,6 @@ class PaywallManager(private val activity: FragmentActivity) : DefaultLifecycleO
                 onPurchased(-1)
             }
         }
-    }
-
-    private companion object {
-        // Named, not imported: the onboarding screen's base is BaseActivity, which holds this manager.
-        const val ONBOARDING_ACTIVITY = "com.lanvirix.android.snapcard.ui.onboarding.OnboardingActivity"
     }
 
     /** Ignores uncaught coroutine errors, only reading their message. */
