@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.ui.binding.ButtonListBinding
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.lanvirix.android.snapcard.ui.setup.social.SocialIconFragment
 
@@ -29,9 +30,9 @@ class AddIconResultHandler(
     }
 
     override fun execute(): Any? {
-        val target = binding as sc.j_2
+        val target = binding as EventStore
         val input = fragment as TransportContext
 
-        return target.c.J(input)
+        return target.hasPendingEventsFor(input)
     }
 }
