@@ -9,6 +9,6 @@ class TabLayoutSetup(val owner: CardEditProfileFragment, val firstTab: TabLayout
     override fun run() {
         // Shows the first guide popup on the first tab and hands the other tabs to
         // GuideStep2Launcher for the next steps.
-        CardEditProfileFragment.showProfilePopup(owner, R.layout.layout_guide_edit_profile_1, firstTab, owner.binding.tabLayout.getTabAt(1), Constraints.StartToStartOfHighlight + Constraints.TopToBottomOfHighlight, GuideStep2Launcher(owner, secondTab, thirdTab, fourthTab, fifthTab))
+        CardEditProfileFragment.showProfilePopup(owner, R.layout.layout_guide_edit_profile_1, firstTab, owner.binding.tabLayout.getTabAt(1), Constraints.StartToStartOfHighlight + Constraints.TopToBottomOfHighlight, { GuideStep2Launcher(owner, secondTab, thirdTab, fourthTab, fifthTab).invoke() })
     }
 }

@@ -1,6 +1,7 @@
 package app.insight
 
 import java.util.function.Predicate
+import app.model.CardLinkTap as Type
 
 /**
  * Adapts a Kotlin lambda to java.util.function.Predicate; null inputs are passed through to the

@@ -47,23 +47,25 @@ import android.content.Intent
  * The adapters are refreshed wholesale after each reload.
  */
 @SuppressLint("NotifyDataSetChanged")
-class InsightFragment : BaseFragment() {
+class InsightFragment : HiltInsightFragment() {
 
-	private val binding by viewBinding(FragmentInsightBinding::bind)
+	val binding by viewBinding(FragmentInsightBinding::bind)
 
 	private val viewModel: InsightViewModel by viewModels()
+
+	/** The view model under the name the notification handler reads it. */
+	val insightViewModel get() = viewModel
 
 	/**
 	 * These lists are handed to the adapters by reference, so they are changed in place and then
 	 * followed by a notify call, never replaced.
 	 */
-	private val notifications = arrayListOf<AppNotification>()
+	val notifications = arrayListOf<AppNotification>()
 	private val topLinks = arrayListOf<CardLinkTap>()
 
-	private var cardId = ""
+	var cardId = ""
 
-	override val viewModelOwner: BaseViewModel
-		get() = viewModel
+	override fun getViewModelOwner(): BaseViewModel = viewModel
 
 	/**
 	 * Registered as a property initializer because AndroidX requires registration before the
@@ -86,7 +88,7 @@ class InsightFragment : BaseFragment() {
 
 		binding.rcvRecentNotification.adapter = RecentNotificationAdapter(notifications)
 			.apply {
-				onItemClick = this@InsightFragment::notificationClicked
+				onItemClick = NotificationClickedRef(this@InsightFragment)
 			}
 
 		binding.tvSnapcard.setOnDebouncedClickListener {
@@ -101,19 +103,19 @@ class InsightFragment : BaseFragment() {
 		}
 
 		binding.imgNotification.setOnDebouncedClickListener {
-			findNavController().navigate(R.id.notifications)
+			OpenDetailClickListener(this@InsightFragment).invoke(it)
 		}
 
-		binding.tabLayoutDay.setOnTabSelectedListener { days, _ ->
-			requestInsightCard(cardId, days)
+		binding.tabLayoutDay.setOnTabSelectedListener { position ->
+			requestInsightCard(cardId, InsightPeriod.entries[position].days)
 		}
 
 		binding.tvViewAllPerformingLinks.setOnDebouncedClickListener {
-			findNavController().navigate(R.id.performingLinkList, bundleOf(findNavController().getSecondaryNavExtra(cardId)))
+			TopPerformingLinkClickListener(this@InsightFragment).invoke(it)
 		}
 
 		binding.tvViewAllRecentNotifications.setOnDebouncedClickListener {
-			findNavController().navigate(R.id.notifications)
+			OpenDetailClickListenerB(this@InsightFragment).invoke(it)
 		}
 
 		binding.tvUnlockPro.setOnDebouncedClickListener {
@@ -122,7 +124,7 @@ class InsightFragment : BaseFragment() {
 		}
 
 		binding.root.setOnRefreshListener {
-			requestInsightCard(cardId, binding.tabLayoutDay.selectedTabPosition)
+			requestInsightCard(cardId, InsightPeriod.entries[binding.tabLayoutDay.selectedTabPosition].days)
 			requestNotification()
 			requestBadgeNotification()
 			// The spinner is cleared after 200 ms whether or not the requests have finished.
@@ -131,9 +133,9 @@ class InsightFragment : BaseFragment() {
 			}
 		}
 
-		CardChangeStatusLiveData.getCurrentPair()
+		CardChangeStatusLiveData.get()
 			.observe(viewLifecycleOwner) { pair ->
-				cardId = pair.first.id ?: return@observe
+				cardId = pair.first ?: return@observe
 
 				// A card change always loads a 7-day window, whatever tab is selected.
 				requestInsightCard(cardId, 7)
@@ -143,7 +145,7 @@ class InsightFragment : BaseFragment() {
 				updatePremiumState()
 			}
 
-		NotificationStatusLiveData.instance.observe(viewLifecycleOwner) { _ ->
+		NotificationStatusLiveData.getInstance().observe(viewLifecycleOwner) { _ ->
 			requestNotification()
 			requestBadgeNotification()
 		}
@@ -156,10 +158,10 @@ class InsightFragment : BaseFragment() {
 	 */
 	fun updatePremiumState() {
 		// A missing PaywallState counts as non-premium here, unlike in handleShowFakePerformance.
-		if (PaywallState.getInstance()?.isPremium != true) {
+		if (PaywallState.Companion.getInstance()?.enabled != true) {
 			// A missing or null config value counts as true, so the paywall is shown unless the
 			// flag is explicitly false.
-			val showPaywall = appConfig?.get(ConfigKey.IS_SHOW_PAYWALL_INSIGHT, Boolean::class.javaObjectType) != false
+			val showPaywall = getAdsHelper()?.getConfigValue(ConfigKey.IS_SHOW_PAYWALL_INSIGHT, Boolean::class.javaObjectType) != false
 			if (showPaywall && topLinks.isNotEmpty()) {
 				binding.groupPremium.setVisible()
 				binding.tvViewAllPerformingLinks.setInvisible()
@@ -181,7 +183,7 @@ class InsightFragment : BaseFragment() {
 		try {
 			// Only an explicit false shows placeholders; a missing PaywallState falls to the else
 			// branch and strips them.
-			if (PaywallState.getInstance()?.isPremium == false) {
+			if (PaywallState.Companion.getInstance()?.enabled == false) {
 				lifecycleScope.launch {
 					// Placeholder rows use ids "0" to "2" and go at the front; the non-premium
 					// else branch removes them by exactly those ids, so real links must not use
@@ -274,9 +276,9 @@ class InsightFragment : BaseFragment() {
 		// Start of the range in epoch seconds: days = 7 goes back 7 × 86400 = 604800 seconds, and
 		// it is multiplied back by 1000 because the formatter takes milliseconds.
 		val startDate = System.currentTimeMillis() / 1000 - days * 86400
-		val startDateFormatted = formatDate(startDate * 1000, "YYYY-MM-dd")
+		val startDateFormatted = formatDate(startDate * 1000, "yyyy-MM-dd")
 		// get today date
-		val endDateFormatted = formatDate(System.currentTimeMillis(), "YYYY-MM-dd")
+		val endDateFormatted = formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
 
 		viewModel.repository.getInsightCard(cardId, startDateFormatted, endDateFormatted)
 			.withLoading(viewModel)
@@ -301,7 +303,7 @@ class InsightFragment : BaseFragment() {
 					binding.groupEmptyPerformingLinks.setInvisible()
 				}
 
-				if (PaywallState.getInstance()?.isPremium == false) {
+				if (PaywallState.Companion.getInstance()?.enabled == false) {
 					handleShowFakePerformance()
 				}
 			}

@@ -9,7 +9,7 @@ import app.ui.sheet.FragmentContainerActivity
  */
 class InsightHostFragment : FragmentContainerActivity() {
     companion object
-    private lateinit var insightFragment: InsightFragment
+    public lateinit var insightFragment: InsightFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         insightFragment = InsightFragment()
         showFragment(insightFragment)

@@ -11,7 +11,7 @@ internal class InsightPaywallClickListener(
         if (paywallController != null) {
             // With no paywallController the tap is ignored; otherwise CheckPaywallHandler is
             // passed as the callback.
-            paywallController.checkFeature(FeatureTag.INSIGHT , CheckPaywallHandler(fragment))
+            paywallController.requestPurchased(FeatureTag.INSIGHT) { CheckPaywallHandler(fragment).invoke(it) }
         }
     }
 }

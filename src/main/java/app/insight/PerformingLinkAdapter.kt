@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CardLinkTap
-import app.ui.binding.ItemPerformingLinkBinding
+import com.lanvirix.android.snapcard.databinding.ItemPerformingLinkBinding
 import app.ui.util.setInvisible
 import app.ui.util.setVisible
 

@@ -12,10 +12,10 @@ internal class TopPerformingLinkClickListener(
     override fun invoke(view: View) {
         // Logging is skipped unless both the helper and its Firebase instance exist; navigation
         // still happens either way.
-        var analyticsHelper = fragment.analyticsHelper
+        var analyticsHelper = fragment.getAnalyticsHelper()
         if (analyticsHelper != null) {
             val condition = TopLinkCondition.TOP_PERFORMING_LINK.condition
-            val firebaseAnalytics = analyticsHelper.firebaseAnalytics
+            val firebaseAnalytics = analyticsHelper.analytics
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("fba_astra_insight" , Bundle().apply { putString("insight_condition" , condition) })
             }

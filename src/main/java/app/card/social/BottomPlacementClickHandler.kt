@@ -13,7 +13,7 @@ class BottomPlacementClickHandler(val fragment: CardEditSocialFragment) : (View)
     screen.iconPlacement = "bottom"
     binding.btnSave.isEnabled = true
     (screen.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
-    screen.setPlacementSelected(binding.tvBottom, selected = false)
+    screen.setPlacementSelected(binding.tvBottom, left = false)
     screen.setPlacementUnselected(binding.tvTop, true)
   }
 }

@@ -40,8 +40,8 @@ class SocialIconEditAdapter(
         RecyclerView.ViewHolder(binding.rootView) {
             init {
                 // Drag can only start from the drag handle, not the whole row.
-                binding.imgDrag.setOnTouchListener(HolderTouchListener(this@SocialIconEditAdapter, this))
-                binding.edtPlaceHolder.setOnDebouncedClickListener {
+                binding.firstImage.setOnTouchListener(HolderTouchListener(this@SocialIconEditAdapter, this))
+                binding.editText.setOnDebouncedClickListener {
                     // This can be RecyclerView.NO_POSITION (-1) while the holder is being removed.
                     onTextClick(bindingAdapterPosition)
                 }
@@ -117,12 +117,12 @@ class SocialIconEditAdapter(
             Glide.with(holder.itemView).load(iconUrl)
                 .placeholder(R.drawable.ic_avatar)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.imgIcon)
+                .into(binding.secondImage)
         }
         // A null hided counts as not hidden.
-        if(item.hided == true) binding.grHidden.setVisible() else binding.grHidden.setGone()
+        if(item.hided == true) binding.group.setVisible() else binding.group.setGone()
         // A null value shows empty text.
-        binding.edtPlaceHolder.setText(item.value)
+        binding.editText.setText(item.value)
     }
 
     override fun getItemCount(): Int {

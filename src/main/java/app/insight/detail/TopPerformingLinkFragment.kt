@@ -60,13 +60,13 @@ class TopPerformingLinkFragment : InsightsDetailFragment() {
         val endDay = System.currentTimeMillis() / 1000L
         val startDay = endDay - (days * 24 * 60 * 60)
         // startDay is in seconds, so it is scaled back to milliseconds before formatting.
-        val startDate = formatDate(startDay.times(1000L), "YYYY-MM-dd")
-        val endDate = formatDate(System.currentTimeMillis(), "YYYY-MM-dd")
+        val startDate = formatDate(startDay.times(1000L), "yyyy-MM-dd")
+        val endDate = formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
         viewModelDelegate.repository
             .getInsightCard(
                 cardId = arguments?.getString("card_id").orEmpty(),
-                start = startDate,
-                end = endDate
+                startDate = startDate,
+                endDate = endDate
             )
             .withLoading(viewModelDelegate)
             .withErrorHandling(viewModelDelegate)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppNotification
 import app.model.Position
-import app.ui.binding.ItemRecentNotificationBinding
-import app.ui.binding.ItemRecentNotificationHeaderBinding
+import com.lanvirix.android.snapcard.databinding.ItemRecentNotificationBinding
+import com.lanvirix.android.snapcard.databinding.ItemRecentNotificationHeaderBinding
 import app.ui.util.setInvisible
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
@@ -25,6 +25,13 @@ internal class RecentNotificationAdapter(
      * it does nothing.
      */
     var onItemClick: (notificationId: String) -> Unit = {}
+
+    /** The rows shown, under the name the list screen reads and replaces them by. */
+    var notifications: MutableList<AppNotification>
+        get() = list
+        set(value) {
+            list = value
+        }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 
 class RecentNotificationFragment : BaseNotificationFragment() {
 
-	private val binding by viewBinding(FragmentRecentNotificationBinding::bind)
-	private val viewModel: RecentNotificationViewModel by viewModels()
+	val binding by viewBinding(FragmentRecentNotificationBinding::bind)
+	val viewModel: RecentNotificationViewModel by viewModels()
 
 	private var pageNumber = 1
 	val notifications = ArrayList<AppNotification>()
@@ -100,11 +100,10 @@ class RecentNotificationFragment : BaseNotificationFragment() {
 				connectedUserId = notification?.connectUser?.id ?: ""
 			)
 			.onSuccess {
-				val cardNotification = notification?.copy(card = it) ?: return@onSuccess
-				navigateToCardManage(cardNotification)
+				requestCardByIdSuccess(it, notification, id)
 			}
 			.onError {
-				showErrorMessage(binding.root, it.message)
+				requestCardByIdError(it)
 			}
 			.launchIn(lifecycleScope)
 	}
@@ -122,8 +121,8 @@ class RecentNotificationFragment : BaseNotificationFragment() {
 			it.notifications = indexedNotifications.toMutableList()
 			//Add titles if day are different
 			val postListWithHeaderAndFooter = ArrayList<Pair<Int, AppNotification>>()
-			// Entries with a connectUser are dropped from the adapter list only.
-			it.notifications.removeIf { post -> post.connectUser != null }
+			// Entries without a connectUser (drawn as headers) are dropped from the adapter list only.
+			it.notifications.removeIf { post -> post.connectUser == null }
 			// Each day's header is queued after its items in this reversed order, so the final
 			// reverse puts it above them.
 			it.notifications.reverse()

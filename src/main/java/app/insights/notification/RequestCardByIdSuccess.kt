@@ -6,7 +6,8 @@ import app.model.Card
 import ui.connect.card.ConnectCardDialogFragment
 import app.ui.util.onError
 import app.ui.util.onSuccess
-import d3.v_2
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import data.network.response.BaseResponse
 import kotlinx.coroutines.flow.launchIn
 
@@ -42,7 +43,7 @@ fun RecentNotificationFragment.requestCardByIdSuccess(
 
     // Collected in the view lifecycle scope, so it stops when the view is destroyed. Success needs
     // no handling here.
-    v_2.b(v_2.a(viewModel.repository.markNotificationAsRead(notificationId), viewModel), viewModel)
+    viewModel.repository.markNotificationAsRead(notificationId).withLoading(viewModel).withErrorHandling(viewModel)
         .onSuccess { }
         .onError { error ->
             markAsReadError(error)

@@ -254,7 +254,7 @@ class MainActivity : Hilt_MainActivity() {
         val hostInsight = getFragmentAt(StepType.INSIGHT.ordinal) as? InsightHostFragment
         hostInsight?.let {
             it.insightFragment.requestBadgeNotification()
-            hostInsight.insightFragment.requestNotifications()
+            hostInsight.insightFragment.requestNotification()
         }
 
         val hostSetting = getFragmentAt(StepType.SETTING.ordinal) as? SettingHostFragment

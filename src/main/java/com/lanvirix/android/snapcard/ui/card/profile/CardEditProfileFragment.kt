@@ -141,7 +141,7 @@ class CardEditProfileFragment : CardEditProfileFragmentBase() {
 
         // With no loaded profile, nothing is logged and no update is sent.
         if (profile != null) {
-            analyticsHelper?.run {
+            getAnalyticsHelper()?.run {
                 analytics?.logEvent(
                     "fba_astra_card_update",
                     Bundle().apply {

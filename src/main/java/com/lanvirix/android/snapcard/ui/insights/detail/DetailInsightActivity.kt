@@ -17,7 +17,7 @@ class DetailInsightActivity : Hilt_DetailInsightActivity() {
     private val binding by viewBinding(ActivityDetailInsightBinding::inflate)
 
     override fun setupContent() {
-        applyWindowStyle(isFullScreen = true)
+        applyWindowStyle(immersive = true)
         // A null intent or missing extra falls back to the notification screen.
         val isOpenNotification = intent?.getBooleanExtra("is_open_notification", true)
             ?: true
@@ -43,7 +43,7 @@ class DetailInsightActivity : Hilt_DetailInsightActivity() {
             override fun handleOnBackPressed() {
                 // Only the notification screen reports RESULT_OK; both modes finish.
                 if (isOpenNotification) {
-                    finishWithResultOk()
+                    finishWithResultOk(this@DetailInsightActivity)
                 }
                 finish()
                 overrideExitRight()
