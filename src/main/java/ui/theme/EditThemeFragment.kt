@@ -60,7 +60,7 @@ class EditThemeFragment : BaseFragment() {
                 themes.add(0, intro)
                 themes.addAll(it.data ?: emptyList())
 
-                with(PaywallState.current()) {
+                with(PaywallState.Companion.getInstance()) {
                     // With the paywall state enabled, every theme, the intro entry included, is
                     // marked non-premium, so clicks open the preview directly.
                     if (this?.enabled == true) {
@@ -92,7 +92,7 @@ class EditThemeFragment : BaseFragment() {
     private fun eventThemeItemClicked(position: Int) {
         val theme = themes.getOrNull(position) ?: return
         // An isPremium of null counts as premium here; only an explicit false skips this branch.
-        if (PaywallState.current()?.enabled != true && theme.isPremium != false) {
+        if (PaywallState.Companion.getInstance()?.enabled != true && theme.isPremium != false) {
             if (position==0){
                 viewModel.profile?.theme = null
                 (binding.recyclerViewThemes.adapter as? TemplateAdapter)?.selectTheme(position)
