@@ -24,7 +24,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.sheet.BaseMvpFragment
-import app.events.DelayedActivityHandler
+import app.cardcover.BannerCropResultHandler
 import com.lanvirix.android.snapcard.R
 
 class CoverBannerFragment : BaseMvpFragment(R.layout.fragment_layout_banner) {
@@ -62,7 +62,7 @@ class CoverBannerFragment : BaseMvpFragment(R.layout.fragment_layout_banner) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // The cropped cover is shown and sent to the hub as REQUEST_BANNER {ARG_URI}.
-                DelayedActivityHandler(4, this).onActivityResult(it)
+                BannerCropResultHandler(this).onActivityResult(it)
             }
         }
 
