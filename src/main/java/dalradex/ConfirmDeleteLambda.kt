@@ -15,7 +15,7 @@ class ConfirmDeleteLambda(private val fragment: DalraDexFragment) : (Boolean) ->
         val id = fragment.cardContent?.id ?: return
         if (!confirmed) return
         fragment.viewModel.deleteCardContent(id)
-            .onSuccess { r -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> DeleteCardContentSuspendLambda(fragment, null).invoke(r, c) } }
+            .onSuccess { suspendCoroutineUninterceptedOrReturn<Any?> { c -> DeleteCardContentSuspendLambda(fragment, null).invoke(null, c) } }
             .onError { e -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> DeleteCardContentErrorSuspendLambda(fragment, null).invoke(e, c) } }
             .launchIn(fragment.lifecycleScope)
     }

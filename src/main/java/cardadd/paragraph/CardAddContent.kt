@@ -1,7 +1,5 @@
 package cardadd.paragraph
 
-import app.model.CardContent
-import data.network.response.BaseResponse
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 
 /**
@@ -9,8 +7,8 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
  * unsaved, and the editor closes.
  */
 class CardAddContent(private val fragment: CardAddParagraphFragment) :
-    suspend (BaseResponse<CardContent>) -> Unit {
-    override suspend fun invoke(response: BaseResponse<CardContent>) {
+    suspend (Unit) -> Unit {
+    override suspend fun invoke(response: Unit) {
         (fragment.activity as? CardAddContentActivity)?.hasUnsavedChanges = false
         (fragment.activity as? CardAddContentActivity)?.hasResult = true
         fragment.activity?.onBackPressedDispatcher?.onBackPressed()

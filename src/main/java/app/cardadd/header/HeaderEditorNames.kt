@@ -30,14 +30,15 @@ suspend fun CardAddHeaderFragment.requestCreateCardSuccessCoroutine(response: Ba
 }
 
 /** An updated header block: RequestUpdateCardCoroutine marks the result and closes. */
-suspend fun CardAddHeaderFragment.requestUpdateCardSuccessCoroutine(response: BaseResponse<CardContent>) {
+suspend fun CardAddHeaderFragment.requestUpdateCardSuccessCoroutine(response: Unit) {
     RequestUpdateCardCoroutine(this, null).invokeSuspend(Unit)
 }
 
 /** The delete request's success and error steps, in the form CreateCardHandler builds them. */
 class DeleteCardContentCoroutine(private val fragment: CardAddHeaderFragment, continuation: Continuation<*>?) :
-    suspend (BaseResponse<CardContent>) -> Unit {
-    override suspend fun invoke(response: BaseResponse<CardContent>) = fragment.deleteCardContentCoroutine(response)
+    suspend (Unit) -> Unit {
+    // The delete answers with no body; the step it runs reads nothing from the response.
+    override suspend fun invoke(response: Unit) = fragment.deleteCardContentCoroutine(BaseResponse<Unit>())
 }
 
 class DeleteCardContentErrorCoroutine(private val fragment: CardAddHeaderFragment, continuation: Continuation<*>?) :
