@@ -231,8 +231,8 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
                         android.content.res.ColorStateList.valueOf(qrColor)
                     // Shows the stored hex string if there is one, otherwise the hex of the
                     // fallback colour.
-                    tvColorBg.text = qrSettings?.qrBackground ?: colorToHex(defaultQrColor)
-                    tvColorQRCode.text = qrSettings?.qrColor ?: colorToHex(defaultBgColor)
+                    tvColorBg.text = qrSettings?.qrBackground ?: colorToHex(R.color.colorNeutral7, requireContext())
+                    tvColorQRCode.text = qrSettings?.qrColor ?: colorToHex(R.color.colorNeutral2, requireContext())
                 }
             }
             updateSaveButton()

@@ -47,15 +47,15 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
                         val confirmData = ConfirmData(
                             titleRes = R.string.changes_not_save,
                             descRes = R.string.changes_not_save_desc,
-                            cancelStringRes = R.string.keep_editing,
-                            confirmStringRes = R.string.discard,
-                            confirmColorRes = R.color.colorPrimary
+                            negativeButtonTextRes = R.string.keep_editing,
+                            positiveButtonTextRes = R.string.discard,
+                            colorNegative = R.color.colorPrimary
                         )
                         ConfirmDialogFragment.show(
                             supportFragmentManager,
                             this@ShareCardActivity,
                             confirmData,
-                            ShareCardResetHandler(this@ShareCardActivity)
+                            ShareCardResetHandler(this@ShareCardActivity) as (Boolean) -> Unit
                         )
                     }
 
