@@ -26,8 +26,8 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
      * These flags are public so the hosted fragments can set them; the back handler reads them at
      * press time.
      */
-    var hasUnsavedChanges = false
-    var shouldSetResult = false
+    @JvmField var hasUnsavedChanges = false
+    @JvmField var shouldSetResult = false
     var addToWallet = false
 
     override fun setupContent() {

@@ -269,6 +269,7 @@ class ShareCardFragment : HiltShareCardFragment() {
     private var cards: List<Card>? = null
 
     /** The screen's views, for the share handlers outside this class. */
+    @JvmName("getShareBinding")
     fun getBinding(): FragmentShareCardBinding = binding
 
     fun copyLinkToClipboard() = copyLinkToClipboard(this)
