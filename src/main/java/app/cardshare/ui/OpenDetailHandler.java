@@ -26,7 +26,7 @@ public final class OpenDetailHandler extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke(final Object o) {
         ((Number)o).intValue();
-        final PaywallState state = PaywallState.Companion.getState();
+        final PaywallState state = PaywallState.Companion.getInstance();
         // Nothing happens unless a paywall state exists and is enabled.
         if (state != null && state.enabled) {
             final FragmentActivity activity = this.fragment.getActivity();

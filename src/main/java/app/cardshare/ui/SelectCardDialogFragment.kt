@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.card.change.CardAdapter
-import app.ui.binding.FragmentDialogSelectCardBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogSelectCardBinding
 import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.ui.card.share.ShareCardFragment
 
@@ -47,11 +47,17 @@ class SelectCardDialogFragment : HiltShareBaseFragment() {
         cardAdapter.lastSelected = selectedPosition
 
         // Passes this dialog to the selection callback.
-        cardAdapter.onCardSelected = CardClickRef(this)
+        @Suppress("UNCHECKED_CAST")
+        cardAdapter.onCardSelected = CardClickRef(this) as (Int) -> Unit
 
         binding.recyclerViewCards.adapter = cardAdapter
     }
 
+
+    /** A card was picked: the share screen now shows it, so the picker closes. */
+    fun refreshSelection() {
+        dismiss()
+    }
 
     companion object {
         private const val ZERO_INDEX = 0

@@ -74,6 +74,7 @@ class ShareCardFragment : HiltShareCardFragment() {
          * viewType is matched against ShareAction ordinals, the same values the adapters pass. A
          * value that matches no branch does nothing.
          */
+        @JvmStatic
         fun handleShareAction(f: ShareCardFragment, viewType: Int) {
             // The message uses whatever tvJob and tvLink show right now, so before the card loads
             // it carries the placeholder texts from the layout or updateCardViews.
@@ -263,10 +264,10 @@ class ShareCardFragment : HiltShareCardFragment() {
     override fun getViewModelOwner(): BaseViewModel =
         viewModel
 
-    var cardId: String? = null
+    @JvmField var cardId: String? = null
     @JvmField
     var card: Card? = null
-    private var cards: List<Card>? = null
+    @JvmField var cards: List<Card>? = null
 
     /** The screen's views, for the share handlers outside this class. */
     @JvmName("getShareBinding")
@@ -443,7 +444,7 @@ class ShareCardFragment : HiltShareCardFragment() {
 
 
     @SuppressLint("SetTextI18n")
-    private fun updateCardViews() {
+    fun updateCardViews() {
         // Exceptions thrown synchronously here are ignored. The QR callback can run later, outside
         // this try.
         try {
