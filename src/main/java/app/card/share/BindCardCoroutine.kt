@@ -31,13 +31,13 @@ val BindCardCoroutine: suspend CustomizeQrCodeFragment.(BaseResponse<Card>) -> U
             }
         } ?: "Job Title"
 
-        tvUserCardName.text = (viewModel.qrSettings?.profileName ?: "Alex Example")
-        tvUserCardEmail.text = viewModel.qrSettings?.uri ?: ""
-        tvUserCardAffiliation.text = jobDesc
+        tvName.text = (viewModel.qrSettings?.profileName ?: "Alex Example")
+        tvUsername.text = viewModel.qrSettings?.uri ?: ""
+        tvJob.text = jobDesc
 
         // A null flag makes ready true yet leaves the switch unchecked.
         ready = viewModel.qrSettings?.hideJobInformationEnabled != false
 
-        switchHideJobInfo.isChecked = viewModel.qrSettings?.hideJobInformationEnabled ?: false
+        btnSwitch.isChecked = viewModel.qrSettings?.hideJobInformationEnabled ?: false
     }
 }

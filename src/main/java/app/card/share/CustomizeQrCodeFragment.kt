@@ -40,7 +40,7 @@ import app.ui.UriPathUtils
 import androidx.lifecycle.ViewModelProvider
 
 class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_code) {
-    private val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
+    val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
     val viewModel: CustomizeQrCodeViewModel by viewModels()
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
@@ -52,7 +52,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
      * A newly picked image. It takes precedence over the saved photo in loadQrBitmap, and null
      * means nothing was picked in this session.
      */
-    private var qrImageUri: Uri? = null
+    var qrImageUri: Uri? = null
 
 
     /**
@@ -98,6 +98,13 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
 
     private var isReady = true
 
+    /** The job-info switch's first change is the one the loaded card sets (see BindCardCoroutine). */
+    var ready: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
@@ -133,7 +140,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             btnEditPhoto.setOnDebouncedClickListener { photoPickerLauncher.launch("image/*") }
             viewColorQRCode.setOnDebouncedClickListener {
                 showColorPicker { color ->
-                    viewModel.qrSettings?.qrColor = color
+                    viewModel.qrSettings?.qrColor = "#$color"
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
                     updateQrPreview(false)
                 }
@@ -141,7 +148,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
 
             viewColorBg.setOnDebouncedClickListener {
                 showColorPicker { color ->
-                    viewModel.qrSettings?.qrBackground = color
+                    viewModel.qrSettings?.qrBackground = "#$color"
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
                     updateQrPreview(false)
                 }
@@ -165,7 +172,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
         }
 
     }
-    private fun showColorPicker(onColorSelected: (String) -> Unit) {
+    fun showColorPicker(onColorSelected: (String) -> Unit) {
         val colorDialog = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
         colorDialog.setTitle(getString(R.string.colors))
         colorDialog.setPositiveButton(getString(R.string.select), com.skydoves.colorpickerview.listeners.ColorEnvelopeListener { envelope, _ -> onColorSelected(envelope.hexCode) })
@@ -182,12 +189,12 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             updateQrPreview(true)
         }
     }
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         val shareCardActivity = activity as? ShareCardActivity
         // Save stays disabled under any host other than ShareCardActivity.
         binding.tvSave.isEnabled = shareCardActivity?.hasUnsavedChanges == true
     }
-    private fun updateQrPreview(isInitializing: Boolean) {
+    fun updateQrPreview(isInitializing: Boolean) {
         try {
             val qrSettings = viewModel.qrSettings
             // Uses the shorter screen side, so 1080x2400 gives 1080. Without an activity the

@@ -26,7 +26,7 @@ class JobInfoToggleListener(private val fragment: CustomizeQrCodeFragment) :
 
         val cardRequest = fragment.viewModel.cardRequest
         // A null cardRequest skips saving the flag, but the view below still updates.
-        cardRequest?.isHideJobInformationEnabled = checked
+        cardRequest?.hideJobInformationEnabled = checked
         with(fragment.binding) {
             if (checked) {
                 tvJob.setGone()

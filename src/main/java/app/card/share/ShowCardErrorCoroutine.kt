@@ -7,5 +7,5 @@ import text.ApiException
  */
 val ShowCardErrorCoroutine: suspend CustomizeQrCodeFragment.(ApiException) -> Unit = { exception ->
     exception.message
-    showSnackbar(binding.viewRoot, exception.message)
+    showSnackbar(binding.root, exception.message)
 }

@@ -36,6 +36,13 @@ class CustomizeQrCodeViewModel @Inject constructor(
      */
     var qrSettings: CardRequest? = null
 
+    /** The QR settings under the name the screen's handlers use. */
+    var cardRequest: CardRequest?
+        get() = qrSettings
+        set(value) {
+            qrSettings = value
+        }
+
     /** The card as saved by [updateQrCode]; the screen goes back once it is set. */
     val savedCard = MutableLiveData<Card?>()
 
