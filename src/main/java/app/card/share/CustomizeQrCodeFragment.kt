@@ -24,6 +24,7 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.toCircleBitmap
+import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCustomizeQrCodeBinding
 import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
@@ -95,6 +96,22 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
                 }
             }
         }
+
+    /** A photo taken with the camera (its preview bitmap, kept in the cache) becomes the QR centre. */
+    val qrPhotoCaptureLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val bitmap = result.data?.extras?.get("data") as? Bitmap
+        if (result.resultCode == Activity.RESULT_OK && bitmap != null) {
+            qrImageUri = bitmap.saveBitmapToCache(requireContext(), 100)
+            onPhotoSelected()
+        }
+    }
+
+    /** Back from the permission screen: the camera opens once its permission is granted. */
+    val cameraPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        if (app.ui.util.PermissionUtils.hasPermission(requireContext(), android.Manifest.permission.CAMERA)) {
+            qrPhotoCaptureLauncher.launch(android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE))
+        }
+    }
 
     private var isReady = true
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.TextRowBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDialogSelectPhotoBinding as TextRowBinding
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
@@ -12,6 +12,14 @@ import com.lanvirix.android.snapcard.R
 
 class SelectPhotoDialogFragment : HiltBottomSheetBase() {
     lateinit var binding: TextRowBinding
+
+    /** The screen the sheet was opened from (its photo choice goes there). */
+    val owner: androidx.fragment.app.Fragment?
+        get() = parentFragment
+
+    fun dismissDialog() {
+        dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_dialog_select_photo, container, false)

@@ -8,8 +8,8 @@ class ShareCardClickAction(private val fragment: SelectPhotoDialogFragment) : Fu
         // Any other owner gets no card change, but the dialog still closes.
         val fragment2 = fragment.owner as? CustomizeQrCodeFragment
         if (fragment2 != null) {
-            fragment2.getViewModel().cardRequest?.qrPhoto =
-                fragment2.getViewModel().cardRequest?.avatar
+            fragment2.viewModel.cardRequest?.qrPhoto =
+                fragment2.viewModel.cardRequest?.avatar
             // The picked image URI is cleared so the preview is rebuilt from the avatar.
             fragment2.qrImageUri = null
             (fragment2.activity as? ShareCardActivity)?.hasUnsavedChanges = true
