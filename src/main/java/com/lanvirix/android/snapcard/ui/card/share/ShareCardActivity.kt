@@ -26,8 +26,8 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
      * These flags are public so the hosted fragments can set them; the back handler reads them at
      * press time.
      */
-    var hasUnsavedChanges = false
-    var shouldSetResult = false
+    @JvmField var hasUnsavedChanges = false
+    @JvmField var shouldSetResult = false
     var addToWallet = false
 
     override fun setupContent() {
@@ -47,15 +47,15 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
                         val confirmData = ConfirmData(
                             titleRes = R.string.changes_not_save,
                             descRes = R.string.changes_not_save_desc,
-                            cancelStringRes = R.string.keep_editing,
-                            confirmStringRes = R.string.discard,
-                            confirmColorRes = R.color.colorPrimary
+                            negativeButtonTextRes = R.string.keep_editing,
+                            positiveButtonTextRes = R.string.discard,
+                            colorNegative = R.color.colorPrimary
                         )
                         ConfirmDialogFragment.show(
                             supportFragmentManager,
                             this@ShareCardActivity,
                             confirmData,
-                            ShareCardResetHandler(this@ShareCardActivity)
+                            ShareCardResetHandler(this@ShareCardActivity) as (Boolean) -> Unit
                         )
                     }
 
