@@ -59,6 +59,7 @@ class PaywallFragment : BasePaywallFragment() {
     private val benefits = arrayListOf<Benefit>()
 
     companion object {
+        @JvmStatic
         fun closeActivity(fragment: PaywallFragment) {
             // Closing the paywall always reports RESULT_CANCELED and then runs the normal back
             // handling.
