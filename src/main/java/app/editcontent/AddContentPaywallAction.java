@@ -30,7 +30,7 @@ public final class AddContentPaywallAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         PaywallState.Companion companion = PaywallState.Companion;
-        PaywallState current = companion.current();
+        PaywallState current = companion.getInstance();
         boolean disabled = true;
         // Only an existing, enabled PaywallState clears disabled. With no current state, or a
         // disabled one, nothing is launched and Unit is still returned.

@@ -28,7 +28,7 @@ public final class AnimationPickLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        PaywallState paywallState = PaywallState.Companion.current();
+        PaywallState paywallState = PaywallState.Companion.getInstance();
         if (paywallState != null ? paywallState.enabled : false) {
             AnimationFragment animationFragment = this.fragment;
             Bundle bundle = new Bundle();
