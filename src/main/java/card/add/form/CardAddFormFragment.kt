@@ -233,17 +233,17 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
                 )
             }
 
-        // Each option is picked by its FieldType ordinal, so formFields must be in FieldType order
+        // Each option is picked by its FormField ordinal, so formFields must be in FormField order
         // and hold an entry for every ordinal used here. A shorter list throws
         // IndexOutOfBoundsException. For example, NAME at ordinal 0 reads options[0].
         return ContentField(
-            options[CardAddContentViewModel.FieldType.NAME.ordinal],
-            options[CardAddContentViewModel.FieldType.EMAIL_ADDRESS.ordinal],
-            options[CardAddContentViewModel.FieldType.PHONE_NUMBER.ordinal],
-            options[CardAddContentViewModel.FieldType.JOB_TITLE.ordinal],
-            options[CardAddContentViewModel.FieldType.MESSAGE.ordinal],
-            options[CardAddContentViewModel.FieldType.COMPANY_NAME.ordinal],
-            options[CardAddContentViewModel.FieldType.COUNTRY.ordinal],
+            options[CardAddContentViewModel.FormField.NAME.ordinal],
+            options[CardAddContentViewModel.FormField.EMAIL_ADDRESS.ordinal],
+            options[CardAddContentViewModel.FormField.PHONE_NUMBER.ordinal],
+            options[CardAddContentViewModel.FormField.JOB_TITLE.ordinal],
+            options[CardAddContentViewModel.FormField.MESSAGE.ordinal],
+            options[CardAddContentViewModel.FormField.COMPANY_NAME.ordinal],
+            options[CardAddContentViewModel.FormField.COUNTRY.ordinal],
         )
     }
 

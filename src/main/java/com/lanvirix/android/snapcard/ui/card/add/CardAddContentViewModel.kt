@@ -15,7 +15,7 @@ import data.network.response.UploadResponse
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 
-class CardAddContentViewModel(private val networkRepository: NetworkRepository) : BaseViewModel() {
+class CardAddContentViewModel(val networkRepository: NetworkRepository) : BaseViewModel() {
 
     /**
      * Only the value strings reach ModelFormField as labels, so changing a value changes the label
