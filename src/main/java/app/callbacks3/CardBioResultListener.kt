@@ -37,7 +37,7 @@ class CardBioResultListener(val target: Any) :
         // A missing EXTRA_BIO counts as empty, which restores the hint instead of saving.
         val bio = result.data?.getStringExtra("EXTRA_BIO") ?: ""
         if (bio.isEmpty()) {
-            fragment.binding.tvBio.hint = fragment.getString(R.string.card_bio_edit_desc)
+            fragment.binding.tvBioDes.hint = fragment.getString(R.string.card_bio_edit_desc)
         } else if (bio.isNotEmpty()) {
             // The bio is written onto the card before toCardRequest, so the request carries the
             // new text. With a null card nothing is saved.
