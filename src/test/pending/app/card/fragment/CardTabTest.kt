@@ -200,4 +200,22 @@ class CardTabTest : SignedInFixture() {
         assertFalse(dialog.binding.btnSave.isEnabled)
         assertEquals("janedoe", card(id)!!.get("uri").asString)
     }
+
+    @Test
+    fun aUserWithoutACardIsShownTheServersError() {
+        // No card: GET users/{id}/primaryCard answers 404, and the tab shows that message.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("is_open_from_splash", true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil { texts(activity.window.decorView).any { it.contains("Card not found") } }
+        val fragment = (activity.getFragmentAt(StepType.CARD.ordinal) as HostFragment).cardFragment
+        assertNull(fragment.card)
+        assertEquals("", fragment.cardId)
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
