@@ -50,7 +50,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
     private var cardContent: CardContent? = null
-    private var thumbnailSrc: String? = null
+    var thumbnailSrc: String? = null
     private var thumbnailUri: Uri? = null
 
     /**
