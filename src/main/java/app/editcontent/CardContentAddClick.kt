@@ -17,13 +17,13 @@ class CardContentAddClick(private val f: CardContentEditFragment) : (View) -> Un
 
     override fun invoke(v: View) {
         // The free limit only applies when a paywall state exists and is not enabled
-        if (PaywallState.getInstance()?.enabled == false) {
+        if (PaywallState.Companion.getInstance()?.enabled == false) {
             // A missing config value makes the limit 0, so every add shows the paywall.
             val freeLimitContentCount = AppConfig.getInstance()?.getConfigValue(ConfigKey.FREE_LIMIT_ADD_CONTENT, Int::class.javaObjectType) ?: 0
 
             // A limit of N allows N items. With limit 3, a fourth add is blocked.
             if (f.contentItems.size >= freeLimitContentCount) {
-                f.paywallController?.show(FeatureTag.LIMIT_CONTENT_CARD, AddContentPaywallAction(f))
+                f.paywallController?.requestPurchased(FeatureTag.LIMIT_CONTENT_CARD) { AddContentPaywallAction(f).invoke(it) }
                 return
             }
         }
