@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.callbacks.k_2
 import com.android.billingclient.api.BillingResult
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import hh.f0_2
 import java.nio.charset.Charset
 
@@ -37,7 +37,7 @@ class AppCallbacks : k_2.g_2, wb.l_2.a_2, jc.g_2 {
     }
 
     fun logBillingResult(billingResult: BillingResult, msg: String) {
-        val companion = PaywallViewModel2.Companion
+        val companion = BillingManager.Companion
         val responseCode = billingResult.responseCode
     }
 

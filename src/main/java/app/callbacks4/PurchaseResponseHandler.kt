@@ -11,7 +11,7 @@ import app.futures.FutureAdapter
 import app.listeners.ListenerRegistry
 import app.media.FormatGroup
 import app.tracks.TrackChooser
-import com.lanvirix.android.snapcard.ui.paywall.PaywallViewModel2
+import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import kotlinx.coroutines.Job
 import java.util.Arrays
 
@@ -48,7 +48,7 @@ class PurchaseResponseHandler(
         purchases: List<Purchase>,
     ) {
         val result = callback as (Any?) -> Unit
-        val viewModel = owner as PaywallViewModel2
+        val viewModel = owner as BillingManager
         // Only the first purchase is reported, and later ones are dropped.
         if (purchases.isNotEmpty()) {
             result.invoke(purchases[0])
