@@ -29,7 +29,7 @@ public final class OnboardingResultCallback extends Lambda implements Function1 
             inAppReview.requestReview(activity);
         }
         // Then onboarding goes on as a press of Continue on the last page does.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new NextClickedCoroutine(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextClickedCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 
