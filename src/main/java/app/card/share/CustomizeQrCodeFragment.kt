@@ -24,6 +24,7 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.toCircleBitmap
+import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.FragmentCustomizeQrCodeBinding
 import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
@@ -40,7 +41,7 @@ import app.ui.UriPathUtils
 import androidx.lifecycle.ViewModelProvider
 
 class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_code) {
-    private val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
+    val binding by viewBinding(FragmentCustomizeQrCodeBinding::bind)
     val viewModel: CustomizeQrCodeViewModel by viewModels()
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
@@ -52,7 +53,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
      * A newly picked image. It takes precedence over the saved photo in loadQrBitmap, and null
      * means nothing was picked in this session.
      */
-    private var qrImageUri: Uri? = null
+    var qrImageUri: Uri? = null
 
 
     /**
@@ -96,7 +97,30 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             }
         }
 
+    /** A photo taken with the camera (its preview bitmap, kept in the cache) becomes the QR centre. */
+    val qrPhotoCaptureLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val bitmap = result.data?.extras?.get("data") as? Bitmap
+        if (result.resultCode == Activity.RESULT_OK && bitmap != null) {
+            qrImageUri = bitmap.saveBitmapToCache(requireContext(), 100)
+            onPhotoSelected()
+        }
+    }
+
+    /** Back from the permission screen: the camera opens once its permission is granted. */
+    val cameraPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        if (app.ui.util.PermissionUtils.hasPermission(requireContext(), android.Manifest.permission.CAMERA)) {
+            qrPhotoCaptureLauncher.launch(android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE))
+        }
+    }
+
     private var isReady = true
+
+    /** The job-info switch's first change is the one the loaded card sets (see BindCardCoroutine). */
+    var ready: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,7 +157,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             btnEditPhoto.setOnDebouncedClickListener { photoPickerLauncher.launch("image/*") }
             viewColorQRCode.setOnDebouncedClickListener {
                 showColorPicker { color ->
-                    viewModel.qrSettings?.qrColor = color
+                    viewModel.qrSettings?.qrColor = "#$color"
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
                     updateQrPreview(false)
                 }
@@ -141,7 +165,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
 
             viewColorBg.setOnDebouncedClickListener {
                 showColorPicker { color ->
-                    viewModel.qrSettings?.qrBackground = color
+                    viewModel.qrSettings?.qrBackground = "#$color"
                     (activity as? ShareCardActivity)?.hasUnsavedChanges = true
                     updateQrPreview(false)
                 }
@@ -165,7 +189,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
         }
 
     }
-    private fun showColorPicker(onColorSelected: (String) -> Unit) {
+    fun showColorPicker(onColorSelected: (String) -> Unit) {
         val colorDialog = com.skydoves.colorpickerview.ColorPickerDialog.Builder(requireContext())
         colorDialog.setTitle(getString(R.string.colors))
         colorDialog.setPositiveButton(getString(R.string.select), com.skydoves.colorpickerview.listeners.ColorEnvelopeListener { envelope, _ -> onColorSelected(envelope.hexCode) })
@@ -182,12 +206,12 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             updateQrPreview(true)
         }
     }
-    private fun updateSaveButton() {
+    fun updateSaveButton() {
         val shareCardActivity = activity as? ShareCardActivity
         // Save stays disabled under any host other than ShareCardActivity.
         binding.tvSave.isEnabled = shareCardActivity?.hasUnsavedChanges == true
     }
-    private fun updateQrPreview(isInitializing: Boolean) {
+    fun updateQrPreview(isInitializing: Boolean) {
         try {
             val qrSettings = viewModel.qrSettings
             // Uses the shorter screen side, so 1080x2400 gives 1080. Without an activity the
@@ -231,8 +255,8 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
                         android.content.res.ColorStateList.valueOf(qrColor)
                     // Shows the stored hex string if there is one, otherwise the hex of the
                     // fallback colour.
-                    tvColorBg.text = qrSettings?.qrBackground ?: colorToHex(defaultQrColor)
-                    tvColorQRCode.text = qrSettings?.qrColor ?: colorToHex(defaultBgColor)
+                    tvColorBg.text = qrSettings?.qrBackground ?: colorToHex(R.color.colorNeutral7, requireContext())
+                    tvColorQRCode.text = qrSettings?.qrColor ?: colorToHex(R.color.colorNeutral2, requireContext())
                 }
             }
             updateSaveButton()
