@@ -6,6 +6,6 @@ import app.ui.util.applySlideInRight
 /**
  * Only applies the slide-in-right animation; nothing is popped here.
  */
-val PopBackStackAction: Function1<FragmentTransaction, Unit> = { host ->
+val PopBackStackAction2: Function1<FragmentTransaction, Unit> = { host ->
         host.applySlideInRight()
     }
