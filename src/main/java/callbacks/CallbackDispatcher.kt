@@ -12,21 +12,22 @@ import app.card.add.CardAddEmailFragment
 import app.player.PlayerHolder
 import app.runner.TaskRunner
 import app.ui.editconnection.EditConnectionFragment
-import app.view.ContentInfoCompat
-import app.view.ViewCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import androidx.fragment.app.FragmentResultListener
-import listeners.ListenerGroup
+import androidx.media3.common.util.ListenerSet
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 import playback.PlayerEvents
-import result.ResultData
-import result.ValueCallback
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import sync.SyncTask
 import java.util.Objects
 
@@ -36,7 +37,7 @@ import java.util.Objects
  */
 class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.result.ActivityResultCallback<Any?>,
     FragmentResultListener,
-    ListenerGroup.Event, ValueCallback, TaskRunner.Task, EventListener.Factory {
+    ListenerSet.Event<Any>, InputConnectionCompat.OnCommitContentListener, TaskRunner.Task<Any?>, EventListener.Factory {
 
     val wrapped: Any
     val dispatchId: Int
@@ -123,7 +124,7 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.resu
         fragment.updateSubmitState()
     }
 
-    override fun invoke(e: Any?) {
+    override fun invoke(e: Any) {
         val player: PlayerHolder = this.wrapped as PlayerHolder
         (e as PlayerEvents.Listener).onValueChanged(player.info.value)
     }
@@ -140,8 +141,8 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.resu
         return null
     }
 
-    override fun commitContent(
-        inputContentInfo: InputContentInfo,
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?
     ): Boolean {
@@ -152,30 +153,30 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.resu
         // returned and nothing is handed to the view.
         if (flags and 1 != 0) {
             try {
-                (inputContentInfo.impl as InputContentInfo.Source).requestPermission()
+                inputContentInfo.requestPermission()
             } catch (e: Exception) {
                 return committed
             }
-            val parcelable = (inputContentInfo.impl as InputContentInfo.Source).unwrap() as Parcelable
+            val parcelable = inputContentInfo.unwrap() as Parcelable
             // Copies opts so the caller's bundle is not modified.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
         val clipData: android.content.ClipData =
             ClipData(
-                (inputContentInfo.impl as InputContentInfo.Source).contentInfo.description,
+                inputContentInfo.description,
                 ClipData.Item(
-                    (inputContentInfo.impl as InputContentInfo.Source).contentInfo.contentUri
+                    inputContentInfo.contentUri
                 )
             )
         val listener: ContentInfoCompat.Builder
-        // SDK 31 and up use Builder31; older versions use BuilderCompat.
+        // ContentInfoCompat.Builder itself uses Builder31 on SDK 31 and up and BuilderCompat below.
         if (Build.VERSION.SDK_INT >= 31) {
-            listener = ContentInfoCompat.Builder31(clipData, 2)
+            listener = ContentInfoCompat.Builder(clipData, 2)
         } else {
-            listener = ContentInfoCompat.BuilderCompat(clipData, 2)
+            listener = ContentInfoCompat.Builder(clipData, 2)
         }
-        listener.setLinkUri((inputContentInfo.impl as InputContentInfo.Source).contentInfo.linkUri)
+        listener.setLinkUri(inputContentInfo.linkUri)
         listener.setExtras(extras)
         // performReceiveContent returns whatever the view did not consume. Null means all of it
         // was taken, so the commit counts as done.
