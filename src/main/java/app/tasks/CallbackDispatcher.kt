@@ -12,6 +12,11 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import androidx.lifecycle.lifecycleScope
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
@@ -27,12 +32,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.b_2.c_2<Any?>,
-    n3.m_2.a_2<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
+    ListenerSet.Event<Any>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     androidx.fragment.app.FragmentResultListener,
     tc.q_2.a_2<Any?, Any?> {
-    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(acquired: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val control = target as x.s0_2.f_2
         control.a.j.a(acquired, true)
         return "TorchOn"
@@ -55,7 +60,7 @@ class CallbackDispatcher(
                 if (code == -1) {
                     // The uri!! below throws NullPointerException when the cropper result carries
                     // no uri.
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
+                    val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).uri
                     val preview = com.bumptech.glide.Glide
                         .with(fragment)
                         .load(uri)
@@ -88,21 +93,21 @@ class CallbackDispatcher(
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).error)
                 }
             }
         }
     }
 
     override fun apply(input: Any?): Any? {
-        val cleaner = target as tc.q_2
+        val cleaner = target as SQLiteEventStore
         val cursor = input as Cursor
         // Each row supplies column 0 as an int and column 1 as a string. An empty cursor does
         // nothing.
         while (cursor.moveToNext()) {
-            cleaner.a(
-                cursor.getInt(0),
-                pc.c_2.a_2.MESSAGE_TOO_OLD,
+            cleaner.recordLogEventDropped(
+                cursor.getInt(0).toLong(),
+                LogEventDropped.Reason.MESSAGE_TOO_OLD,
                 cursor.getString(1)
             )
         }
@@ -119,7 +124,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(handler: Any?) {
-        (handler as s3.b_2).Y()
+    override fun invoke(handler: Any) {
+        (handler as Player.Listener).onRenderedFirstFrame()
     }
 }

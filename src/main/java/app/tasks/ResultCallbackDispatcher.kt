@@ -8,6 +8,7 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
@@ -35,10 +36,10 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 class ResultCallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.b_2.c_2<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     Continuation<Any?, Any?> {
-    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(acquired: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val view = target as androidx.camera.view.f_2
         view.k.set(acquired)
         return "textureViewImpl_waitForNextFrame"
@@ -52,7 +53,7 @@ class ResultCallbackDispatcher(
                 val code = pickerResult.resultCode
                 // -1 is Activity.RESULT_OK. Other codes skip the upload.
                 if (code == -1) {
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
+                    val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).uri
                     // runTest(1) is skipped while account setup still needs showing. It is also
                     // skipped when the host is not a MainActivity. The upload below runs either
                     // way.
@@ -86,7 +87,7 @@ class ResultCallbackDispatcher(
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).error)
                 }
             }
             3 -> {
