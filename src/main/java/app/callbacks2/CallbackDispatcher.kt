@@ -20,18 +20,22 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.util.Locale
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
 import app.callbacks3.p0_2
+import androidx.media3.common.Player
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
 /**
  * Shared callback object; [kind] selects the activity-result branch, the other callbacks use [target] directly.
  */
 class CallbackDispatcher(val target: Any, val kind: Int) :
     r0.c_2.a_2,
-    m_2.a_2<k3.a0_2.c_2>,
+    ListenerSet.Event<Player.Listener>,
     ActivityResultCallback<Any?>,
     FragmentResultListener,
-    xh.a_2.a_3<sg.a_2> {
+    Deferred.DeferredHandler<AnalyticsConnector> {
     /**
      * kind 2 expects a ThumbnailFragment target and kind 3 a CoverBannerFragment. Any other kind
      * expects an AddConnectionFragment with a Uri. A target of another type throws
@@ -120,7 +124,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     }
 
     // Subscribes to analytics events under the "clx" origin, falling back to "crash".
-    override fun e(provider: xh.b_2<sg.a_2>) {
+    override fun handle(provider: Provider<AnalyticsConnector>) {
         val proxy = target as bh.a_2
         Log.isLoggable("FirebaseCrashlytics", 3)
         val connector = provider.get()
@@ -128,10 +132,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         val listener = bh.b_2()
         // "crash" is tried only when "clx" returns null. If both return null, the proxy and
         // listener fields stay untouched.
-        var handle = connector.a("clx", listener)
+        var handle = connector.registerAnalyticsConnectorListener("clx", listener)
         if (handle == null) {
             Log.isLoggable("FirebaseCrashlytics", 3)
-            handle = connector.a("crash", listener)
+            handle = connector.registerAnalyticsConnectorListener("crash", listener)
         }
         if (handle != null) {
             Log.isLoggable("FirebaseCrashlytics", 3)
@@ -151,8 +155,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         }
     }
 
-    override fun invoke(listener: k3.a0_2.c_2) {
+    override fun invoke(listener: Player.Listener) {
         val playbackInfo = target as p0_2
-        listener.E(playbackInfo.n)
+        listener.onPlaybackParametersChanged(playbackInfo.n)
     }
 }
