@@ -5,11 +5,13 @@ import android.os.Bundle
 import app.invite.ui.DetailContactDialogFragment
 import app.setup2.SetupNameFragment
 import app.setup2.UploadAnalyticsSuspend
-import app.setup2.UploadSuccessSuspend
+import app.setup2.UploadResultSuspend
 import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -18,6 +20,8 @@ import androidx.media3.common.util.ListenerSet
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import androidx.lifecycle.lifecycleScope
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -71,7 +75,7 @@ class CallbackDispatcher(
                     // shown.
                     if (path != null) {
                         val file = File(path)
-                        val avatarResponse = SetupNameFragment.UploadResultSuspend(fragment)
+                        val avatarResponse = SetupNameFragment.AvatarObserver(fragment)
                         val mimeType = file.mimeTypeOf().toMediaType()
                         val avatarPart = file.asRequestBody(mimeType)
                         // The file is sent as the part named "image", with its own file name and a
@@ -84,11 +88,8 @@ class CallbackDispatcher(
                                 avatarPart
                             )
                         val model: SetupProfileViewModel = fragment.viewModel
-                        val avatarFlow = d3.v_2.a(
-                            d3.v_2.b(model.repository.uploadImage(multipart), model),
-                            model
-                        )
-                        val successFlow = avatarFlow.onSuccess(UploadSuccessSuspend(avatarResponse, null))
+                        val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
+                        val successFlow = avatarFlow.onSuccess(UploadResultSuspend(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
                         val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null))
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }

@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -19,13 +21,15 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import app.card.fragment.CardFragment
 import app.card.share.CustomizeQrCodeFragment
 import app.card.fragment.CardAppsFlyerEvent
-import app.card.fragment.CardUploadSuccessSuspend
+import app.card.fragment.CardUploadCallback
 import app.card.fragment.StepSetupStatusLiveData
 import app.setup.ProgressSetUpAccountDialogFragment
 import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
@@ -78,11 +82,8 @@ class ResultCallbackDispatcher(
                         // The success and error handlers are both attached to the flow before it
                         // is handed to launchIn.
                         val model: CardViewModel = fragment.cardViewModel
-                        val avatarFlow = d3.v_2.a(
-                            d3.v_2.b(model.repository.uploadImage(multipart), model),
-                            model
-                        )
-                        val successFlow = avatarFlow.onSuccess(CardUploadSuccessSuspend(avatarResponse, null))
+                        val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
+                        val successFlow = avatarFlow.onSuccess(CardUploadCallback(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
                         val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null))
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
