@@ -5,14 +5,23 @@ import android.os.Bundle
 import app.invite.ui.DetailContactDialogFragment
 import app.setup2.SetupNameFragment
 import app.setup2.UploadAnalyticsSuspend
-import app.setup2.UploadSuccessSuspend
+import app.setup2.UploadResultSuspend
 import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.setup.SetupProfileViewModel
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import androidx.lifecycle.lifecycleScope
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -27,12 +36,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.b_2.c_2<Any?>,
-    n3.m_2.a_2<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
+    ListenerSet.Event<Any>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     androidx.fragment.app.FragmentResultListener,
     tc.q_2.a_2<Any?, Any?> {
-    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(acquired: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val control = target as x.s0_2.f_2
         control.a.j.a(acquired, true)
         return "TorchOn"
@@ -55,7 +64,7 @@ class CallbackDispatcher(
                 if (code == -1) {
                     // The uri!! below throws NullPointerException when the cropper result carries
                     // no uri.
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
+                    val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).uri
                     val preview = com.bumptech.glide.Glide
                         .with(fragment)
                         .load(uri)
@@ -66,7 +75,7 @@ class CallbackDispatcher(
                     // shown.
                     if (path != null) {
                         val file = File(path)
-                        val avatarResponse = SetupNameFragment.UploadResultSuspend(fragment)
+                        val avatarResponse = SetupNameFragment.AvatarObserver(fragment)
                         val mimeType = file.mimeTypeOf().toMediaType()
                         val avatarPart = file.asRequestBody(mimeType)
                         // The file is sent as the part named "image", with its own file name and a
@@ -79,30 +88,27 @@ class CallbackDispatcher(
                                 avatarPart
                             )
                         val model: SetupProfileViewModel = fragment.viewModel
-                        val avatarFlow = d3.v_2.a(
-                            d3.v_2.b(model.repository.uploadImage(multipart), model),
-                            model
-                        )
-                        val successFlow = avatarFlow.onSuccess(UploadSuccessSuspend(avatarResponse, null))
+                        val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
+                        val successFlow = avatarFlow.onSuccess(UploadResultSuspend(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
                         val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null))
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).error)
                 }
             }
         }
     }
 
     override fun apply(input: Any?): Any? {
-        val cleaner = target as tc.q_2
+        val cleaner = target as SQLiteEventStore
         val cursor = input as Cursor
         // Each row supplies column 0 as an int and column 1 as a string. An empty cursor does
         // nothing.
         while (cursor.moveToNext()) {
-            cleaner.a(
-                cursor.getInt(0),
-                pc.c_2.a_2.MESSAGE_TOO_OLD,
+            cleaner.recordLogEventDropped(
+                cursor.getInt(0).toLong(),
+                LogEventDropped.Reason.MESSAGE_TOO_OLD,
                 cursor.getString(1)
             )
         }
@@ -119,7 +125,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(handler: Any?) {
-        (handler as s3.b_2).Y()
+    override fun invoke(handler: Any) {
+        (handler as Player.Listener).onRenderedFirstFrame()
     }
 }

@@ -8,7 +8,10 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.lifecycleScope
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
 import java.io.File
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -18,13 +21,15 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import app.card.fragment.CardFragment
 import app.card.share.CustomizeQrCodeFragment
 import app.card.fragment.CardAppsFlyerEvent
-import app.card.fragment.CardUploadSuccessSuspend
+import app.card.fragment.CardUploadCallback
 import app.card.fragment.StepSetupStatusLiveData
 import app.setup.ProgressSetUpAccountDialogFragment
 import app.ui.UriPathUtils
 import app.ui.util.mimeTypeOf
 import app.ui.util.onError
 import app.ui.util.onSuccess
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 
@@ -35,10 +40,10 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
 class ResultCallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : a1.b_2.c_2<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     Continuation<Any?, Any?> {
-    override fun b(acquired: a1.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(acquired: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val view = target as androidx.camera.view.f_2
         view.k.set(acquired)
         return "textureViewImpl_waitForNextFrame"
@@ -52,7 +57,7 @@ class ResultCallbackDispatcher(
                 val code = pickerResult.resultCode
                 // -1 is Activity.RESULT_OK. Other codes skip the upload.
                 if (code == -1) {
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).b
+                    val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).uri
                     // runTest(1) is skipped while account setup still needs showing. It is also
                     // skipped when the host is not a MainActivity. The upload below runs either
                     // way.
@@ -77,16 +82,13 @@ class ResultCallbackDispatcher(
                         // The success and error handlers are both attached to the flow before it
                         // is handed to launchIn.
                         val model: CardViewModel = fragment.cardViewModel
-                        val avatarFlow = d3.v_2.a(
-                            d3.v_2.b(model.repository.uploadImage(multipart), model),
-                            model
-                        )
-                        val successFlow = avatarFlow.onSuccess(CardUploadSuccessSuspend(avatarResponse, null))
+                        val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
+                        val successFlow = avatarFlow.onSuccess(CardUploadCallback(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
                         val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null))
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(pickerResult.data).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(pickerResult.data).error)
                 }
             }
             3 -> {
