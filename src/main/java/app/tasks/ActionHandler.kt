@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import activityresult.ResultCallback
-import activityresult.ResultData
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.cardphoto.CardAddPhotoFragment
 import cct.TransportBackend
 import cctmodel.LogResponse
@@ -18,15 +18,15 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.ui.editprofile.EditProfileFragment
 import encoders.EncodingError
-import fragments.ResultListener
-import listeners.EventConsumer
-import listeners.ListenerSet
+import androidx.fragment.app.FragmentResultListener
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
 import logging.TransportLog
 import app.model.PhotoContent
 import app.network.NetworkFragment
-import player.PlayerEvents
-import player.PlayerParameters
-import sessionevents.SessionEvents
+import androidx.media3.common.Player as PlayerEvents
+import androidx.media3.common.TrackSelectionParameters as PlayerParameters
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import app.setting.actions.SettingFragment
 import subtitles.CueCollector
 import subtitles.CueGroup
@@ -49,9 +49,9 @@ import java.util.zip.GZIPOutputStream
  * result. In onEvent, kind 2 reports a session error, and anything else collects cues.
  */
 class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
-    RetryRunner.Attempt, ListenerSet.Event, EventConsumer, ResultCallback, ResultListener {
+    com.google.android.datatransport.runtime.retries.Function<Any?, Any, IOException>, ListenerSet.Event<Any?>, Consumer<Any?>, ActivityResultCallback<Any?>, FragmentResultListener {
 
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             4 -> {
                 val fragment: CardAddPhotoFragment = target as CardAddPhotoFragment
@@ -136,7 +136,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
      * as IOException.
      */
     @Throws(IOException::class)
-    override fun uploadLogEvents(value: Any?): Any {
+    override fun apply(value: Any?): Any {
         val backend: TransportBackend = target as TransportBackend
         val request: TransportBackend.HttpRequest = value as TransportBackend.HttpRequest
 
@@ -251,11 +251,11 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun onEvent(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             // For kind 2, target is the Exception passed to the listener.
             2 -> {
-                (value as SessionEvents.Listener).onSessionError(target as Exception)
+                (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(target as Exception)
             }
             else -> {
                 val collector: CueCollector = target as CueCollector
@@ -276,10 +276,10 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         val parameters: PlayerParameters = target as PlayerParameters
         val listener: PlayerEvents.Listener = value as PlayerEvents.Listener
         val playerInit: Int = androidx.media3.exoplayer.f_2.m0
-        listener.onParametersChanged(parameters)
+        listener.onTrackSelectionParametersChanged(parameters)
     }
 }
