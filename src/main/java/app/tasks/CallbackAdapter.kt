@@ -3,21 +3,21 @@ package app.tasks
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import activityresult.CardEvent
-import activityresult.LaunchResult
-import activityresult.ResultCallback
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 import app.ui.util.saveBitmapToCache
 import cameracore.Logger
 import cameraimpl.CameraSurface
 import cameraimpl.SessionProcessorSurface
 import app.cardadd.header.CardAddHeaderFragment
 import app.ui.editconnection.EditConnectionFragment
-import fragment.FragmentResultHandler
-import function.Transformer
+import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
+import androidx.arch.core.util.Function
 import app.cardedit.background.ClassicLayoutBackgroundFragment
-import mediautil.ListenerList
+import androidx.media3.common.util.ListenerSet as ListenerList
 import playback.PlaybackSnapshot
-import player.PlayerEvents
+import androidx.media3.common.Player as PlayerEvents
 import util.Checks
 
 /**
@@ -26,7 +26,7 @@ import util.Checks
 class CallbackAdapter(
     val target: Any,
     val kind: Int
-) : Transformer, ListenerList.Event, FragmentResultHandler, ResultCallback {
+) : Function<Any?, Any?>, ListenerList.Event<Any?>, FragmentResultHandler, ActivityResultCallback<Any?> {
     /**
      * This requires state SESSION_INITIALIZED. Any other state throws from checkArgument before
      * anything changes.
@@ -88,7 +88,7 @@ class CallbackAdapter(
                 } }
             else -> { val frag = target as EditConnectionFragment; val result = input as LaunchResult
                 if (result.resultCode == -1) {
-                    frag.imagePickerLauncher.launch(CardEvent.create())
+                    frag.imagePickerLauncher.launch(PickVisualMediaRequest())
                 } }
         }
     }
@@ -103,11 +103,11 @@ class CallbackAdapter(
         frag.getBinding().textSize.setText(text)
     }
 
-    override fun invoke(arg: Any?) {
+    override fun invoke(arg: Any) {
         val h = target as PlaybackSnapshot; val listener = arg as PlayerEvents.Listener
         val connectorStatus = h.isLoading
-        // onLoadingChanged takes no value. onIsLoadingChanged then receives the current flag.
-        listener.onLoadingChanged()
+        // onLoadingChanged and then onIsLoadingChanged receive the current flag.
+        listener.onLoadingChanged(connectorStatus)
         listener.onIsLoadingChanged(h.isLoading)
     }
 
