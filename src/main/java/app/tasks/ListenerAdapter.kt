@@ -5,8 +5,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import activityresult.ResultCallback
-import activityresult.ResultData
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult as ResultData
 import analytics.BundleForwarder
 import bundles.BundleHandler
 import cameracontrol.CaptureOptionsControl
@@ -14,13 +14,13 @@ import app.cardcover.CoverBannerFragment
 import app.ui.cardlayout.ThumbnailFragment
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
-import fragments.ResultListener
-import futures.FutureAdapter
-import listeners.ListenerSet
-import metrics.DroppedEvents
-import persistence.EventStore
+import androidx.fragment.app.FragmentResultListener as ResultListener
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped as DroppedEvents
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
 import playback.PlaybackState
-import player.PlayerEvents
+import androidx.media3.common.Player as PlayerEvents
 import transport.Encoding
 
 /**
@@ -29,8 +29,8 @@ import transport.Encoding
  * ClassCastException on a mismatch.
  */
 class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
-    SessionTask.Action, FutureAdapter.Resolver,
-    ListenerSet.Event, ResultCallback,
+    SessionTask.Action, FutureAdapter.Resolver<Any?>,
+    ListenerSet.Event<Any?>, ActivityResultCallback<Any?>,
     ResultListener, EventStore.CursorFunction,
     BundleHandler {
 
@@ -48,12 +48,12 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         while (cursor.moveToNext()) {
             val i: Int = cursor.getInt(0)
             val string: String? = cursor.getString(1)
-            store.recordDropped(i, DroppedEvents.Reason.MAX_RETRIES_REACHED, string)
+            store.recordLogEventDropped(i.toLong(), DroppedEvents.Reason.MAX_RETRIES_REACHED, string)
         }
         return null
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         val state: PlaybackState = target as PlaybackState
         val listener: PlayerEvents.Listener = value as PlayerEvents.Listener
         val playerInit: Int = androidx.media3.exoplayer.f_2.m0
@@ -72,7 +72,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun scheduleCaptureRequest(completer: FutureAdapter.Completer): Any {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any {
         val control = target as CaptureOptionsControl
         // The request runs on the control's executor. The returned string only labels the future.
         control.executor.execute(DeferredRunnable(control, completer, 1))
@@ -98,7 +98,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             3 -> {
                 val fragment = target as ThumbnailFragment
