@@ -13,7 +13,7 @@ import barcode.ScanResult
 import barcodecore.MetadataType
 import cameraimpl.StateObserver
 import cameraimpl.StateUpdate
-import cameracore.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import camerasession.SessionCallbacks
 import com.journeyapps.barcodescanner.b_2
 import crashshield.CrashGuard
@@ -45,7 +45,7 @@ class DispatchRunnable2(
         when (kind) {
             0 -> (target as StateObserver).onUpdate(payload as StateUpdate)
             1 -> { val h = target as SessionCallbacks.Adapter; val s = payload as CameraCaptureSession; h.callback.onConfigured(s) }
-            2 -> { val h = target as SurfaceRequest.TransformInfoListener; val f = payload as SurfaceRequest.TransformInfo; h.onTransformInfoUpdate(f) }
+            2 -> { val h = target as SurfaceRequest.TransformationInfoListener; val f = payload as SurfaceRequest.TransformationInfo; h.onTransformationInfoUpdate(f) }
             3 -> {
                 val h = target as SurfaceProcessor; val f = payload as SurfaceRequest
                 h.inputSurfaceCount++
