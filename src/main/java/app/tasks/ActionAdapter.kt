@@ -2,21 +2,22 @@ package app.tasks
 
 import android.os.Bundle
 import access.Permission
-import activityresult.LaunchResult
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 import analytics.PlayerEventListener
 import app.card.request.applyTheme
 import app.ui.util.PermissionUtils
 import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment
-import concurrent.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import ui.theme.EditThemeFragment
-import fragment.FragmentResultHandler
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import listing.ListEntry
-import mediautil.ListenerList
-import mediautil.ValueSink
-import player.PlayerEvents
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
 import app.setting.actions.SettingFragment
 import app.setup.template.TemplateAdapter
 import app.model.Theme
@@ -29,7 +30,7 @@ import java.util.concurrent.RejectedExecutionException
 class ActionAdapter(
     val target: Any,
     val kind: Int
-) : FutureAdapter.Resolver, ListenerList.Event, ValueSink, FragmentResultHandler, ResultCallback {
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, FragmentResultListener, ActivityResultCallback<Any?> {
     override fun onActivityResult(input: Any?) {
         when (kind) {
             5 -> { val frag = target as PermissionRequestFragment; val result = input as LaunchResult
@@ -99,22 +100,22 @@ class ActionAdapter(
         frag.setFragmentResult("REQUEST_EDIT_THEMES", bundle)
     }
 
-    override fun invoke(arg: Any?) {
+    override fun invoke(arg: Any) {
         when (kind) {
             // For kind 1, target is the cue list, which is passed unchanged to every listener.
-            1 -> { val seeds = target as List<*>; val listener = arg as PlayerEvents.Listener
+            1 -> { val seeds = target as List<Cue>; val listener = arg as Player.Listener
                 listener.onCues(seeds) }
             else -> { val listener = arg as PlayerEventListener
                 listener.onEvent() }
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val snapshot = value as ListEntry?
         (target as com.google.common.collect.ImmutableList.Builder<Any?>).add(snapshot)
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val manager = target as FragmentManager
         Objects.requireNonNull(manager)
         // A shut-down executor fails the future with an exception instead of letting the rejection

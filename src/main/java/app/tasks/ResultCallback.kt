@@ -17,8 +17,8 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import events.EventBus
 import app.ui.util.ActivityExtensions
-import futures.FutureAdapter
-import listeners.ListenerList
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.util.ListenerSet
 import photo.PhotoFragment
 import pipeline.ResultWaiter
 import processing.OutputRegistry
@@ -29,7 +29,7 @@ import utils.MathUtils
 class ResultCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ActivityResultCallback<Any?>, TestModelHolder.ResultVisitor, FutureAdapter.SessionCallback, FragmentResultListener, ListenerList.Event<Any?>, EventBus.Action {
+) : ActivityResultCallback<Any?>, TestModelHolder.ResultVisitor, CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, ListenerSet.Event<Any?>, EventBus.Action {
 
     /**
      * Kind 5 handles a ScanFragment activity result; any other kind treats the result as an image
@@ -58,19 +58,19 @@ class ResultCallback(
                     val options = CropImageOptions()
                     options.guidelines = CropImageView.Guidelines.ON
                     options.cropShape = CropImageView.CropShape.OVAL
-                    options.x_3 = false
-                    options.y = 5
-                    options.z = 5
-                    options.x_3 = true
-                    options.E = 0.0f
-                    options.D = 0.0f
-                    options.C = 0.0f
-                    options.A = 2.0f
+                    options.fixAspectRatio = false
+                    options.aspectRatioX = 5
+                    options.aspectRatioY = 5
+                    options.fixAspectRatio = true
+                    options.borderCornerLength = 0.0f
+                    options.borderCornerOffset = 0.0f
+                    options.borderCornerThickness = 0.0f
+                    options.borderLineThickness = 2.0f
                     val launcher = fragment.cropLauncher
                     val context = fragment.requireHostContext()
                     // Runs after every field above is set, so it sees the final values before the
                     // options are parceled.
-                    options.a()
+                    options.validate()
                     // The source Uri and options travel inside one nested bundle; these keys must
                     // match the ones CropImageActivity reads.
                     val intent = Intent()
@@ -105,7 +105,7 @@ class ResultCallback(
      * The waiter keeps the sink so it can be completed later; a later session replaces any earlier
      * one.
      */
-    override fun onSession(session: FutureAdapter.ResultSink?): Any {
+    override fun attachCompleter(session: CallbackToFutureAdapter.Completer<Any?>): Any {
         (target as ResultWaiter).completer = session
         return "waitFor3AResult"
     }
@@ -124,7 +124,7 @@ class ResultCallback(
     /**
      * Every listener passed here must be an EventListener, or the cast throws ClassCastException.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (listener as EventListener).onEvent()
     }
 }

@@ -3,8 +3,8 @@ package app.tasks
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import activityresult.LaunchResult
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.util.saveBitmapToCache
 import com.lanvirix.android.snapcard.R
@@ -12,17 +12,17 @@ import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment.AvatarTarget
 import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment
-import concurrent.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.cardcover.CoverBannerFragment
 import app.ui.binding.ViewPagerSettingsBinding
-import fragment.FragmentResultHandler
+import androidx.fragment.app.FragmentResultListener
 import imageloading.ImageLoadOptions
-import mediautil.ListenerList
+import androidx.media3.common.util.ListenerSet
 import playback.PlaybackSnapshot
-import player.PlayerEvents
+import androidx.media3.common.Player
 import processing.PendingAction
-import app.runner.TaskRunner
-import storage.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import util.Checks
 
 /**
@@ -31,12 +31,12 @@ import util.Checks
 class ViewListenerAdapter(
     val target: Any,
     val kind: Int
-) : FutureAdapter.Resolver, ListenerList.Event, ViewPager2.PageTransformer, ResultCallback, FragmentResultHandler, TaskRunner.Task2 {
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, ViewPager2.PageTransformer, ActivityResultCallback<Any?>, FragmentResultListener, SynchronizationGuard.CriticalSection<Any?> {
     /**
      * Only the page at exactly position 0 posts the action. Posting runs it later on the view's
      * thread, not during the transform. A null view throws.
      */
-    override fun transformPage(v: android.view.View?, position: Float) {
+    override fun transformPage(v: android.view.View, position: Float) {
         val binding = target as ViewPagerSettingsBinding
         if (position == 0.0f) {
             val viewPager2 = binding.viewPager
@@ -70,7 +70,7 @@ class ViewListenerAdapter(
                 } }
             else -> { val frag = target as AddConnectionFragment; val result = input as LaunchResult
                 if (result.resultCode == -1) {
-                    val uri = com.theartofdev.edmodo.cropper.d_2.a(result.data).b
+                    val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(result.data).uri
                     val target = com.bumptech.glide.Glide.with(frag)
                     val request = target.load(uri)
                     val glideRequest = request.diskCacheStrategy(ImageLoadOptions.cacheStrategy)
@@ -78,7 +78,7 @@ class ViewListenerAdapter(
                     val imageView = frag.getBinding().avatarImage
                     glideRequest2.into(imageView)
                 } else if (result.resultCode == 204) {
-                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.d_2.a(result.data).o)
+                    java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(result.data).error)
                 } }
         }
     }
@@ -100,8 +100,8 @@ class ViewListenerAdapter(
         return (target as EventStore).cleanUp()
     }
 
-    override fun invoke(arg: Any?) {
-        val h = target as PlaybackSnapshot; val listener = arg as PlayerEvents.Listener
+    override fun invoke(arg: Any) {
+        val h = target as PlaybackSnapshot; val listener = arg as Player.Listener
         val br = h.isPlaying()
         listener.onIsPlayingChanged(br)
     }
@@ -109,7 +109,7 @@ class ViewListenerAdapter(
     /**
      * Only one release completer may be attached. A second attach throws from checkState.
      */
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val session = target as CaptureSession
         val lock = session.lock
         // The check and the assignment share session.lock, so two callers cannot both pass the
