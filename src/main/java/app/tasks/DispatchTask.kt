@@ -5,7 +5,7 @@ import cameracompat.CameraManagerWrapper
 import frames.FrameController
 import frames.FrameSink
 import frames.ProcessorTask
-import policy.Violation
+import androidx.fragment.app.strictmode.Violation
 import safety.CrashShield
 import utils.ThreadChecks
 import java.util.ArrayList

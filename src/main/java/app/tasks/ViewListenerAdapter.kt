@@ -16,14 +16,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.cardcover.CoverBannerFragment
 import app.ui.binding.ViewPagerSettingsBinding
 import androidx.fragment.app.FragmentResultListener
-import imageloading.ImageLoadOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.media3.common.util.ListenerSet
 import playback.PlaybackSnapshot
 import androidx.media3.common.Player
-import processing.PendingAction
+import app.events2.ActionRunnable as PendingAction
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import util.Checks
+import androidx.core.util.Preconditions as Checks
 
 /**
  * Callback that forwards to [target]; [kind] picks the handler where one interface serves several callers.
@@ -73,7 +73,7 @@ class ViewListenerAdapter(
                     val uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(result.data).uri
                     val target = com.bumptech.glide.Glide.with(frag)
                     val request = target.load(uri)
-                    val glideRequest = request.diskCacheStrategy(ImageLoadOptions.cacheStrategy)
+                    val glideRequest = request.diskCacheStrategy(DiskCacheStrategy.ALL)
                     val glideRequest2 = glideRequest.listener(AvatarTarget(frag))
                     val imageView = frag.getBinding().avatarImage
                     glideRequest2.into(imageView)
