@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.os.Bundle
-import access.Permission
+import permission.Permission
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback
 import analytics.PlayerEventListener
@@ -37,7 +37,7 @@ class ActionAdapter(
                 // Only Storage and Camera are handled. Any other value, or none, returns with no
                 // result set.
                 val permission = frag.arguments?.getString("ARG_PERMISSION")
-                if (permission == Permission.Storage.toString()) {
+                if (permission == Permission.Kind.STORAGE.toString()) {
                     val context = frag.requireContext()
                     val storagePermission = "android.permission.READ_EXTERNAL_STORAGE"
                     // If the permission is still not granted, the fragment stays and no result is
@@ -55,7 +55,7 @@ class ActionAdapter(
                     onBackPressedDispatcher ?: return
                     onBackPressedDispatcher.onBackPressed()
                 } else {
-                    if (permission != Permission.Camera.toString()) return
+                    if (permission != Permission.Kind.CAMERA.toString()) return
                     val context = frag.requireContext()
                     val camera = "android.permission.CAMERA"
                     if (!PermissionUtils.isGranted(context, camera)) return
