@@ -2,6 +2,7 @@ package app.tasks
 
 import android.graphics.Typeface
 import android.util.Pair
+import androidx.core.content.res.ResourcesCompat
 import java.util.ArrayList
 
 class BatchRunnable(
@@ -21,7 +22,7 @@ class BatchRunnable(
                 }
             }
             1 -> {
-                n1.i_2.e_2.b(target as n1.i_2.e_2, payload as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             }
             2 -> {
                 val notifier = target as a3.c1_2

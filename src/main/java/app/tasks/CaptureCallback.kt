@@ -5,6 +5,11 @@ import android.content.Intent
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.provider.MediaStore
+import androidx.camera.core.CameraControl
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -17,20 +22,20 @@ import app.card.share.PhotoFragment
 /**
  * Only b and c branch on type. invoke and then ignore it.
  */
-class CaptureCallback(val target:Any,val type:Int):a1.b_2.c_2,n3.m_2.a_2,androidx.activity.result.ActivityResultCallback<Any?>,Continuation<Any?, Void?> {
-    override fun invoke(p1: Any?) {
-        val session=target as m3.b_2
-        (p1 as k3.a0_2.c_2).y(session)
+class CaptureCallback(val target:Any,val type:Int):CallbackToFutureAdapter.Resolver<Any?>,ListenerSet.Event<Player.Listener>,androidx.activity.result.ActivityResultCallback<Any?>,Continuation<Any?, Void?> {
+    override fun invoke(p1: Player.Listener) {
+        val session=target as CueGroup
+        p1.onCues(session)
     }
 
-    override fun b(f: a1.b_2.a_2): Any {
+    override fun attachCompleter(f: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when(type){
             0->{
                 val manager=target as s0_2.a_2
                 val surfaceManager = manager.a.h
                 // An inactive camera fails the completer at once and sends no request.
                 if (!surfaceManager.c) {
-                    f.e(e0.k_2.a_2("Camera is not active."))
+                    f.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val builder = h0.g0_2.a_2()
                     builder.c = surfaceManager.d

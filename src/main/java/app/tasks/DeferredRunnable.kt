@@ -1,5 +1,7 @@
 package app.tasks
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 /**
  * type picks how both target and other are cast, so a mismatched pair throws ClassCastException.
  */
@@ -14,7 +16,7 @@ class DeferredRunnable(val target:Any,val other:Any,val type:Int):Runnable {
             }
             1->{
                 val requestManager=target as d0.e_2
-                requestManager.b(other as a1.b_2.a_2)
+                requestManager.b(other as CallbackToFutureAdapter.Completer<*>)
             }
             2->{
                 val processor=target as p0.n_2

@@ -3,6 +3,13 @@ package app.tasks
 import android.app.Activity
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.decoder.DecoderOutputBuffer
+import app.subtitle.BufferDecoder
+import com.google.android.gms.cloudmessaging.CloudMessage
+import com.google.firebase.messaging.MessagingAnalytics
 import app.card.change.CardsFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.google.android.gms.tasks.Continuation
@@ -16,26 +23,26 @@ import app.card.fragment.ProfileFragment
  * One class backs seven interfaces. target must match the method called, and c and d also branch
  * on type.
  */
-class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,androidx.activity.result.ActivityResultCallback<Any?>,androidx.fragment.app.FragmentResultListener,Continuation<Any?,Void?>,OnSuccessListener<kd.a_2> {
-    override fun b(f: a1.b_2.a_2): Any {
+class MultiCallback(val target:Any,val type:Int):CameraCharacteristicsProvider,CallbackToFutureAdapter.Resolver<Any?>,DecoderOutputBuffer.Owner<DecoderOutputBuffer>,androidx.activity.result.ActivityResultCallback<Any?>,androidx.fragment.app.FragmentResultListener,Continuation<Any?,Void?>,OnSuccessListener<CloudMessage> {
+    override fun attachCompleter(f: CallbackToFutureAdapter.Completer<Any?>): Any {
         val utils=(target as g0.d0_2)
         // The completer is only stored on utils.e and is not completed here.
         utils.e=f
         return "CaptureCompleteFuture"
     }
 
-    override fun onSuccess(p1: kd.a_2?) {
+    override fun onSuccess(p1: CloudMessage?) {
         val firebaseUtils=(target as FirebaseMessaging)
         // A null result skips both steps.
         p1?.let {
-            fi.s.b(it.a)
+            MessagingAnalytics.logNotificationReceived(it.intent)
             firebaseUtils.f()
         }
     }
 
-    override fun a(key: CameraCharacteristics.Key<*>): Any? {
-        val deviceInfo=(target as y.u_2)
-        return deviceInfo.a(key)
+    override fun <T> get(key: CameraCharacteristics.Key<T>): T? {
+        val deviceInfo=(target as CameraCharacteristicsCompat)
+        return deviceInfo.get(key)
     }
 
     override fun onActivityResult(result: Any?) {
@@ -91,14 +98,14 @@ class MultiCallback(val target:Any,val type:Int):b0.c_2,a1.b_2.c_2,q3.g_2.a_2,an
         return null
     }
 
-    override fun e(g: q3.g_2) {
-        val channel=target as f5.c_2
-        val buffer=g as f5.c_2.b_2
+    override fun releaseOutputBuffer(g: DecoderOutputBuffer) {
+        val channel=target as BufferDecoder
+        val buffer=g as BufferDecoder.ReleasableOutputBuffer
         // Fields are reset before add, so a buffer taken from channel.b carries no earlier values.
         buffer.a = 0
         buffer.b = 0L
         buffer.o = false
         buffer.p = null
-        channel.b.add(buffer)
+        channel.availableOutputBuffers.add(buffer)
     }
 }

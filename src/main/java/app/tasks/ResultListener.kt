@@ -5,19 +5,23 @@ import android.hardware.camera2.CameraCharacteristics
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import k3.l0_2
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.ui.sheet.RatingDialogCallback
 import app.card.fragment.ProfileFragment
 import com.lanvirix.android.snapcard.ui.auth.AccountFragment
 
-class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,androidx.activity.result.ActivityResultCallback<Any?> {
+class ResultListener(val target:Any,val type:Int):CameraCharacteristicsProvider,ListenerSet.Event<Any>,androidx.activity.result.ActivityResultCallback<Any?> {
     /**
      * Only type 1 uses target. Every other type ignores target and calls E0 on p1.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when(type){
             1->{
                 val session=target as l0_2
-                (p1 as k3.a0_2.c_2).a(session)
+                (p1 as Player.Listener).a(session)
             }
             else->{
                 (p1 as s3.b_2).E0()
@@ -68,8 +72,8 @@ class ResultListener(val target:Any,val type:Int):b0.c_2,n3.m_2.a_2,androidx.act
     /**
      * This ignores type and forwards the key to target.
      */
-    override fun a(key: CameraCharacteristics.Key<*>): Any? {
-        val deviceInfo=target as y.u_2
-        return deviceInfo.a(key)
+    override fun <T> get(key: CameraCharacteristics.Key<T>): T? {
+        val deviceInfo=target as CameraCharacteristicsCompat
+        return deviceInfo.get(key)
     }
 }

@@ -3,6 +3,8 @@ package app.tasks
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.card.fragment.CardFragment
 import app.card.share.CustomizeQrCodeFragment
 import app.ui.util.startActivityWithExtrasSlideUp
@@ -16,7 +18,7 @@ class ResultListenerDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int
 ) : b0.w_2.b_2,
-    n3.m_2.a_2<Any?>,
+    ListenerSet.Event<Any>,
     androidx.activity.result.ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         when (kind) {
@@ -25,21 +27,21 @@ class ResultListenerDispatcher(
                 val uri = result as Uri?
                 if (uri != null) {
                     val options = CropImageOptions()
-                    options.p = CropImageView.Guidelines.ON
-                    options.a = CropImageView.CropShape.OVAL
-                    options.x = false
-                    options.y = 5
-                    options.z = 5
-                    options.x = true
-                    options.E = 0.0f
-                    options.D = 0.0f
-                    options.C = 0.0f
-                    options.A = 2.0f
+                    options.guidelines = CropImageView.Guidelines.ON
+                    options.cropShape = CropImageView.CropShape.OVAL
+                    options.fixAspectRatio = false
+                    options.aspectRatioX = 5
+                    options.aspectRatioY = 5
+                    options.fixAspectRatio = true
+                    options.borderCornerLength = 0.0f
+                    options.borderCornerOffset = 0.0f
+                    options.borderCornerThickness = 0.0f
+                    options.borderLineThickness = 2.0f
                     val launcher = fragment.requestLauncher
                     val context = fragment.requireContext()
                     // options.a() runs after every field is set and before the options are put
                     // into the bundle.
-                    options.a()
+                    options.validate()
                     val intent = Intent()
                     intent.setClass(context, CropImageActivity::class.java)
                     // The source uri and the options travel in a nested bundle under
@@ -74,9 +76,9 @@ class ResultListenerDispatcher(
     /**
      * target is passed to the listener unchanged through c0.
      */
-    override fun invoke(handler: Any?) {
+    override fun invoke(handler: Any) {
         val parameters = target as k3.k_2
-        val listener = handler as k3.a0_2.c_2
+        val listener = handler as Player.Listener
         listener.c0(parameters)
     }
 }

@@ -4,6 +4,9 @@ import app.dialog.AppDialog
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.SparseArray
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import app.ui.util.launchActivityForResultSlideUp
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
@@ -20,7 +23,7 @@ import app.scan.ConnectionIntentExtras
  * One class backs three callback interfaces. Each entry point casts host to a different type, so
  * an instance works only where host matches the method called.
  */
-class ScanResultHandler(val host: Any) : a1.b_2.c_2, androidx.activity.result.ActivityResultCallback<Any?>, SuccessContinuation<ji.f_2, com.google.firebase.remoteconfig.internal.b_2.a_2> {
+class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SuccessContinuation<ConfigContainer, ConfigFetchHandler.a_2> {
     /**
      * result is the picked Uri. Null means nothing was picked, so nothing happens.
      */
@@ -85,7 +88,7 @@ class ScanResultHandler(val host: Any) : a1.b_2.c_2, androidx.activity.result.Ac
         }
     }
 
-    override fun b(completer: a1.b_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val camera=host as t_2
         // The work runs on camera.c, and the returned string is only a label.
         camera.c.execute(k_2(camera, completer, 0))
@@ -96,8 +99,8 @@ class ScanResultHandler(val host: Any) : a1.b_2.c_2, androidx.activity.result.Ac
     /**
      * The incoming result is ignored, and the task completes with host.
      */
-    override fun then(result: ji.f_2?): Task<com.google.firebase.remoteconfig.internal.b_2.a_2> {
-        val response = host as com.google.firebase.remoteconfig.internal.b_2.a_2
+    override fun then(result: ConfigContainer?): Task<ConfigFetchHandler.a_2> {
+        val response = host as ConfigFetchHandler.a_2
         return Tasks.forResult(response)
     }
 
