@@ -33,7 +33,7 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R
             }
             else -> {
                 val messaging = target as FirebaseMessaging
-                if (messaging.f.b()) {
+                if (messaging.isAutoInitEnabled) {
                     messaging.i()
                 }
             }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.SystemClock
 
 import adapters.SuccessListenerAdapter
-import androidx.camera.core.b_2
-import androidx.camera.core.d_2
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImageAnalysis
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
 import com.lanvirix.android.snapcard.ui.widget.CustomScanCamera
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzmu
 
 import contact.ContactEditFragment
 
-import callbacks2.i1
+import app.dialog.QrResultHandler
 
 import app.ui.cardlayout.LayoutPickerFragment
 
@@ -28,25 +28,25 @@ import java.nio.Buffer
 import java.util.Locale
 import java.util.concurrent.Executor
 
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
 
 import app.network.NetworkFragment
 
 import app.callbacks3.p0_2
 
-import scan.AnalysisCompleteListener
-import scan.BarcodeSuccessHandler
+import app.dialog.ImageProxyCloser
+import androidx.media3.common.Player
 
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class MultiCallback(val target: Any?, val kind: Int) :
-    m_2.a_2<Any?>,
+    ListenerSet.Event<Any?>,
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
     com.android.billingclient.api.PurchasesResponseListener,
-    e0.f0_2.a_2 {
+    ImageAnalysis.Analyzer {
 
     /** Runs the barcode scanner on a camera frame of [CustomScanCamera]. */
-    override fun a(imageProxy: d_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         // The cast throws ClassCastException unless this callback was built with a
         // CustomScanCamera.
         val camera = target as CustomScanCamera
@@ -61,14 +61,14 @@ class MultiCallback(val target: Any?, val kind: Int) :
 
         // A new scanner is built for every frame that reaches this method.
         val scanner = cj.a_2(extension, executor, libraryNameEntry)
-        val mediaImage = (imageProxy as b_2).S()
+        val mediaImage = imageProxy.image
 
         // Build the scanner input from the frame: JPEG frames are decoded and rotated, YUV frames are passed on.
         val inputImage: dj.a_2?
         if (mediaImage != null) {
             // The frame's rotation is used twice: JPEG frames are rotated here, and YUV frames
             // carry it to the scanner.
-            val rotation = (imageProxy as i1).q.d()
+            val rotation = imageProxy.imageInfo.rotationDegrees
             val startTime = SystemClock.elapsedRealtime()
             dj.a_2.b(rotation)
             // Format 256 is ImageFormat.JPEG and 35 is YUV_420_888; any other format throws before
@@ -125,9 +125,9 @@ class MultiCallback(val target: Any?, val kind: Int) :
             val processTask = scanner.h(inputImage)
             // The complete listener receives the frame and runs after either success or failure.
             processTask
-                .addOnSuccessListener(SuccessListenerAdapter(BarcodeSuccessHandler(camera)))
+                .addOnSuccessListener(SuccessListenerAdapter(QrResultHandler(camera)))
                 .addOnFailureListener(TaskFailureListener.INSTANCE)
-                .addOnCompleteListener(AnalysisCompleteListener(imageProxy))
+                .addOnCompleteListener(ImageProxyCloser(imageProxy))
         }
     }
 
@@ -182,10 +182,10 @@ class MultiCallback(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val state = target as p0_2
 
-        (listener as k3.a0_2.c_2).M(state.e)
+        (listener as Player.Listener).onPlaybackStateChanged(state.e)
     }
 
     /** Passes the first purchase, or null when there is none, to the callback. */

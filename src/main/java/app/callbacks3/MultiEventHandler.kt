@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.card.add.CardAddEmailFragment
 import app.cardedit.background.ClassicLayoutBackgroundFragment
 import app.editcontent.RequestIndexCardContentCoroutine
-import app.editcontent.ShowIndexCardErrorCoroutine
+import app.editcontent.showIndexCardErrorCoroutine
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import app.ui.editconnection.EditConnectionFragment
@@ -23,13 +23,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.theartofdev.edmodo.cropper.CropImage
 import kotlinx.coroutines.flow.launchIn
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 
 /**
  * Shared callback object; [kind] selects the activity-result branch, the other callbacks use [target] directly.
  */
 class MultiEventHandler(val target: Any, val kind: Int) :
-    m_2.a_2<k3.a0_2.c_2>, FragmentResultListener, ActivityResultCallback<ActivityResult> {
+    ListenerSet.Event<Player.Listener>, FragmentResultListener, ActivityResultCallback<ActivityResult> {
     /**
      * A missing ARG_ANIMATION_ID sets animationId to null before the submit state is recomputed.
      */
@@ -61,7 +63,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                                 .withLoading(model)
                                 .withErrorHandling(model)
                                 .onSuccess(RequestIndexCardContentCoroutine(fragment, null))
-                                .onError(ShowIndexCardErrorCoroutine(fragment, null))
+                                .onError { error -> fragment.showIndexCardErrorCoroutine(error) }
                                 .launchIn(fragment.lifecycleScope)
                         }
                     } else {
@@ -107,7 +109,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
         }
     }
 
-    override fun invoke(listener: k3.a0_2.c_2) {
-        listener.k0(target as k3.u_2)
+    override fun invoke(listener: Player.Listener) {
+        listener.onMediaMetadataChanged(target as MediaMetadata)
     }
 }
