@@ -16,10 +16,12 @@ import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import kotlinx.coroutines.flow.launchIn
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.Metadata
+import androidx.media3.common.Player
 
 class CardBioResultListener(val target: Any) :
-    m_2.a_2<k3.a0_2.c_2>, ActivityResultCallback<ActivityResult>, FragmentResultListener {
+    ListenerSet.Event<Player.Listener>, ActivityResultCallback<ActivityResult>, FragmentResultListener {
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as CardFragment
         // Only RESULT_OK is handled. Any other code leaves the bio and card unchanged.
@@ -71,7 +73,7 @@ class CardBioResultListener(val target: Any) :
         fragment.updateSaveButtonState()
     }
 
-    override fun invoke(listener: k3.a0_2.c_2) {
-        listener.j(target as k3.v_2)
+    override fun invoke(listener: Player.Listener) {
+        listener.onMetadata(target as Metadata)
     }
 }

@@ -23,7 +23,8 @@ import editor.CardEditorFragment
 import editor.CardSaveErrorAction
 import editor.CardSaveResultAction
 
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.Player
 
 import kotlinx.coroutines.flow.launchIn
 
@@ -35,7 +36,7 @@ import app.ui.util.onSuccess
 
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
 class FragmentCallback(val target: Any?, val kind: Int) :
-    m_2.a_2<Any?>,
+    ListenerSet.Event<Any?>,
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
     Continuation<Any?, Any?>,
@@ -92,10 +93,10 @@ class FragmentCallback(val target: Any?, val kind: Int) :
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val owner = target as androidx.media3.exoplayer.f_2.b_2
 
-        (listener as k3.a0_2.c_2).k0(owner.`this$0`.O)
+        (listener as Player.Listener).onMediaMetadataChanged(owner.`this$0`.O)
     }
 
     /** Starts the topic sync once auto-init is enabled and a pending operation exists. */
@@ -103,7 +104,7 @@ class FragmentCallback(val target: Any?, val kind: Int) :
         val messaging = target as FirebaseMessaging
         val subscriber = result as fi.k0_2
 
-        if (messaging.f.b() && subscriber.h.a() != null) {
+        if (messaging.isAutoInitEnabled && subscriber.h.a() != null) {
             // The sync flag is read while holding the subscriber's lock, so a value written under
             // that lock is seen here.
             val syncing = synchronized(subscriber) {
