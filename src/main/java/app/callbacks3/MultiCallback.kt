@@ -24,6 +24,8 @@ import app.ui.cardlayout.LayoutPickerFragment
 
 import listeners.TaskFailureListener
 
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.common.internal.ImageConvertUtils
 import java.nio.Buffer
 import java.util.Locale
 import java.util.concurrent.Executor
@@ -64,7 +66,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         val mediaImage = imageProxy.image
 
         // Build the scanner input from the frame: JPEG frames are decoded and rotated, YUV frames are passed on.
-        val inputImage: dj.a_2?
+        val inputImage: InputImage?
         if (mediaImage != null) {
             // The frame's rotation is used twice: JPEG frames are rotated here, and YUV frames
             // carry it to the scanner.
@@ -91,8 +93,8 @@ class MultiCallback(val target: Any?, val kind: Int) :
                 // The bitmap is decoded at full size, so its width and height go to the rotation
                 // unchanged.
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
-                val rotated = ej.c_2.d(bitmap, rotation, bitmap.width, bitmap.height)
-                inputImage = dj.a_2(rotated)
+                val rotated = ImageConvertUtils.zza(bitmap, rotation, bitmap.width, bitmap.height)
+                inputImage = InputImage.fromBitmap(rotated, 0)
             } else {
                 // Each plane is rewound so the scanner reads it from the start; planes with no
                 // buffer are skipped.
@@ -101,7 +103,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
                         (plane.buffer as Buffer).rewind()
                     }
                 }
-                inputImage = dj.a_2(mediaImage, mediaImage.width, mediaImage.height, rotation)
+                inputImage = InputImage.fromMediaImage(mediaImage, rotation)
                 // A YUV 4:2:0 frame is 1.5 times its Y plane. For example, a 640x480 frame has a
                 // 307200-byte Y plane, giving 460800.
                 size = mediaImage.planes[0].buffer.limit() * 3 / 2
@@ -122,7 +124,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         }
 
         if (inputImage != null) {
-            val processTask = scanner.h(inputImage)
+            val processTask = scanner.process(inputImage)
             // The complete listener receives the frame and runs after either success or failure.
             processTask
                 .addOnSuccessListener(SuccessListenerAdapter(QrResultHandler(camera)))
