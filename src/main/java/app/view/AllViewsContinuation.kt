@@ -3,6 +3,7 @@ package app.view
 import android.view.View
 import android.view.ViewGroup
 import kotlin.sequences.SequenceScope
+import androidx.core.view.descendants
 
 /**
  * The view itself comes first, then its descendants; a view that isn't a ViewGroup yields only
@@ -11,6 +12,6 @@ import kotlin.sequences.SequenceScope
 suspend inline fun SequenceScope<View>.allViews(view: View) {
     yield(view)
     (view as? ViewGroup)?.let {
-        yieldAll(DescendantViewSequence(ChildViewSequence(it), DescendantSelector.INSTANCE))
+        yieldAll(it.descendants)
     }
 }
