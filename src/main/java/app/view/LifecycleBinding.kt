@@ -3,11 +3,13 @@ package app.view
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.core.view.MenuHostHelper
+import androidx.core.view.MenuProvider
 
 class LifecycleBinding(
-    @JvmField val registry: CardAddContent,
+    @JvmField val registry: MenuHostHelper,
     @JvmField val state: Lifecycle.State,
-    @JvmField val observer: PaywallCallback,
+    @JvmField val observer: MenuProvider,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -23,9 +25,9 @@ class LifecycleBinding(
             else -> null
         }
         if (event == expectedEvent) {
-            host.attach(provider)
+            host.addMenuProvider(provider)
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            host.detach(provider)
+            host.removeMenuProvider(provider)
         } else if (event == companion.downFrom(targetState)) {
             host.entries.remove(provider)
             host.onChanged.run()
