@@ -3,7 +3,9 @@ package app.events
 import java.io.File
 import java.util.ArrayList
 import datastore.e_2
-import datastore.m_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.FlagSet
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import org.json.JSONException
 import org.json.JSONObject
 import tc.q_2
@@ -13,7 +15,7 @@ import wb.l_2
  * One class serves several callback interfaces. In h, type 3 sets lb.b_2.f, and every other type
  * installs the crash handler and sends reports.
  */
-class CrashShieldCallback(private val type: Int) : q_2.a_2, m_2.b_2,
+class CrashShieldCallback(private val type: Int) : q_2.a_2, ListenerSet.IterationFinishedEvent<Any>,
     e_2, l_2.a_2 {
     override fun h(crashShieldHandler: Boolean) {
         when (type) {
@@ -111,11 +113,11 @@ class CrashShieldCallback(private val type: Int) : q_2.a_2, m_2.b_2,
     override fun apply(p1: Any?): Any? {
         val cause = p1 as Throwable
         // This always throws and never returns. The original failure is kept as the cause.
-        throw uc.a_2("Timed out while trying to open db.", cause)
+        throw SynchronizationException("Timed out while trying to open db.", cause)
     }
 
     /**
      * Intentionally does nothing.
      */
-    override fun e(listener: Any?, flagSet: k3.o_2) {}
+    override fun invoke(listener: Any, flagSet: FlagSet) {}
 }

@@ -14,6 +14,11 @@ import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
 import java.util.Locale
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.util.ListenerSet
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
 /**
  * In c, type 4 handles the banner crop result, and every other type handles the
@@ -22,8 +27,8 @@ import java.util.Locale
 class DelayedActivityHandler(
     val type: Int,
     val target: Any,
-) : a1.b_2.c_2, n3.m_2.a_2, androidx.fragment.app.FragmentResultListener,
-    androidx.activity.result.ActivityResultCallback<Any?>, xh.a_2.a_3 {
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, androidx.fragment.app.FragmentResultListener,
+    androidx.activity.result.ActivityResultCallback<Any?>, Deferred.DeferredHandler<Any?> {
     override fun onActivityResult(p0: Any?) {
         when (type) {
             4 -> {
@@ -89,14 +94,14 @@ class DelayedActivityHandler(
         }
     }
 
-    override fun e(p1: xh.b_2) {
+    override fun handle(p1: Provider<Any?>) {
         val component = target as ch.c_2
         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
         component.b.set(p1.get() as ch.a_2)
     }
 
-    override fun b(p1: a1.b_2.a_2): Any? {
-        val surface = target as h0.l0_2
+    override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val surface = target as DeferrableSurface
         // d is written under surface.a, the same lock used for f.
         synchronized(surface.a) {
             surface.d = p1
@@ -114,7 +119,7 @@ class DelayedActivityHandler(
     /**
      * target must be r3.p0_2 and the argument must be k3.a0_2.c_2, or the casts throw.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         (target as r3.p0_2).run {
             (p1 as k3.a0_2.c_2).N(o)
         }

@@ -7,6 +7,8 @@ import app.cardedit.background.ClassicLayoutBackgroundFragment
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
 import com.google.android.gms.tasks.OnSuccessListener
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 /**
  * type selects the branch in d. Each method casts target to the class it expects, so a wrong
@@ -15,7 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class DelayedEventHandler(
     val type: Int,
     val target: Any,
-) : a1.b_2.c_2, androidx.fragment.app.FragmentResultListener,
+) : CallbackToFutureAdapter.Resolver<Any?>, androidx.fragment.app.FragmentResultListener,
     OnSuccessListener<Any?>, wb.l_2.a_2, jc.g_2 {
     override fun apply(p1: Any?): Any? {
         return ni.a0_2.b.a(p1 as ni.z_2)
@@ -81,8 +83,8 @@ class DelayedEventHandler(
         }
     }
 
-    override fun b(p1: a1.b_2.a_2): Any? {
-        val surface = target as h0.l0_2
+    override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val surface = target as DeferrableSurface
         // f is written under surface.a, the same lock used for d.
         synchronized(surface.a) {
             surface.f = p1
