@@ -22,12 +22,15 @@ import app.ui.util.setGone
 import com.lanvirix.android.snapcard.R
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /** Forwards several unrelated callbacks to the object it was created for. */
 @Suppress("DEPRECATION")
 class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityResult>,
     FragmentResultListener,
-    androidx.arch.core.util.Function<Void?, Any?>, uc.b_2.a_2<Any?>, n3.m_2.a_2<k3.a0_2.c_2> {
+    androidx.arch.core.util.Function<Void?, Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Player.Listener> {
 
     /**
      * Requires owner to be a ClassicLayoutBackgroundFragment. Runs only for RESULT_OK with a
@@ -137,8 +140,8 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
         return computable.f()
     }
 
-    override fun invoke(listener: k3.a0_2.c_2) {
+    override fun invoke(listener: Player.Listener) {
         val playbackInfo = owner as r3.p0_2
-        listener.W(playbackInfo.l, playbackInfo.e)
+        listener.onPlayerStateChanged(playbackInfo.l, playbackInfo.e)
     }
 }

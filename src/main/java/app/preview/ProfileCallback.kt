@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.Surface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.media3.common.util.ListenerSet
 import app.ui.binding.TabsPagerBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
@@ -11,7 +14,7 @@ import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
 /** Forwards several unrelated callbacks to the objects it was created for. */
 class ProfileCallback(private val owner: Any, private val argument: Any) : CallbackToFutureAdapter.Resolver<Any?>,
     FragmentResultListener,
-    n3.m_2.a_2<s3.b_2> {
+    ListenerSet.Event<s3.b_2> {
 
     /**
      * The completer is set when the surface callback reports its result. The returned string only
@@ -20,8 +23,8 @@ class ProfileCallback(private val owner: Any, private val argument: Any) : Callb
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val provider = owner as androidx.camera.view.f_2
         val surface = argument as Surface
-        e0.w0_2.a("TextureViewImpl", 3)
-        provider.h.a(surface, j0.a_2.a(),
+        Logger.isDebugEnabled("TextureViewImpl")
+        provider.h.provideSurface(surface, CameraXExecutors.directExecutor(),
             { surfaceResult -> completer.set(surfaceResult) }
         )
         return "provideSurface[request=" + provider.h + " surface=" + surface + "]"
