@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentResultListener
 import app.setup.ProgressSetUpAccountDialogFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import ui.executors.CallbackExecutors
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * kind picks the target type: 2 casts to ScanFragment, any other value to
@@ -18,7 +20,7 @@ import ui.executors.CallbackExecutors
 internal class ResultCallback(
     private val target: Any,
     private val kind: Int
-) : OnResultCallback, FragmentResultListener, OnCancelCallback {
+) : OnResultCallback, FragmentResultListener, CallbackToFutureAdapter.Resolver<Any?> {
 
     override fun onResult(result: Any?) {
         when (kind) {
@@ -43,10 +45,10 @@ internal class ResultCallback(
         }
     }
 
-    override fun onCancel(signal: CancelSignal): Any? {
-        val task = target as CancellableTask
+    override fun attachCompleter(signal: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val task = target as ListenableFuture<*>
         // The string returned describes the task it was called for.
-        ResultPropagation.propagate(false, task, signal, CallbackExecutors.defaultExecutor())
+        ResultPropagation.propagate(false, task, signal, CameraXExecutors.directExecutor())
         return "nonCancellationPropagating[$task]"
     }
 }
