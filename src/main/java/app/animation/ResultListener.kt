@@ -6,9 +6,9 @@ import app.experiments.ExperimentException
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.FragmentResultListener
 import app.glide.GlideOptions
-import app.remoteconfig.ConfigFetchRecord
-import app.remoteconfig.RemoteConfigClient
-import app.remoteconfig.RemoteConfigException
+import com.google.firebase.remoteconfig.internal.ConfigContainer as ConfigFetchRecord
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException as RemoteConfigException
 import app.tasks.DeferredRunnable
 import app.ui.editprofile.AvatarLoadCallback
 import app.ui.editprofile.EditProfileFragment
