@@ -20,10 +20,10 @@ import app.callbacks3.MultiEventHandler
 import app.card.request.ConnectionRequest
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
-import app.graphics.drawableToBitmap
+import androidx.core.graphics.drawable.toBitmapOrNull
 import app.image.ResourceListener
 import app.model.Image2
-import app.permission.Permission
+import permission.Permission
 import app.tasks.CallbackAdapter
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardInSubviews
@@ -66,7 +66,7 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
         activity?.hideKeyboardInSubviews(binding.scrollView)
 
         viewModel.repository.getConnection(connectionId.orEmpty()).withLoading(viewModel).withErrorHandling(viewModel)
-            .onSuccess(PopulateFormCoroutine(this)).onError(ShowErrorCoroutine(this)).launchIn(
+            .onSuccess { PopulateFormCoroutine(it, this).populateForm() }.onError { ShowErrorCoroutine(it, this).showError() }.launchIn(
                 lifecycleScope
             )
 
@@ -122,7 +122,7 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
 
         override fun onLoadCleared() = Unit
         override fun onResourceReady(resource: Drawable) {
-            val bitmap = resource.drawableToBitmap()
+            val bitmap = resource.toBitmapOrNull()
             // A drawable that yields no bitmap sets avatarUri to null, dropping any earlier cached
             // avatar.
             val uri = bitmap?.let { it.saveBitmapToCache(fragment.requireContext(), 80) }
@@ -142,7 +142,7 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 fragment.permissionLauncher.launchActivityForResultSlideUp(fragment.requireActivity(), RequestPermissionActivity::class.java) {
-                    putString("EXTRA_PERMISSION", Permission.Storage.WRITE.toString())
+                    putString("EXTRA_PERMISSION", Permission.Kind.STORAGE.name)
                 }
             } else {
                 fragment.imagePickerLauncher.launch(PickVisualMediaRequest())

@@ -18,22 +18,22 @@ internal class PopulateFormCoroutine(
         // Null data leaves every text field empty and hides the image group.
         val connectionData = result.data as ConnectionData?
         val binding = fragment.binding
-        binding.editText4.hint = fragment.getString(R.string.hint_name)
-        binding.editText3.hint = fragment.getString(R.string.hint_job_title)
-        binding.editText1.hint = fragment.getString(R.string.hint_company)
-        binding.editText2.hint = fragment.getString(R.string.hint_email)
-        binding.editText6.hint = fragment.getString(R.string.hint_phone_number)
-        binding.editText7.hint = fragment.getString(R.string.hint_website)
-        binding.editText5.hint = fragment.getString(R.string.hint_note)
-        binding.editText4.setText(connectionData?.name ?: "")
-        binding.editText3.setText(connectionData?.jobTitle ?: "")
-        binding.editText1.setText(connectionData?.company ?: "")
-        binding.editText2.setText(connectionData?.email ?: "")
+        binding.edtName.hint = fragment.getString(R.string.hint_name)
+        binding.edtJobTitle.hint = fragment.getString(R.string.hint_job_title)
+        binding.edtCompany.hint = fragment.getString(R.string.hint_company)
+        binding.edtEmail.hint = fragment.getString(R.string.hint_email)
+        binding.edtPhone.hint = fragment.getString(R.string.hint_phone_number)
+        binding.edtWebsite.hint = fragment.getString(R.string.hint_website)
+        binding.edtNote.hint = fragment.getString(R.string.hint_note)
+        binding.edtName.setText(connectionData?.name ?: "")
+        binding.edtJobTitle.setText(connectionData?.jobTitle ?: "")
+        binding.edtCompany.setText(connectionData?.company ?: "")
+        binding.edtEmail.setText(connectionData?.email ?: "")
         // Only the part after ")" is shown, e.g. "(+12)3456" shows "3456"; without ")" the whole
         // number stays.
-        binding.editText6.setText(connectionData?.phone?.substringAfter(")") ?: "")
-        binding.editText7.setText(connectionData?.website ?: "")
-        binding.editText5.setText(connectionData?.note ?: "")
+        binding.edtPhone.setText(connectionData?.phone?.substringAfter(")") ?: "")
+        binding.edtWebsite.setText(connectionData?.website ?: "")
+        binding.edtNote.setText(connectionData?.note ?: "")
 
         // A freshly picked avatar takes precedence over the stored one.
         val avatar: Any = (fragment.activity as? ConnectionActivity)?.uri
@@ -43,7 +43,7 @@ internal class PopulateFormCoroutine(
             .load(avatar)
             .placeholder(R.drawable.ic_avatar)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(binding.shapeImage)
+            .into(binding.imgAvatar)
 
         connectionData?.image?.let {
             val context = fragment.requireContext()
@@ -82,7 +82,7 @@ internal class PopulateFormCoroutine(
                 code = flag.substring(0, flag.length - 3)
             }
 
-            binding.textView1.text =
+            binding.tvCodeNumber.text =
                 fragment.getString(R.string.prefix_country_code, country.toFlagEmoji(), code)
         } else {
             val countryCodes: Array<String> =
@@ -100,7 +100,7 @@ internal class PopulateFormCoroutine(
             // The flag uses text after the first comma; with no match it stays null.
             val country = flag?.substringAfter(",")
 
-            binding.textView1.text =
+            binding.tvCodeNumber.text =
                 fragment.getString(R.string.prefix_country_code, country?.toFlagEmoji(), code)
         }
     }

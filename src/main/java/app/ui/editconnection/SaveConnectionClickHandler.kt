@@ -20,9 +20,9 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
     override fun invoke(view: View) {
         val binding = fragment.binding
         // At least one of name, email or phone has to be filled in.
-        if (binding.editText4.text.isNullOrBlank() &&
-            binding.editText2.text.isNullOrBlank() &&
-            binding.editText6.text.isNullOrBlank()
+        if (binding.edtName.text.isNullOrBlank() &&
+            binding.edtEmail.text.isNullOrBlank() &&
+            binding.edtPhone.text.isNullOrBlank()
         ) {
             // Shows the dialog and stops here, so no upload or update starts.
             MessageDialog.newInstance(
@@ -32,13 +32,13 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
             ).show(fragment.parentFragmentManager, MessageDialog::class.java.simpleName)
             return
         }
-        val uri = fragment.imageUri
+        val uri = fragment.avatarUri
         if (uri != null) {
             // A picked image must resolve to a file path before it can be uploaded.
             val path = UriPathUtils.getFilePath(fragment.requireContext(), uri)
             if (path != null) {
                 val file = File(path)
-                val onUploaded = ImageUploadedCallback(fragment)
+                val onUploaded = UrlCallback(fragment)
                 val body = file.asRequestBody(file.mimeTypeOf().toMediaType())
                 // Sent as multipart field "image" with the file's own name and derived MIME type.
                 val part = MultipartBody.Part.createFormData("image", file.name, body)
@@ -48,13 +48,13 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
                 viewModel.repository.uploadImage(part)
                     .withLoading(viewModel)
                     .withErrorHandling(viewModel)
-                    .onSuccess(ImageUploadSuccessHandler(onUploaded))
-                    .onError(ImageUploadErrorHandler(fragment))
+                    .onSuccess { onUploaded.invoke(it.data?.url) }
+                    .onError { ShowErrorCoroutine(it, fragment).showError() }
                     .launchIn(fragment.lifecycleScope)
             }
         } else {
             // With no picked image, the connection is updated without a new one.
-            fragment.updateConnection(null)
+            fragment.editConnection(null)
         }
     }
 }

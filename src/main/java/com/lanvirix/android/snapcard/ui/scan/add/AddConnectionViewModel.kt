@@ -9,5 +9,5 @@ import javax.inject.Inject
  * Hilt supplies the repository through the injected constructor. No members are declared here.
  */
 @HiltViewModel
-class AddConnectionViewModel @Inject constructor(private val repository: NetworkRepository) :
+class AddConnectionViewModel @Inject constructor(val repository: NetworkRepository) :
     BaseViewModel()

@@ -6,4 +6,4 @@ import app.ui.sheet.BaseViewModel
 /**
  * Declares no members; everything it exposes comes from BaseViewModel.
  */
-class EditConnectionViewModel(private val repository: NetworkRepository) : BaseViewModel()
+class EditConnectionViewModel(val repository: NetworkRepository) : BaseViewModel()
