@@ -4,7 +4,7 @@ import app.ui.addconnection.ClickDelegateAction
 import app.ui.addconnection.CloseActivityClickAction
 import app.ui.addconnection.EditFocusBackgroundListener
 import app.ui.addconnection.HiltAddConnectionFragment
-import addconnection.PermissionAction
+import app.ui.addconnection.PermissionExtraBundleAction as PermissionAction
 import app.ui.addconnection.RepeatClickDelegateAction
 import app.ui.addconnection.ShowDialogClickAction
 import app.ui.addconnection.SubmitConnectionClickAction
@@ -36,12 +36,12 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import app.binding.viewBinding
-import images.ImageLoadCallback
+import app.image.ResourceListener as ImageLoadCallback
 import kotlinx.coroutines.flow.launchIn
-import app.fragment.PickImageLauncher
+import app.callbacks2.CallbackDispatcher as PickImageLauncher
 import app.tasks.ListenerAdapter
 import app.ui.addconnection.PermissionExtraBundleAction
-import model.Image
+import app.model.Image2 as Image
 import app.card.request.ConnectionRequest
 import app.ui.util.saveBitmapToCache
 import app.ui.util.setGone
@@ -75,7 +75,7 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
 
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PermissionExtraBundleAction(this, 6)
+        app.tasks.ViewListenerAdapter(this, 6)
     )
 
     val storagePermissionLauncher = registerForActivityResult(
@@ -216,7 +216,7 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
             jobTitle = slotBinding.edtJobTitle.text.toString(),
             company = slotBinding.edtCompany.text.toString(),
             email = slotBinding.edtEmail.text.toString(),
-            phoneNumber = "(+${slotBinding.tvCodeNumber.text.toString().removePrefix("+")})" + slotBinding.edtPhone.text,
+            phone = "(+${slotBinding.tvCodeNumber.text.toString().removePrefix("+")})" + slotBinding.edtPhone.text,
             website = slotBinding.edtWebsite.text.toString(),
             note = slotBinding.edtNote.text.toString(),
             photoUrl?.let { Image(it) },
