@@ -61,18 +61,18 @@ class ConnectionActivity : Hilt_ConnectionActivity() {
                     val activity = this@ConnectionActivity
                     if (!activity.hasChanges) {
                         val confirmData = ConfirmData(
-                            title = R.string.edit_change_title,
-                            description = R.string.edit_change_subtitle,
-                            positiveText = R.string.keep_editing,
-                            negativeText = R.string.discard,
-                            positiveColor = R.color.colorPrimary
+                            titleRes = R.string.edit_change_title,
+                            descRes = R.string.edit_change_subtitle,
+                            positiveButtonTextRes = R.string.keep_editing,
+                            negativeButtonTextRes = R.string.discard,
+                            colorNegative = R.color.colorPrimary
                         )
                         // The activity closes only when the dialog reports false. Otherwise the
                         // current screen stays open.
                         ConfirmDialogFragment.show(
                             activity.supportFragmentManager,
-                            activity = activity,
-                            data = confirmData
+                            lifecycleOwner = activity,
+                            confirmData = confirmData
                         ) { confirmationState ->
                             if (!confirmationState) {
                                 activity.finish()
