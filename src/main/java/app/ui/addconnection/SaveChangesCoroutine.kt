@@ -20,8 +20,8 @@ class SaveChangesCoroutine(private val counter: Ref.IntRef, private val files: L
         // two uploads.
         if (counter.element == files.size) {
             fragment.createConnection(
-                avatarUrl = files.firstOrNull { it.type == "AVATAR" }?.url,
-                scanUrl = files.firstOrNull { it.type == "SCAN" }?.url,
+                photoUrl = files.firstOrNull { it.type == "AVATAR" }?.url,
+                eventImageUrl = files.firstOrNull { it.type == "SCAN" }?.url,
             )
         }
     }
