@@ -18,13 +18,13 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentCardAddFormBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddFormBinding
 import kotlinx.coroutines.flow.launchIn
 import app.model.CardContent
 import app.model.ContentField
-import model.FieldOptions
+import app.model.ContentContactField as FieldOptions
 import app.model.FormField
-import model.Image
+import app.model.Image2 as Image
 import app.model.TabItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -40,11 +40,11 @@ import app.binding.viewBinding
 import java.io.File
 
 class CardAddFormFragment : HiltCardAddFormFragment() {
-    private val binding: FragmentCardAddFormBinding by viewBinding(FragmentCardAddFormBinding::bind)
+    val binding: FragmentCardAddFormBinding by viewBinding(FragmentCardAddFormBinding::bind)
 
     private val viewModel: CardAddContentViewModel by activityViewModels()
-    private var cardContent: CardContent? = null
-    private var thumbnailUri: Uri? = null
+    var cardContent: CardContent? = null
+    var thumbnailUri: Uri? = null
     private var layoutType: String = "classic"
 
     private val tabs =
@@ -147,7 +147,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
         }
     }
 
-    private fun handleCreateCardContent(thumbnailSrc: String?) {
+    fun handleCreateCardContent(thumbnailSrc: String?) {
         val cardId = arguments?.getString("ARG_CARD_ID")
         val fields = buildFieldSettings(viewModel.formFields)
         // The new block is ordered after the activity's existing cards. With 3 cards it gets order
@@ -160,14 +160,14 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
                 contactTermAndServices = viewModel.cardSubtitle,
                 contactThankYouMessage = viewModel.cardFooter,
                 contactThumbnail = thumbnailSrc?.let { Image(it) },
-                contentBlockType = BlockType.CONTACT_FORM.type,
-                cardId = cardId,
+                type = BlockType.CONTACT_FORM.type,
+                card = cardId,
                 contactField = fields,
-                cardOrder = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
+                priority = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
             ),
         ).onSuccess {
             val eventName = ContentBlockType.CONTACT_FORM.condition
-            analyticsHelper?.logContentCreate(eventName)
+            getAnalyticsHelper()?.logContentCreate(eventName)
             (activity as? CardAddContentActivity)?.hasResult = true
             activity?.onBackPressedDispatcher?.onBackPressed()
         }.onError { error ->
@@ -175,7 +175,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
         }.launchIn(lifecycleScope)
     }
 
-    private fun handleUpdateCardContent(thumbnailSrc: String?) {
+    fun handleUpdateCardContent(thumbnailSrc: String?) {
         val card = cardContent
         if (card != null) {
             // The fields are written straight into the cardContent instance, so they stay changed

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Passes the value, cast to String, to handleUpdateCardContent; any other type throws
  * ClassCastException.
  */
-public final class CardAddNameHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class CardAddNameHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
     public final CardAddFormFragment fragment;
 
     public CardAddNameHandler(final CardAddFormFragment cardAddFormFragment) {
@@ -16,8 +16,8 @@ public final class CardAddNameHandler extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        this.fragment.handleUpdateCardContent((String)o);
+    public final Unit invoke(final String o) {
+        this.fragment.handleUpdateCardContent(o);
         return Unit.INSTANCE;
     }
 }

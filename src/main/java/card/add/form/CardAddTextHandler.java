@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards the value, cast to String, to handleCreateCardContent; a non-String argument throws
  * ClassCastException.
  */
-public final class CardAddTextHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class CardAddTextHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
     public final CardAddFormFragment fragment;
 
     public CardAddTextHandler(final CardAddFormFragment cardAddFormFragment) {
@@ -16,8 +16,8 @@ public final class CardAddTextHandler extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        this.fragment.handleCreateCardContent((String)o);
+    public final Unit invoke(final String o) {
+        this.fragment.handleCreateCardContent(o);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.binding.createBindingDelegate
+import app.binding.viewBinding
 import app.model.CardContent
 import app.ui.sheet.BaseViewModel
 import app.ui.util.hideKeyboardOnTouch
@@ -14,7 +14,7 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 
 class CardFieldFragment : HiltFieldFormFragment() {
 
-    val binding by createBindingDelegate(FragmentFieldBinding::bind)
+    val binding by viewBinding(FragmentFieldBinding::bind)
 
     val cardViewModel by activityViewModels<CardAddContentViewModel>()
 

@@ -28,7 +28,7 @@ class ResponsesTextWatcher(
             }
 
         // The text is stored whether or not it is a valid email.
-        fragment.cardViewModel.setContactResponses("$s")
+        fragment.cardViewModel.cardTitle = "$s"
         binding.edtResponse.background = field
     }
 }

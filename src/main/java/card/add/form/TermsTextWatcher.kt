@@ -29,6 +29,6 @@ class TermsTextWatcher(
 
         binding.edtCustomTerm.background = field
         // The text is stored whether or not it is a valid URL.
-        fragment.cardViewModel.setContactTermAndServices("$s")
+        fragment.cardViewModel.cardSubtitle = "$s"
     }
 }

@@ -13,6 +13,6 @@ class ThankYouTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Every edit is stored untrimmed in the shared view model, even when blank.
-        fragment.cardViewModel.setContactThankYouMessage("$s")
+        fragment.cardViewModel.cardFooter = "$s"
     }
 }

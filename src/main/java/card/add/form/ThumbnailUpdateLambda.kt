@@ -14,17 +14,17 @@ class ThumbnailUpdateLambda(private val `this`: CardAddFormFragment) : Function1
                 "android:switcher:".plus(binding.viewPager.id).plus(":0")
             ) as? CardFieldFragment
             // An empty email blocks saving: show the first page and mark the email field.
-            if (fieldFragment != null && fieldFragment.binding.emailInput.text.isNullOrEmpty()) {
+            if (fieldFragment != null && fieldFragment.binding.edtResponse.text.isNullOrEmpty()) {
                 binding.viewPager.currentItem = 0
                 fieldFragment.apply {
                     val bg =
-                        if (binding.emailInput.text.isNullOrEmpty()) {
-                            binding.emailInput.requestFocus()
+                        if (binding.edtResponse.text.isNullOrEmpty()) {
+                            binding.edtResponse.requestFocus()
                             getDrawable(requireContext(), R.drawable.bg_edt_error)
                         } else {
                             getDrawable(requireContext(), R.drawable.bg_edt_outline)
                         }
-                    binding.emailInput.background = bg
+                    binding.edtResponse.background = bg
                 }
             } else {
                 // An existing card with neither a picked nor a stored thumbnail matches no branch,
