@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Acts on a boolean result. Only true starts deleting the fragment's current card content; false
  * just returns Unit.
  */
-public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CardAddFormFragment fragment;
 
     public CardAddConfirmHandler(final CardAddFormFragment cardAddFormFragment) {
@@ -19,11 +19,11 @@ public final class CardAddConfirmHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Boolean o) {
         if ((boolean)o) {
             final CardAddFormFragment fragment = this.fragment;
             final CardAddContentViewModel viewModel = fragment.getViewModel();
-            final CardContent cardContent = fragment.cardContent;
+            final CardContent cardContent = fragment.getCardContent();
             Object id;
             // Without cardContent, String.valueOf turns the null id into the text "null", and that
             // text is still sent to deleteCardContent.

@@ -42,7 +42,7 @@ import java.io.File
 class CardAddFormFragment : HiltCardAddFormFragment() {
     val binding: FragmentCardAddFormBinding by viewBinding(FragmentCardAddFormBinding::bind)
 
-    private val viewModel: CardAddContentViewModel by activityViewModels()
+    val viewModel: CardAddContentViewModel by activityViewModels()
     var cardContent: CardContent? = null
     var thumbnailUri: Uri? = null
     private var layoutType: String = "classic"
@@ -79,7 +79,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
                 if (photoPath != null) upload(File(photoPath), save) else save(null)
             }
             edtFormName.addTextChangedListener(CardAddTextWatcher(this@CardAddFormFragment))
-            tvDelete.setOnDebouncedClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+            tvDelete.setOnDebouncedClickListener(DeleteConfirmLambda(this@CardAddFormFragment))
             binding.viewPager.setPageTransformer { page, _ ->
                 page.translationY = 0f
             }
@@ -213,7 +213,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             val response = it.data
             onUploaded(response?.url)
         }.onError { error ->
-            (activity as? BaseActivity)?.showSnackbar(binding.root, error.message)
+            (activity as? BaseActivity)?.showErrorSnackbar(binding.root, error.message)
         }.launchIn(lifecycleScope)
     }
 

@@ -95,3 +95,17 @@ class ContactFormFieldAdapter(
     class FormFieldViewHolder(val binding: SwitchRowBinding, val itemCount: Int) :
         RecyclerView.ViewHolder(binding.root)
 }
+
+// The rows read the hand-written SwitchRowBinding under item_field's view ids.
+
+/** The "required" check icon. */
+val SwitchRowBinding.imgSelected get() = img
+
+/** The "show on form" switch. */
+val SwitchRowBinding.btnSwitch get() = switchCompat
+
+/** The field's name. */
+val SwitchRowBinding.tvNameField get() = tvText
+
+/** The divider under the row. */
+val SwitchRowBinding.viewLine get() = divider

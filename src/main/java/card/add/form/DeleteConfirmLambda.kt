@@ -27,7 +27,7 @@ class DeleteConfirmLambda(private val `this`: CardAddFormFragment) : Function1<V
             fragmentManager.setFragmentResultListener(
                 "request_confirm_dialog",
                 lifecycleOwner,
-                ConfirmResultListener(onActionClicked, 1)
+                ConfirmResultListener(onActionClicked)
             )
             // The class name is used as the fragment tag.
             dialog.show(fragmentManager, ConfirmDialogFragment::class.java.simpleName)

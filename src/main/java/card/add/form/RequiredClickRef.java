@@ -17,7 +17,7 @@ public final class RequiredClickRef extends kotlin.jvm.internal.FunctionReferenc
       int position = ((Number) o).intValue();
       CardFieldFragment fieldFragment = (CardFieldFragment) this.receiver;
       // getOrNull makes an out-of-range position a no-op rather than an exception.
-      FormField field = (FormField) CollectionsKt.getOrNull(fieldFragment.getCardViewModel().formFields, position);
+      FormField field = (FormField) CollectionsKt.getOrNull(fieldFragment.getCardViewModel().getFormFields(), position);
       if (field != null) {
          boolean required;
          // Flips the field's required flag: true becomes false, false becomes true.

@@ -3,7 +3,7 @@ package card.add.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Integer, Unit> {
    public final ContactFormFieldAdapter owner;
 
    public SelectionChangeHandler(ContactFormFieldAdapter adapter) {
@@ -12,7 +12,7 @@ public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda imp
    }
 
    @Override
-   public final Object invoke(Object o) {
+   public final Unit invoke(Integer o) {
       // The argument must be a Number. The optional onItemSelected listener runs before the
       // adapter's own onSelectionChanged.
       int position = ((Number) o).intValue();
