@@ -87,14 +87,14 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             // Child pages report the chosen layout here. A missing value keeps the current one,
             // which starts as "classic".
             childFragmentManager.setFragmentResultListener("REQUEST_LAYOUT", viewLifecycleOwner) { _, b ->
-                b.getString("REQUEST_LAYOUT")?.let { layoutType = it }
+                b.getString("ARG_LAYOUT")?.let { layoutType = it }
             }
             // Only a non-null photo result replaces the pending thumbnail; it is uploaded when
             // Save is tapped.
             childFragmentManager.setFragmentResultListener("REQUEST_THUMBNAIL_PHOTO", viewLifecycleOwner) { _, b ->
-                val argUri = b.getString("REQUEST_THUMBNAIL_PHOTO")
+                val argUri = b.getParcelable<Uri>("ARG_URI")
                 if (argUri != null) {
-                    thumbnailUri = Uri.parse(argUri)
+                    thumbnailUri = argUri
                 }
             }
 
