@@ -18,13 +18,13 @@ import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentCardAddFormBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddFormBinding
 import kotlinx.coroutines.flow.launchIn
 import app.model.CardContent
 import app.model.ContentField
-import model.FieldOptions
+import app.model.ContentContactField as FieldOptions
 import app.model.FormField
-import model.Image
+import app.model.Image2 as Image
 import app.model.TabItem
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -40,11 +40,11 @@ import app.binding.viewBinding
 import java.io.File
 
 class CardAddFormFragment : HiltCardAddFormFragment() {
-    private val binding: FragmentCardAddFormBinding by viewBinding(FragmentCardAddFormBinding::bind)
+    val binding: FragmentCardAddFormBinding by viewBinding(FragmentCardAddFormBinding::bind)
 
-    private val viewModel: CardAddContentViewModel by activityViewModels()
-    private var cardContent: CardContent? = null
-    private var thumbnailUri: Uri? = null
+    val viewModel: CardAddContentViewModel by activityViewModels()
+    var cardContent: CardContent? = null
+    var thumbnailUri: Uri? = null
     private var layoutType: String = "classic"
 
     private val tabs =
@@ -79,7 +79,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
                 if (photoPath != null) upload(File(photoPath), save) else save(null)
             }
             edtFormName.addTextChangedListener(CardAddTextWatcher(this@CardAddFormFragment))
-            tvDelete.setOnDebouncedClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+            tvDelete.setOnDebouncedClickListener(DeleteConfirmLambda(this@CardAddFormFragment))
             binding.viewPager.setPageTransformer { page, _ ->
                 page.translationY = 0f
             }
@@ -87,14 +87,14 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             // Child pages report the chosen layout here. A missing value keeps the current one,
             // which starts as "classic".
             childFragmentManager.setFragmentResultListener("REQUEST_LAYOUT", viewLifecycleOwner) { _, b ->
-                b.getString("REQUEST_LAYOUT")?.let { layoutType = it }
+                b.getString("ARG_LAYOUT")?.let { layoutType = it }
             }
             // Only a non-null photo result replaces the pending thumbnail; it is uploaded when
             // Save is tapped.
             childFragmentManager.setFragmentResultListener("REQUEST_THUMBNAIL_PHOTO", viewLifecycleOwner) { _, b ->
-                val argUri = b.getString("REQUEST_THUMBNAIL_PHOTO")
+                val argUri = b.getParcelable<Uri>("ARG_URI")
                 if (argUri != null) {
-                    thumbnailUri = Uri.parse(argUri)
+                    thumbnailUri = argUri
                 }
             }
 
@@ -147,7 +147,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
         }
     }
 
-    private fun handleCreateCardContent(thumbnailSrc: String?) {
+    fun handleCreateCardContent(thumbnailSrc: String?) {
         val cardId = arguments?.getString("ARG_CARD_ID")
         val fields = buildFieldSettings(viewModel.formFields)
         // The new block is ordered after the activity's existing cards. With 3 cards it gets order
@@ -160,14 +160,14 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
                 contactTermAndServices = viewModel.cardSubtitle,
                 contactThankYouMessage = viewModel.cardFooter,
                 contactThumbnail = thumbnailSrc?.let { Image(it) },
-                contentBlockType = BlockType.CONTACT_FORM.type,
-                cardId = cardId,
+                type = BlockType.CONTACT_FORM.type,
+                card = cardId,
                 contactField = fields,
-                cardOrder = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
+                priority = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
             ),
         ).onSuccess {
             val eventName = ContentBlockType.CONTACT_FORM.condition
-            analyticsHelper?.logContentCreate(eventName)
+            getAnalyticsHelper()?.logContentCreate(eventName)
             (activity as? CardAddContentActivity)?.hasResult = true
             activity?.onBackPressedDispatcher?.onBackPressed()
         }.onError { error ->
@@ -175,7 +175,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
         }.launchIn(lifecycleScope)
     }
 
-    private fun handleUpdateCardContent(thumbnailSrc: String?) {
+    fun handleUpdateCardContent(thumbnailSrc: String?) {
         val card = cardContent
         if (card != null) {
             // The fields are written straight into the cardContent instance, so they stay changed
@@ -213,7 +213,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
             val response = it.data
             onUploaded(response?.url)
         }.onError { error ->
-            (activity as? BaseActivity)?.showSnackbar(binding.root, error.message)
+            (activity as? BaseActivity)?.showErrorSnackbar(binding.root, error.message)
         }.launchIn(lifecycleScope)
     }
 
