@@ -11,4 +11,5 @@ interface ContactActionsDialog {
     fun onCompleted()
     fun onReset()
     fun onReleased()
+    fun onCleared()
 }

@@ -10,12 +10,12 @@ import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialFr
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import datastore.EventRegistry.BundleListener
+import androidx.fragment.app.FragmentResultListener
 
 class FragmentResultCallback(@JvmField val owner: Any?, @JvmField val arg: Any?) :
-    BundleListener, FragmentCallback, Continuation<Any?, Any?> {
+    FragmentResultListener, FragmentCallback, Continuation<Any?, Any?> {
 
-    override fun onBundleResult(requestKey: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = owner as CardEditSocialFragment
         val binding = arg as ListSectionBinding
         // The delete flag comes from ARG_IS_DELETE and is false when that key is absent.

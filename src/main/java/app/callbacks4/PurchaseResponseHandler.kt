@@ -7,9 +7,9 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryPurchasesParams
 import app.collections.CapacityChecks
 import app.completion.CompletionForwarder
-import app.futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.listeners.ListenerRegistry
-import app.media.FormatGroup
+import androidx.media3.common.TrackGroup
 import app.tracks.TrackChooser
 import com.lanvirix.android.snapcard.ui.paywall.BillingManager
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ class PurchaseResponseHandler(
     private val owner: Any,
 ) : ListenerRegistry.Event<ContactActionsDialog>,
     TrackChooser.TrackInfo.Factory,
-    FutureAdapter.Resolver,
+    CallbackToFutureAdapter.Resolver<Any?>,
     PurchasesResponseListener {
 
     override fun invoke(p1: ContactActionsDialog) {
@@ -35,7 +35,7 @@ class PurchaseResponseHandler(
      * The completer is notified when the job completes, including by cancellation. Owner is
      * returned as the tag.
      */
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val job = callback as Job
         val tag = owner
         job.invokeOnCompletion(CompletionForwarder(completer, job))
@@ -76,7 +76,7 @@ class PurchaseResponseHandler(
      */
     override fun create(
         rendererIndex: Int,
-        group: FormatGroup,
+        group: TrackGroup,
         supports: IntArray,
     ): List<*> {
 

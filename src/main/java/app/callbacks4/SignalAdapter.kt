@@ -2,10 +2,10 @@ package app.callbacks4
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import app.activityresult.ResultHandler
+import androidx.activity.result.ActivityResultCallback
 import app.bundle.BundleOwner
-import app.fragment.FragmentCallback
-import app.model.ChildSpec
+import androidx.fragment.app.FragmentResultListener
+import androidx.media3.common.TrackGroup
 import app.owner.Owner
 import app.tree.TreeBuilder.TreeChild
 import app.tree.TreeBuilder.TreeEntry.ChildFactory
@@ -22,11 +22,11 @@ import datastore.EventRegistry.ResultListener
  * throws ClassCastException only when that callback fires.
  */
 class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
-    AFd1bSDK, FragmentCallback, ResultHandler, OnSuccessListener<Any?> {
+    AFd1bSDK, FragmentResultListener, ActivityResultCallback<Any?>, OnSuccessListener<Any?> {
 
     override fun buildChildren(
         selfIndex: Int,
-        childCount: ChildSpec,
+        childCount: TrackGroup,
         childOffsets: IntArray,
     ): List<Any?> {
         val node = channel as TreeNode
@@ -46,7 +46,7 @@ class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
         return builder.build()
     }
 
-    override fun onResultReceived(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val captureSession = channel as Owner
         result as ActivityResult
         // -1 is the "OK" result code
@@ -56,7 +56,7 @@ class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
         }
     }
 
-    override fun onBundleResult(requestKey: String, result: Bundle) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         BundleOwner.handleBundleResult(
             channel as BundleOwner,
             requestKey,

@@ -6,8 +6,8 @@ import app.ui.binding.ListSectionBinding
 import app.capture.CapturePipeline.Session
 import app.capture.Result
 import app.errors.ThrottledException
-import app.fragment.FragmentCallback
-import app.guard.SyncGuard.UploadListener
+import androidx.fragment.app.FragmentResultListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import app.render.Renderer
 import app.render.Slave
 import app.stages.CaptureStage
@@ -23,7 +23,7 @@ import java.io.File
 import java.util.Date
 
 class TaskCallback(@JvmField val owner: Any?, @JvmField val arg: Any?) : ResultListener,
-    TaskRunner.Listener, CallbackToFutureAdapter.Resolver<Any?>, FragmentCallback, UploadListener,
+    TaskRunner.Listener, CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, CriticalSection<Any?>,
     Continuation<Any?, Any?> {
 
     override fun onFileReady(file: File) {
@@ -36,7 +36,7 @@ class TaskCallback(@JvmField val owner: Any?, @JvmField val arg: Any?) : ResultL
         value.onReady?.run()
     }
 
-    override fun onBundleResult(requestKey: String, bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = owner as CardEditSocialFragment
         val binding = arg as ListSectionBinding
         // The group is re-enabled and unsaved changes are flagged; when l() is not a

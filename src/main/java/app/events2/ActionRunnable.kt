@@ -3,7 +3,7 @@ package app.events2
 import android.graphics.Rect
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.util.PagerHeightLayoutListener
+import app.cardprofile.LayoutChangeListener
 import gatekeeper.GateTask
 import gatekeeper.Gatekeeper
 import tracking.EventTracker
@@ -38,7 +38,7 @@ class ActionRunnable(@JvmField val firstArg: Any?,
                 if (!view.isLaidOut
                     || view.isLayoutRequested) {
                     view.addOnLayoutChangeListener(
-                        PagerHeightLayoutListener(
+                        LayoutChangeListener(
                             view, viewPager2
                         )
                     )

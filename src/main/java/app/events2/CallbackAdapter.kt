@@ -10,9 +10,9 @@ import app.dialog.MessageDialog
 import app.ui.util.PermissionUtils
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import result.CardEvent
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import store.LogEventStore
 
 /**
@@ -20,13 +20,13 @@ import store.LogEventStore
  * can run; the others throw ClassCastException.
  */
 class CallbackAdapter(@JvmField val target: Any) : 
-    FutureAdapter.Attacher,
+    CallbackToFutureAdapter.Resolver<Void?>,
     k_2.a_2,
-    ResultCallback,
+    ActivityResultCallback<Any?>,
     LogEventStore.StoreFunction {
 
-    override fun attach(
-        completer: FutureAdapter.Completion
+    override fun attachCompleter(
+        completer: CallbackToFutureAdapter.Completer<Void?>
     ): Any? {
         (target as SurfaceOutputHandle).apply {
             // attach only keeps the completer on the handle; completing the future is left to the
@@ -36,7 +36,7 @@ class CallbackAdapter(@JvmField val target: Any) :
         return "SurfaceOutputImpl close future complete"
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         (target as ScanFragment).apply {
             (result as Map<String, Boolean>).run {
                 val activity: FragmentActivity = requireActivity()
