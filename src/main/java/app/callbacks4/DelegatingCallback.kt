@@ -6,12 +6,12 @@ import app.ui.binding.TabsPagerBinding
 import app.chain.Chain.Stage
 import app.chain.Signal
 import app.content.Editable
-import app.holder.PagerHolder
-import app.model.Association
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.common.Format
 import app.cardprofile.PagerHeightUpdater
-import app.state.PageState
-import app.state.StateFactory
-import app.values.ValueState
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.text.SubtitleExtractor
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment
@@ -22,7 +22,7 @@ import datastore.EventRegistry.ResultListener
  * first and second are reinterpreted per interface; kind is only read by invoke.
  */
 class DelegatingCallback(@JvmField val first: Any?, @JvmField val second: Any?,
-    @JvmField val kind: Int) : ResultListener, StateFactory, ViewPager2.PageTransformer,
+    @JvmField val kind: Int) : ResultListener, ExtractorsFactory, ViewPager2.PageTransformer,
     Stage {
 
     override fun transformPage(view: View, position: Float) {
@@ -52,14 +52,14 @@ class DelegatingCallback(@JvmField val first: Any?, @JvmField val second: Any?,
         }
     }
 
-    override fun createChildren(): Array<PageState> {
-        val holder = first as PagerHolder
-        val data = second as Association
+    override fun createExtractors(): Array<Extractor> {
+        val holder = first as DefaultMediaSourceFactory
+        val data = second as Format
         // Always exactly one state: the converted value when the converter supports data,
         // otherwise an EmptyState for the same data.
         return arrayOf(if (holder.converter.supports(data))
-            ValueState(holder.converter.convert(data), data)
-        else PagerHolder.EmptyState(data))
+            SubtitleExtractor(holder.converter.convert(data), data)
+        else DefaultMediaSourceFactory.EmptyState(data))
     }
 
     override fun handle(event: Signal) {

@@ -11,8 +11,8 @@ import app.tree.TreeBuilder.TreeChild
 import app.tree.TreeBuilder.TreeEntry.ChildFactory
 import app.tree.TreeBuilder.TreeNode
 import com.appsflyer.internal.AFa1eSDK
-import com.appsflyer.internal.AFd1bSDK
-import com.appsflyer.internal.AFd1dSDK
+import com.appsflyer.internal.AFf1iSDK
+import com.appsflyer.internal.AFf1lSDK
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.common.collect.ImmutableList
 import datastore.EventRegistry.ResultListener
@@ -22,7 +22,7 @@ import datastore.EventRegistry.ResultListener
  * throws ClassCastException only when that callback fires.
  */
 class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
-    AFd1bSDK, FragmentResultListener, ActivityResultCallback<Any?>, OnSuccessListener<Any?> {
+    AFf1iSDK, FragmentResultListener, ActivityResultCallback<Any?>, OnSuccessListener<Any?> {
 
     override fun buildChildren(
         selfIndex: Int,
@@ -68,7 +68,7 @@ class SignalAdapter(@JvmField val channel: Any?) : ResultListener, ChildFactory,
         (listener as Callbacks).onAdapterEvent()
     }
 
-    override fun onRemoteConfigUpdateFinished(onUpdate: AFd1dSDK) {
+    override fun onRemoteConfigUpdateFinished(onUpdate: AFf1lSDK) {
         AFa1eSDK.f(channel as AFa1eSDK,
             onUpdate
         )
