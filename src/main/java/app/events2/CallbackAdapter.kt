@@ -11,7 +11,7 @@ import app.ui.util.PermissionUtils
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import result.CardEvent
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.ActivityResultCallback
 import store.LogEventStore
 
@@ -43,7 +43,7 @@ class CallbackAdapter(@JvmField val target: Any) :
                 // The decision rests on a fresh check of the write-storage permission, not on the
                 // result map.
                 if (PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    cameraPermissionLauncher.launch(CardEvent.create())
+                    cameraPermissionLauncher.launch(PickVisualMediaRequest())
                 } else {
                     val msgDialogTitle = getString(R.string.title_deny_permission_photo)
                     val msgDialogSummary = getString(R.string.desc_deny_permission_photo)
@@ -61,7 +61,7 @@ class CallbackAdapter(@JvmField val target: Any) :
                     bundle.putString("action_button_text", null)
                     messageDialog.arguments = bundle
                     messageDialog.show(
-                        m(),
+                        parentFragmentManager,
                         MessageDialog::class.java.name
                     )
 
