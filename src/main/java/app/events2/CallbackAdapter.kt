@@ -10,9 +10,9 @@ import app.dialog.MessageDialog
 import app.ui.util.PermissionUtils
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.ScanFragment
-import futures.FutureAdapter
-import result.CardEvent
-import result.ResultCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultCallback
 import store.LogEventStore
 
 /**
@@ -20,13 +20,13 @@ import store.LogEventStore
  * can run; the others throw ClassCastException.
  */
 class CallbackAdapter(@JvmField val target: Any) : 
-    FutureAdapter.Attacher,
+    CallbackToFutureAdapter.Resolver<Void?>,
     k_2.a_2,
-    ResultCallback,
+    ActivityResultCallback<Any?>,
     LogEventStore.StoreFunction {
 
-    override fun attach(
-        completer: FutureAdapter.Completion
+    override fun attachCompleter(
+        completer: CallbackToFutureAdapter.Completer<Void?>
     ): Any? {
         (target as SurfaceOutputHandle).apply {
             // attach only keeps the completer on the handle; completing the future is left to the
@@ -36,14 +36,14 @@ class CallbackAdapter(@JvmField val target: Any) :
         return "SurfaceOutputImpl close future complete"
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         (target as ScanFragment).apply {
             (result as Map<String, Boolean>).run {
                 val activity: FragmentActivity = requireActivity()
                 // The decision rests on a fresh check of the write-storage permission, not on the
                 // result map.
                 if (PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    cameraPermissionLauncher.launch(CardEvent.create())
+                    cameraPermissionLauncher.launch(PickVisualMediaRequest())
                 } else {
                     val msgDialogTitle = getString(R.string.title_deny_permission_photo)
                     val msgDialogSummary = getString(R.string.desc_deny_permission_photo)
@@ -61,7 +61,7 @@ class CallbackAdapter(@JvmField val target: Any) :
                     bundle.putString("action_button_text", null)
                     messageDialog.arguments = bundle
                     messageDialog.show(
-                        m(),
+                        parentFragmentManager,
                         MessageDialog::class.java.name
                     )
 
