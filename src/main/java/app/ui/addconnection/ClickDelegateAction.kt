@@ -7,6 +7,6 @@ class ClickDelegateAction(private val fragment: AddConnectionFragment) : (View) 
 
     override fun invoke(v: View) {
         // Only delegates to the fragment's image picker; the clicked view is unused.
-        fragment.openImagePicker()
+        fragment.pickImage()
     }
 }

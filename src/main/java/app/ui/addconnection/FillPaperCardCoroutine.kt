@@ -11,12 +11,12 @@ class FillPaperCardCoroutine(private val fragment: AddConnectionFragment) {
         with(fragment.binding) {
             // A null payload clears every field, because each setText receives null.
             with(uiState.data as CardConnectionResponse?) {
-                personName.setText(this?.personName)
-                personDesignation.setText(this?.personDesignation)
-                companyName.setText(this?.companyName)
-                email.setText(this?.email)
-                phoneNumber.setText(this?.phoneNumber)
-                website.setText(this?.website)
+                edtName.setText(this?.personName)
+                edtJobTitle.setText(this?.personDesignation)
+                edtCompany.setText(this?.companyName)
+                edtEmail.setText(this?.email)
+                edtPhone.setText(this?.phoneNumber)
+                edtWebsite.setText(this?.website)
             }
             // The analyze group is hidden after filling, whether or not data was present.
             groupAnalyze.setGone()

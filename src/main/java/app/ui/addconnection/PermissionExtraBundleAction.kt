@@ -1,13 +1,13 @@
 package app.ui.addconnection
 
 import android.os.Bundle
-import app.permission.Permission
+import permission.Permission
 
 /**
- * Stores Permission.Item's string form in the bundle under the EXTRA_PERMISSION key.
+ * Stores the STORAGE kind's name in the bundle under the EXTRA_PERMISSION key.
  */
 object PermissionExtraBundleAction : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        bundle.putString("EXTRA_PERMISSION", Permission.Item.toString())
+        bundle.putString("EXTRA_PERMISSION", Permission.Kind.STORAGE.toString())
     }
 }

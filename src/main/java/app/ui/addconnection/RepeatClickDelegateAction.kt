@@ -7,6 +7,6 @@ class RepeatClickDelegateAction(private val fragment: AddConnectionFragment) : (
 
     override fun invoke(v: View) {
         // Same as the first click: it reopens the fragment's image picker.
-        fragment.openImagePicker()
+        fragment.pickImage()
     }
 }

@@ -11,7 +11,8 @@ import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.scan.add.AddConnectionFragment
 import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
-import d3.v_2
+import app.ui.util.withErrorHandling
+import app.ui.util.withLoading
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
@@ -28,9 +29,9 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
         val connectionBinding = fragment.binding
         // Requires at least one of name, email or phone to be non-blank. Otherwise a dialog is
         // shown and nothing is saved.
-        if (connectionBinding.personName.text.isNullOrBlank() &&
-            connectionBinding.email.text.isNullOrBlank() &&
-            connectionBinding.phoneNumber.text.isNullOrBlank()
+        if (connectionBinding.edtName.text.isNullOrBlank() &&
+            connectionBinding.edtEmail.text.isNullOrBlank() &&
+            connectionBinding.edtPhone.text.isNullOrBlank()
         ) {
             MessageDialog.newInstance(
                 fragment.getString(R.string.missing_info_dialog_title),
@@ -64,7 +65,7 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
                 MultipartBody.Part.createFormData("image", item.file?.name, body)
             }
             val addConnectionViewModel = fragment.addConnectionViewModel
-            v_2.a(v_2.b(addConnectionViewModel.repository.upload(part!!), addConnectionViewModel), addConnectionViewModel)
+            addConnectionViewModel.repository.upload(part!!).withErrorHandling(addConnectionViewModel).withLoading(addConnectionViewModel)
         }
         // Every upload result reaches SaveChangesCoroutine, which creates the connection after the
         // last one.
