@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.lanvirix.android.snapcard.databinding.FragmentDalraDexBinding
 
-/** Re-checks whether the phone block can be saved whenever the number changes. */
+/** Re-checks whether the phone block can be saved whenever the number (or, as TitleTextWatcher, the button title) changes. */
 class PhoneTextWatcher(
     private val binding: FragmentDalraDexBinding,
     private val fragment: DalraDexFragment,

@@ -1,18 +1,7 @@
 package dalradex
 
-import android.text.Editable
-import android.text.TextWatcher
-import com.lanvirix.android.snapcard.databinding.FragmentDalraDexBinding
-
-/** Re-checks whether the phone block can be saved whenever the button title changes. */
-class TitleTextWatcher(
-    private val binding: FragmentDalraDexBinding,
-    private val fragment: DalraDexFragment,
-) : TextWatcher {
-
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-    override fun afterTextChanged(s: Editable?) = fragment.updateSaveButtonState()
-}
+/**
+ * The button title's watcher does what the number's does: it re-checks whether the phone block can
+ * be saved.
+ */
+typealias TitleTextWatcher = PhoneTextWatcher
