@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.card.ConfirmDialogFragment
 import com.lanvirix.android.snapcard.R
-import dialog.DialogResultListener
+import app.enjoy.dialog.FragmentResultListener as DialogResultListener
 import app.model.ConfirmData
 import kotlin.jvm.internal.Lambda
 

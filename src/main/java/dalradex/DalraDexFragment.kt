@@ -24,7 +24,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.ui.util.toFlagEmoji
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.FragmentDalraDexBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDalraDexBinding
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 import com.google.i18n.phonenumbers.NumberParseException
@@ -34,18 +34,18 @@ import java.util.Locale
 
 class DalraDexFragment : BaseCardFragment() {
 
-    private val binding by viewBinding(FragmentDalraDexBinding::bind)
+    internal val binding by viewBinding(FragmentDalraDexBinding::bind)
 
     override val viewModel: CardAddContentViewModel by viewModels()
 
     /**
      * Stays "classic" unless the layout picker returns a style.
      */
-    private var layoutStyle = "classic"
+    internal var layoutStyle = "classic"
 
-    private var source: String? = null
+    internal var source: String? = null
 
-    private var cardContent: CardContent? = null
+    internal var cardContent: CardContent? = null
 
     private var tabs =
         arrayOf(
@@ -54,9 +54,9 @@ class DalraDexFragment : BaseCardFragment() {
             TabItem(R.drawable.selector_tab_animation, R.string.tab_animation),
         )
 
-    private var countryCode: String = ""
+    internal var countryCode: String = ""
 
-    private var localeCountry = Locale.getDefault().country
+    internal var localeCountry = Locale.getDefault().country
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -237,9 +237,9 @@ class DalraDexFragment : BaseCardFragment() {
 
         val content =
             CardContent(
-                cardId = argCardId,
-                blockType = type,
-                index = size + 1,
+                card = argCardId,
+                type = type,
+                priority = size + 1,
                 phoneLayout = layout,
                 phone = phoneE164,
                 phoneTitle = phoneTitle,
@@ -248,7 +248,7 @@ class DalraDexFragment : BaseCardFragment() {
 
         viewModel.createCardContent(content)
             .onSuccess {
-                ads?.logContentCreate(ContentBlockType.PHONE.condition)
+                getAnalyticsHelper()?.logContentCreate(ContentBlockType.PHONE.condition)
                 (activity as? CardAddContentActivity)?.hasResult = true
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }

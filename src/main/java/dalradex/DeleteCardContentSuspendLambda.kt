@@ -23,8 +23,8 @@ class DeleteCardContentSuspendLambda(val fragment: DalraDexFragment, completion:
         // Rethrows a failed result before any activity flag is changed.
         result.getOrThrow()
         (fragment.activity as? CardAddContentActivity)?.hasUnsavedChanges = false
-        (fragment.activity as? CardAddContentActivity)?.isCardContentDeleted = true
-        (fragment.activity as? CardAddContentActivity)?.deletedCardContentId = fragment.cardContent?.id.toString()
+        (fragment.activity as? CardAddContentActivity)?.hasResult = true
+        (fragment.activity as? CardAddContentActivity)?.deletedCardId = fragment.cardContent?.id.toString()
         // The flags are set first so the activity already sees them while it handles the back
         // press.
         fragment.activity?.onBackPressedDispatcher?.onBackPressed()

@@ -8,6 +8,7 @@ import app.ui.util.formatPhoneNumber
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import kotlin.jvm.internal.Lambda
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SavePhoneCardLambda(val fragment: DalraDexFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(it: View) {
@@ -27,9 +28,9 @@ class SavePhoneCardLambda(val fragment: DalraDexFragment) : Lambda<Unit>(1), (Vi
                 cardContent.isHided = binding.hide.isChecked
                 // Collected in lifecycleScope, so the request is cancelled when the fragment is
                 // destroyed.
-                fragment.contentViewModel.updateCard(cardContent.id.toString(), cardContent)
+                fragment.contentViewModel.updateCardContent(cardContent.id.toString(), cardContent)
                     .onSuccess(UpdateCardThumbnailSuccessLambda(fragment, null))
-                    .onError(UpdateCardThumbnailErrorSuspendLambda(fragment, binding, null))
+                    .onError { e -> suspendCoroutineUninterceptedOrReturn<Any?> { c -> UpdateCardThumbnailErrorSuspendLambda(fragment, binding, null).invoke(e, c) } }
                     .launchIn(fragment.lifecycleScope)
             }
         } else {

@@ -3,7 +3,7 @@
 
 package dalradex
 
-import app.ui.binding.FragmentDalraDexBinding
+import com.lanvirix.android.snapcard.databinding.FragmentDalraDexBinding
 import text.ApiException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -12,7 +12,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.MessageDialog
 import app.model.CardContent
 import app.model.CardContentPhoto
-import app.model.Image
+import app.model.Image2 as Image
 import app.model.PhotoContent
 import app.ui.sheet.BaseViewModel
 import app.ui.UriPathUtils
@@ -24,7 +24,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.FragmentCardAddPhotoBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddPhotoBinding
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,11 +43,11 @@ import java.io.File
  */
 @AndroidEntryPoint
 class CardAddPhotoFragment : HiltBaseFragment() {
-    private val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
+    internal val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
     override fun getViewModelOwner(): BaseViewModel = cardAddViewModel
     val cardAddViewModel: CardAddContentViewModel by viewModels()
     var cardContent: CardContent? = null
-    private var cardPhotos = arrayListOf<PhotoContent>()
+    internal var cardPhotos = arrayListOf<PhotoContent>()
     private var selectedPhotos = arrayListOf<CardContentPhoto>()
     /**
      * uri is null when the picker is cancelled. The empty state is refreshed either way.
@@ -55,6 +55,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let {
             cardPhotos.add(PhotoContent(uri = it))
+            binding.recyclerViewPhoto.adapter?.notifyItemInserted(cardPhotos.size - 1)
         }
         updateEmptyState()
     }
@@ -63,7 +64,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
         R.drawable.ic_carousel,
         R.drawable.ic_grid
     )
-    private var photoLayout = "slide"
+    internal var photoLayout = "slide"
 
     private fun updateEmptyState() {
         if (cardPhotos.isEmpty()) {
@@ -103,11 +104,11 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     )
                 } else {
-                    MessageDialog.newInstance(
+                    MessageDialog.createWithArgs(
                         getString(R.string.error_pick_image_title),
                         getString(R.string.error_pick_image_sub_title),
                         MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-                        buttonAction = getString(R.string.ok),
+                        actionButtonText = getString(R.string.ok),
                     ).show(parentFragmentManager, MessageDialog::class.java.name)
                 }
             }
@@ -117,11 +118,11 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     )
                 } else {
-                    MessageDialog.newInstance(
+                    MessageDialog.createWithArgs(
                         getString(R.string.error_pick_image_title),
                         getString(R.string.error_pick_image_sub_title),
                         MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
-                        buttonAction = getString(R.string.ok),
+                        actionButtonText = getString(R.string.ok),
                     ).show(parentFragmentManager, MessageDialog::class.java.name)
                 }
             }
@@ -137,6 +138,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                     resultHandler = {
                         if (it) {
                             cardPhotos.clear()
+                            selectedPhotos.clear()
                             // Clearing the photos also resets the layout to the default, index 0
                             // of layoutIcons.
                             photoLayout = "slide"
@@ -166,11 +168,12 @@ class CardAddPhotoFragment : HiltBaseFragment() {
             }
         }
         val photoAdapter = PhotoAdapter(cardPhotos) {
-            cardPhotos.clear()
-            cardPhotos.addAll(it)
+            if (cardContent != null) selectedPhotos.removeAll(MatchUrlPredicate(this, it))
+            cardPhotos.removeAt(it)
+            binding.recyclerViewPhoto.adapter?.notifyItemRemoved(it)
             updateEmptyState()
         }
-        val layoutAdapter = LayoutAdapter(layoutIcons) { icon, name ->
+        val layoutAdapter = LayoutAdapter(layoutIcons) { name ->
             photoLayout = name
         }
         binding.recyclerViewPhoto.adapter = photoAdapter
@@ -245,12 +248,12 @@ class CardAddPhotoFragment : HiltBaseFragment() {
             // Each upload is awaited before the next one starts
             cardAddViewModel.uploadFile(multipartBody)
                 .onSuccess {
-                    it.data?.let { url ->
+                    it.data?.url?.let { url ->
                         uploadedUrls.add(url)
                     }
                 }
                 .onError { error ->
-                    showErrorSnackbar(binding.root, error.message)
+                    showSnackbar(binding.root, error.message)
                 }
                 .launchIn(lifecycleScope)
                 .join()
@@ -275,11 +278,11 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                 it.hided = binding.btnSwitch.isChecked
                 cardAddViewModel.updateCardContent(it.id.toString(), it)
                     .onSuccess {
-                        (activity as? CardAddContentActivity)?.isUploading = false
-                        (activity as? CardAddContentActivity)?.needRefresh = true
+                        (activity as? CardAddContentActivity)?.hasUnsavedChanges = false
+                        (activity as? CardAddContentActivity)?.hasResult = true
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     }.onError { error ->
-                        showErrorSnackbar(binding.root, error.message)
+                        showSnackbar(binding.root, error.message)
                     }.launchIn(lifecycleScope)
             }
         }
@@ -295,12 +298,12 @@ class CardAddPhotoFragment : HiltBaseFragment() {
             val multipartBody = MultipartBody.Part.createFormData("image", file.name, requestFile)
             cardAddViewModel.uploadFile(multipartBody)
                 .onSuccess {
-                    it.data?.let { url ->
+                    it.data?.url?.let { url ->
                         uploadedUrls.add(url)
                     }
                 }
                 .onError { error ->
-                    showErrorSnackbar(binding.root, error.message)
+                    showSnackbar(binding.root, error.message)
                 }
                 .launchIn(lifecycleScope)
                 .join()
@@ -313,8 +316,8 @@ class CardAddPhotoFragment : HiltBaseFragment() {
             CardContent(
                 type = BlockType.PHOTO.type,
                 photoLayout = photoLayout.lowercase(),
-                cardId = arguments?.getString(ARG_CARD_ID),
-                cardSize = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
+                card = arguments?.getString(ARG_CARD_ID),
+                priority = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1,
                 cardContentPhotos = selectedPhotos,
             )
         )
@@ -322,7 +325,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                 requireActivity().finish()
             }
             .onError { error ->
-                showErrorSnackbar(binding.root, error.message)
+                showSnackbar(binding.root, error.message)
             }.launchIn(lifecycleScope)
     }
 

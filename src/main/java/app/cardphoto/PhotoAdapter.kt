@@ -24,8 +24,8 @@ class PhotoAdapter(
 
     inner class PhotoViewHolder(val binding: RoundedImageBinding, onClick: ((Int) -> Unit)?) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
-            binding.imgRemove.setOnDebouncedClickListener {
-                onClick?.invoke(g())
+            binding.imageView.setOnDebouncedClickListener {
+                onClick?.invoke(bindingAdapterPosition)
             }
         }
     }
@@ -35,7 +35,7 @@ class PhotoAdapter(
         // The local uri wins; url is used only when uri is null.
         val imageSource = item.uri ?: item.url
 
-        Glide.with(holder.itemView.context).load(imageSource).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.binding.imageView)
+        Glide.with(holder.itemView.context).load(imageSource).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(holder.binding.roundedImage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {

@@ -34,20 +34,21 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setGone
 import app.ui.util.setOnDebouncedClickListener
+import app.ui.util.setVisible
 import app.model.CardContent
-import app.model.Image
+import app.model.Image2 as Image
 import app.model.TabItem
 import app.blocks.BlockType
 import app.analytics.ContentBlockType
 
 @AndroidEntryPoint
 class CardAddEmailFragment : HiltEmailFragment() {
-    private val binding by viewBinding(FragmentCardAddEmailBinding::bind)
-    private val viewModel: CardAddContentViewModel by viewModels()
-    private var imageUri: Uri? = null
-    private var cardName: String? = null
-    private var layoutStyle = "classic"
-    private var cardContent: CardContent? = null
+    internal val binding by viewBinding(FragmentCardAddEmailBinding::bind)
+    internal val viewModel: CardAddContentViewModel by viewModels()
+    internal var imageUri: Uri? = null
+    internal var cardName: String? = null
+    internal var layoutStyle = "classic"
+    internal var cardContent: CardContent? = null
 
     private var tabs = arrayOf(
         TabItem(R.drawable.selector_tab_layout, R.string.tab_layout),
@@ -65,11 +66,11 @@ class CardAddEmailFragment : HiltEmailFragment() {
             }
 
             tvSave.setOnDebouncedClickListener {
-                submitCard(imageUri?.toString())
+                SaveCardClickListener(this@CardAddEmailFragment)(it)
             }
 
             tvDelete.setOnDebouncedClickListener {
-                viewModel.deleteCardContent(cardId= cardContent?.id ?:"")
+                DeleteCardClickListener(this@CardAddEmailFragment)(it)
             }
 
             edtEmail.addTextChangedListener(object : TextWatcher {
@@ -134,7 +135,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
                 edtTitle.setText(user.emailTitle)
                 tvTitle.text = getString(R.string.edit_email_button)
                 btnSwitch.isChecked = user.hided ?: false
-                grEdit.setGone()
+                grEdit.setVisible()
             }
         }
         // Custom tab views can only be attached after setupWithViewPager has created the tabs.
@@ -152,7 +153,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
     override fun getViewModelOwner(): BaseViewModel {
         return viewModel
     }
-    private fun submitCard(imageUrl: String?) {
+    internal fun submitCard(imageUrl: String?) {
         // This key must match the one written in newInstance. Its case differs from
         // "arg_card_content".
         val cardId = arguments?.getString("ARG_CARD_ID")
@@ -169,13 +170,13 @@ class CardAddEmailFragment : HiltEmailFragment() {
         val cardSize = (activity as? CardAddContentActivity)?.cardSize ?:0
         val content = CardContent(
             emailThumbnail = image,
-            contentBlockProjectId = cardId,
-            blockType = blockType,
+            card = cardId,
+            type = blockType,
             email = email,
             emailTitle = title,
             emailLayout = layoutStyle,
             emailAnimation = cardName,
-            order = cardSize + 1
+            priority = cardSize + 1
         )
 
         viewModel.createCardContent(content)
@@ -202,7 +203,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
 
     }
 
-    private fun uploadImage(file: File, onUploaded: (String?) -> Unit) {
+    internal fun uploadImage(file: File, onUploaded: (String?) -> Unit) {
         // The part's media type comes from the file itself, and the server receives it under the
         // form field "image".
         val requestFile = file.asRequestBody(file.mimeTypeOf().toMediaType())
@@ -215,7 +216,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
                 // Errors are only shown when the host is a BaseActivity. Otherwise they are
                 // dropped.
                 activity?.apply {
-                    handleError(errorResponse, binding.root)
+                    showErrorSnackbar(binding.root, errorResponse.message)
                 }
             }
             .launchIn(lifecycleScope)
