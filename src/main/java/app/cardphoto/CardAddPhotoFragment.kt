@@ -232,6 +232,25 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     }
 
 
+    /**
+     * Opens the picker for one more photo, or tells the user that the card already holds its
+     * maximum of 10.
+     */
+    fun onAddPhotoClick() {
+        if (cardPhotos.size < 10) {
+            pickImageLauncher.launch(
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+            )
+        } else {
+            MessageDialog.createWithArgs(
+                getString(R.string.error_pick_image_title),
+                getString(R.string.error_pick_image_sub_title),
+                MessageDialog.DialogType.MESSAGE_DIALOG.ordinal,
+                actionButtonText = getString(R.string.ok),
+            ).show(parentFragmentManager, MessageDialog::class.java.name)
+        }
+    }
+
     suspend fun uploadPhotos() {
         val uploadedUrls = mutableListOf<String>()
         for (photo in cardPhotos) {

@@ -8,6 +8,6 @@ class ItemClickListener(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The position is read at click time, and a null onClick turns clicks into no-ops.
-        onClick?.invoke(holder.getItemPosition())
+        onClick?.invoke(holder.bindingAdapterPosition)
     }
 }

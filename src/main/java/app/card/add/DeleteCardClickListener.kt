@@ -15,10 +15,10 @@ class DeleteCardClickListener(
             val fragmentManager = parentFragmentManager
             val lifecycleOwner = viewLifecycleOwner
             val confirmData = ConfirmData(
-                titleResId = R.string.confirm_delete_title,
-                messageResId = R.string.confirm_delete_email,
-                confirmButtonResId = R.string.delete,
-                cancelButtonResId = R.string.cancel
+                titleRes = R.string.confirm_delete_title,
+                descRes = R.string.confirm_delete_email,
+                negativeButtonTextRes = R.string.delete,
+                positiveButtonTextRes = R.string.cancel
             )
             val onActionClicked = SaveCardOnConfirm(fragment)
 

@@ -1,11 +1,11 @@
 package app.card.add
 
-import app.ui.binding.SettingsTabsBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddEmailBinding
 import text.ApiException
 
 class UriUpdateErrorHandler(
     private val fragment: CardAddEmailFragment,
-    private val binding: SettingsTabsBinding
+    private val binding: FragmentCardAddEmailBinding
 ) {
     operator fun invoke(e: Any?) {
         with(e as ApiException) {
