@@ -1,6 +1,6 @@
 package app.editcontent;
 
-import comparators.Ints;
+import com.google.common.primitives.Ints;
 
 import java.util.Comparator;
 

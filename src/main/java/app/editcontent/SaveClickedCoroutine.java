@@ -3,7 +3,7 @@ package app.editcontent;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import backpress.BackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity;
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditFragment;
@@ -78,7 +78,7 @@ public final class SaveClickedCoroutine extends SuspendLambda implements Functio
         // Back navigation goes through the activity's dispatcher and is skipped when the fragment
         // is detached.
         if (componentActivity != null) {
-            BackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = componentActivity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 onBackPressedDispatcher.onBackPressed();
             }

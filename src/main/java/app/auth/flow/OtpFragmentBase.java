@@ -47,7 +47,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         if (!injected) {
             injected = true;
             OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
-            OtpFragment fragment = (OtpFragment) this;
+            EmailOtpFragment fragment = (EmailOtpFragment) this;
             injector.injectOtpFragment();
         }
     }
@@ -59,7 +59,7 @@ public abstract class OtpFragmentBase extends BaseMvpFragment implements Generat
         if (!injected) {
             injected = true;
             OtpFragmentInjector injector = (OtpFragmentInjector) generatedComponent();
-            OtpFragment fragment = (OtpFragment) this;
+            EmailOtpFragment fragment = (EmailOtpFragment) this;
             injector.injectOtpFragment();
         }
     }

@@ -27,7 +27,7 @@ public final class CardAddContentSaveLambda extends Lambda implements Function1 
             CardContent cardContent = fragment.cardContent;
             // With no cardContent, the id sent is the string "null". Success and error callbacks
             // run in the fragment's lifecycle scope.
-            FlowCollector2.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(model.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardSuccessSuspendLambda(fragment, null)), new DeleteCardErrorSuspendLambda(fragment, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.INSTANCE;
     }

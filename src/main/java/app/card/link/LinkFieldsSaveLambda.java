@@ -31,10 +31,10 @@ public final class LinkFieldsSaveLambda extends Lambda implements Function1 {
             item.setLinkUrl(String.valueOf(binding.secondEditText.getText()));
             item.setLinkLayout(fragment.cardType);
             item.setLinkAnimation(fragment.cardId);
-            item.setLinkThumbnail(new Image2(linkUri, null, 2, null));
+            item.setLinkThumbnail(new Image2(linkUri, null));
             // The item is changed in place before the request, so local fields keep the new values
             // even if the update fails.
-            FlowCollector2.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleScopes.getLifecycleScope(fragment));
+            FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.INSTANCE;
     }

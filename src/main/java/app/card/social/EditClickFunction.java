@@ -44,7 +44,7 @@ public final class EditClickFunction extends kotlin.jvm.internal.FunctionReferen
             bundle.putParcelable("ARG_SOCIAL_ICON", item);
             editFragment.setArguments(bundle);
             ActivityExtensionsKtKt.replaceFragment(baseActivity, com.lanvirix.android.snapcard.R.id.frContainer, editFragment, true,
-                    FragmentTransactionCallback.INSTANCE);
+                    app.ui.util.NoOpLambda1.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -92,6 +92,11 @@ class ContactFormFieldAdapter(
         return forms.size
     }
 
+    /** Redraws the row whose selection changed. */
+    fun onSelectionChanged(position: Int) {
+        notifyItemChanged(position)
+    }
+
     class FormFieldViewHolder(val binding: SwitchRowBinding, val itemCount: Int) :
         RecyclerView.ViewHolder(binding.root)
 }

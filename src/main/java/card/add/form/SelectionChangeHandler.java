@@ -16,7 +16,7 @@ public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda<Uni
       // The argument must be a Number. The optional onItemSelected listener runs before the
       // adapter's own onSelectionChanged.
       int position = ((Number) o).intValue();
-      Function1 listener = this.owner.onItemSelected;
+      Function1 listener = this.owner.getOnItemSelected();
       if (listener != null) {
          listener.invoke(position);
       }
