@@ -317,7 +317,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 Glide.with(holder.itemView.context)
                     .load(content.linkThumbnail?.src)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .i(R.drawable.ic_layout_circle)
+                    .placeholder(R.drawable.ic_layout_circle)
                     .into(binding.avatar)
             } else {
                 binding.avatar.setGone()
@@ -337,7 +337,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 Glide.with(holder.itemView.context)
                     .load(content.emailThumbnail?.src)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .i(R.drawable.ic_layout_circle)
+                    .placeholder(R.drawable.ic_layout_circle)
                     .into(binding.avatar)
             } else {
                 binding.avatar.setGone()
@@ -357,7 +357,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 Glide.with(holder.itemView.context)
                     .load(content.phoneThumbnail?.src)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .i(R.drawable.ic_layout_circle)
+                    .placeholder(R.drawable.ic_layout_circle)
                     .into(binding.avatarImage)
             } else {
                 binding.avatarImage.setGone()
@@ -405,7 +405,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 Glide.with(holder.itemView.context)
                     .load(content.contactThumbnail?.src)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .i(R.drawable.ic_layout_circle)
+                    .placeholder(R.drawable.ic_layout_circle)
                     .into(binding.image)
             } else {
                 binding.image.setGone()
@@ -440,7 +440,7 @@ class CardContentAdapter(var cardContents: List<CardContent>) :
                 // load image
                 Glide.with(holder.itemView.context)
                     .load(content.videoThumbnail?.src)
-                    .i(R.drawable.ic_layout_circle)
+                    .placeholder(R.drawable.ic_layout_circle)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.avatarImage)
             } else {

@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.ContentBlockType
 import app.ui.sheet.BaseViewModel
 import app.ui.cardlayout.TabPagerAdapter
-import app.card.tab.TabType
+import app.ui.cardlayout.ViewKind as TabType
 import app.model.CardContent
-import app.data.model.CardImage
+import app.model.Image2 as CardImage
 import app.model.TabItem
 import app.blocks.BlockType
-import app.ui.binding.FragmentCardAddLinkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddLinkBinding
 import app.binding.viewBinding
 import app.ui.util.mimeTypeOf
 import app.ui.util.hideKeyboardOnTouch
@@ -30,6 +30,7 @@ import app.ui.util.onSuccess
 import app.ui.util.ensureHttps
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
+import app.ui.binding.SettingsTabsPagerBinding
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
@@ -66,14 +67,17 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
             return fragment
         }
 
+        // Result keys the layout and animation tabs publish under.
+        const val ARG_LINK_DESIGN = "ARG_LAYOUT"
+        const val ARG_ANIMATION = "ARG_ANIMATION_ID"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imgBack.setOnDebouncedClickListener(BackPressClickAction(this@CardAddLinkFragment))
         binding.tvSave.setOnDebouncedClickListener(SaveLinkClickAction(this@CardAddLinkFragment))
-        binding.edtUrl.addTextChangedListener(UrlTextWatcher(binding,this@CardAddLinkFragment))
-        binding.edtTitle.addTextChangedListener(TitleTextWatcher(binding,this@CardAddLinkFragment))
+        binding.edtUrl.addTextChangedListener(UrlTextWatcher(SettingsTabsPagerBinding.bind(binding.root),this@CardAddLinkFragment))
+        binding.edtTitle.addTextChangedListener(TitleTextWatcher(SettingsTabsPagerBinding.bind(binding.root),this@CardAddLinkFragment))
         binding.edtTitle.onFocusChangeListener =ContactActionsDialog(binding,this@CardAddLinkFragment)
         binding.tvDelete.setOnDebouncedClickListener(DeleteLinkClickAction(this@CardAddLinkFragment))
 
@@ -139,18 +143,18 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
         // arguments.
         val type = arguments?.getString("ARG_CARD_ID")
         val content = CardContent(
-            blockType = BlockType.LINK_BUTTON.type,
+            type = BlockType.LINK_BUTTON.type,
             linkThumbnail = if (thumbnailSrc != null) CardImage(thumbnailSrc) else null,
             linkUrl = binding.edtUrl.text.toString().ensureHttps(),
             linkTitle = binding.edtTitle.text.toString(),
-            cardId = type,
+            card = type,
             linkLayout = cardType,
             linkAnimation = linkAnimation,
-            cardSize = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1
+            priority = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1
         )
 
         viewModel.createCardContent(content).onSuccess {
-            analyticsHelper?.logContentCreate(ContentBlockType.LINK.condition)
+            getAnalyticsHelper()?.logContentCreate(ContentBlockType.LINK.condition)
             (activity as? CardAddContentActivity)?.hasResult = true
             activity?.onBackPressedDispatcher?.onBackPressed()
         }.onError { e ->
@@ -202,7 +206,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
         viewModel.uploadFile(imagePart).onSuccess { result ->
             onResult.invoke(result.data?.url)
         }.onError { e ->
-            (activity as? BaseActivity)?.showGeneralErrorWithSnackbar(binding.root, e)
+            (activity as? BaseActivity)?.showErrorSnackbar(binding.root, e.message)
         }.launchIn(lifecycleScope)
     }
 

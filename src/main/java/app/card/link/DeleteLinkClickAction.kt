@@ -14,10 +14,10 @@ internal class DeleteLinkClickAction(
         with(fragment) {
             val dialog = ConfirmDialogFragment().apply {
                 val data = ConfirmData(
-                    title = R.string.confirm_delete_title,
-                    content = R.string.confirm_delete_link,
-                    positive = R.string.delete,
-                    negative = R.string.cancel
+                    titleRes = R.string.confirm_delete_title,
+                    descRes = R.string.confirm_delete_link,
+                    positiveButtonTextRes = R.string.delete,
+                    negativeButtonTextRes = R.string.cancel
                 )
                 arguments = Bundle().apply {
                     putParcelable("arg_confirm_data", data)
@@ -31,7 +31,7 @@ internal class DeleteLinkClickAction(
                 "request_confirm_dialog",
                 viewLifecycleOwner,
                 FragmentResultListener(
-                    CardAddContentSaveLambda(fragment), 1
+                    CardAddContentSaveLambda(fragment)::invoke, 1
                 )
             )
 

@@ -1,6 +1,6 @@
 package app.card.link
 
-import app.ui.binding.CardAddLinkBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddLinkBinding as CardAddLinkBinding
 import text.ApiException
 
 internal suspend fun linkErrorSnackbarCoroutine(

@@ -3,6 +3,7 @@ package app.card.link
 import android.view.View
 import app.model.Image2
 import app.ui.UriPathUtils
+import app.ui.binding.SettingsTabsPagerBinding
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ internal class SaveLinkClickAction(private val fragment: CardAddLinkFragment) : 
                             // An unresolvable URI ends the click silently: no upload, save or
                             // error.
                             if (path != null) {
-                                uploadImage(File(path), LinkFieldsSaveLambda(fragment, binding))
+                                uploadImage(File(path), LinkFieldsSaveLambda(fragment, SettingsTabsPagerBinding.bind(binding.root))::invoke)
                             }
                         }
 
@@ -43,18 +44,18 @@ internal class SaveLinkClickAction(private val fragment: CardAddLinkFragment) : 
                             val content = cardContent
                             if (content != null) {
                                 content.apply {
-                                    linkTitle = binding.titleEdit.text.toString()
-                                    linkUrl = binding.urlEdit.text.toString()
+                                    linkTitle = binding.edtTitle.text.toString()
+                                    linkUrl = binding.edtUrl.text.toString()
                                     linkLayout = cardType
-                                    linkAnimation = cardId
+                                    linkAnimation = fragment.linkAnimation
                                     linkThumbnail = cover?.let { Image2(it) }
-                                    hided = binding.hideToggle.isChecked
+                                    hided = binding.btnSwitch.isChecked
                                 }
 
                                 Objects.toString(content.linkThumbnail)
                                 // The update flow does nothing until launched in lifecycleScope,
                                 // which cancels it when the fragment is destroyed.
-                                viewModelInstance.updateCard(
+                                viewModel.updateCardContent(
                                     content.id.toString(), content
                                 ).onSuccess(ThumbnailUpdateSuspendLambda(fragment))
                                     .onError(LinkSaveCallback(fragment, binding))
@@ -76,7 +77,7 @@ internal class SaveLinkClickAction(private val fragment: CardAddLinkFragment) : 
                         if (path != null) {
                             uploadImage(
                                 File(path),
-                                LinkUrlLambda(fragment)
+                                LinkUrlLambda(fragment)::invoke
                             )
                         }
                     }

@@ -16,7 +16,7 @@ import app.analytics.ContentBlockType
 import app.binding.viewBinding
 import app.blocks.BlockType
 import app.model.CardContent
-import app.model.Image
+import app.model.Image2 as Image
 import app.model.TabItem
 import app.ui.cardlayout.ThumbnailKind
 import app.ui.cardlayout.ThumbnailPagerAdapter
@@ -126,7 +126,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             }
 
             tabLayout.setOnTabSelectedListener {
-                viewPager.currentItem = it.position
+                viewPager.currentItem = it
             }
 
             cardContent = arguments?.let {
@@ -187,18 +187,18 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
         // CardAddContentActivity gives 1.
         val colSpan = ((activity as? CardAddContentActivity)?.cardSize ?: 0) + 1
         val cardContent = CardContent(
-            pageId = pageId,
+            card = pageId,
             type = contentBlockType,
             videoThumbnail = videoThumbnail,
             videoUrl = youtubeUrl,
             videoTitle = videoTitle,
             videoLayout = videoLayout,
-            size = colSpan,
+            priority = colSpan,
         )
         viewModel.createCardContent(cardContent)
             .onSuccess {
                 // Analytics is logged only on creation, not on update.
-                analyticsHelper?.logContentCreate(ContentBlockType.VIDEO.condition)
+                getAnalyticsHelper()?.logContentCreate(ContentBlockType.VIDEO.condition)
                 (activity as? CardAddContentActivity)?.hasResult = true
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
@@ -249,7 +249,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             }
             .onError {
                 (activity as? BaseActivity)?.let { baseActivity ->
-                    baseActivity.showSnackBar(it, binding.root)
+                    baseActivity.showErrorSnackbar(binding.root, it.message)
                 }
             }
             .launchIn(lifecycleScope)

@@ -13,6 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.base.RootViewProvider;
 
+import com.lanvirix.android.snapcard.R;
+
 import com.lanvirix.android.snapcard.ui.widget.CustomWrapContentViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -83,6 +85,22 @@ public final class SettingsTabsPagerBinding implements RootViewProvider {
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
         this.pager = pager;
+    }
+
+    /**
+     * Binds the link editor's layout (fragment_card_add_link): the first edit field is the title,
+     * the second the URL; the text views are the title, save and delete labels. Its views are
+     * inflated as their AppCompat forms by the activity's AppCompat inflater.
+     */
+    @NonNull
+    public static SettingsTabsPagerBinding bind(@NonNull View rootView) {
+        return new SettingsTabsPagerBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.btnSwitch), rootView.findViewById(R.id.edtTitle),
+                rootView.findViewById(R.id.edtUrl), rootView.findViewById(R.id.grEdit),
+                rootView.findViewById(R.id.imgBack), rootView.findViewById(R.id.scrollView),
+                rootView.findViewById(R.id.tabLayout), rootView.findViewById(R.id.tvTitle),
+                rootView.findViewById(R.id.tvSave), rootView.findViewById(R.id.tvDelete),
+                rootView.findViewById(R.id.viewPager));
     }
 
     /**

@@ -42,7 +42,7 @@ class CardContentEditActivity : Hilt_CardContentEditActivity() {
                     } else {
                         // Reached only with an empty back stack, so the caller gets an OK result
                         // once the root screen is left.
-                        finishWithResultOk()
+                        finishWithResultOk(this@CardContentEditActivity)
                         finish()
                     }
                 }

@@ -14,6 +14,8 @@ import app.editcontent.HiltCardContentEditFragment
 import app.editcontent.ItemEditClickFunction
 import app.editcontent.PriorityComparator
 import app.editcontent.SaveClickHandler
+import app.model.CardContent
+import app.model.ContentPriority
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import app.binding.viewBinding
@@ -30,12 +32,12 @@ import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
 class CardContentEditFragment: HiltCardContentEditFragment() {
-    private val binding by viewBinding(FragmentCardContentEditBinding::bind)
+    val binding by viewBinding(FragmentCardContentEditBinding::bind)
     val viewModel: CardContentEditViewModel by viewModels()
     override fun getViewModelOwner() = viewModel
-    val contentItems = ArrayList<Any>()
-    val selectedItems = ArrayList<Any>()
-    val cardPickerLauncher = registerForActivityResult(StartActivityForResult(), CallbackDispatcher(this, 3))
+    val contentItems = ArrayList<CardContent>()
+    val selectedItems = ArrayList<ContentPriority>()
+    val cardPickerLauncher = registerForActivityResult(StartActivityForResult(), CallbackDispatcher(this, 3)::onActivityResult)
     val attachLauncher = registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 2))
 
     var hasMoreContents = false
@@ -62,8 +64,8 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
         // The adapter works on contentItems itself, so changes to that list appear only after a
         // notify call.
         val adapter = CardContentAdapter(contentItems).apply {
-            onItemMove = DragEndFunction(this@CardContentEditFragment)
-            onItemClick = ItemEditClickFunction(this@CardContentEditFragment)
+            onItemMove = DragEndFunction(this@CardContentEditFragment)::invoke
+            onItemClick = ItemEditClickFunction(this@CardContentEditFragment)::invoke
         }
         adapter.itemTouchHelper.attachToRecyclerView(binding.recyclerViewContent)
         binding.recyclerViewContent.adapter = adapter
@@ -71,7 +73,7 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
         requestCardContents()
     }
 
-    private fun requestCardContents() {
+    fun requestCardContents() {
         val cardId = arguments?.getString(ARG_CARD_ID) ?: ""
         viewModel.networkRepository.getCardContent(10, page, cardId)
             .withLoading(viewModel)
@@ -87,7 +89,7 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
                 // The whole list, earlier pages included, is re-sorted after each append, so new
                 // items can land between old ones; hence a full refresh rather than a range
                 // insert.
-                if (contentItems.size > 1) contentItems.sortWith(PriorityComparator())
+                if (contentItems.size > 1) contentItems.sortWith(PriorityComparator<CardContent>())
                 binding.recyclerViewContent.adapter?.notifyDataSetChanged()
                 if (scrollToTop) {
                     scrollToTop = false
