@@ -90,7 +90,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                             borderCornerThickness = 0f
                             borderLineThickness = 2f
                         }
-                    val launcher = fragment.cropLauncher
+                    val launcher = fragment.requestPermissionLauncher
                     val context = fragment.requireContext()
                     // validate() throws on invalid option values before the crop activity is
                     // launched.

@@ -3,7 +3,7 @@ package app.cardprofile
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.lanvirix.android.snapcard.app.ui.binding.ShareBinding
+import com.lanvirix.android.snapcard.databinding.FragmentShareCardBinding as ShareBinding
 import app.ui.binding.TabsPagerBinding
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileActivity
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileFragment

@@ -86,7 +86,7 @@ class DelayedActivityHandler(
                 with(self) {
                     // The permission request is launched only after an OK result.
                     if (result.resultCode == Activity.RESULT_OK) {
-                        requestPermissionLauncher
+                        pickImageLauncher
                             .launch(androidx.activity.result.PickVisualMediaRequest())
                     }
                 }

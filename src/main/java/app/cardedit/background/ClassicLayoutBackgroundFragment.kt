@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -55,13 +56,13 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
     val pickFileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 3))
     val requestPermissionLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResult(), CallbackAdapter(this, 3))
+        registerForActivityResult(StartActivityForResult(), CallbackAdapter(this, 3) as ActivityResultCallback<ActivityResult>)
     private val cropImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), CallbackHandler(this))
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
-    private fun applyGradientBackground(view: View, colors: List<String>, angle: Int) {
+    fun applyGradientBackground(view: View, colors: List<String>, angle: Int) {
         // Color.parseColor throws on any string it cannot parse.
         val gradientDrawable = GradientDrawable(
             AngleConverter.toGradientOrientation(angle),
@@ -85,12 +86,12 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
         binding.viewBackgroundGradient.setOnDebouncedClickListener(ShowGradientPanelHandler(this))
         binding.viewImage.setOnDebouncedClickListener(ShowActionMenuHandler(this))
         // The listener is tied to the view lifecycle, so it is dropped when the view is destroyed.
-        childFragmentManager.setFragmentResultListener(REQUEST_URL, viewLifecycleOwner, DelayedEventHandler(this, 2))
+        childFragmentManager.setFragmentResultListener(REQUEST_URL, viewLifecycleOwner, DelayedEventHandler(2, this))
 
         binding.run {
             recyclerViewColor.adapter = SolidColorAdapter(viewModel.colorHexesCopy).apply {
                 onColorSelected = SolidItemClickedHandler(this@ClassicLayoutBackgroundFragment)
-                onAddColorClick = ColorAddDialogHandler(this@ClassicLayoutBackgroundFragment)
+                onAddColorClick = ColorAddDialogHandler(this@ClassicLayoutBackgroundFragment) as (Int) -> Unit
             }
             recyclerViewGradient.adapter = GradientAdapter(viewModel.gradientsCopy).apply {
                 onColorClick = GradientItemClickedHandler(this@ClassicLayoutBackgroundFragment)

@@ -20,14 +20,14 @@ class GradientItemClickedHandler(
                 // The solid color value is reset to white while a gradient is active.
                 pageBackgroundColorValue = "#ffffff"
                 pageBackgroundImageValue = null
-                pageBackgroundGradientValue = receiver.viewModel.gradients[intValue].colors.w()
+                pageBackgroundGradientValue = receiver.viewModel.gradients[intValue].colors.toList()
                 pageBackground = BackgroundType.GRADIENT.toString()
                     .lowercase(Locale.ROOT)
             }
             val cardLayout = receiver.viewModel.cardLayouts.firstOrNull()
             if (cardLayout != null) {
                 cardLayout.backgroundSolid = null
-                cardLayout.backgroundGradient = receiver.viewModel.gradients[intValue].colors.w()
+                cardLayout.backgroundGradient = receiver.viewModel.gradients[intValue].colors.toList()
                 cardLayout.pageBackgroundType =
                     BackgroundType.GRADIENT
                 cardLayout.backgroundUri = null
@@ -38,9 +38,9 @@ class GradientItemClickedHandler(
             // The tint is cleared first, because a tint list would recolor the gradient drawable
             // set next.
             receiver.binding.viewGradient.backgroundTintList = null
-            receiver.setGradientBackground(
+            receiver.applyGradientBackground(
                 receiver.binding.viewGradient,
-                receiver.viewModel.gradients[intValue].colors.w(),
+                receiver.viewModel.gradients[intValue].colors.toList(),
                 receiver.viewModel.gradients[intValue].angle
             )
             (receiver.binding.recyclerViewColor.adapter as? SolidColorAdapter)?.setSelectedIndex(-1)

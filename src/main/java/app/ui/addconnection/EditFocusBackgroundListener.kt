@@ -1,7 +1,7 @@
 package app.ui.addconnection
 
 import android.view.View
-import app.ui.binding.ConnectionBinding
+import com.lanvirix.android.snapcard.databinding.FragmentAddConnectionBinding as ConnectionBinding
 import com.lanvirix.android.snapcard.R
 
 /**

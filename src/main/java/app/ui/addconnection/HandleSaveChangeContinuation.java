@@ -21,7 +21,7 @@ public final class HandleSaveChangeContinuation extends kotlin.coroutines.jvm.in
     public final Object invoke(Object flow, Object continuation) {
         // Each call builds a fresh instance through create, so a stored scope is never shared
         // between invocations.
-        return ((HandleSaveChangeContinuation) (Object) this.create((qm.d_2) flow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleSaveChangeContinuation) (Object) this.create((kotlinx.coroutines.flow.Flow) flow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

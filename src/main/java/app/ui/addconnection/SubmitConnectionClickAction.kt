@@ -22,6 +22,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.Flow
+import app.ui.util.Result
+import data.network.response.BaseResponse
+import data.network.response.UploadResponse
 
 class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) : (View) -> Unit {
 
@@ -33,7 +37,7 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
             connectionBinding.edtEmail.text.isNullOrBlank() &&
             connectionBinding.edtPhone.text.isNullOrBlank()
         ) {
-            MessageDialog.newInstance(
+            MessageDialog.createWithArgs(
                 fragment.getString(R.string.missing_info_dialog_title),
                 fragment.getString(R.string.missing_info_dialog_subtitle),
                 MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
@@ -69,7 +73,7 @@ class SubmitConnectionClickAction(private val fragment: AddConnectionFragment) :
         }
         // Every upload result reaches SaveChangesCoroutine, which creates the connection after the
         // last one.
-        uploads.asFlow().flatMapConcat(HandleSaveChangeContinuation())
+        uploads.asFlow().flatMapConcat(HandleSaveChangeContinuation(null) as suspend (Flow<Result<BaseResponse<UploadResponse>>>) -> Flow<Result<BaseResponse<UploadResponse>>>)
             .onSuccess(SaveChangesCoroutine(counter, list, fragment)::invoke)
             .onError(ShowSaveErrorCoroutine(fragment)::invoke)
             .launchIn(fragment.viewLifecycleOwner.lifecycleScope)

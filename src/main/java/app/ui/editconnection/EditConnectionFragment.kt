@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,10 +50,10 @@ class EditConnectionFragment : EditConnectionFragmentBase() {
      * Launchers are registered as fields because AndroidX requires registration before the
      * fragment reaches STARTED; registering later throws.
      */
-    val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 5))
+    val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CallbackDispatcher(this, 5) as ActivityResultCallback<Uri?>)
     val fileePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiEventHandler(this, 4))
     var avatarUri: Uri? = null
-    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 4))
+    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 4) as ActivityResultCallback<ActivityResult>)
     var connectionId: String? = null
 
     override fun getViewModelOwner(): BaseViewModel = viewModel

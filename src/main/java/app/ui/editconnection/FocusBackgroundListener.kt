@@ -1,7 +1,7 @@
 package app.ui.editconnection
 
 import android.view.View
-import app.ui.binding.EditFormBinding
+import com.lanvirix.android.snapcard.databinding.FragmentEditConnectionBinding as EditFormBinding
 import com.lanvirix.android.snapcard.R
 
 /** Подменяет drawable фона [EditFormBinding.view] в зависимости от состояния фокуса. */

@@ -25,7 +25,7 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
             binding.edtPhone.text.isNullOrBlank()
         ) {
             // Shows the dialog and stops here, so no upload or update starts.
-            MessageDialog.newInstance(
+            MessageDialog.createWithArgs(
                 fragment.getString(R.string.missing_info_dialog_title),
                 fragment.getString(R.string.missing_info_dialog_subtitle),
                 MessageDialog.DialogType.MESSAGE_DIALOG.ordinal

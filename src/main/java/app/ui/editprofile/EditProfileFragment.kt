@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -57,7 +58,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
     )
 
     val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActionHandler(this, 5))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActionHandler(this, 5) as ActivityResultCallback<Uri?>)
 
     /**
      * Shared with the activity, so values the watchers write into the profile outlive this

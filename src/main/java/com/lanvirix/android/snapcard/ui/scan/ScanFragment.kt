@@ -24,13 +24,35 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
 import app.ui.util.setVisible
 import app.ui.util.setResultWithExtras
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.activity.result.ActivityResult
+import app.card.fragment.PreviewFragment
+import app.model.Card
+import app.myqr.MyQRFragment
+import app.scan.OpenManualConnectionAction
+import app.scan.OpenPaperCardAction
+import app.ui.util.applySlideInRight
+import app.ui.util.launchActivityForResultSlideUp
+import app.ui.util.openAppSettings
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
+import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.lanvirix.android.snapcard.ui.scan.add.ConnectionActivity
+import data.network.response.BaseResponse
+import ui.connect.card.ConnectCardDialogFragment
+
+/** Profile links start with this; the username follows it (handleQRCode cuts these 21 characters). */
+private const val PROFILE_LINK_PREFIX = "https://link.example/"
 
 @AndroidEntryPoint
 class ScanFragment : HiltScanFragment() {
 
     var isFlashOn = false
 
-    private val binding by viewBinding(FragmentScanBinding::bind)
+    val binding by viewBinding(FragmentScanBinding::bind)
     private val viewModel: ScanViewModel by viewModels()
 
     override fun getViewModelOwner(): BaseViewModel? = null
@@ -167,8 +189,117 @@ class ScanFragment : HiltScanFragment() {
         val title = getString(R.string.message_error_qr_photo_title)
         val subtitle = getString(R.string.message_error_qr_photo_subtitle)
 
-        MessageDialog.newInstance(title, subtitle, MessageDialog.DialogType.MESSAGE_DIALOG.ordinal)
+        MessageDialog.createWithArgs(title, subtitle, MessageDialog.DialogType.MESSAGE_DIALOG.ordinal)
             .show(childFragmentManager, MessageDialog::class.java.simpleName)
+    }
+
+    /** A photo taken on the paper-card tab, kept while the storage permission is asked for. */
+    var pendingImage: Bitmap? = null
+
+    /**
+     * A picked image: on the paper-card tab it is a card to read in ConnectionActivity; on the QR
+     * tab, or from the QR-only launcher, it is searched for a profile QR code. No image, nothing.
+     */
+    fun handleGalleryImageResult(result: ActivityResult, isQRImageOnly: Boolean = false) {
+        val uri = result.data?.data ?: return
+        if (!isQRImageOnly && binding.tabScan.selectedTabPosition == ScanMode.PAPER_CARD.ordinal) {
+            contactsLauncher.launchActivityForResultSlideUp(requireActivity(), ConnectionActivity::class.java, OpenPaperCardAction(uri))
+            return
+        }
+        val bitmap = requireActivity().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            ?: return showNotFoundQRDialog()
+        BarcodeScanning.getClient().process(InputImage.fromBitmap(bitmap, 0))
+            .addOnSuccessListener { barcodes ->
+                if (!isAdded) return@addOnSuccessListener
+                // Only the first code found counts.
+                val text = barcodes.firstOrNull()?.rawValue ?: return@addOnSuccessListener showNotFoundQRDialog()
+                if (text.startsWith(PROFILE_LINK_PREFIX)) handleQRCode(text) else showPhotoErrorDialog()
+            }
+            .addOnFailureListener { if (isAdded) showNotFoundQRDialog() }
+    }
+
+    /** The storage permissions' answer: when all are granted the waiting photo is saved. */
+    fun handleMediaPickerImageResult(grants: Map<String, Boolean>) {
+        val photo = pendingImage ?: return
+        if (grants.values.all { it }) saveImage(photo)
+    }
+
+    /**
+     * Up to Android 12 the photo is saved only with the storage permissions; without them they are
+     * asked for and the photo waits in [pendingImage].
+     */
+    fun checkPermissionAndSaveImage(bitmap: Bitmap) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S &&
+            !PermissionUtils.hasPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ) {
+            pendingImage = bitmap
+            mediaPickerLauncher.launch(
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            )
+            return
+        }
+        saveImage(bitmap)
+    }
+
+    /** Stores the paper-card photo and opens ConnectionActivity to read the card from it. */
+    private fun saveImage(bitmap: Bitmap) {
+        pendingImage = null
+        val uri = binding.scanCameraView.saveBitmapToUri(bitmap, requireContext()) ?: return
+        contactsLauncher.launchActivityForResultSlideUp(requireActivity(), ConnectionActivity::class.java, OpenPaperCardAction(uri))
+    }
+
+    /** Takes the camera's current frame, cut to the paper-card frame, and hands it on. */
+    fun capturePhoto(onCaptured: (Bitmap) -> Unit) {
+        binding.scanCameraView.capture(onCaptured)
+    }
+
+    /** Opens the image picker; the choice comes back to handleGalleryImageResult. */
+    fun handleUploadClick() {
+        galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+    }
+
+    /** Adds a contact by hand in ConnectionActivity; its return comes to contactsLauncher. */
+    fun pickContact() {
+        contactsLauncher.launchActivityForResultSlideUp(requireActivity(), ConnectionActivity::class.java, OpenManualConnectionAction)
+    }
+
+    /** The system settings page of this app, where the camera permission can be granted. */
+    fun openAppSettings() {
+        qrImageLauncher.openAppSettings(requireActivity())
+    }
+
+    fun showLoadingView() {
+        (activity as? BaseActivity)?.setRatingDialogVisible(true)
+    }
+
+    fun hideLoadingView() {
+        (activity as? BaseActivity)?.setRatingDialogVisible(false)
+    }
+
+    /**
+     * Shows "My QR" over the scanner. The QR screen draws the signed-in user's current card, so
+     * the username only gates it.
+     */
+    fun showQRCode(username: String) {
+        (activity as? ScanActivity)?.replaceFragment(MyQRFragment.newInstance(), true) { it.applySlideInRight() }
+    }
+
+    /**
+     * Offers to connect with the scanned card: its link carries whether the user is already
+     * connected, and the dialog answers under "request_connect_card".
+     */
+    fun requestCard(response: BaseResponse<Card>) {
+        val card = response.data
+        ConnectCardDialogFragment.newInstance("${card?.uri}?isConnected=${card?.isConnected}", card?.id.orEmpty())
+            .show(childFragmentManager, PreviewFragment::class.java.name)
+    }
+
+    fun showNotFoundQRDialog() {
+        MessageDialog.createWithArgs(
+            getString(R.string.message_not_found_qr_photo_title),
+            getString(R.string.message_not_found_qr_photo_subtitle),
+            MessageDialog.DialogType.MESSAGE_DIALOG.ordinal
+        ).show(childFragmentManager, MessageDialog::class.java.simpleName)
     }
 
     /**

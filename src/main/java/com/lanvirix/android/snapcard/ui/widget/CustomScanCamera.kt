@@ -28,6 +28,9 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.AspectRatio
+import androidx.fragment.app.Fragment
+import app.dialog.CameraBindTask
 
 /**
  * Hosts the camera preview; capture and QR results go to the callbacks, which do nothing until
@@ -101,6 +104,65 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // With a null handler, callbacks arrive on the looper of the calling thread.
         getDisplayManager().registerDisplayListener(displayListener, null)
         displayId = binding.primaryPreview.display?.displayId ?: -1
+    }
+
+    /** The torch state the bound camera last reported (kept by app.dialog.ProviderStateHandler). */
+    internal var isTorchOn = false
+
+    /** Receives each photo taken with [capture] unless a caller passes its own callback. */
+    internal var onPhotoCaptureCallback: (Bitmap) -> Unit = {}
+
+    /** The view whose bounds a captured photo is cut to. */
+    fun setViewCrop(view: View) {
+        viewCrop = view
+    }
+
+    /**
+     * Binds preview, capture and QR analysis (CameraBindTask) to the back camera for the
+     * fragment's view lifecycle once the camera provider is ready. Without a usable camera the
+     * provider fails and the view stays without a preview.
+     */
+    fun bindCamera(fragment: Fragment) {
+        val providerFuture = ProcessCameraProvider.getInstance(context)
+        val bindTask = CameraBindTask(this, providerFuture, AspectRatio.RATIO_4_3, fragment.viewLifecycleOwner)
+        providerFuture.addListener({
+            if (runCatching { providerFuture.get() }.isSuccess) bindTask.run()
+        }, ContextCompat.getMainExecutor(context))
+    }
+
+    fun setOnCaptureCallback(callback: (Bitmap) -> Unit) {
+        onPhotoCaptureCallback = callback
+    }
+
+    fun setOnQRScanCallback(callback: (String) -> Unit) {
+        onQRScanCallback = callback
+    }
+
+    /** Turns the torch on or off; with no camera bound nothing happens. */
+    fun toggleFlash(isOn: Boolean) {
+        camera?.cameraControl?.enableTorch(isOn)
+    }
+
+    /**
+     * The preview's current frame cut to [viewCrop]'s bounds (the whole frame without one), or
+     * null while the preview shows no frame.
+     */
+    fun captureCroppedFrame(): Bitmap? {
+        val frame = binding.primaryPreview.bitmap ?: return null
+        val crop = viewCrop ?: return frame
+        val previewOrigin = IntArray(2).also { binding.primaryPreview.getLocationInWindow(it) }
+        val cropOrigin = IntArray(2).also { crop.getLocationInWindow(it) }
+        // The frame has the preview view's size, so window offsets map straight onto it.
+        val left = (cropOrigin[0] - previewOrigin[0]).coerceIn(0, frame.width - 1)
+        val top = (cropOrigin[1] - previewOrigin[1]).coerceIn(0, frame.height - 1)
+        val width = crop.width.coerceIn(1, frame.width - left)
+        val height = crop.height.coerceIn(1, frame.height - top)
+        return Bitmap.createBitmap(frame, left, top, width, height)
+    }
+
+    /** Takes the cropped frame and hands it to [callback]; nothing happens without a frame. */
+    fun capture(callback: (Bitmap) -> Unit = onPhotoCaptureCallback) {
+        captureCroppedFrame()?.let(callback)
     }
 
     companion object {

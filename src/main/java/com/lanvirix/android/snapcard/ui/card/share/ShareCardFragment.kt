@@ -335,7 +335,7 @@ class ShareCardFragment : HiltShareCardFragment() {
         }
     }
 
-    private fun requestCardById() {
+    fun requestCardById() {
         val id = this.cardId ?: return
 
         (activity as? BaseActivity)?.setRatingDialogVisible(true)
@@ -356,7 +356,7 @@ class ShareCardFragment : HiltShareCardFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun requestCards() {
+    fun requestCards() {
         val viewModel = viewModel
 
         viewModel

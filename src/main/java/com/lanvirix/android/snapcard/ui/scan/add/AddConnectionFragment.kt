@@ -19,6 +19,8 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -70,17 +72,17 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
      */
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),
-        PickImageLauncher(this, 4)
+        PickImageLauncher(this, 4) as ActivityResultCallback<Uri?>
     )
 
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        app.tasks.ViewListenerAdapter(this, 6)
+        app.tasks.ViewListenerAdapter(this, 6) as ActivityResultCallback<ActivityResult>
     )
 
     val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DelayedActivityHandler(this, 5)
+        DelayedActivityHandler(5, this) as ActivityResultCallback<ActivityResult>
     )
 
     /**
