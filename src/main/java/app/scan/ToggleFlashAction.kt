@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 
 class ToggleFlashAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
-        // isScanInProgress holds the torch state. It is flipped first and then sent to the camera.
-        fragment.isScanInProgress = fragment.isScanInProgress.not()
+        // isFlashOn holds the torch state. It is flipped first and then sent to the camera.
+        fragment.isFlashOn = fragment.isFlashOn.not()
         // With no camera bound, the flag still flips but the torch is left untouched.
-        fragment.binding.cameraView.camera?.cameraControl?.enableTorch(fragment.isScanInProgress)
-        fragment.binding.image4.setImageResource(R.drawable.ic_flash)
+        fragment.binding.scanCameraView.camera?.cameraControl?.enableTorch(fragment.isFlashOn)
+        fragment.binding.imgFlash.setImageResource(R.drawable.ic_flash)
     }
 }

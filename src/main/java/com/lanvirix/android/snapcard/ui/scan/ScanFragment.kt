@@ -294,6 +294,11 @@ class ScanFragment : HiltScanFragment() {
             .show(childFragmentManager, PreviewFragment::class.java.name)
     }
 
+    /** The permission screen's answer: the notice follows the camera permission as it now is. */
+    fun onAskPermissionResult() {
+        updateCameraPermission()
+    }
+
     fun showNotFoundQRDialog() {
         MessageDialog.createWithArgs(
             getString(R.string.message_not_found_qr_photo_title),
