@@ -39,7 +39,7 @@ public final class AddContentPaywallAction extends Lambda implements Function1 {
         }
         if (!disabled) {
             CardContentEditFragment cardContentEditFragment = this.fragment;
-            ActivityExtensionsKtKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.d0(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
+            ActivityExtensionsKtKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.cardPickerLauncher, cardContentEditFragment.getActivity(), CardAddContentActivity.class, new SizeExtrasBuilder(cardContentEditFragment));
             FragmentActivity activity = this.fragment.getActivity();
             // The host result is set only while the fragment is still attached.
             if (activity != null) {

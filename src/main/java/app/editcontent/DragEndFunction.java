@@ -33,12 +33,12 @@ public final class DragEndFunction extends FunctionReference implements Function
         // Both positions must be valid indices into contentItems, or swap throws
         // IndexOutOfBoundsException.
         Collections.swap(cardContentEditFragment.contentItems, fromPosition, toPosition);
-        RecyclerView.Adapter adapter = cardContentEditFragment.getBinding11().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = cardContentEditFragment.getBinding().recyclerViewContent.getAdapter();
         if (adapter != null) {
             adapter.notifyItemMoved(fromPosition, toPosition);
         }
         // Any reorder enables saving and marks the host activity as having unsaved changes.
-        cardContentEditFragment.getBinding11().saveButton.setEnabled(true);
+        cardContentEditFragment.getBinding().tvSave.setEnabled(true);
         FragmentActivity activity = cardContentEditFragment.getActivity();
         CardContentEditActivity cardContentEditActivity = null;
         if (activity instanceof CardContentEditActivity) {

@@ -24,7 +24,7 @@ public final class ItemEditClickFunction extends FunctionReference implements Fu
         CardContentEditFragment cardContentEditFragment = (CardContentEditFragment) this.receiver;
         // Launched through attachLauncher, so the result comes back to that launcher's callback.
         // The clicked position is handed to CardContentExtrasBuilder.
-        ActivityExtensionsKtKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.attachLauncher, cardContentEditFragment.d0(), CardAddContentActivity.class, new CardContentExtrasBuilder(cardContentEditFragment, intValue));
+        ActivityExtensionsKtKt.launchActivityForResult((ActivityResultLauncher) cardContentEditFragment.attachLauncher, cardContentEditFragment.getActivity(), CardAddContentActivity.class, new CardContentExtrasBuilder(cardContentEditFragment, intValue));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class CardAddContentSaveLambda extends Lambda implements Function1 
         if (((Boolean) obj).booleanValue()) {
             CardAddLinkFragment fragment = this.fragment;
             CardAddLinkFragment.Companion companion = CardAddLinkFragment.Companion;
-            CardAddContentViewModel model = fragment.getViewModelInstance();
+            CardAddContentViewModel model = fragment.getViewModel();
             CardContent cardContent = fragment.cardContent;
             // With no cardContent, the id sent is the string "null". Success and error callbacks
             // run in the fragment's lifecycle scope.

@@ -29,12 +29,12 @@ public final class LinkFieldsSaveLambda extends Lambda implements Function1 {
             SettingsTabsPagerBinding binding = this.binding;
             item.setLinkTitle(String.valueOf(binding.firstEditText.getText()));
             item.setLinkUrl(String.valueOf(binding.secondEditText.getText()));
-            item.setLinkLayout(fragment.cardType);
-            item.setLinkAnimation(fragment.cardId);
+            item.setLinkLayout(fragment.getCardType());
+            item.setLinkAnimation(fragment.getLinkAnimation());
             item.setLinkThumbnail(new Image2(linkUri, null));
             // The item is changed in place before the request, so local fields keep the new values
             // even if the update fails.
-            FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModelInstance().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
+            FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleOwnerKt.getLifecycleScope(fragment));
         }
         return Unit.INSTANCE;
     }
