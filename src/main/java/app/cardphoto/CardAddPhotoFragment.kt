@@ -24,7 +24,7 @@ import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setVisible
 import app.binding.viewBinding
 import com.lanvirix.android.snapcard.R
-import app.ui.binding.FragmentCardAddPhotoBinding
+import com.lanvirix.android.snapcard.databinding.FragmentCardAddPhotoBinding
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,11 +43,11 @@ import java.io.File
  */
 @AndroidEntryPoint
 class CardAddPhotoFragment : HiltBaseFragment() {
-    private val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
+    internal val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
     override fun getViewModelOwner(): BaseViewModel = cardAddViewModel
     val cardAddViewModel: CardAddContentViewModel by viewModels()
     var cardContent: CardContent? = null
-    private var cardPhotos = arrayListOf<PhotoContent>()
+    internal var cardPhotos = arrayListOf<PhotoContent>()
     private var selectedPhotos = arrayListOf<CardContentPhoto>()
     /**
      * uri is null when the picker is cancelled. The empty state is refreshed either way.
@@ -65,7 +65,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     )
     private var photoLayout = "slide"
 
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         if (cardPhotos.isEmpty()) {
             binding.tvAddPhotos.setVisible()
             binding.recyclerViewPhoto.setGone()

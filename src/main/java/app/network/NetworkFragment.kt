@@ -68,7 +68,7 @@ class NetworkFragment : NetworkBaseFragment() {
         }
     }
 
-    private val exportLauncher = registerForActivityResult(
+    internal val exportLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {

@@ -81,4 +81,15 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
         // With 3 steps complete this calls setStep(2). With none complete it calls setStep(-1).
         binding.progressStep.step = completedCount - 1
     }
+
+    /**
+     * Fetches the card being set up again, as onViewCreated does, after a step's screen has
+     * changed it.
+     */
+    fun loadData() {
+        viewModel.fetchCardEdit((activity as? MainActivity)?.pendingTitle ?: "")
+            .onSuccess { card = it.data }
+            .onError { CardDetailSuspendLambda(this@ProgressSetUpAccountDialogFragment)(it) }
+            .launchIn(lifecycleScope)
+    }
 }

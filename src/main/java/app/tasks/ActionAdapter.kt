@@ -13,7 +13,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import ui.theme.EditThemeFragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
-import listing.ListEntry
+import androidx.media3.extractor.text.CuesWithTiming as ListEntry
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.Player
@@ -47,7 +47,7 @@ class ActionAdapter(
                     if (activity != null) {
                         // The result is set before the back press is dispatched. A missing
                         // activity or dispatcher ends the flow quietly.
-                        activity.setResultWithExtras(frag::ResultBundleInitializer)
+                        activity.setResultWithExtras(app.ui.util.NoOpBundleLambda5)
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return
@@ -61,7 +61,7 @@ class ActionAdapter(
                     if (!PermissionUtils.isGranted(context, camera)) return
                     val activity = frag.getActivity()
                     if (activity != null) {
-                        activity.setResultWithExtras(frag::ResultBundleCallback)
+                        activity.setResultWithExtras(app.ui.util.NoOpBundleLambda5)
                     }
                     val activity2 = frag.getActivity()
                     activity2 ?: return

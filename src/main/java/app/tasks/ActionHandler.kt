@@ -10,14 +10,14 @@ import androidx.activity.result.ActivityResult as ResultData
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import app.cardphoto.CardAddPhotoFragment
 import cct.TransportBackend
-import cctmodel.LogResponse
-import cctmodel.LogResponseValue
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse as LogResponseValue
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
 import app.ui.editprofile.EditProfileFragment
-import encoders.EncodingError
+import com.google.firebase.encoders.EncodingException as EncodingError
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
@@ -29,7 +29,7 @@ import androidx.media3.common.TrackSelectionParameters as PlayerParameters
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import app.setting.actions.SettingFragment
 import subtitles.CueCollector
-import subtitles.CueGroup
+import androidx.media3.extractor.text.CuesWithTiming as CueGroup
 import app.ui.util.openAppSettings
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -72,7 +72,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
                     } else {
                         fragment.cardPhotos.add(PhotoContent(uri))
                         // Only the newly appended last position is notified.
-                        fragment.getBinding2().photosRecycler.adapter?.i(
+                        fragment.binding.recyclerViewPhoto.adapter?.notifyItemInserted(
                             fragment.cardPhotos.size - 1
                         )
                         fragment.updateEmptyState()
@@ -123,7 +123,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (result.resultCode == -1) {
                     val activity: MainActivity? = fragment.activity as? MainActivity
                     if (activity != null) {
-                        activity.onResultOk()
+                        activity.refreshAllFragments()
                     }
                 }
             }
@@ -279,7 +279,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun invoke(value: Any) {
         val parameters: PlayerParameters = target as PlayerParameters
         val listener: PlayerEvents.Listener = value as PlayerEvents.Listener
-        val playerInit: Int = androidx.media3.exoplayer.f_2.m0
+        androidx.media3.common.MediaLibraryInfo.registerModule("media3.exoplayer")
         listener.onTrackSelectionParametersChanged(parameters)
     }
 }

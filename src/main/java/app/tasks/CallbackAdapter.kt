@@ -7,9 +7,9 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback
 import app.ui.util.saveBitmapToCache
-import cameracore.Logger
-import cameraimpl.CameraSurface
-import cameraimpl.SessionProcessorSurface
+import android.util.Log as Logger
+import androidx.camera.core.impl.DeferrableSurface as CameraSurface
+import androidx.camera.core.impl.SessionProcessorSurface
 import app.cardadd.header.CardAddHeaderFragment
 import app.ui.editconnection.EditConnectionFragment
 import androidx.fragment.app.FragmentResultListener as FragmentResultHandler
@@ -18,7 +18,7 @@ import app.cardedit.background.ClassicLayoutBackgroundFragment
 import androidx.media3.common.util.ListenerSet as ListenerList
 import playback.PlaybackSnapshot
 import androidx.media3.common.Player as PlayerEvents
-import util.Checks
+import androidx.core.util.Preconditions as Checks
 
 /**
  * Callback that forwards to [target]; [kind] picks the handler where one interface serves several callers.
@@ -100,7 +100,7 @@ class CallbackAdapter(
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val frag = target as CardAddHeaderFragment
         val text = bundle.getString("ARG_TEXT_SIZE")
-        frag.getBinding().textSize.setText(text)
+        frag.binding.tvHeading.setText(text)
     }
 
     override fun invoke(arg: Any) {

@@ -10,18 +10,18 @@ class DeferredRunnable(val target:Any,val other:Any,val type:Int):Runnable {
         when(type){
             0->{
                 val store=target as t_2
-                val observer=other as h0.j_2
+                val observer=other as androidx.camera.core.impl.CameraCaptureCallback
                 store.x_3.a.remove(observer)
                 store.x_3.b.remove(observer)
             }
             1->{
-                val requestManager=target as d0.e_2
-                requestManager.b(other as CallbackToFutureAdapter.Completer<*>)
+                val requestManager=target as cameracontrol.CaptureOptionsControl
+                requestManager.updateConfig(other as CallbackToFutureAdapter.Completer<*>)
             }
             2->{
                 val processor=target as p0.n_2
-                val request=other as e0.k1_2
-                val surface = request.C(processor.o, p0.m_2(processor, request))
+                val request=other as androidx.camera.core.SurfaceOutput
+                val surface = request.getSurface(processor.o, p0.m_2(processor, request))
                 val surfaceManager = processor.a
                 surfaceManager.d(true)
                 surfaceManager.c()

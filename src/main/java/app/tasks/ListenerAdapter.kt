@@ -19,9 +19,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import androidx.media3.common.util.ListenerSet
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped as DroppedEvents
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
-import playback.PlaybackState
+import playback.PlaybackSnapshot as PlaybackState
 import androidx.media3.common.Player as PlayerEvents
-import transport.Encoding
+import com.google.android.datatransport.Encoding
 
 /**
  * kind only matters in onResult: 3 means the target is a ThumbnailFragment, and any other value
@@ -31,7 +31,7 @@ import transport.Encoding
 class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     SessionTask.Action, FutureAdapter.Resolver<Any?>,
     ListenerSet.Event<Any?>, ActivityResultCallback<Any?>,
-    ResultListener, EventStore.CursorFunction,
+    ResultListener, app.eventstore.CursorFunction,
     BundleHandler {
 
     override fun restoreState(bundle: Bundle) {
@@ -42,7 +42,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun apply(value: Any?): Any? {
         val store: EventStore = target as EventStore
         val cursor: Cursor = value as Cursor
-        val encoding: Encoding = EventStore.defaultEncoding
+        val encoding: Encoding = Encoding.of("proto")
         // For each row, column 0 is read as an int id and column 1 as a nullable string. Always
         // returns null.
         while (cursor.moveToNext()) {
@@ -56,7 +56,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun invoke(value: Any) {
         val state: PlaybackState = target as PlaybackState
         val listener: PlayerEvents.Listener = value as PlayerEvents.Listener
-        val playerInit: Int = androidx.media3.exoplayer.f_2.m0
+        androidx.media3.common.MediaLibraryInfo.registerModule("media3.exoplayer")
         listener.onPlayWhenReadyChanged(state.playWhenReady, state.playWhenReadyReason)
     }
 
@@ -91,7 +91,7 @@ class ListenerAdapter(@JvmField val target: Any, @JvmField val kind: Int) :
                     val string2 = string ?: ""
                     val string3 = bundle.getString("code_country")
                     val string4 = string3 ?: ""
-                    fragment.getBinding21().countryCodeText
+                    fragment.binding.tvCodeNumber
                         .setText(fragment.getString(R.string.prefix_country_code, string2, string4))
                 }
             }

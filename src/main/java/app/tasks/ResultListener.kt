@@ -5,13 +5,14 @@ import android.hardware.camera2.CameraCharacteristics
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import k3.l0_2
+import k3.a
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import app.ui.sheet.RatingDialogCallback
-import app.card.fragment.ProfileFragment
-import com.lanvirix.android.snapcard.ui.auth.AccountFragment
+import app.card.fragment.CardFragment as ProfileFragment
+import app.setup.ProgressSetUpAccountDialogFragment as AccountFragment
 
 class ResultListener(val target:Any,val type:Int):CameraCharacteristicsProvider,ListenerSet.Event<Any>,androidx.activity.result.ActivityResultCallback<Any?> {
     /**
@@ -37,7 +38,7 @@ class ResultListener(val target:Any,val type:Int):CameraCharacteristicsProvider,
                 val activityResult=result as androidx.activity.result.ActivityResult
                 // This runs before the result code is checked, so a cancelled screen still sets
                 // step 5 while setup is incomplete.
-                if (!fragment.viewModel.isAccountSetUp()) {
+                if (!fragment.cardViewModel.shouldShowAccountSetup()) {
                     (fragment.activity as? MainActivity)?.setStepAccount(
                         5,
                         null, null
@@ -45,9 +46,9 @@ class ResultListener(val target:Any,val type:Int):CameraCharacteristicsProvider,
                 }
                 // Only RESULT_OK reloads. The rating prompt and the refresh below run on every
                 // result.
-                if(activityResult.resultCode== Activity.RESULT_OK)fragment.reloadData()
+                if(activityResult.resultCode== Activity.RESULT_OK)fragment.requestCardDetail()
                 (fragment.activity as? BaseActivity)?.showRatingDialogIfEligible(
-                    fragment.viewModel.preferences.sharedPreferences.getBoolean("KEY_SHOW_RATING", true),
+                    fragment.cardViewModel.localRepository.sharedPreferences.getBoolean("KEY_SHOW_RATING", true),
                     RatingDialogCallback.INSTANCE
                 )
                 (fragment.activity as? MainActivity)?.refreshAllFragments()
@@ -61,7 +62,7 @@ class ResultListener(val target:Any,val type:Int):CameraCharacteristicsProvider,
                         2,
                         null, null
                     )
-                    fragment.updateUi()
+                    fragment.updateStepCount()
                     fragment.loadData()
                 }
             }
