@@ -10,8 +10,8 @@ import java.io.Writer
 import java.net.URL
 
 class TransportBackend(
-    /** Read timeout of an upload, in milliseconds (the library's default is 40 seconds). */
-    val readTimeout: Int = 40000,
+    /** Read timeout of an upload, in milliseconds (the library's default is 130 seconds). */
+    val readTimeout: Int = 130000,
     val requestEncoder: RequestEncoder
 ) {
 
