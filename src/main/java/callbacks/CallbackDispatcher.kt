@@ -51,7 +51,7 @@ class CallbackDispatcher(wrapped: Any, dispatchId: Int) : androidx.activity.resu
                 // Only resultCode -1 triggers the refresh. Any other code leaves the fragment
                 // unchanged.
                 if (resultData.resultCode == -1) {
-                    wrapped.viewBindings.actionButton.isEnabled = true
+                    wrapped.binding.tvSave.isEnabled = true
                     wrapped.scrollToTop = true
                     val activity = wrapped.activity
                     if (activity is CardContentEditActivity) {

@@ -66,7 +66,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 // The camera opens only after a successful result. Cancelling launches nothing.
                 if (cropResult.resultCode == Activity.RESULT_OK) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    fragment.takePictureLauncher.launch(takePictureIntent)
+                    fragment.cameraLauncher.launch(takePictureIntent)
                 }
             }
 
@@ -90,7 +90,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                             borderCornerThickness = 0f
                             borderLineThickness = 2f
                         }
-                    val launcher = fragment.cropLauncher
+                    val launcher = fragment.requestPermissionLauncher
                     val context = fragment.requireContext()
                     // validate() throws on invalid option values before the crop activity is
                     // launched.
@@ -119,7 +119,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             fragment.countryIso = data.getString("locale_country") ?: Locale.getDefault().country
             // Example: flag "🇫🇷" and code "33" are passed to prefix_country_code as its two
             // arguments.
-            fragment.binding.tvCountryCode.text = fragment.getString(R.string.prefix_country_code, flag, fragment.countryCode)
+            fragment.binding.tvCodeNumber.text = fragment.getString(R.string.prefix_country_code, flag, fragment.countryCode)
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.camera.core.ImageAnalysis
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.PhoneFragment
 import com.lanvirix.android.snapcard.ui.widget.CustomScanCamera
-import com.google.android.gms.internal.mlkit_vision_barcode.zztx
-import com.google.android.gms.internal.mlkit_vision_barcode.zzui
+import cj.zztx
+import cj.zzui
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
 
-import contact.ContactEditFragment
+import app.ui.editconnection.EditConnectionFragment as ContactEditFragment
 
 import app.dialog.QrResultHandler
 
@@ -140,7 +140,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
         result as androidx.activity.result.ActivityResult
         // Only RESULT_OK triggers a reload; a cancelled result leaves the screen as it is.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.loadData(true)
+            fragment.requestData(true)
         }
     }
 
@@ -176,8 +176,8 @@ class MultiCallback(val target: Any?, val kind: Int) :
                 if (key == "REQUEST_SELECT_COUNTRY") {
                     val flagEmoji = data.getString("code_country_flag") ?: ""
                     val countryCode = data.getString("code_country") ?: ""
-                    fragment.getBinding().countryCodeText.setText(
-                        fragment.A(R.string.prefix_country_code, flagEmoji, countryCode)
+                    fragment.binding.tvCodeNumber.setText(
+                        fragment.getString(R.string.prefix_country_code, flagEmoji, countryCode)
                     )
                 }
             }

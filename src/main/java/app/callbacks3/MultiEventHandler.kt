@@ -15,6 +15,7 @@ import app.editcontent.showIndexCardErrorCoroutine
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import app.ui.editconnection.EditConnectionFragment
+import app.image.listener
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
@@ -37,7 +38,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as CardAddEmailFragment
-        fragment.animationId = result.getString("ARG_ANIMATION_ID")
+        fragment.cardName = result.getString("ARG_ANIMATION_ID")
         fragment.updateSubmitState()
     }
 
@@ -59,10 +60,10 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                             val model = fragment.viewModel
                             // Collection is bound to the fragment's lifecycleScope and ends with
                             // it.
-                            model.repository.indexCardContent(it)
+                            model.networkRepository.indexCardContent(it)
                                 .withLoading(model)
                                 .withErrorHandling(model)
-                                .onSuccess(RequestIndexCardContentCoroutine(fragment, null))
+                                .onSuccess(RequestIndexCardContentCoroutine(fragment, null) as suspend (Any?) -> Unit)
                                 .onError { error -> fragment.showIndexCardErrorCoroutine(error) }
                                 .launchIn(fragment.lifecycleScope)
                         }
@@ -70,7 +71,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                         fragment.requestCardContents()
                     }
                     // Save is re-enabled on every OK result, whichever reload path ran.
-                    fragment.binding.btnSave.isEnabled = true
+                    fragment.binding.tvSave.isEnabled = true
                     val activity = fragment.activity
                     if (activity is CardContentEditActivity) {
                     }
@@ -97,8 +98,8 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                         Glide.with(fragment)
                             .load(uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .listener(EditConnectionFragment.ImageLoadListener(fragment))
-                            .into(fragment.binding.ivPhoto)
+                            .listener(EditConnectionFragment.AvatarLoadListener(fragment))
+                            .into(fragment.binding.imgAvatar)
                     }
                     204 -> {
                         val error = CropImage.getActivityResult(result.data).error

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.TabsPagerBinding
 import app.chain.Chain.Stage
 import app.chain.Signal
-import app.content.Editable
+import android.text.Editable
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.common.Format
 import app.cardprofile.PagerHeightUpdater
@@ -59,7 +59,7 @@ class DelegatingCallback(@JvmField val first: Any?, @JvmField val second: Any?,
         // otherwise an EmptyState for the same data.
         return arrayOf(if (holder.converter.supports(data))
             SubtitleExtractor(holder.converter.convert(data), data)
-        else DefaultMediaSourceFactory.EmptyState(data))
+        else EmptyState(data))
     }
 
     override fun handle(event: Signal) {

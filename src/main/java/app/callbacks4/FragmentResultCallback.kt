@@ -18,8 +18,8 @@ class FragmentResultCallback(@JvmField val owner: Any?, @JvmField val arg: Any?)
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = owner as CardEditSocialFragment
         val binding = arg as ListSectionBinding
-        // The delete flag comes from ARG_IS_DELETE and is false when that key is absent.
-        fragment.requestCard(false, bundle.getBoolean("ARG_IS_DELETE"))
+        // Any result (an icon added, edited or deleted) reloads the card.
+        fragment.requestCardDetail()
         binding.group.isEnabled = true
         (fragment.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     }

@@ -10,6 +10,7 @@ import app.layoutpicker.EditLayoutFragment
 import app.listeners.ListenerRegistry
 import app.requests.PendingRequestRegistry
 import app.ui.binding.PagedListBinding
+import com.lanvirix.android.snapcard.databinding.FragmentInsightBinding
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
@@ -28,10 +29,10 @@ class PendingTaskCallback(
 
     override fun onRefresh() {
         val owner = owner as InsightFragment
-        val binding = binding as PagedListBinding
+        val binding = binding as FragmentInsightBinding
         // Refreshing only clears the spinner and loads nothing.
         owner.lifecycleScope.launch {
-            binding.swipeRefresh.isRefreshing = false
+            binding.root.isRefreshing = false
         }
     }
 

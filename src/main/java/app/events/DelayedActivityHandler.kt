@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResult
 import actionmenu.ImageAction
 import actionmenu.toMenuItem
-import app.card.upload.UploadFragment
+import card.add.form.CardAddFormFragment as UploadFragment
 import app.cardcover.CoverBannerFragment
 import app.model.LayoutStyle
 import app.ui.util.setGone
@@ -86,7 +86,7 @@ class DelayedActivityHandler(
                 with(self) {
                     // The permission request is launched only after an OK result.
                     if (result.resultCode == Activity.RESULT_OK) {
-                        requestPermissionLauncher
+                        pickImageLauncher
                             .launch(androidx.activity.result.PickVisualMediaRequest())
                     }
                 }
@@ -112,7 +112,7 @@ class DelayedActivityHandler(
     override fun onFragmentResult(p0: String, result: Bundle) {
         val self = (target as UploadFragment)
         // A missing ARG_LAYOUT falls back to "classic".
-        self.selectedLayout = result.getString("ARG_LAYOUT") ?: "classic"
+        self.layoutType = result.getString("ARG_LAYOUT") ?: "classic"
         self.updateSubmitState()
     }
 
@@ -121,7 +121,7 @@ class DelayedActivityHandler(
      */
     override fun invoke(p1: Any) {
         (target as r3.p0_2).run {
-            (p1 as k3.a0_2.c_2).N(o)
+            (p1 as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(o)
         }
     }
 }

@@ -2,10 +2,11 @@ package app.events
 
 import android.net.Uri
 import android.os.Bundle
-import app.card.upload.UploadFragment
+import card.add.form.CardAddFormFragment as UploadFragment
 import app.cardedit.background.ClassicLayoutBackgroundFragment
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment2
+import com.lanvirix.android.snapcard.ui.setup.social.onSocialIconResult
 import com.google.android.gms.tasks.OnSuccessListener
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -33,7 +34,7 @@ class DelayedEventHandler(
                 // when a URI was also sent.
                 if (result.getBoolean("ARG_DELETE")) {
                     self.thumbnailUri = null
-                    self.cardContent?.contactThumbnail?.setSrc(null)
+                    self.cardContent?.contactThumbnail?.src = null
                 }
                 self.updateSubmitState()
             }

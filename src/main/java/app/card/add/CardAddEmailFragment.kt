@@ -44,8 +44,8 @@ import app.analytics.ContentBlockType
 class CardAddEmailFragment : HiltEmailFragment() {
     private val binding by viewBinding(FragmentCardAddEmailBinding::bind)
     private val viewModel: CardAddContentViewModel by viewModels()
-    private var imageUri: Uri? = null
-    private var cardName: String? = null
+    var imageUri: Uri? = null
+    var cardName: String? = null
     private var layoutStyle = "classic"
     private var cardContent: CardContent? = null
 
@@ -194,7 +194,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
      * Save is enabled only when the email is non-empty and valid and the title is non-empty. An
      * empty title keeps it disabled even with a valid email.
      */
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         val isEnabled = !binding.edtEmail.text.isNullOrEmpty() &&
                 binding.edtEmail.text.toString().isValidEmail() &&
                 !binding.edtTitle.text.isNullOrEmpty()

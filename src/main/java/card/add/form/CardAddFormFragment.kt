@@ -45,7 +45,7 @@ class CardAddFormFragment : HiltCardAddFormFragment() {
     val viewModel: CardAddContentViewModel by activityViewModels()
     var cardContent: CardContent? = null
     var thumbnailUri: Uri? = null
-    private var layoutType: String = "classic"
+    var layoutType: String = "classic"
 
     private val tabs =
         arrayOf(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
 class CardContentEditFragment: HiltCardContentEditFragment() {
-    private val binding by viewBinding(FragmentCardContentEditBinding::bind)
+    val binding by viewBinding(FragmentCardContentEditBinding::bind)
     val viewModel: CardContentEditViewModel by viewModels()
     override fun getViewModelOwner() = viewModel
     val contentItems = ArrayList<Any>()
@@ -71,7 +71,7 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
         requestCardContents()
     }
 
-    private fun requestCardContents() {
+    fun requestCardContents() {
         val cardId = arguments?.getString(ARG_CARD_ID) ?: ""
         viewModel.networkRepository.getCardContent(10, page, cardId)
             .withLoading(viewModel)
