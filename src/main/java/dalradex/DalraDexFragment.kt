@@ -43,7 +43,7 @@ class DalraDexFragment : BaseCardFragment() {
      */
     private var layoutStyle = "classic"
 
-    private var source: String? = null
+    internal var source: String? = null
 
     private var cardContent: CardContent? = null
 

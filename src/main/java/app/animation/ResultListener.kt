@@ -31,8 +31,8 @@ internal class ResultListener(private val target: Any) : FragmentResultListener,
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as DalraDexFragment
-        fragment.animationId = result.getString("ARG_ANIMATION_ID")
-        fragment.refreshAnimation()
+        fragment.source = result.getString("ARG_ANIMATION_ID")
+        fragment.updateSaveButtonState()
     }
 
     override fun onActivityResult(result: ActivityResult) {

@@ -37,6 +37,8 @@ import app.network.NetworkFragment
 import app.callbacks3.p0_2
 
 import app.dialog.ImageProxyCloser
+import app.dialog.addOnCompleteListener
+import app.ui.cardlayout.applyLayout
 import androidx.media3.common.Player
 
 // Callback shared by several screens; [kind] selects the fragment-result handler in [d].
@@ -167,7 +169,7 @@ class MultiCallback(val target: Any?, val kind: Int) :
                 val fragment = target as LayoutPickerFragment
 
                 // A result without ARG_LAYOUT applies "classic".
-                fragment.layout = data.getString("ARG_LAYOUT") ?: "classic"
+                fragment.arguments = (fragment.arguments ?: Bundle()).apply { putString("ARG_LAYOUT", data.getString("ARG_LAYOUT") ?: "classic") }
                 fragment.applyLayout()
             }
             else -> {

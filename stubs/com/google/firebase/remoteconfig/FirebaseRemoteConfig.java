@@ -60,6 +60,23 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** Each experiment of a fetched template as a map of its fields, the form A/B Testing takes. */
+    public static List<Map<String, String>> toExperimentMaps(JSONArray experiments)
+            throws org.json.JSONException {
+        List<Map<String, String>> maps = new ArrayList<>();
+        for (int i = 0; i < experiments.length(); i++) {
+            JSONObject experiment = experiments.getJSONObject(i);
+            Map<String, String> map = new HashMap<>();
+            java.util.Iterator<String> keys = experiment.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, experiment.getString(key));
+            }
+            maps.add(map);
+        }
+        return maps;
+    }
+
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.call(c, () -> {
             synchronized (g.g.b) {

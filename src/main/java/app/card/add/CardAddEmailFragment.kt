@@ -42,12 +42,12 @@ import app.analytics.ContentBlockType
 
 @AndroidEntryPoint
 class CardAddEmailFragment : HiltEmailFragment() {
-    private val binding by viewBinding(FragmentCardAddEmailBinding::bind)
-    private val viewModel: CardAddContentViewModel by viewModels()
-    var imageUri: Uri? = null
-    var cardName: String? = null
-    private var layoutStyle = "classic"
-    private var cardContent: CardContent? = null
+    internal val binding by viewBinding(FragmentCardAddEmailBinding::bind)
+    internal val viewModel: CardAddContentViewModel by viewModels()
+    internal var imageUri: Uri? = null
+    internal var cardName: String? = null
+    internal var layoutStyle = "classic"
+    internal var cardContent: CardContent? = null
 
     private var tabs = arrayOf(
         TabItem(R.drawable.selector_tab_layout, R.string.tab_layout),
