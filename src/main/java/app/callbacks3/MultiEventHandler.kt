@@ -94,7 +94,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                     Activity.RESULT_OK -> {
                         val uri = CropImage.getActivityResult(result.data).uri
                         // DiskCacheStrategy.ALL caches both the source and the transformed image.
-                        // ImageLoadListener receives the load outcome.
+                        // AvatarLoadListener receives the loaded image.
                         Glide.with(fragment)
                             .load(uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

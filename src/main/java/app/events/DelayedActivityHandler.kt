@@ -117,7 +117,7 @@ class DelayedActivityHandler(
     }
 
     /**
-     * target must be r3.p0_2 and the argument must be k3.a0_2.c_2, or the casts throw.
+     * target must be r3.p0_2 and the argument must be a Player.Listener, or the casts throw.
      */
     override fun invoke(p1: Any) {
         (target as r3.p0_2).run {
