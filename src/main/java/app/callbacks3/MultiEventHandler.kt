@@ -15,7 +15,6 @@ import app.editcontent.showIndexCardErrorCoroutine
 import app.ui.util.withErrorHandling
 import app.ui.util.withLoading
 import app.ui.editconnection.EditConnectionFragment
-import app.image.listener
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
