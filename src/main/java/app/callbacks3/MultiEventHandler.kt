@@ -37,7 +37,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as CardAddEmailFragment
-        fragment.animationId = result.getString("ARG_ANIMATION_ID")
+        fragment.cardName = result.getString("ARG_ANIMATION_ID")
         fragment.updateSubmitState()
     }
 
@@ -59,10 +59,10 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                             val model = fragment.viewModel
                             // Collection is bound to the fragment's lifecycleScope and ends with
                             // it.
-                            model.repository.indexCardContent(it)
+                            model.networkRepository.indexCardContent(it)
                                 .withLoading(model)
                                 .withErrorHandling(model)
-                                .onSuccess(RequestIndexCardContentCoroutine(fragment, null))
+                                .onSuccess(RequestIndexCardContentCoroutine(fragment, null) as suspend (Any?) -> Unit)
                                 .onError { error -> fragment.showIndexCardErrorCoroutine(error) }
                                 .launchIn(fragment.lifecycleScope)
                         }
@@ -70,7 +70,7 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                         fragment.requestCardContents()
                     }
                     // Save is re-enabled on every OK result, whichever reload path ran.
-                    fragment.binding.btnSave.isEnabled = true
+                    fragment.binding.tvSave.isEnabled = true
                     val activity = fragment.activity
                     if (activity is CardContentEditActivity) {
                     }
@@ -93,12 +93,12 @@ class MultiEventHandler(val target: Any, val kind: Int) :
                     Activity.RESULT_OK -> {
                         val uri = CropImage.getActivityResult(result.data).uri
                         // DiskCacheStrategy.ALL caches both the source and the transformed image.
-                        // ImageLoadListener receives the load outcome.
+                        // AvatarLoadListener receives the loaded image.
                         Glide.with(fragment)
                             .load(uri)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .listener(EditConnectionFragment.ImageLoadListener(fragment))
-                            .into(fragment.binding.ivPhoto)
+                            .listener(EditConnectionFragment.AvatarLoadListener(fragment))
+                            .into(fragment.binding.imgAvatar)
                     }
                     204 -> {
                         val error = CropImage.getActivityResult(result.data).error

@@ -195,7 +195,7 @@ class CardAddEmailFragment : HiltEmailFragment() {
      * Save is enabled only when the email is non-empty and valid and the title is non-empty. An
      * empty title keeps it disabled even with a valid email.
      */
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         val isEnabled = !binding.edtEmail.text.isNullOrEmpty() &&
                 binding.edtEmail.text.toString().isValidEmail() &&
                 !binding.edtTitle.text.isNullOrEmpty()
