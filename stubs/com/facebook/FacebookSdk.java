@@ -20,4 +20,8 @@ public final class FacebookSdk {
     public static boolean isInitialized() {
         return applicationContext != null;
     }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
 }

@@ -17,11 +17,11 @@ object ObjectUtils {
     }
 
     @JvmStatic
-    fun createDataStore(fileName: String, corruptionHandler: FunctionDataSource): DataStoreDelegate {
+    fun createDataStore(fileName: String, corruptionHandler: FunctionDataSource<androidx.datastore.preferences.core.Preferences>): DataStoreDelegate {
         return DataStoreDelegate(
             fileName = fileName,
             handler = corruptionHandler,
-            migrationsProducer = EmptyMigrationsProducer(),
+            migrationsProducer = EmptyMigrationsProducer,
             scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         )
     }

@@ -19,6 +19,19 @@ class DataStoreDelegate(
     val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
+    /** The form the app's datastore factory (datastore.ObjectUtils) calls, with the app's handler. */
+    constructor(
+        fileName: String,
+        handler: datastore2.FunctionDataSource<Preferences>?,
+        migrationsProducer: (Context) -> List<DataMigration<Preferences>>,
+        scope: CoroutineScope,
+    ) : this(
+        fileName,
+        handler?.let { h -> ReplaceFileCorruptionHandler { ex -> h.produceNewData(ex) } },
+        migrationsProducer,
+        scope,
+    )
+
     /**
      * Volatile, so the unlocked fast-path read sees a store published by another thread.
      */

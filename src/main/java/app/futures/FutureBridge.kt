@@ -9,5 +9,5 @@ fun <T> Deferred<T>.toListenableFuture(): ListenableFuture<T> {
     // The string is only the future's debug label.
     return CallbackToFutureAdapter.getFuture(
         PurchaseResponseHandler(this, "Deferred.asListenableFuture")
-    )
+    ) as ListenableFuture<T>
 }

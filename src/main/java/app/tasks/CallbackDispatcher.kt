@@ -40,7 +40,7 @@ class CallbackDispatcher(
     ListenerSet.Event<Any>,
     androidx.activity.result.ActivityResultCallback<Any?>,
     androidx.fragment.app.FragmentResultListener,
-    tc.q_2.a_2<Any?, Any?> {
+    tc.q_2.a_2 {
     override fun attachCompleter(acquired: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val control = target as x.s0_2.f_2
         control.a.j.a(acquired, true)
