@@ -66,7 +66,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     )
     internal var photoLayout = "slide"
 
-    private fun updateEmptyState() {
+    internal fun updateEmptyState() {
         if (cardPhotos.isEmpty()) {
             binding.tvAddPhotos.setVisible()
             binding.recyclerViewPhoto.setGone()
