@@ -69,7 +69,7 @@ class CallbackDispatcher(
                         .with(fragment)
                         .load(uri)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    preview.into(fragment.binding.ivAvatar)
+                    preview.into(fragment.binding.imgEditAvatar)
                     val path = UriPathUtils.getFilePath(fragment.requireContext(), uri!!)
                     // A null path skips the upload, but the avatar preview loaded above stays
                     // shown.
@@ -90,7 +90,7 @@ class CallbackDispatcher(
                         val model: SetupProfileViewModel = fragment.viewModel
                         val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
                         val successFlow = avatarFlow.onSuccess(UploadResultSuspend(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
-                        val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null))
+                        val errorFlow = successFlow.onError(UploadAnalyticsSuspend(fragment, null) as suspend (text.ApiException) -> Unit)
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {

@@ -84,7 +84,7 @@ class ResultCallbackDispatcher(
                         val model: CardViewModel = fragment.cardViewModel
                         val avatarFlow = model.networkRepository.uploadImage(multipart).withLoading(model).withErrorHandling(model)
                         val successFlow = avatarFlow.onSuccess(CardUploadCallback(avatarResponse, null) as suspend (BaseResponse<UploadResponse>) -> Unit)
-                        val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null))
+                        val errorFlow = successFlow.onError(CardAppsFlyerEvent(fragment, null) as suspend (text.ApiException) -> Unit)
                         errorFlow.launchIn(fragment.lifecycleScope)
                     }
                 } else if (code == 204) {

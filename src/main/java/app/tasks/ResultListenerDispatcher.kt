@@ -58,7 +58,7 @@ class ResultListenerDispatcher(
                 val pickerResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result launches nothing.
                 if (pickerResult.resultCode == -1) {
-                    fragment.resultLauncher.launch(androidx.activity.result.PickVisualMediaRequest())
+                    fragment.photoPickerLauncher.launch("image/*")
                 }
             }
             else -> {
@@ -77,8 +77,8 @@ class ResultListenerDispatcher(
      * target is passed to the listener unchanged through c0.
      */
     override fun invoke(handler: Any) {
-        val parameters = target as k3.k_2
+        val parameters = target as androidx.media3.common.TrackSelectionParameters
         val listener = handler as Player.Listener
-        listener.c0(parameters)
+        listener.onTrackSelectionParametersChanged(parameters)
     }
 }

@@ -154,7 +154,7 @@ class CardFragment : HiltCardFragment() {
         }
     }
 
-    private val requestLauncher = registerForActivityResult(
+    internal val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -699,5 +699,15 @@ class CardFragment : HiltCardFragment() {
         const val REQUEST_PREVIEW_DIALOG = "request_preview_dialog"
         private const val REQUEST_CARD_EDIT_URL = "REQUEST_CARD_EDIT_URL"
         private const val HTTPS_URL = "https://profile.example/"
+    }
+
+    /**
+     * Takes the URL of an uploaded avatar (app.tasks.ResultCallbackDispatcher's upload, through
+     * CardUploadCallback) and saves the card with it, as upload() does; no URL changes nothing.
+     */
+    class CardUploadCallback(private val fragment: CardFragment) : (String?) -> Unit {
+        override fun invoke(url: String?) {
+            url?.let { fragment.onAvatarUploaded(it) }
+        }
     }
 }

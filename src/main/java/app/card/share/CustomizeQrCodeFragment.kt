@@ -66,7 +66,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
                 onPhotoSelected()
             }
         }
-    private val photoPickerLauncher =
+    internal val photoPickerLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
@@ -200,7 +200,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
         colorDialog.show()
     }
 
-    private fun onPhotoSelected() {
+    internal fun onPhotoSelected() {
         if (qrImageUri != null) {
             (activity as? ShareCardActivity)?.hasUnsavedChanges = true
             updateQrPreview(true)

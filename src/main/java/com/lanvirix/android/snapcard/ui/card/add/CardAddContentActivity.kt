@@ -171,4 +171,18 @@ class CardAddContentActivity : Hilt_CardAddContentActivity() {
             }
         )
     }
+
+    /**
+     * The step an activity result of this screen runs once it is OK (app.tasks.CallbackDispatcher,
+     * kind 2): as in createContentLauncher's callback, the activity finishes 500 ms later.
+     */
+    class ContentResultSuspend(
+        private val activity: CardAddContentActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            delay(500L)
+            activity.finish()
+        }
+    }
 }

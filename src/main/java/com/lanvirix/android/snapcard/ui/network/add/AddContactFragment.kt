@@ -328,4 +328,18 @@ class AddContactFragment : CardAddContent() {
     }
 
 
+
+    /**
+     * The step the scanner's OK result runs (app.tasks.ResultCallbackDispatcher, kind 4), as in
+     * ScanQrCodeResultCallback: 100 ms later this screen is left.
+     */
+    class AddContactLauncherSuspend(
+        private val fragment: AddContactFragment,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            delay(100L)
+            fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
 }
