@@ -74,7 +74,7 @@ class ResultListenerDispatcher(
     }
 
     /**
-     * target is passed to the listener unchanged through c0.
+     * target is passed to the listener unchanged through onTrackSelectionParametersChanged.
      */
     override fun invoke(handler: Any) {
         val parameters = target as androidx.media3.common.TrackSelectionParameters
