@@ -30,7 +30,7 @@ class DisplayChangeListener(private val view: CustomScanCamera) : DisplayManager
 }
 
 /** The capture callback until the screen sets its own: a captured image is ignored. */
-object NoOpUriCallback : (Uri) -> Unit {
-    override fun invoke(uri: Uri) {
+object NoOpUriCallback : (Uri?) -> Unit {
+    override fun invoke(uri: Uri?) {
     }
 }

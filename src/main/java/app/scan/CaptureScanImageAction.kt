@@ -12,16 +12,16 @@ import java.io.File
 
 class CaptureScanImageAction(private val fragment: ScanFragment) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View): Unit = with(ScanFragment) {
-        val cameraView = fragment.binding.cameraView
+        val cameraView = fragment.binding.scanCameraView
         // A null frame or a failed save leaves croppedUri null, and captureCallback still receives
         // it.
-        val bitmap = cameraView.binding.viewFinder.bitmap
+        val bitmap = cameraView.binding.primaryPreview.bitmap
         val uri = bitmap?.run { cameraView.saveBitmapToUri(this, cameraView.context) }
         val context = cameraView.context
         // Crops to viewCrop when present, otherwise to the whole viewfinder.
-        val view = cameraView.viewCrop ?: cameraView.binding.viewFinder
+        val view = cameraView.viewCrop ?: cameraView.binding.primaryPreview
         // Rotation is truncated to whole degrees before it is applied.
-        val rotation = cameraView.binding.viewFinder.rotation.toInt()
+        val rotation = cameraView.binding.primaryPreview.rotation.toInt()
         var croppedUri: Uri? = null
         uri?.run {
             val path = UriPathUtils.getFilePath(context, this)
@@ -47,6 +47,6 @@ class CaptureScanImageAction(private val fragment: ScanFragment) : Lambda<Unit>(
                 croppedUri = cameraView.saveBitmapToUri(croppedBitmap, context)
             }
         }
-        cameraView.captureCallback(croppedUri)
+        cameraView.onCaptureCallback(croppedUri)
     }
 }

@@ -14,7 +14,7 @@ class HandleScannedTextAction(private val binding: ScanCameraBinding, private va
                 fragment.handleQRCode(text)
             } else fragment.showPhotoErrorDialog()
         } else {
-            binding.cameraView.processing = false
+            binding.scanCameraView.processing = false
         }
     }
 }

@@ -60,7 +60,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
      * Result launchers must be registered when the fragment is created, before it starts. A null
      * uri means the pick was cancelled, so the previous selection is kept.
      */
-    private val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+    internal val cameraLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 qrImageUri = uri
                 onPhotoSelected()
@@ -85,7 +85,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
      * A toast shows only for RESULT_OK with a "result" extra of true. A missing extra reads as
      * false.
      */
-    private val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.getBooleanExtra("result", false)?.let { isSuccess ->
                     if (isSuccess) Toast.makeText(

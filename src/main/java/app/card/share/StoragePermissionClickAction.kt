@@ -5,7 +5,6 @@ import android.view.View
 import app.ui.util.PermissionUtils
 import app.ui.util.launchActivityForResultSlideUp
 import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
-import result.CardEvent
 
 class StoragePermissionClickAction(private val fragment: SelectPhotoDialogFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -16,14 +15,14 @@ class StoragePermissionClickAction(private val fragment: SelectPhotoDialogFragme
             val z = if (Build.VERSION.SDK_INT >= 33) true else PermissionUtils.hasPermission(fragment2.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
             // On API 33 and up this is always true, so the picker launches directly.
             if (z) {
-                fragment2.resultLauncher.launch(CardEvent.create())
+                fragment2.cameraLauncher.launch("image/*")
             } else {
                 // Without the permission, the permission screen opens first and its result returns
-                // to cameraLauncher.
-                fragment2.cameraLauncher.launchActivityForResultSlideUp(
+                // to resultLauncher.
+                fragment2.resultLauncher.launchActivityForResultSlideUp(
                     fragment2.requireActivity(),
                     RequestPermissionActivity::class.java,
-                    StoragePermissionExtraSetter.instance
+                    StoragePermissionExtraSetter
                 )
             }
         }

@@ -24,7 +24,7 @@ val UploadPhotoAction: CustomizeQrCodeFragment.(View) -> Unit = {
             viewModel.qrSettings?.id?.let { cardId ->
                 val model = viewModel
                 val updated = viewModel.qrSettings!!
-                model.repository.updateCard(cardId, updated)
+                model.networkRepository.updateCard(cardId, updated)
                     .withLoading(model)
                     .withErrorHandling(model)
                     .onSuccess(SaveCardSuccessCoroutine(this))
@@ -47,7 +47,7 @@ val UploadPhotoAction: CustomizeQrCodeFragment.(View) -> Unit = {
             // Sent as form field "image" with the file's own name and detected MIME type.
             val part = MultipartBody.Part.createFormData("image", file.name, body)
             val model = viewModel
-            model.repository.uploadPhoto(part)
+            model.networkRepository.uploadPhoto(part)
                 .withErrorHandling(model)
                 .withLoading(model)
                 .onSuccess(QrUploadCoroutine(this, callback))

@@ -1,11 +1,11 @@
 package com.lanvirix.android.snapcard.ui.scan
 
-import app.ui.binding.ScanCameraBinding
+import com.lanvirix.android.snapcard.databinding.FragmentScanBinding
 import app.ui.util.setGone
 import app.ui.util.setVisible
 
 class PaperCardVisibilityToggle(
-    private val binding: ScanCameraBinding
+    private val binding: FragmentScanBinding
 ) : (Int) -> Unit {
 
     override fun invoke(mode: Int) {

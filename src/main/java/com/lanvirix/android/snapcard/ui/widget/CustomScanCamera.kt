@@ -38,7 +38,7 @@ import app.dialog.CameraBindTask
  */
 class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     internal var onQRScanCallback: (String) -> Unit = NoOpStringCallback
-    internal var onCaptureCallback: (Uri) -> Unit = NoOpUriCallback
+    internal var onCaptureCallback: (Uri?) -> Unit = NoOpUriCallback
     lateinit var binding: LayoutCustomScanCameraBinding
     internal var viewCrop: View? = null
     internal var processing = false
