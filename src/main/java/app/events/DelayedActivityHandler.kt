@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.setFragmentResult
 import actionmenu.ImageAction
 import actionmenu.toMenuItem
-import app.card.upload.UploadFragment
+import card.add.form.CardAddFormFragment as UploadFragment
 import app.cardcover.CoverBannerFragment
 import app.model.LayoutStyle
 import app.ui.util.setGone
@@ -112,16 +112,16 @@ class DelayedActivityHandler(
     override fun onFragmentResult(p0: String, result: Bundle) {
         val self = (target as UploadFragment)
         // A missing ARG_LAYOUT falls back to "classic".
-        self.selectedLayout = result.getString("ARG_LAYOUT") ?: "classic"
+        self.layoutType = result.getString("ARG_LAYOUT") ?: "classic"
         self.updateSubmitState()
     }
 
     /**
-     * target must be r3.p0_2 and the argument must be k3.a0_2.c_2, or the casts throw.
+     * target must be r3.p0_2 and the argument must be a Player.Listener, or the casts throw.
      */
     override fun invoke(p1: Any) {
         (target as r3.p0_2).run {
-            (p1 as k3.a0_2.c_2).N(o)
+            (p1 as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(o)
         }
     }
 }
