@@ -10,6 +10,9 @@ import app.card.fragment.BioTextUpdateJob
 import app.card.fragment.CardFragment
 import app.card.fragment.CardFragmentBioErrorContinuation
 import app.cardadd.youtube.CardAddBaseFragment
+import app.cardadd.youtube.CardAddYoutubeFragment
+import app.model.Card
+import data.network.response.BaseResponse
 import app.model.toCardRequest
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -51,8 +54,8 @@ class CardBioResultListener(val target: Any) :
                 // A null card id is sent as "". Collection runs in lifecycleScope, so it stops
                 // with the fragment's lifecycle.
                 model.createCard(card.id ?: "", card.toCardRequest())
-                    .onSuccess(BioTextUpdateJob(fragment, bio, null))
-                    .onError(CardFragmentBioErrorContinuation(fragment, null))
+                    .onSuccess(BioTextUpdateJob(fragment, bio, null) as suspend (BaseResponse<Card>) -> Unit)
+                    .onError { fragment.CardFragmentBioErrorContinuation(it) }
                     .launchIn(fragment.lifecycleScope)
             }
         }
@@ -62,7 +65,7 @@ class CardBioResultListener(val target: Any) :
         requestKey: String,
         result: Bundle,
     ) {
-        val fragment = target as CardAddBaseFragment
+        val fragment = target as CardAddYoutubeFragment
         fragment.thumbnailUri = result.getParcelable("ARG_URI")
         // ARG_DELETE overrides any URI just read and clears both thumbnail fields. The save button
         // is recomputed in either case.

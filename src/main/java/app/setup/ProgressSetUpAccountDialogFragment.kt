@@ -92,4 +92,13 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
             .onError { CardDetailSuspendLambda(this@ProgressSetUpAccountDialogFragment)(it) }
             .launchIn(lifecycleScope)
     }
+
+    /**
+     * A step's screen came back done (its step is already marked on MainActivity): the progress
+     * and the card being set up are refreshed.
+     */
+    fun completeSetUp() {
+        updateStepCount()
+        loadData()
+    }
 }

@@ -75,7 +75,7 @@ class ViewListenerAdapter(
                     val request = target.load(uri)
                     val glideRequest = request.diskCacheStrategy(DiskCacheStrategy.ALL)
                     val glideRequest2 = glideRequest.listener(AvatarTarget(frag))
-                    val imageView = frag.getBinding().avatarImage
+                    val imageView = frag.binding.imgAvatar
                     glideRequest2.into(imageView)
                 } else if (result.resultCode == 204) {
                     java.lang.String.valueOf(com.theartofdev.edmodo.cropper.CropImage.getActivityResult(result.data).error)
@@ -93,7 +93,7 @@ class ViewListenerAdapter(
         frag.countryCode = code
         // The field is read back after assignment, so the shown prefix always matches the stored
         // countryCode.
-        frag.getBinding().phonePrefix.setText(frag.getString(R.string.prefix_country_code, flag, frag.countryCode))
+        frag.binding.tvCodeNumber.setText(frag.getString(R.string.prefix_country_code, flag, frag.countryCode))
     }
 
     override fun execute(): Any? {

@@ -2,7 +2,7 @@ package ui.callbacks
 
 import android.os.Bundle
 import app.card.fragment.CardFragment
-import app.card.fragment.PreRatingCallback
+import app.card.fragment.AccountToggleAction
 import app.config.ConfigKey
 import app.enjoy.dialog.RatingDialogFragment
 import androidx.fragment.app.FragmentResultListener
@@ -27,7 +27,7 @@ internal class ResultCallback(
             2 -> (target as ScanFragment).onAskPermissionResult()
             else -> {
                 val fragment = target as ProgressSetUpAccountDialogFragment
-                (fragment.activity as? MainActivity)?.navigate(5, null, null)
+                (fragment.activity as? MainActivity)?.setStepAccount(5, null, null)
                 fragment.completeSetUp()
                 fragment.dismissDialog()
             }
@@ -37,11 +37,11 @@ internal class ResultCallback(
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val fragment = target as CardFragment
         // A missing config client or value gives 0, so the rating dialog is then never offered.
-        val preRatingThreshold = fragment.getRemoteConfig()
-            ?.getValue(ConfigKey.SHOW_PRE_RATING_CONFIG, Int::class.javaObjectType) ?: 0
+        val preRatingThreshold = fragment.getAdsHelper()
+            ?.getConfigValue(ConfigKey.SHOW_PRE_RATING_CONFIG, Int::class.javaObjectType) ?: 0
         // The rating dialog is offered while the counter is below the configured value
-        if (fragment.getViewModel().usageCounter.getCount() < preRatingThreshold) {
-            RatingDialogFragment.show(fragment.childFragmentManager, fragment, PreRatingCallback(fragment))
+        if (fragment.cardViewModel.localRepository.getNumberShowPreRatingCreateContent() < preRatingThreshold) {
+            RatingDialogFragment.show(fragment.childFragmentManager, fragment, AccountToggleAction(fragment))
         }
     }
 

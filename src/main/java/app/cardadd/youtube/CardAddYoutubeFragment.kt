@@ -51,7 +51,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
 
     private var cardContent: CardContent? = null
     var thumbnailSrc: String? = null
-    private var thumbnailUri: Uri? = null
+    internal var thumbnailUri: Uri? = null
 
     /**
      * This is sent when the user never picks a layout.
@@ -206,7 +206,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun updateSaveButtonState() {
+    internal fun updateSaveButtonState() {
         val url = binding.edtYoutube.text
         // Accepts youtube.com, youtu.be and YouTube Shorts links
         val isValidUrl = !url.isNullOrEmpty() &&
