@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.card.fragment.BioTextUpdateJob
 import app.card.fragment.CardFragment
 import app.card.fragment.CardFragmentBioErrorContinuation
-import app.cardadd.youtube.CardAddBaseFragment
 import app.cardadd.youtube.CardAddYoutubeFragment
 import app.model.Card
 import data.network.response.BaseResponse
