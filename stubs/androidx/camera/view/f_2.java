@@ -19,7 +19,7 @@ public class f_2 {
 
     public ListenableFuture<SurfaceRequest.Result> g;
 
-    public final AtomicReference<CallbackToFutureAdapter.Completer<Void>> k = new AtomicReference<>();
+    public final AtomicReference<CallbackToFutureAdapter.Completer<Object>> k = new AtomicReference<>();
 
     public Object l;
 }

@@ -78,6 +78,7 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
         background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_template_outline)
     }
 
+    @JvmName("setOutlineBackgroundOf")
     fun setOutlineBackground(view: View) = view.setOutlineBackground()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
