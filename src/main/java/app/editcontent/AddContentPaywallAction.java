@@ -29,7 +29,7 @@ public final class AddContentPaywallAction extends Lambda implements Function1 {
 
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        PaywallState.Companion companion = PaywallState.Companion;
+        PaywallState.InstanceHolder companion = PaywallState.Companion;
         PaywallState current = companion.getInstance();
         boolean disabled = true;
         // Only an existing, enabled PaywallState clears disabled. With no current state, or a

@@ -63,6 +63,7 @@ class InsightFragment : HiltInsightFragment() {
 	val notifications = arrayListOf<AppNotification>()
 	private val topLinks = arrayListOf<CardLinkTap>()
 
+	@JvmField
 	var cardId = ""
 
 	override fun getViewModelOwner(): BaseViewModel = viewModel

@@ -13,6 +13,9 @@ internal class EventCardContentClickedCoroutine(
     private val fragment: CardFragment,
     private val position: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form CardContentClickHandler (Java) builds; it passes no continuation. */
+    constructor(fragment: CardFragment, position: Int, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, position)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The one-second wait suspends, so cancelling the scope skips the launch.
         delay(1000L)

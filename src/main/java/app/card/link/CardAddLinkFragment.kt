@@ -47,6 +47,7 @@ class CardAddLinkFragment : CardAddLinkFragmentBase() {
     val binding by viewBinding(FragmentCardAddLinkBinding::bind)
     val viewModel by viewModels<CardAddContentViewModel>()
     var thumbnailUri: Uri? = null
+    @JvmField
     var cardContent: CardContent? = null
     var linkAnimation: String? = null
     var thumbnailSrc: String? = null

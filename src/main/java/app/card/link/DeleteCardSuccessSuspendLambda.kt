@@ -4,7 +4,6 @@
 package app.card.link
 
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
-import data.network.response.BaseResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -12,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Runs after the link block is deleted; the response itself is ignored. The Function2 arity is the
  * response plus the continuation.
  */
-class DeleteCardSuccessSuspendLambda(val fragment: CardAddLinkFragment, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<BaseResponse<*>?, Continuation<*>, Any?> {
-    override fun invoke(p1: BaseResponse<*>?, p2: Continuation<*>): Any? {
+class DeleteCardSuccessSuspendLambda(val fragment: CardAddLinkFragment, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Continuation<*>, Any?> {
+    override fun invoke(p1: Any?, p2: Continuation<*>): Any? {
         // create makes a fresh instance for each call, so no state carries over between emissions.
         return (create(p1, p2) as DeleteCardSuccessSuspendLambda).invokeSuspend(Result.success(Unit))
     }

@@ -29,7 +29,7 @@ public final class CreateCardHandler extends kotlin.jvm.internal.Lambda implemen
             CardContent cardContent = cardAddHeaderFragment.cardContent;
             // With no cardContent, String.valueOf receives null, so the id sent is the text
             // "null". The success and error coroutines both receive this fragment.
-            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddHeaderFragment));
+            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(viewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardContentCoroutine(cardAddHeaderFragment, null)), new DeleteCardContentErrorCoroutine(cardAddHeaderFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddHeaderFragment));
         }
         return Unit.INSTANCE;
     }

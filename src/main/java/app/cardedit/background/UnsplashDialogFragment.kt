@@ -34,6 +34,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
     var hasMorePages = false
     var page = DEFAULT_PAGE
 
+    @JvmField
     val photos: MutableList<UnsplashPhoto> =
         mutableListOf()
 

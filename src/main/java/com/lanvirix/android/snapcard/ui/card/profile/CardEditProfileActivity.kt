@@ -20,7 +20,9 @@ class CardEditProfileActivity :
     private val binding by viewBinding(ActivityContainerBinding::inflate)
     private val viewModel: CardEditProfileViewModel by viewModels()
 
+    @JvmField
     var hasUnsavedChanges = false
+    @JvmField
     var isResultPending = false
     var originalBio = ""
     var originalAvatarSrc = ""

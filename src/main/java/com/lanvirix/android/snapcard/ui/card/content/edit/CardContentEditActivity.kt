@@ -14,6 +14,7 @@ class CardContentEditActivity : Hilt_CardContentEditActivity() {
     private val binding by viewBinding(ActivityContainerBinding::inflate)
 
     // When set, leaving the screen asks for confirmation first
+    @JvmField
     var hasPendingConfirm = false
 
     override fun setupContent() {

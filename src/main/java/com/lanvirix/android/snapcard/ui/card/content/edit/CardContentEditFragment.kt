@@ -35,9 +35,13 @@ class CardContentEditFragment: HiltCardContentEditFragment() {
     val binding by viewBinding(FragmentCardContentEditBinding::bind)
     val viewModel: CardContentEditViewModel by viewModels()
     override fun getViewModelOwner() = viewModel
+    @JvmField
     val contentItems = ArrayList<CardContent>()
+    @JvmField
     val selectedItems = ArrayList<ContentPriority>()
+    @JvmField
     val cardPickerLauncher = registerForActivityResult(StartActivityForResult(), CallbackDispatcher(this, 3)::onActivityResult)
+    @JvmField
     val attachLauncher = registerForActivityResult(StartActivityForResult(), MultiEventHandler(this, 2))
 
     var hasMoreContents = false

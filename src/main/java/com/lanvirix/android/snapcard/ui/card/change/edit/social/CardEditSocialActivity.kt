@@ -19,7 +19,9 @@ internal class CardEditSocialActivity : Hilt_CardEditSocialActivity() {
 
     val binding by viewBinding(BindingInflater)
 
+    @JvmField
     var hasUnsavedChanges = false
+    @JvmField
     var hasTransitionAnimation = false
 
     private object BindingInflater : (LayoutInflater) -> ActivityContainerBinding {

@@ -54,6 +54,7 @@ class CardEditSocialFragment : InjectableFragment() {
     var cardData: Card? = null
 
     /** The card's icons in their order on screen; the adapter shows this same list. */
+    @JvmField
     val cardSocialIcons = mutableListOf<CardSocialIconResponse>()
 
     fun getBinding() = binding
