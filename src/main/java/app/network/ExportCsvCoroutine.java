@@ -83,7 +83,7 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
          intent.setType("text/plain");
          intent.putExtra("android.intent.extra.STREAM", uri);
          fragment.startActivity(Intent.createChooser(intent, ""));
-      } catch (IOException e) {
+      } catch (Exception e) { if (!(e instanceof IOException)) throw e;
       }
 
       return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.lanvirix.android.snapcard.databinding.FragmentDialogActionMoreCardBin
 import app.binding.viewBinding
 
 class ActionMoreCardDialog : ActionMoreCardDialogBase() {
-    companion object
+    companion object {}
 
     private val binding: FragmentDialogActionMoreCardBinding by viewBinding(FragmentDialogActionMoreCardBinding::bind)
 
