@@ -3,6 +3,7 @@ package app.cardphoto
 import android.os.Bundle
 import android.view.View
 import app.card.ConfirmDialogFragment
+import app.enjoy.dialog.ConfirmResultListener
 import app.model.ConfirmData
 import com.lanvirix.android.snapcard.R
 
@@ -14,10 +15,10 @@ class ConfirmDeleteClickLambda(private val fragment: CardAddPhotoFragment) : Fun
         val fragmentManager = fragment.parentFragmentManager
         val lifecycleOwner = fragment.viewLifecycleOwner
         val localDialog = ConfirmData(
-            title = R.string.confirm_delete_title,
-            message = R.string.confirm_delete_photo,
-            positive = R.string.delete,
-            negative = R.string.cancel
+            titleRes = R.string.confirm_delete_title,
+            descRes = R.string.confirm_delete_photo,
+            negativeButtonTextRes = R.string.delete,
+            positiveButtonTextRes = R.string.cancel
         )
         val onActionClicked = PhotoSubmitAction(fragment)
         val dialog = ConfirmDialogFragment()
@@ -25,7 +26,7 @@ class ConfirmDeleteClickLambda(private val fragment: CardAddPhotoFragment) : Fun
         bundle.putParcelable("arg_confirm_data", localDialog)
         dialog.arguments = bundle
         // The dialog reports the chosen action back through the fragment result
-        fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner, k9.a_2(onActionClicked, 1))
+        fragmentManager.setFragmentResultListener("request_confirm_dialog", lifecycleOwner, ConfirmResultListener(onActionClicked, 1))
         dialog.show(fragmentManager, ConfirmDialogFragment::class.java.simpleName)
     }
 }

@@ -11,7 +11,7 @@ class SaveClickLambda(private val fragment: CardAddPhotoFragment) : Function1<Vi
         // photo.
         if (fragment.cardContent != null) {
             fragment.coroutineScope.launch {
-                UpdateCardContentCoroutine(fragment)
+                fragment.updateCardContent()
             }
         } else {
             // If cardPhotos is empty, don't try to create the card, show an error message instead
@@ -19,7 +19,7 @@ class SaveClickLambda(private val fragment: CardAddPhotoFragment) : Function1<Vi
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_add_photo_content), Toast.LENGTH_SHORT).show()
             } else {
                 fragment.coroutineScope.launch {
-                    CreateCardContentCoroutine(fragment)
+                    fragment.createCardContent()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.card.link
 import android.graphics.Bitmap
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.image.GlideOptions
+import app.glide.GlideOptions
 import app.ui.cardlayout.ThumbnailFragment
 import app.ui.util.saveBitmapToCache
 import app.ui.util.setGone
@@ -20,12 +20,12 @@ internal class LinkWebChromeClient(private val fragment: CardAddLinkFragment) : 
             // The page icon becomes thumbnailUri, so a later save takes the upload branch.
             thumbnailUri = icon.saveBitmapToCache(requireContext(), 80)
             Objects.toString(thumbnailUri)
-            binding.titleEdit.setText(view.title)
+            binding.edtTitle.setText(view.title)
 
             // Tag under which the pager adapter registers its second page
             val f = childFragmentManager.findFragmentByTag(
                 "android:switcher:" +
-                        "${binding.pager.id}" +
+                        "${binding.viewPager.id}" +
                         ":1"
             ) as? ThumbnailFragment
             // If the thumbnail page has not been created yet, the lookup yields null. Only the URI
@@ -35,8 +35,8 @@ internal class LinkWebChromeClient(private val fragment: CardAddLinkFragment) : 
                 grEmpty.setGone()
                 Glide.with(f.requireContext())
                     .load(icon)
-                    .f(GlideOptions)
-                    .into(cover)
+                    .apply(GlideOptions.defaultOptions)
+                    .into(imgThumbnail)
             }
         }
     }

@@ -44,20 +44,20 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class CardAddYoutubeFragment : CardAddBaseFragment() {
 
-    private val binding: FragmentCardAddYoutubeBinding by viewBinding(FragmentCardAddYoutubeBinding::bind)
-    private val viewModel by viewModels<CardAddContentViewModel>()
+    val binding: FragmentCardAddYoutubeBinding by viewBinding(FragmentCardAddYoutubeBinding::bind)
+    val viewModel by viewModels<CardAddContentViewModel>()
 
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
-    private var cardContent: CardContent? = null
+    @JvmField var cardContent: CardContent? = null
     var thumbnailSrc: String? = null
-    private var thumbnailUri: Uri? = null
+    var thumbnailUri: Uri? = null
 
     /**
      * This is sent when the user never picks a layout.
      */
     private var videoLayout: String = "classic"
-    private var hasDefaultLayout: Boolean = true
+    var hasDefaultLayout: Boolean = true
 
     private val tabs = arrayOf(
         TabItem(R.drawable.selector_tab_layout, R.string.tab_layout),
@@ -97,12 +97,9 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
                 }
             }
 
-            // Clears the text and any picked or existing thumbnail, but keeps the chosen layout.
+            // Asks for confirmation, then deletes the video block and leaves the editor.
             tvDelete.setOnDebouncedClickListener {
-                edtYoutube.setText(null)
-                edtTitle.setText(null)
-                thumbnailUri = null
-                thumbnailSrc = null
+                DeleteClickHandler(this@CardAddYoutubeFragment)(it)
             }
 
             edtYoutube.textChanges().distinctUntilChanged()
@@ -171,7 +168,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
         }
     }
 
-    private fun handleCreateCardContent(imageSrc: String?) {
+    fun handleCreateCardContent(imageSrc: String?) {
         val pageId = arguments?.getString("ARG_CARD_ID")
         val contentBlockType = BlockType.YOUTUBE.type
         // A thumbnail is attached only when an upload returned a source, and a non-null
@@ -206,7 +203,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         val url = binding.edtYoutube.text
         // Accepts youtube.com, youtu.be and YouTube Shorts links
         val isValidUrl = !url.isNullOrEmpty() &&
@@ -214,7 +211,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
         binding.tvSave.isEnabled = isValidUrl
     }
 
-    private fun handleUpdateCardContent(imageSrc: String?) {
+    fun handleUpdateCardContent(imageSrc: String?) {
         // Without a card there is nothing to update, so nothing is sent.
         val cardItem = cardContent ?: return
 
@@ -238,7 +235,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             .launchIn(lifecycleScope)
     }
 
-    private fun upload(file: File, callback: (String?) -> Unit) {
+    fun upload(file: File, callback: (String?) -> Unit) {
         val fileBody = file.asRequestBody(file.mimeTypeOf().toMediaType())
         val requestPart = MultipartBody.Part.createFormData("image", file.name, fileBody)
 

@@ -14,10 +14,10 @@ class DeleteClickHandler(private val fragment: CardAddYoutubeFragment) : (View) 
         val fragmentManager = fragment.parentFragmentManager
         val lifecycleOwner = fragment.viewLifecycleOwner
         val confirmData = ConfirmData(
-            titleResId = R.string.confirm_delete_title,
-            descResId = R.string.confirm_delete_youtube,
-            okBtnResId = R.string.delete,
-            cancelBtnResId = R.string.cancel,)
+            titleRes = R.string.confirm_delete_title,
+            descRes = R.string.confirm_delete_youtube,
+            negativeButtonTextRes = R.string.delete,
+            positiveButtonTextRes = R.string.cancel,)
         val onConfirmResult = SaveOnConfirmHandler(fragment)
 
         // 확인 다이얼로그를 띄우고 결과를 받습니다.

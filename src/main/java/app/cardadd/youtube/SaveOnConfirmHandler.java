@@ -29,7 +29,7 @@ public final class SaveOnConfirmHandler extends Lambda implements Function1 {
          // With no card content, String.valueOf yields the id string "null", and that string is
          // still sent for deletion.
          CardContent content = fragment.cardContent;
-         kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
+         kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(viewModel.deleteCardContent(String.valueOf(content != null ? content.getId() : null)),
                new DeleteCardContentLambda(fragment, null)),
          new DeleteErrorLambda(fragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment));
       }

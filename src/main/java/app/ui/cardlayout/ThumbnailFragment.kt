@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ThumbnailFragment : ThumbnailFragmentBase() {
 
-    private val binding by viewBinding(FragmentThumbnailBinding::bind)
+    internal val binding by viewBinding(FragmentThumbnailBinding::bind)
 
     companion object {
         fun newInstance(uri: String?): ThumbnailFragment {
