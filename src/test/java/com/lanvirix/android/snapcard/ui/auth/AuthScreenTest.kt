@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +20,7 @@ import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import start.AppLauncher
 import stubserver.CardServer
@@ -45,6 +48,12 @@ abstract class AuthScreenTest {
         // The manifest's providers, as at process start (FirebaseInitProvider: the FirebaseApp
         // that phone sign-in needs).
         AppLauncher.startProviders(app)
+        // A device that is online: Robolectric's default network lacks the internet capability
+        // that the screens' network check asks for.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
     @After
