@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowSystemClock
 import start.AppLauncher
 import stubserver.CardServer
@@ -54,6 +55,9 @@ abstract class AuthScreenTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Robolectric's framework credential service (SDK 34+) never answers; without it Credential
+        // Manager asks the provider the manifest names: the stand-in Google account.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
     }
 
     @After
