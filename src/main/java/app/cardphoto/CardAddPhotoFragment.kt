@@ -43,9 +43,10 @@ import java.io.File
  */
 @AndroidEntryPoint
 class CardAddPhotoFragment : HiltBaseFragment() {
-    internal val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
+    val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
     override fun getViewModelOwner(): BaseViewModel = cardAddViewModel
     val cardAddViewModel: CardAddContentViewModel by viewModels()
+    @JvmField
     var cardContent: CardContent? = null
     internal var cardPhotos = arrayListOf<PhotoContent>()
     private var selectedPhotos = arrayListOf<CardContentPhoto>()

@@ -54,7 +54,7 @@ public final class CreateCardContentContinuation extends kotlin.coroutines.jvm.i
         // skips them.
         CardAddContentActivity cardAddContentActivity2 = activity instanceof CardAddContentActivity ? (CardAddContentActivity) activity : null;
         if (cardAddContentActivity2 != null) {
-            cardAddContentActivity2.isProcessing = false;
+            cardAddContentActivity2.hasUnsavedChanges = false;
         }
         // The activity is fetched again here, so each step checks its own host.
         FragmentActivity currentActivity = this.fragment.getActivity();
@@ -62,7 +62,7 @@ public final class CreateCardContentContinuation extends kotlin.coroutines.jvm.i
             cardAddContentActivity = (CardAddContentActivity) currentActivity;
         }
         if (cardAddContentActivity != null) {
-            cardAddContentActivity.isContentAdded = true;
+            cardAddContentActivity.hasResult = true;
         }
         // This comes after both flags are set, so anything it triggers sees processing finished
         // and content added.

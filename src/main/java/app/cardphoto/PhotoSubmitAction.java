@@ -25,7 +25,7 @@ public final class PhotoSubmitAction extends kotlin.jvm.internal.Lambda implemen
             CardContent cardContent = cardAddPhotoFragment.cardContent;
             // Success and error handlers are chained onto the delete flow before it is handed off,
             // so neither outcome can go unhandled.
-            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKt.onError(FlowExKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddPhotoFragment));
+            kotlinx.coroutines.flow.FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(cardAddViewModel.deleteCardContent(String.valueOf(cardContent != null ? cardContent.getId() : null)), new DeleteCardCoroutine(cardAddPhotoFragment, null)), new DeleteCardErrorCoroutine(cardAddPhotoFragment, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cardAddPhotoFragment));
         }
         return Unit.INSTANCE;
     }

@@ -30,6 +30,6 @@ public final class RequestAddPhotoContinuation extends kotlin.coroutines.jvm.int
         // Sets only the top bit and keeps the lower bits. The result is stored first so the
         // re-entered method can read it.
         this.state |= Integer.MIN_VALUE;
-        return CardAddPhotoFragment.saveCardContent(this.owner, this);
+        return this.owner.saveCardContent(this);
     }
 }

@@ -51,7 +51,7 @@ public final class RequestAddPhotoResultCoroutine extends kotlin.coroutines.jvm.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             // The binding is read only inside this branch.
-            ConstraintLayout root = this.fragment.getBinding2().rootLayout;
+            ConstraintLayout root = this.fragment.getBinding().getRoot();
             com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, baseActivity, root);
         }
         return Unit.INSTANCE;

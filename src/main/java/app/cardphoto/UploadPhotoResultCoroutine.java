@@ -51,7 +51,7 @@ public final class UploadPhotoResultCoroutine extends kotlin.coroutines.jvm.inte
         if (baseActivity != null) {
             // The binding is read only inside this branch, so nothing touches it when there is no
             // BaseActivity.
-            ConstraintLayout root = this.fragment.getBinding2().rootLayout;
+            ConstraintLayout root = this.fragment.getBinding().getRoot();
             com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, baseActivity, root);
         }
         return Unit.INSTANCE;

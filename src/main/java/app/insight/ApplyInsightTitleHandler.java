@@ -27,7 +27,7 @@ public final class ApplyInsightTitleHandler extends kotlin.jvm.internal.Lambda i
         // Applying a card always resets the period to Week, 7 days.
         this.fragment.requestInsightCard(insightFragment.cardId, InsightPeriod.Week.getDays());
         this.fragment.requestBadgeNotification();
-        this.fragment.requestNotifications();
+        this.fragment.requestNotification();
         return Unit.INSTANCE;
     }
 }

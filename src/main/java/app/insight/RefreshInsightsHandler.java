@@ -19,7 +19,7 @@ public final class RefreshInsightsHandler extends kotlin.jvm.internal.Lambda imp
         InsightFragment insightFragment = this.fragment;
         InsightFragment.Companion companion = InsightFragment.Companion;
         insightFragment.requestBadgeNotification();
-        insightFragment.requestNotifications();
+        insightFragment.requestNotification();
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public final class RequestCardByIdCoroutine extends kotlin.coroutines.jvm.intern
         bundle.putString("cardId", cardId);
         fragment1.setArguments(bundle);
         // The dialog is shown with the PreviewFragment class name as its tag.
-        fragment1.u0(fragment.m(), PreviewFragment.class.getName());
+        fragment1.show(fragment.getChildFragmentManager(), PreviewFragment.class.getName());
 
         return Unit.INSTANCE;
     }

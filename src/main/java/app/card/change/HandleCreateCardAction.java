@@ -90,8 +90,8 @@ public final class HandleCreateCardAction extends kotlin.coroutines.jvm.internal
       // nothing here.
       Card createdCard = (Card)response.getData();
       if(createdCard != null) {
-         com.google.android.material.bottomsheet.b_2 dialog = this.fragment;
-         CardChangeStatusLiveData.Companion.getInstance().setPair(createdCard.getId(), createdCard.getName());
+         com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = this.fragment;
+         CardChangeStatusLiveData.Companion.get().setPair(createdCard.getId(), createdCard.getName());
          dialog.dismiss();
       }
 

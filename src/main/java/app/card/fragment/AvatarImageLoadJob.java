@@ -40,7 +40,7 @@ public final class AvatarImageLoadJob extends kotlin.coroutines.jvm.internal.Sus
         com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(src).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         CardFragment fragment = this.fragment;
         CardFragment.Companion companion = CardFragment.Companion;
-        request.into(fragment.getBinding44().imgAvatar);
+        request.into(fragment.getBinding().imgAvatar);
         return Unit.INSTANCE;
     }
 

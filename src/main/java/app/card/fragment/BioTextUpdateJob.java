@@ -25,8 +25,8 @@ public final class BioTextUpdateJob extends kotlin.coroutines.jvm.internal.Suspe
         CardFragment.Companion companion = CardFragment.Companion;
         // The colour is reset on every update, whatever it was before, so the text always ends up
         // in colorNeutral1.
-        fragment.getBinding44().tvBio.setText(bio);
-        this.fragment.getBinding44().tvBio.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral1));
+        fragment.getBinding().tvBioDes.setText(bio);
+        this.fragment.getBinding().tvBioDes.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), com.lanvirix.android.snapcard.R.color.colorNeutral1));
         return Unit.INSTANCE;
     }
 

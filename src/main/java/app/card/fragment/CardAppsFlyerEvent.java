@@ -37,7 +37,7 @@ public final class CardAppsFlyerEvent extends kotlin.coroutines.jvm.internal.Sus
         }
         // Any other host drops the error silently, with no log and no fallback.
         if (baseActivity != null) {
-            ConstraintLayout root = fragment.getBinding44().rootView;
+            ConstraintLayout root = fragment.getBinding().getRoot();
             com.appsflyer.api.a_2.c(root, "getRoot(...)", apiException, baseActivity, root);
         }
         return Unit.INSTANCE;

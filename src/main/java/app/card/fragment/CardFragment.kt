@@ -161,6 +161,7 @@ class CardFragment : HiltCardFragment() {
             requestCardDetail()
         }
     }
+    @JvmField
     val addContentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->

@@ -23,7 +23,7 @@ public final class PaywallGatedCardAdd extends kotlin.jvm.internal.Lambda implem
             CardFragment fragment = this.fragment;
             // MainActivity is refreshed right after the launch, not when the launched activity
             // returns a result.
-            ActivityExtensionsKt.launchActivityForResultSlideUp((androidx.activity.result.ActivityResultLauncher) fragment.addContentLauncher, fragment.requireActivity(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
+            ActivityExtensionsKtKt.launchActivityForResultSlideUp((androidx.activity.result.ActivityResultLauncher) fragment.addContentLauncher, fragment.requireActivity(), CardAddContentActivity.class, new OpenCardBundleFromBottom(fragment));
             FragmentActivity activity = fragment.getActivity();
             MainActivity mainActivity;
             if (activity instanceof MainActivity) {

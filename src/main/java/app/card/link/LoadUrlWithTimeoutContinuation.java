@@ -30,6 +30,6 @@ public final class LoadUrlWithTimeoutContinuation extends ContinuationImpl {
         // the state saved here, which is why it gets null arguments.
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return CardAddLinkFragment.loadUrlWithTimeout(outerFragment, null, null, this);
+        return outerFragment.loadUrlWithTimeout(null, null, this);
     }
 }

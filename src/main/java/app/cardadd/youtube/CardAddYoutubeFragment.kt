@@ -50,6 +50,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
     override fun getViewModelOwner(): BaseViewModel = viewModel
 
     @JvmField var cardContent: CardContent? = null
+    @JvmField
     var thumbnailSrc: String? = null
     internal var thumbnailUri: Uri? = null
 

@@ -27,7 +27,7 @@ public final class PageSwitchedHandler extends Lambda implements Function1 {
       int page = ((Number)value).intValue();
       if (page == 1) {
          // Tag under which the pager adapter registers its page fragments.
-         Fragment pageFragment = this.$fragment.m().H("android:switcher:" + this.$viewPagerHolder.pager.getId() + ':' + page);
+         Fragment pageFragment = this.$fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + this.$viewPagerHolder.pager.getId() + ':' + page);
          ThumbnailFragment thumbnailFragment;
          if (pageFragment instanceof ThumbnailFragment) {
             thumbnailFragment = (ThumbnailFragment)pageFragment;

@@ -50,7 +50,7 @@ public final class ShareLinkCoroutine extends kotlin.coroutines.jvm.internal.Sus
       if (baseActivity != null) {
          // The root view comes from the binding, so it is only read once the host activity check
          // has passed.
-         ConstraintLayout root = this.fragment.getBinding().root;
+         ConstraintLayout root = this.fragment.getBinding().getRoot();
          com.appsflyer.api.a_2.c(root, "getRoot(...)", exception, baseActivity, root);
       }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 @AndroidEntryPoint
 class EditFontFragment : HiltEditFontFragment() {
     val binding by viewBinding(FragmentEditFontBinding::bind)
+    @JvmField
     val fonts = arrayListOf<CardFont>()
     val profileViewModel by activityViewModels<CardEditProfileViewModel>()
 

@@ -75,6 +75,7 @@ class ScanFragment : HiltScanFragment() {
             // state either way.
             updateCameraPermission()
         }
+    @JvmField
     val contactsLauncher = registerForActivityResult(StartActivityForResult()) {
         // The returned data is unused; any return from the contacts screen counts as OK.
         activity?.setResultWithExtras {}
