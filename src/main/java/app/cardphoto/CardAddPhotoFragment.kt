@@ -48,8 +48,10 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     val cardAddViewModel: CardAddContentViewModel by viewModels()
     @JvmField
     var cardContent: CardContent? = null
+    @JvmField
     internal var cardPhotos = arrayListOf<PhotoContent>()
-    private var selectedPhotos = arrayListOf<CardContentPhoto>()
+    @JvmField
+    internal var selectedPhotos = arrayListOf<CardContentPhoto>()
     /**
      * uri is null when the picker is cancelled. The empty state is refreshed either way.
      */
@@ -67,6 +69,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     )
     internal var photoLayout = "slide"
 
+    @JvmName("updateEmptyState")
     internal fun updateEmptyState() {
         if (cardPhotos.isEmpty()) {
             binding.tvAddPhotos.setVisible()

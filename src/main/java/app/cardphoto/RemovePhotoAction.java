@@ -24,13 +24,13 @@ public final class RemovePhotoAction extends kotlin.jvm.internal.Lambda implemen
         if (cardAddPhotoFragment.cardContent != null) {
             // drop the selected entries that belong to the removed photo
             ArrayList arrayList = cardAddPhotoFragment.selectedPhotos;
-            RemovedPhotoMatcher matcher = new RemovedPhotoMatcher(cardAddPhotoFragment, index);
-            arrayList.removeIf(new PredicateAdapter(matcher));
+            MatchUrlPredicate matcher = new MatchUrlPredicate(cardAddPhotoFragment, index);
+            arrayList.removeIf(new FunctionPredicate(matcher));
         }
         // The list shrinks before the adapter hears of it. With no adapter set, only the data
         // changes.
         cardAddPhotoFragment.cardPhotos.remove(index);
-        RecyclerView.Adapter adapter = cardAddPhotoFragment.getBinding2().photoRecyclerView.getAdapter();
+        RecyclerView.Adapter adapter = cardAddPhotoFragment.getBinding().recyclerViewPhoto.getAdapter();
         if (adapter != null) {
             adapter.notifyItemRemoved(index);
         }
