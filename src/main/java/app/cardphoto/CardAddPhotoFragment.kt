@@ -43,12 +43,15 @@ import java.io.File
  */
 @AndroidEntryPoint
 class CardAddPhotoFragment : HiltBaseFragment() {
-    internal val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
+    val binding by viewBinding(FragmentCardAddPhotoBinding::bind)
     override fun getViewModelOwner(): BaseViewModel = cardAddViewModel
     val cardAddViewModel: CardAddContentViewModel by viewModels()
+    @JvmField
     var cardContent: CardContent? = null
+    @JvmField
     internal var cardPhotos = arrayListOf<PhotoContent>()
-    private var selectedPhotos = arrayListOf<CardContentPhoto>()
+    @JvmField
+    internal var selectedPhotos = arrayListOf<CardContentPhoto>()
     /**
      * uri is null when the picker is cancelled. The empty state is refreshed either way.
      */
@@ -66,6 +69,7 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     )
     internal var photoLayout = "slide"
 
+    @JvmName("updateEmptyState")
     internal fun updateEmptyState() {
         if (cardPhotos.isEmpty()) {
             binding.tvAddPhotos.setVisible()
