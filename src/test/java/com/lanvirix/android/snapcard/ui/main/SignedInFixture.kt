@@ -8,6 +8,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.CardServer
@@ -82,6 +84,27 @@ abstract class SignedInFixture {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
             Thread.sleep(10)
         }
+    }
+
+    /** Taps [view] a second on, as a user does: the app's debounced views drop taps within 1 s of their last. */
+    fun userTap(view: android.view.View): Boolean {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        return view.performClick()
+    }
+
+    private val launched = ArrayList<ActivityController<*>>()
+
+    /** Creates, starts and resumes the main screen for [intent]; destroyed after the test, as a device does. */
+    fun launchMain(intent: android.content.Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { launched += it }.setup().get()
+
+    @After
+    fun destroyActivities() {
+        launched.forEach { it.pause().stop().destroy() }
+        launched.clear()
+        // FileProvider keeps each authority's roots for the process; each test's app has its own data folder.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     companion object {

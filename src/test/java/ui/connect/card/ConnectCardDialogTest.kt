@@ -27,7 +27,7 @@ class ConnectCardDialogTest : SignedInFixture() {
     private fun openDialog(uri: String, cardId: String?): ConnectCardDialogFragment {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchMain(intent)
         val dialog = ConnectCardDialogFragment.newInstance(uri, cardId)
         dialog.show(activity.supportFragmentManager, "card")
         waitUntil { dialog.view != null }

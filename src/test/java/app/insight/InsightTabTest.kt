@@ -34,7 +34,7 @@ class InsightTabTest : SignedInFixture() {
     private fun openInsightTab(cardId: String): InsightFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchMain(intent)
         activity.binding.viewPager.currentItem = StepType.INSIGHT.ordinal
         shadowOf(Looper.getMainLooper()).idle()
         var fragment: InsightFragment? = null
@@ -101,5 +101,5 @@ class InsightTabTest : SignedInFixture() {
     private fun InsightFragment.topLinksShown() = topLinks().isNotEmpty()
 
     private fun InsightFragment.topLinks() =
-        binding.rcvTopPerformingLinks.adapter?.let { (0 until it.itemCount) } ?: emptyList<Int>()
+        binding.rcvTopPerformingLinks.adapter?.let { (0 until it.itemCount).toList() } ?: emptyList<Int>()
 }

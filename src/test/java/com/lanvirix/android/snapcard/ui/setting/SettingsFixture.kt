@@ -24,7 +24,7 @@ abstract class SettingsFixture : SignedInFixture() {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchMain(intent)
         activity.binding.viewPager.currentItem = StepType.SETTING.ordinal
         var fragment: SettingFragment? = null
         waitUntil {
@@ -35,7 +35,7 @@ abstract class SettingsFixture : SignedInFixture() {
     }
 
     fun tap(view: View) {
-        view.performClick()
+        userTap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

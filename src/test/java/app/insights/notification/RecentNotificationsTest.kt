@@ -52,7 +52,7 @@ class RecentNotificationsTest : SignedInFixture() {
     private fun openInsightTab(cardId: String): InsightFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchMain(intent)
         activity.binding.viewPager.currentItem = StepType.INSIGHT.ordinal
         var fragment: InsightFragment? = null
         waitUntil {

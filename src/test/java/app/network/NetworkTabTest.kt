@@ -43,7 +43,7 @@ class NetworkTabTest : SignedInFixture() {
     private fun openNetworkTab(): NetworkFragment {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchMain(intent)
         activity.binding.tabLayout.getTabAt(StepType.NETWORK.ordinal)!!.select()
         var fragment: NetworkFragment? = null
         waitUntil {
@@ -70,10 +70,10 @@ class NetworkTabTest : SignedInFixture() {
 
     /** Taps the row's menu and picks [option] in the contact options sheet. */
     private fun pickOption(fragment: NetworkFragment, name: String, option: Int) {
-        row(fragment, position(fragment, name)).findViewById<View>(R.id.imgMenu).performClick()
+        userTap(row(fragment, position(fragment, name)).findViewById<View>(R.id.imgMenu))
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ContactOptionFragment>().single()
-        sheet.requireView().findViewById<View>(option).performClick()
+        userTap(sheet.requireView().findViewById<View>(option))
         idle()
     }
 
@@ -110,7 +110,7 @@ class NetworkTabTest : SignedInFixture() {
         waitUntil { fragment.items.size == 2 }
         assertEquals(View.VISIBLE, row(fragment, 1).findViewById<View>(R.id.tvNew).visibility)
 
-        row(fragment, 1).performClick()
+        userTap(row(fragment, 1))
         var detail: DetailContactDialogFragment? = null
         waitUntil {
             detail = fragment.childFragmentManager.fragments.filterIsInstance<DetailContactDialogFragment>().firstOrNull()
@@ -130,7 +130,7 @@ class NetworkTabTest : SignedInFixture() {
 
         pickOption(fragment, "Dan Roe", R.id.tvRemove)
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        userTap(confirm.requireView().findViewById<View>(R.id.btnConfirm))
 
         waitUntil { fragment.items.none { it.name == "Dan Roe" } }
         assertNull(server.contacts[id])
@@ -162,7 +162,7 @@ class NetworkTabTest : SignedInFixture() {
         val fragment = openNetworkTab()
         waitUntil { fragment.items.size == 3 }
 
-        fragment.binding.imgShare.performClick()
+        userTap(fragment.binding.imgShare)
         var csv = ""
         waitUntil {
             val started = shadowOf(activity).peekNextStartedActivity()
@@ -178,11 +178,11 @@ class NetworkTabTest : SignedInFixture() {
     @Test
     fun theHeaderButtonsOpenSearchAddAndInvite() {
         val fragment = openNetworkTab()
-        fragment.binding.edtSearch.performClick()
+        userTap(fragment.binding.edtSearch)
         assertEquals(SearchContactActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        fragment.binding.imgAdd.performClick()
+        userTap(fragment.binding.imgAdd)
         assertEquals(AddContactActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        fragment.binding.tvInviteFriends.performClick()
+        userTap(fragment.binding.tvInviteFriends)
         assertEquals(InviteFriendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
@@ -196,7 +196,7 @@ class NetworkTabTest : SignedInFixture() {
 
         pickOption(fragment, "Gus Orr", R.id.tvRemove)
         activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-            .requireView().findViewById<View>(R.id.btnConfirm).performClick()
+            .requireView().findViewById<View>(R.id.btnConfirm).let(::userTap)
 
         var message: String? = null
         waitUntil {
