@@ -85,7 +85,7 @@ class InsightTabTest : SignedInFixture() {
         val insight = openInsightTab(card)
         waitUntil { insight.topLinksShown() }
 
-        insight.binding.tvViewAllPerformingLinks.performClick()
+        userTap(insight.binding.tvViewAllPerformingLinks)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailInsightActivity::class.java.name, started.component!!.className)
         assertFalse(started.getBooleanExtra("is_open_notification", true))

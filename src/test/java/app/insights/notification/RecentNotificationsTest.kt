@@ -90,7 +90,7 @@ class RecentNotificationsTest : SignedInFixture() {
         val insight = openInsightTab(card)
         waitUntil { insight.notifications.size == 1 }
 
-        insight.binding.imgNotification.performClick()
+        userTap(insight.binding.imgNotification)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailInsightActivity::class.java.name, started.component!!.className)
         assertTrue(started.getBooleanExtra("is_open_notification", false))
@@ -101,7 +101,7 @@ class RecentNotificationsTest : SignedInFixture() {
         val rows = list.binding.rcvRecentNotification
         waitUntil { (rows.adapter?.itemCount ?: 0) >= 2 } // the day's header and the notification
         val position = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 2 }
-        rows.row(position).performClick()
+        userTap(rows.row(position))
 
         waitUntil { server.notifications.getValue(id).get("read").asBoolean }
         shadowOf(Looper.getMainLooper()).idle()

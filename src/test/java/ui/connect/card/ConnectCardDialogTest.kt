@@ -48,7 +48,7 @@ class ConnectCardDialogTest : SignedInFixture() {
         val dialog = openDialog("bob", null)
         assertEquals("https://app.example/bob", shadowOf(dialog.binding.webView).lastLoadedUrl)
 
-        dialog.binding.rightImageView.performClick()
+        userTap(dialog.binding.rightImageView)
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://app.example/bob", send.getStringExtra(Intent.EXTRA_TEXT))

@@ -77,7 +77,7 @@ class AddContactActivityTest : SignedInFixture() {
         assertFalse(fragment.binding.imgSearch.isEnabled)
         fragment.binding.edtSearchUser.setText("maxstone")
         assertTrue(fragment.binding.imgSearch.isEnabled)
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: ConnectCardDialogFragment? = null
         waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
@@ -99,7 +99,7 @@ class AddContactActivityTest : SignedInFixture() {
         assertEquals(View.VISIBLE, fragment.binding.groupSearchPhone.visibility)
         fragment.binding.tvCodeNumber.text = "+1"
         fragment.binding.edtSearchPhone.setText("5550123")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: ConnectCardDialogFragment? = null
         waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
@@ -110,7 +110,7 @@ class AddContactActivityTest : SignedInFixture() {
     fun anUnknownUsernameShowsTheNotFoundMessage() {
         val fragment = open()
         fragment.binding.edtSearchUser.setText("nobody")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: MessageDialog? = null
         waitUntil {
@@ -127,7 +127,7 @@ class AddContactActivityTest : SignedInFixture() {
         val fragment = open()
         fragment.binding.tabLayoutTypeSearch.getTabAt(2)!!.select()
         fragment.binding.edtSearchMail.setText("who@example.com")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: MessageDialog? = null
         waitUntil {
@@ -135,7 +135,7 @@ class AddContactActivityTest : SignedInFixture() {
             dialog?.view != null
         }
         // "Invite" sends the app link by mail.
-        dialog!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        userTap(dialog!!.requireView().findViewById<View>(R.id.btnPositive))
         shadowOf(Looper.getMainLooper()).idle()
         val mail = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)

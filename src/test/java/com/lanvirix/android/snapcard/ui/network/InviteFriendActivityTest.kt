@@ -74,10 +74,10 @@ class InviteFriendActivityTest : SignedInFixture() {
         assertEquals("Lia Park", row(activity, 0).findViewById<TextView>(R.id.tvName).text.toString())
         assertFalse(activity.binding.btnInvite.isEnabled)
 
-        row(activity, 1).performClick()
+        userTap(row(activity, 1))
         assertTrue(activity.binding.btnInvite.isEnabled)
         assertEquals(activity.getString(R.string.invite_contacts, 1), activity.binding.btnInvite.text.toString())
-        activity.binding.btnInvite.performClick()
+        userTap(activity.binding.btnInvite)
 
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sms.action)
@@ -90,11 +90,11 @@ class InviteFriendActivityTest : SignedInFixture() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = open()
 
-        activity.binding.tvCopyLink.performClick()
+        userTap(activity.binding.tvCopyLink)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("https://invite.example/", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        activity.binding.tvEmail.performClick()
+        userTap(activity.binding.tvEmail)
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(activity.getString(R.string.mail_content, "https://invite.example/jane"), mail.getStringExtra(Intent.EXTRA_TEXT))
     }

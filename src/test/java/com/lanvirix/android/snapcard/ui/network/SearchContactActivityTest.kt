@@ -75,7 +75,7 @@ class SearchContactActivityTest : SignedInFixture() {
         search(activity, "jon")
         waitUntil { activity.contacts.size == 1 }
 
-        row(activity.binding.rcvContact, 0).performClick()
+        userTap(row(activity.binding.rcvContact, 0))
         waitUntil { !server.contacts.getValue(id).get("isNew").asBoolean && activity.hasChanged }
         assertFalse(activity.contacts[0].isNew)
 
