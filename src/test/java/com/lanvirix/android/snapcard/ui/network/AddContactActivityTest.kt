@@ -35,6 +35,8 @@ class AddContactActivityTest : SignedInFixture() {
     private fun open(): AddContactFragment {
         myCard = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         CardChangeStatusLiveData.get().setPair(myCard, "Work")
+        // Posted: the card switcher sets it long before this screen opens.
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)
         val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
