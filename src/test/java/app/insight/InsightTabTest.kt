@@ -91,7 +91,7 @@ class InsightTabTest : SignedInFixture() {
         assertFalse(started.getBooleanExtra("is_open_notification", true))
         assertEquals(card, started.getStringExtra("card_id"))
 
-        val detail = Robolectric.buildActivity(DetailInsightActivity::class.java, started).setup().get()
+        val detail = launch(DetailInsightActivity::class.java, started)
         val links = detail.supportFragmentManager.fragments.filterIsInstance<TopPerformingLinkFragment>().single()
         val list = links.requireView().findViewById<RecyclerView>(com.lanvirix.android.snapcard.R.id.rcvTopPerformingLinks)
         waitUntil { list.rowCount() == 2 }

@@ -95,12 +95,15 @@ abstract class SignedInFixture {
     private val launched = ArrayList<ActivityController<*>>()
 
     /** Creates, starts and resumes the main screen for [intent]; destroyed after the test, as a device does. */
-    fun launchMain(intent: android.content.Intent): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).also { launched += it }.setup().get()
+    fun launchMain(intent: android.content.Intent): MainActivity = launch(MainActivity::class.java, intent)
+
+    /** Creates, starts and resumes [type] for [intent]; destroyed after the test (AppCompat keeps its live activities process-wide). */
+    fun <T : android.app.Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { launched += it }.setup().get()
 
     @After
     fun destroyActivities() {
-        launched.forEach { it.pause().stop().destroy() }
+        launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         launched.clear()
         // FileProvider keeps each authority's roots for the process; each test's app has its own data folder.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }

@@ -38,7 +38,7 @@ class AddContactActivityTest : SignedInFixture() {
         // Posted: the card switcher sets it long before this screen opens.
         shadowOf(Looper.getMainLooper()).idle()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
+        val activity = launch(AddContactActivity::class.java, intent)
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<AddContactFragment>().single()
     }

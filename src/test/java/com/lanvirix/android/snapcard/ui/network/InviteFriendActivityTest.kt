@@ -53,7 +53,7 @@ class InviteFriendActivityTest : SignedInFixture() {
     private fun open(): InviteFriendActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity::class.java)
             .putExtra("extra_card_uri", "jane")
-        return Robolectric.buildActivity(InviteFriendActivity::class.java, intent).setup().get()
+        return launch(InviteFriendActivity::class.java, intent)
     }
 
     private fun row(activity: InviteFriendActivity, position: Int): View {

@@ -30,7 +30,7 @@ class SearchContactActivityTest : SignedInFixture() {
     private fun open(): SearchContactActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchContactActivity::class.java)
             .putExtra("extra_card_ui", "jane")
-        return Robolectric.buildActivity(SearchContactActivity::class.java, intent).setup().get()
+        return launch(SearchContactActivity::class.java, intent)
     }
 
     private fun search(activity: SearchContactActivity, text: String) {

@@ -27,7 +27,7 @@ class AccountSettingsTest : SettingsFixture() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SettingAuthActivity::class.java)
             .putExtra("is_email", isEmail)
             .putExtra("is_add_phone", true)
-        return Robolectric.buildActivity(SettingAuthActivity::class.java, intent).setup().get()
+        return launch(SettingAuthActivity::class.java, intent)
     }
 
     private fun screen(activity: FragmentActivity): View =

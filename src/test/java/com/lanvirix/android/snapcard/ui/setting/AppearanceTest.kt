@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppearanceTest : SettingsFixture() {
 
-    private fun open(): AppearanceActivity = Robolectric.buildActivity(AppearanceActivity::class.java).setup().get()
+    private fun open(): AppearanceActivity = launch(AppearanceActivity::class.java)
 
     private fun row(activity: AppearanceActivity, list: Int, position: Int): RecyclerView.ViewHolder {
         val recycler = activity.findViewById<RecyclerView>(list)

@@ -19,6 +19,10 @@ import org.robolectric.Shadows.shadowOf
 /** A signed-in user on the main screen's Settings tab, against the backend stand-in. */
 abstract class SettingsFixture : SignedInFixture() {
 
+    /** The manifest's providers, as at process start (FirebaseInitProvider sets up the FirebaseApp the phone sign-in asks for). */
+    @org.junit.Before
+    fun startProviders() = start.AppLauncher.startProviders(RuntimeEnvironment.getApplication())
+
     /** The app's way there: the main screen (as the splash opens it), then the Settings tab. */
     fun openSettingsTab(): Pair<MainActivity, SettingFragment> {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
