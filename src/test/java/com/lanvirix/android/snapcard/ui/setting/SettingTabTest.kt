@@ -90,7 +90,7 @@ class SettingTabTest : SettingsFixture() {
         val (activity, fragment) = openSettingsTab()
         waitUntil { server.deviceTokens[DEVICE_ID] != null }
         tap(fragment.binding.tvDeleteAccount)
-        answerConfirm(fragment.parentFragmentManager, confirm = true)
+        typeDeleteAndConfirm(fragment.parentFragmentManager)
 
         waitUntil { server.userByEmail("jane@example.com") == null }
         assertNull(server.deviceTokens[DEVICE_ID])
@@ -107,10 +107,18 @@ class SettingTabTest : SettingsFixture() {
         // The device is unknown to the server: its removal fails, so the account is not deleted.
         server.deviceTokens.clear()
         tap(fragment.binding.tvDeleteAccount)
-        answerConfirm(fragment.parentFragmentManager, confirm = true)
+        typeDeleteAndConfirm(fragment.parentFragmentManager)
         shadowIdleFor(1000)
         assertNotNull(server.userByEmail("jane@example.com"))
         assertFalse(activity.isFinishing)
+    }
+
+    /** The delete dialog confirms once "delete" is typed in it. */
+    private fun typeDeleteAndConfirm(manager: androidx.fragment.app.FragmentManager) {
+        waitUntil { true }
+        val dialog = manager.findFragmentByTag(app.card.ConfirmDeleteDialogFragment::class.java.simpleName)!!.requireView()
+        dialog.findViewById<TextView>(R.id.edtConfirm).text = "Delete"
+        tap(dialog.findViewById(R.id.btnConfirm))
     }
 
     private fun shadowIdleFor(ms: Long) {
