@@ -1,0 +1,58 @@
+package com.lanvirix.android.snapcard.ui.scan.add
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.dialog.MessageDialog
+import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// Adding a contact by hand (issue 13, job 3): the scan screen's "add manually" opens
+// ConnectionActivity on AddConnectionFragment; saving sends POST contacts and closes with OK; a
+// form without a name, e-mail or phone is refused with the missing-info dialog.
+@RunWith(RobolectricTestRunner::class)
+class ConnectionActivityTest : SignedInFixture() {
+
+    private fun open(): Pair<ConnectionActivity, AddConnectionFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConnectionActivity::class.java)
+            .putExtra("connection_type", ConnectionActivity.ConnectionType.AddManually.ordinal)
+        val activity = launch(ConnectionActivity::class.java, intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentByTag("AddConnectionFragment") as AddConnectionFragment
+    }
+
+    @Test
+    fun aContactTypedInIsSavedOnTheServer() {
+        val (activity, fragment) = open()
+        fragment.binding.edtName.setText("Lia Hart")
+        fragment.binding.edtJobTitle.setText("Architect")
+        fragment.binding.edtEmail.setText("lia@example.com")
+        userTap(fragment.binding.tvSave)
+
+        waitUntil { activity.isFinishing }
+        val saved = server.contacts.values.single { it.get("name")?.asString == "Lia Hart" }
+        assertEquals(userId, saved.get("user").asString)
+        assertEquals("Architect", saved.get("jobTitle").asString)
+        assertEquals("lia@example.com", saved.get("email").asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aFormWithoutNameEmailOrPhoneIsRefused() {
+        val (activity, fragment) = open()
+        fragment.binding.edtCompany.setText("Orbit")
+        userTap(fragment.binding.tvSave)
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(MessageDialog::class.java.simpleName) != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(MessageDialog::class.java.simpleName))
+        assertTrue(server.contacts.isEmpty())
+        assertFalse(activity.isFinishing)
+    }
+}
