@@ -23,6 +23,17 @@ abstract class SettingsFixture : SignedInFixture() {
     @org.junit.Before
     fun startProviders() = start.AppLauncher.startProviders(RuntimeEnvironment.getApplication())
 
+    /**
+     * A fresh process, as on a device: AppCompat's process-wide list of live activities loses the
+     * ones earlier tests left (a night-mode switch would recreate them), and the mode is the default.
+     */
+    @org.junit.Before
+    fun freshAppCompat() {
+        androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
     /** The app's way there: the main screen (as the splash opens it), then the Settings tab. */
     fun openSettingsTab(): Pair<MainActivity, SettingFragment> {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
