@@ -58,10 +58,15 @@ class NetworkTabTest : SignedInFixture() {
     /** The list's row at [position], laid out as on screen. */
     private fun row(fragment: NetworkFragment, position: Int): View {
         val list = fragment.binding.rcvContact
-        list.requestLayout()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var holder: RecyclerView.ViewHolder? = null
+        waitUntil {
+            list.requestLayout()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!.itemView
     }
 
     private fun rowName(fragment: NetworkFragment, position: Int) =
