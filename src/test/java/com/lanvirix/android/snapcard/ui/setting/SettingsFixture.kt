@@ -19,12 +19,27 @@ import org.robolectric.Shadows.shadowOf
 /** A signed-in user on the main screen's Settings tab, against the backend stand-in. */
 abstract class SettingsFixture : SignedInFixture() {
 
+    /** The manifest's providers, as at process start (FirebaseInitProvider sets up the FirebaseApp the phone sign-in asks for). */
+    @org.junit.Before
+    fun startProviders() = start.AppLauncher.startProviders(RuntimeEnvironment.getApplication())
+
+    /**
+     * A fresh process, as on a device: AppCompat's process-wide list of live activities loses the
+     * ones earlier tests left (a night-mode switch would recreate them), and the mode is the default.
+     */
+    @org.junit.Before
+    fun freshAppCompat() {
+        androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
     /** The app's way there: the main screen (as the splash opens it), then the Settings tab. */
     fun openSettingsTab(): Pair<MainActivity, SettingFragment> {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchMain(intent)
         activity.binding.viewPager.currentItem = StepType.SETTING.ordinal
         var fragment: SettingFragment? = null
         waitUntil {
@@ -35,7 +50,7 @@ abstract class SettingsFixture : SignedInFixture() {
     }
 
     fun tap(view: View) {
-        view.performClick()
+        userTap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

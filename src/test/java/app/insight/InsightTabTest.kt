@@ -34,7 +34,7 @@ class InsightTabTest : SignedInFixture() {
     private fun openInsightTab(cardId: String): InsightFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchMain(intent)
         activity.binding.viewPager.currentItem = StepType.INSIGHT.ordinal
         shadowOf(Looper.getMainLooper()).idle()
         var fragment: InsightFragment? = null
@@ -85,13 +85,13 @@ class InsightTabTest : SignedInFixture() {
         val insight = openInsightTab(card)
         waitUntil { insight.topLinksShown() }
 
-        insight.binding.tvViewAllPerformingLinks.performClick()
+        userTap(insight.binding.tvViewAllPerformingLinks)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailInsightActivity::class.java.name, started.component!!.className)
         assertFalse(started.getBooleanExtra("is_open_notification", true))
         assertEquals(card, started.getStringExtra("card_id"))
 
-        val detail = Robolectric.buildActivity(DetailInsightActivity::class.java, started).setup().get()
+        val detail = launch(DetailInsightActivity::class.java, started)
         val links = detail.supportFragmentManager.fragments.filterIsInstance<TopPerformingLinkFragment>().single()
         val list = links.requireView().findViewById<RecyclerView>(com.lanvirix.android.snapcard.R.id.rcvTopPerformingLinks)
         waitUntil { list.rowCount() == 2 }
@@ -101,5 +101,5 @@ class InsightTabTest : SignedInFixture() {
     private fun InsightFragment.topLinksShown() = topLinks().isNotEmpty()
 
     private fun InsightFragment.topLinks() =
-        binding.rcvTopPerformingLinks.adapter?.let { (0 until it.itemCount) } ?: emptyList<Int>()
+        binding.rcvTopPerformingLinks.adapter?.let { (0 until it.itemCount).toList() } ?: emptyList<Int>()
 }

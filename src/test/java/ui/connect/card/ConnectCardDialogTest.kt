@@ -27,7 +27,7 @@ class ConnectCardDialogTest : SignedInFixture() {
     private fun openDialog(uri: String, cardId: String?): ConnectCardDialogFragment {
         createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launchMain(intent)
         val dialog = ConnectCardDialogFragment.newInstance(uri, cardId)
         dialog.show(activity.supportFragmentManager, "card")
         waitUntil { dialog.view != null }
@@ -48,7 +48,7 @@ class ConnectCardDialogTest : SignedInFixture() {
         val dialog = openDialog("bob", null)
         assertEquals("https://app.example/bob", shadowOf(dialog.binding.webView).lastLoadedUrl)
 
-        dialog.binding.rightImageView.performClick()
+        userTap(dialog.binding.rightImageView)
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://app.example/bob", send.getStringExtra(Intent.EXTRA_TEXT))

@@ -30,7 +30,7 @@ class SearchContactActivityTest : SignedInFixture() {
     private fun open(): SearchContactActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchContactActivity::class.java)
             .putExtra("extra_card_ui", "jane")
-        return Robolectric.buildActivity(SearchContactActivity::class.java, intent).setup().get()
+        return launch(SearchContactActivity::class.java, intent)
     }
 
     private fun search(activity: SearchContactActivity, text: String) {
@@ -75,7 +75,7 @@ class SearchContactActivityTest : SignedInFixture() {
         search(activity, "jon")
         waitUntil { activity.contacts.size == 1 }
 
-        row(activity.binding.rcvContact, 0).performClick()
+        userTap(row(activity.binding.rcvContact, 0))
         waitUntil { !server.contacts.getValue(id).get("isNew").asBoolean && activity.hasChanged }
         assertFalse(activity.contacts[0].isNew)
 

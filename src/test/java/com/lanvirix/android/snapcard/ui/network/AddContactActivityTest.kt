@@ -35,8 +35,10 @@ class AddContactActivityTest : SignedInFixture() {
     private fun open(): AddContactFragment {
         myCard = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
         CardChangeStatusLiveData.get().setPair(myCard, "Work")
+        // Posted: the card switcher sets it long before this screen opens.
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
+        val activity = launch(AddContactActivity::class.java, intent)
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<AddContactFragment>().single()
     }
@@ -77,7 +79,7 @@ class AddContactActivityTest : SignedInFixture() {
         assertFalse(fragment.binding.imgSearch.isEnabled)
         fragment.binding.edtSearchUser.setText("maxstone")
         assertTrue(fragment.binding.imgSearch.isEnabled)
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: ConnectCardDialogFragment? = null
         waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
@@ -99,7 +101,7 @@ class AddContactActivityTest : SignedInFixture() {
         assertEquals(View.VISIBLE, fragment.binding.groupSearchPhone.visibility)
         fragment.binding.tvCodeNumber.text = "+1"
         fragment.binding.edtSearchPhone.setText("5550123")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: ConnectCardDialogFragment? = null
         waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
@@ -110,7 +112,7 @@ class AddContactActivityTest : SignedInFixture() {
     fun anUnknownUsernameShowsTheNotFoundMessage() {
         val fragment = open()
         fragment.binding.edtSearchUser.setText("nobody")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: MessageDialog? = null
         waitUntil {
@@ -127,7 +129,7 @@ class AddContactActivityTest : SignedInFixture() {
         val fragment = open()
         fragment.binding.tabLayoutTypeSearch.getTabAt(2)!!.select()
         fragment.binding.edtSearchMail.setText("who@example.com")
-        fragment.binding.imgSearch.performClick()
+        userTap(fragment.binding.imgSearch)
 
         var dialog: MessageDialog? = null
         waitUntil {
@@ -135,7 +137,7 @@ class AddContactActivityTest : SignedInFixture() {
             dialog?.view != null
         }
         // "Invite" sends the app link by mail.
-        dialog!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        userTap(dialog!!.requireView().findViewById<View>(R.id.btnPositive))
         shadowOf(Looper.getMainLooper()).idle()
         val mail = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
