@@ -8,7 +8,12 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.auth.AuthScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.Intent
 
 /**
@@ -18,6 +23,15 @@ import android.content.Intent
  */
 abstract class SetupScreenTest : AuthScreenTest() {
 
+    /** The device is online: its active network has internet (sign-up checks before each request). */
+    @Before
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     fun setupIntent(): Intent = Intent().setClassName(app, SETUP)
 
     /** The wizard's page (step) now shown. */
@@ -26,6 +40,12 @@ abstract class SetupScreenTest : AuthScreenTest() {
     /** The view [id] on the wizard's page [position] (the pager's pages live in the activity's fragment manager). */
     fun <T : android.view.View> FragmentActivity.onStep(position: Int, id: Int): T =
         supportFragmentManager.fragments.first { it.javaClass.simpleName == STEPS[position] }.requireView().findViewById(id)
+
+    /**
+     * The view [id] on the screen shown over the wizard (sign-up and what follows it): the
+     * wizard's pages stay below it with their own Continue buttons.
+     */
+    fun <T : android.view.View> FragmentActivity.onScreen(id: Int): T = screen()!!.requireView().findViewById(id)
 
     /** Name, job and company, the recommended social icons, and the server's theme [themeTile] (0 is "create your own"). */
     fun walkWizard(activity: FragmentActivity, name: String, job: String, company: String, themeTile: Int) {

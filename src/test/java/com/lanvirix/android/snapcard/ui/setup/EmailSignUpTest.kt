@@ -24,8 +24,8 @@ class EmailSignUpTest : SetupScreenTest() {
         val activity = open(setupIntent())
         walkWizard(activity, "Ann Lee", "Designer", "Acme", themeTile = 1)
 
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "ann@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpFragment" }
         val otp = activity.screen()!!.requireView()
         type(otp.findViewById(R.id.edtOTP), server.otpFor("ann@example.com")!!)
@@ -57,8 +57,8 @@ class EmailSignUpTest : SetupScreenTest() {
     fun aWrongCodeShowsInvalidCodeAndCreatesNothing() {
         val activity = open(setupIntent())
         walkWizard(activity, "Ann Lee", "Designer", "Acme", themeTile = 1)
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "ann@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpFragment" }
         val wrong = if (server.otpFor("ann@example.com") == "111111") "222222" else "111111"
         val otp = activity.screen()!!.requireView()
@@ -80,8 +80,8 @@ class EmailSignUpTest : SetupScreenTest() {
         val activity = open(setupIntent())
         walkWizard(activity, "Ann Lee", "Designer", "Acme", themeTile = 1)
 
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "ann@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the already-registered screen shows") { activity.screenName() == "SignUpErrorFragment" }
         val error = activity.screen()!!.requireView()
         assertNotNull(error.findViewById<TextView>(R.id.tvTitleError).text)

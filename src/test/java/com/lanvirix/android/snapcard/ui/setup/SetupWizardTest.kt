@@ -29,8 +29,8 @@ class SetupWizardTest : SetupScreenTest() {
         assertEquals("Ann Lee", prefs.getString("KEY_PROFILE_NAME", null))
 
         // Sign up by e-mail to send the card.
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "ann@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpFragment" }
         val otp = activity.screen()!!.requireView()
         type(otp.findViewById(R.id.edtOTP), server.otpFor("ann@example.com")!!)
@@ -74,8 +74,8 @@ class SetupWizardTest : SetupScreenTest() {
         val uploaded = server.rootUrl + "files/" + server.files.keys.single { it !in before }
 
         walkWizard(activity, "Ann Lee", "Designer", "Acme", themeTile = 1)
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "ann@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpFragment" }
         val otp = activity.screen()!!.requireView()
         type(otp.findViewById(R.id.edtOTP), server.otpFor("ann@example.com")!!)
@@ -99,8 +99,8 @@ class SetupWizardTest : SetupScreenTest() {
     fun createYourOwnWritesTheDefaultStyleAndNoTheme() {
         val activity = open(setupIntent())
         walkWizard(activity, "Bo", "Chef", "Diner", themeTile = 0)
-        type(activity.view(R.id.edtMail), "bo@example.com")
-        tap(activity.view(R.id.btnContinue))
+        type(activity.onScreen(R.id.edtMail), "bo@example.com")
+        tap(activity.onScreen(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpFragment" }
         val otp = activity.screen()!!.requireView()
         type(otp.findViewById<EditText>(R.id.edtOTP), server.otpFor("bo@example.com")!!)
