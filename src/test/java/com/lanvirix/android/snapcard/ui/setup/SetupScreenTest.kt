@@ -30,6 +30,8 @@ abstract class SetupScreenTest : AuthScreenTest() {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // A fresh install has not paid (the premium flag lives as long as the process).
+        com.lanvirix.android.snapcard.ui.paywall.PaywallState.Companion.getInstance()!!.enabled = false
     }
 
     fun setupIntent(): Intent = Intent().setClassName(app, SETUP)

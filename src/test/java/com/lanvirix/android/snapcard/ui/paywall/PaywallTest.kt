@@ -17,7 +17,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,18 @@ class PaywallTest : SignedInFixture() {
     fun billing() {
         // The splash sets the billing manager up (SplashLaunchTest); the flag is per process.
         BillingManager.init(RuntimeEnvironment.getApplication())
+        PaywallState.Companion.getInstance()!!.enabled = false
+    }
+
+    /** A tap as a user makes it: the debounced listeners ignore taps within a second of another. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    @After
+    fun unpaid() {
+        // The flag is per process: the next test class starts unpaid again.
         PaywallState.Companion.getInstance()!!.enabled = false
     }
 
@@ -94,7 +109,7 @@ class PaywallTest : SignedInFixture() {
     @Test
     fun closingThePaywallReportsCanceled() {
         val (activity, fragment) = openPaywall()
-        fragment.requireView().findViewById<View>(R.id.imgClose).performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.imgClose))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
@@ -107,7 +122,7 @@ class PaywallTest : SignedInFixture() {
         assertEquals(View.VISIBLE, activity.binding.emptyContainer.visibility)
         assertEquals(View.INVISIBLE, activity.binding.subscriptionContainer.visibility)
         // Its Premium button opens the paywall for this unpaid user.
-        activity.binding.btnPremium.performClick()
+        tap(activity.binding.btnPremium)
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == PaywallActivity::class.java.name }
         assertNotNull(shadowOf(activity).nextStartedActivity)
     }
