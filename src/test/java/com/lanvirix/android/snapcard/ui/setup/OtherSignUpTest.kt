@@ -5,7 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvirix.android.snapcard.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import android.content.Context
+import org.robolectric.shadows.ShadowServiceManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +18,13 @@ import org.robolectric.Shadows.shadowOf
 // ends as e-mail sign-up does: tokens, the wizard's card, the user id, then the paywall.
 @RunWith(RobolectricTestRunner::class)
 class OtherSignUpTest : SetupScreenTest() {
+
+    /**
+     * Google's account answers through Play services' provider (the stand-in the manifest names),
+     * as on a device whose Credential Manager has no framework service to ask first.
+     */
+    @Before
+    fun playServicesCredentials() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
 
     private fun signUpScreen(): FragmentActivity =
         open(setupIntent()).also { walkWizard(it, "Ann Lee", "Designer", "Acme", themeTile = 1) }
@@ -32,7 +42,7 @@ class OtherSignUpTest : SetupScreenTest() {
     @Test
     fun phoneAndSmsCodeSignUp() {
         val activity = signUpScreen()
-        tap(activity.view(R.id.viewPhone))
+        tap(activity.onScreen(R.id.viewPhone))
         waitUntil("the phone screen shows") { activity.screenName() == "SignUpPhoneFragment" }
         val phone = activity.screen()!!.requireView()
 
@@ -53,7 +63,7 @@ class OtherSignUpTest : SetupScreenTest() {
     fun googleSignUp() {
         val activity = signUpScreen()
 
-        tap(activity.view(R.id.viewGoogle))
+        tap(activity.onScreen(R.id.viewGoogle))
         waitUntil("the user id is stored") { prefs.getString("KEY_USER_ID", "") != "" }
 
         assertSignedUp(activity, server.userByEmail("google.user@example.com")!!.get("_id").asString)
@@ -63,7 +73,7 @@ class OtherSignUpTest : SetupScreenTest() {
     fun facebookSignUp() {
         val activity = signUpScreen()
 
-        tap(activity.view(R.id.viewFacebook))
+        tap(activity.onScreen(R.id.viewFacebook))
         waitUntil("the user id is stored") { prefs.getString("KEY_USER_ID", "") != "" }
 
         assertSignedUp(activity, server.userByEmail("facebook.user@example.com")!!.get("_id").asString)
@@ -74,7 +84,7 @@ class OtherSignUpTest : SetupScreenTest() {
         server.createUser(email = "google.user@example.com")
         val activity = signUpScreen()
 
-        tap(activity.view(R.id.viewGoogle))
+        tap(activity.onScreen(R.id.viewGoogle))
         waitUntil("the already-registered screen shows") { activity.screenName() == "SignUpErrorFragment" }
 
         assertEquals("", prefs.getString("KEY_ACCESS_TOKEN", ""))
