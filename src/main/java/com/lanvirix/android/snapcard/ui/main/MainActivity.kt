@@ -111,7 +111,8 @@ class MainActivity : Hilt_MainActivity() {
         binding.viewScan.setOnDebouncedClickListener(ScanButtonClickListener(this))
 
         val liveDataData = StepSetupStatusLiveData.getInstance()
-        liveDataData.observe(this) { }
+        // A new observer per activity: a shared no-op lambda can't observe the app-wide live data from two lifecycles.
+        liveDataData.observe(this, object : androidx.lifecycle.Observer<Boolean> { override fun onChanged(value: Boolean) {} })
 
 
         // Register this device once, together with the stored FCM token
