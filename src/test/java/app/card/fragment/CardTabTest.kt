@@ -49,13 +49,13 @@ class CardTabTest : SignedInFixture() {
     }
 
     private fun moreAction(fragment: CardFragment, action: CardAction) {
-        fragment.binding.imgOptionMenu.performClick()
+        click(fragment.binding.imgOptionMenu)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ActionMoreCardDialog>().single()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycleViewAction)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(action.ordinal)!!.itemView.performClick()
+        click(list.findViewHolderForAdapterPosition(action.ordinal)!!.itemView)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -75,7 +75,7 @@ class CardTabTest : SignedInFixture() {
     fun copiesTheProfileLink() {
         createCard("""{"name":"Work","uri":"janedoe"}""")
         val fragment = openCardTab()
-        fragment.binding.imgCopy.performClick()
+        click(fragment.binding.imgCopy)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(fragment.binding.tvProfileUrl.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -84,12 +84,12 @@ class CardTabTest : SignedInFixture() {
     fun previewsThePublicPageAndSharesItsLink() {
         createCard("""{"name":"Work","uri":"janedoe"}""")
         val fragment = openCardTab()
-        fragment.binding.tvPreview.performClick()
+        click(fragment.binding.tvPreview)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val preview = fragment.childFragmentManager.fragments.filterIsInstance<PreviewFragment>().single()
         assertEquals("https://profile.example/janedoe", shadowOf(preview.binding.webView).lastLoadedUrl)
 
-        preview.binding.rightImageView.performClick()
+        click(preview.binding.rightImageView)
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://profile.example/janedoe", send.getStringExtra(Intent.EXTRA_TEXT))
@@ -117,14 +117,15 @@ class CardTabTest : SignedInFixture() {
         val fragment = openCardTab()
         val photo = File(activity.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
 
-        fragment.binding.imgAvatar.performClick()
+        click(fragment.binding.imgAvatar)
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
         waitUntil { card(id)?.getAsJsonObject("avatar") != null }
         val src = card(id)!!.getAsJsonObject("avatar").get("src").asString
         assertTrue(src.startsWith(server.rootUrl + "files/"))
-        assertEquals(1, server.files.size)
+        // The uploaded photo is what the avatar points at.
+        org.junit.Assert.assertArrayEquals(photo.readBytes(), server.files.getValue(src.substringAfter("files/")).bytes)
     }
 
     @Test
@@ -154,7 +155,7 @@ class CardTabTest : SignedInFixture() {
 
         moreAction(fragment, CardAction.DELETE_CARD)
         val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
-        confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        click(confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm))
 
         waitUntil { first !in server.cards && fragment.cardId == second }
         waitUntil { fragment.binding.tvSnapcard.text.toString() == "Side" }
@@ -166,7 +167,7 @@ class CardTabTest : SignedInFixture() {
         val fragment = openCardTab()
         moreAction(fragment, CardAction.DELETE_CARD)
         val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
-        confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        click(confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm))
 
         waitUntil { fragment.childFragmentManager.fragments.any { it is app.dialog.MessageDialog } }
         assertNotNull(server.cards[only])
@@ -176,12 +177,12 @@ class CardTabTest : SignedInFixture() {
     fun editsTheProfileUrl() {
         val id = createCard("""{"name":"Work","uri":"janedoe"}""")
         val fragment = openCardTab()
-        fragment.binding.imgEditUrl.performClick()
+        click(fragment.binding.imgEditUrl)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CardEditUrlProfileDialogFragment>().single()
         dialog.binding.edtProfileUrl.setText("jane-new")
         waitUntil { dialog.binding.btnSave.isEnabled }
-        dialog.binding.btnSave.performClick()
+        click(dialog.binding.btnSave)
 
         waitUntil { card(id)?.get("uri")?.asString == "jane-new" }
         waitUntil { fragment.binding.tvProfileUrl.text.toString().contains("jane-new") }
@@ -192,7 +193,7 @@ class CardTabTest : SignedInFixture() {
         createCard("""{"name":"Other","uri":"taken"}""")
         val id = createCard("""{"name":"Work","uri":"janedoe","primaryEnabled":true}""")
         val fragment = openCardTab()
-        fragment.binding.imgEditUrl.performClick()
+        click(fragment.binding.imgEditUrl)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CardEditUrlProfileDialogFragment>().single()
         dialog.binding.edtProfileUrl.setText("taken")

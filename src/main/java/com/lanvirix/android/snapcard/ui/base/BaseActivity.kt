@@ -98,6 +98,9 @@ abstract class BaseActivity(
     }
 
     fun setRatingDialogVisible(visible: Boolean) {
+        // The one dialog's earlier show or dismiss may still wait in the queue: run it first, so
+        // a quick dismiss-then-show doesn't add the instance twice (not possible mid-transaction).
+        if (visible) runCatching { supportFragmentManager.executePendingTransactions() }
         if (visible) ratingDialog.show(
             supportFragmentManager,
             ProgressDialog::class.java.simpleName

@@ -10,6 +10,8 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import stubserver.CardServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -82,6 +84,16 @@ abstract class SignedInFixture {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Taps [view] as a user would, a moment after the last tap: the app's debounced listeners
+     * ignore taps within a second of the previous one, and Robolectric's clock starts near zero.
+     */
+    fun click(view: android.view.View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
