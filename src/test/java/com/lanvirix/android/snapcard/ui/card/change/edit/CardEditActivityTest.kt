@@ -45,12 +45,12 @@ class CardEditActivityTest : SignedInFixture() {
     fun renamesACard() {
         val id = createCard("""{"name":"Work"}""")
         val fragment = openManager()
-        fragment.row(0).findViewById<View>(R.id.imgEdit).performClick()
+        click(fragment.row(0).findViewById<View>(R.id.imgEdit))
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = fragment.childFragmentManager.fragments.filterIsInstance<CreateEditDialogFragment>().single()
         assertEquals("Work", prompt.requireView().findViewById<EditText>(R.id.edtUserId).text.toString())
         prompt.requireView().findViewById<EditText>(R.id.edtUserId).setText("Office")
-        prompt.requireView().findViewById<Button>(R.id.btnSave).performClick()
+        click(prompt.requireView().findViewById<Button>(R.id.btnSave))
 
         waitUntil { card(id)?.get("name")?.asString == "Office" }
         assertEquals("Office", fragment.cards[0].name)
@@ -61,10 +61,10 @@ class CardEditActivityTest : SignedInFixture() {
         createCard("""{"name":"Work"}""")
         val side = createCard("""{"name":"Side"}""")
         val fragment = openManager()
-        fragment.row(1).findViewById<View>(R.id.imgDelete).performClick()
+        click(fragment.row(1).findViewById<View>(R.id.imgDelete))
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        click(confirm.requireView().findViewById<View>(R.id.btnConfirm))
 
         waitUntil { side !in server.cards }
         assertEquals(listOf("Work"), fragment.cards.map { it.name })
@@ -74,7 +74,7 @@ class CardEditActivityTest : SignedInFixture() {
     fun theLastCardIsNotOfferedForDeleting() {
         val only = createCard("""{"name":"Work"}""")
         val fragment = openManager()
-        fragment.row(0).findViewById<View>(R.id.imgDelete).performClick()
+        click(fragment.row(0).findViewById<View>(R.id.imgDelete))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.childFragmentManager.fragments.any { it is app.dialog.MessageDialog })
         assertTrue(fragment.parentFragmentManager.fragments.none { it is ConfirmDialogFragment })
@@ -90,7 +90,7 @@ class CardEditActivityTest : SignedInFixture() {
         (fragment.binding.recyclerView.adapter as CardEditAdapter).onMove(1, 0)
         assertEquals(listOf("Side", "Work"), fragment.cards.map { it.name })
 
-        fragment.binding.tvDone.performClick()
+        click(fragment.binding.tvDone)
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(0, card(side)!!.get("priority").asInt)

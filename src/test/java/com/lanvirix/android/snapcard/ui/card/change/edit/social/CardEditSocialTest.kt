@@ -42,9 +42,9 @@ class CardEditSocialTest : SignedInFixture() {
         assertEquals(listOf("@jane", "in/jane"), editor.cardSocialIcons.map { it.value })
         assertFalse(editor.binding.btnSave.isEnabled)
 
-        editor.binding.tvBottom.performClick()
+        click(editor.binding.tvBottom)
         assertTrue(editor.binding.btnSave.isEnabled)
-        editor.binding.btnSave.performClick()
+        click(editor.binding.btnSave)
 
         waitUntil { card(card)?.get("socialIconPlacement")?.asString == "bottom" }
     }

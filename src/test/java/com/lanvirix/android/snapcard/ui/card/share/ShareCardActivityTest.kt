@@ -50,7 +50,7 @@ class ShareCardActivityTest : SignedInFixture() {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val position = if (first) option.ordinal else option.ordinal - ShareOption.CUSTOMIZE_QR_CODE.ordinal
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -63,7 +63,7 @@ class ShareCardActivityTest : SignedInFixture() {
         assertEquals(activity.getString(R.string.card_profile_url, "janedoe"), binding.tvLink.text.toString())
         assertNotNull(binding.imgQRCode.drawable)
 
-        binding.imgCopy.performClick()
+        click(binding.imgCopy)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(binding.tvLink.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -127,7 +127,7 @@ class ShareCardActivityTest : SignedInFixture() {
         waitUntil { customize.viewModel.qrSettings != null }
         customize.viewModel.qrSettings!!.qrColor = "#FF112233"
         customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
-        customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true }.performClick()
+        click(customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true })
 
         waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
         assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)

@@ -41,7 +41,7 @@ class CardSwitchTest : SignedInFixture() {
             (activity.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.card != null
         }
         cardTab = (activity.getFragmentAt(StepType.CARD.ordinal) as HostFragment).cardFragment
-        cardTab.binding.tvSnapcard.performClick()
+        click(cardTab.binding.tvSnapcard)
         shadowOf(Looper.getMainLooper()).idle()
         val switcher = cardTab.childFragmentManager.fragments.filterIsInstance<CardSwitchDialogFragment>().single()
         waitUntil { switcher.cards.isNotEmpty() }
@@ -61,7 +61,7 @@ class CardSwitchTest : SignedInFixture() {
         val switcher = openSwitcher()
         assertEquals(listOf("Work", "Side"), switcher.cards.map { it.name })
 
-        switcher.binding.recyclerViewCards.row(1).performClick()
+        click(switcher.binding.recyclerViewCards.row(1))
         waitUntil { cardTab.cardId == side }
         waitUntil { cardTab.binding.tvSnapcard.text.toString() == "Side" }
         assertTrue(switcher.isRemoving || !switcher.isAdded)
@@ -71,7 +71,7 @@ class CardSwitchTest : SignedInFixture() {
     fun createsACardByName() {
         createCard("""{"name":"Work"}""")
         val switcher = openSwitcher()
-        switcher.binding.btnCreate.performClick()
+        click(switcher.binding.btnCreate)
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = switcher.childFragmentManager.fragments.filterIsInstance<CreateEditDialogFragment>().single()
         val name = prompt.requireView().findViewById<EditText>(R.id.edtUserId)
@@ -83,7 +83,7 @@ class CardSwitchTest : SignedInFixture() {
         assertFalse(save.isEnabled)
         name.setText("Side")
         assertTrue(save.isEnabled)
-        save.performClick()
+        click(save)
 
         waitUntil { server.cards.values.any { it.get("name")?.asString == "Side" } }
         waitUntil { switcher.cards.any { it.name == "Side" } }
@@ -94,7 +94,7 @@ class CardSwitchTest : SignedInFixture() {
         createCard("""{"name":"Work"}""")
         createCard("""{"name":"Side"}""")
         val switcher = openSwitcher()
-        switcher.binding.btnCreate.performClick()
+        click(switcher.binding.btnCreate)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -106,7 +106,7 @@ class CardSwitchTest : SignedInFixture() {
     fun editOpensTheCardManager() {
         createCard("""{"name":"Work"}""")
         val switcher = openSwitcher()
-        switcher.binding.tvEdit.performClick()
+        click(switcher.binding.tvEdit)
         assertEquals(CardEditActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
     }
 }

@@ -55,14 +55,14 @@ class CardContentBlocksTest : SignedInFixture() {
     private fun RecyclerView.clickRow(position: Int) {
         measure(0, 0)
         layout(0, 0, 1000, 4000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        click(findViewHolderForAdapterPosition(position)!!.itemView)
         idle()
     }
 
     private fun confirmDialog(activity: CardAddContentActivity) {
         val dialog = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().single()
-        dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        click(dialog.requireView().findViewById<View>(R.id.btnConfirm))
         idle()
     }
 
@@ -78,7 +78,7 @@ class CardContentBlocksTest : SignedInFixture() {
         assertFalse(editor.binding.tvSave.isEnabled)
         editor.binding.edtParagraph.setText("Hello from my card")
         assertTrue(editor.binding.tvSave.isEnabled)
-        editor.binding.tvSave.performClick()
+        click(editor.binding.tvSave)
 
         waitUntil { contents().isNotEmpty() }
         val block = contents().single()
@@ -96,13 +96,13 @@ class CardContentBlocksTest : SignedInFixture() {
         assertEquals("Old title", editor.binding.edtHeader.text.toString())
 
         editor.binding.edtHeader.setText("New title")
-        editor.binding.tvSave.performClick()
+        click(editor.binding.tvSave)
         waitUntil { server.cardContents[id]?.get("header")?.asString == "New title" }
         // Saving an edited block changes it (PUT), it doesn't add another.
         assertEquals(1, contents().size)
 
         val again = openAddContentFor(CardContent(id = id, card = cardId, type = "header", header = "New title"))
-        (again.screen() as CardAddHeaderFragment).binding.tvDelete.performClick()
+        click((again.screen() as CardAddHeaderFragment).binding.tvDelete)
         idle()
         confirmDialog(again)
         waitUntil { server.cardContents[id] == null }
@@ -116,7 +116,7 @@ class CardContentBlocksTest : SignedInFixture() {
         val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "emailButton", email = "a@example.com", emailTitle = "Mail me"))
         val editor = activity.screen() as CardAddEmailFragment
         editor.binding.edtTitle.setText("Write to me")
-        editor.binding.tvSave.performClick()
+        click(editor.binding.tvSave)
         waitUntil { server.cardContents[id]?.get("emailTitle")?.asString == "Write to me" }
         assertEquals(1, contents().size)
     }
@@ -133,7 +133,7 @@ class CardContentBlocksTest : SignedInFixture() {
         waitUntil { list.adapter?.itemCount == 2 }
 
         (list.adapter as CardContentAdapter).onItemMove(0, 1)
-        activity.findViewById<TextView>(R.id.tvSave).performClick()
+        click(activity.findViewById<TextView>(R.id.tvSave))
         waitUntil { server.cardContents[second]!!.get("priority").asInt == 0 }
         assertEquals(1, server.cardContents[first]!!.get("priority").asInt)
     }
@@ -143,7 +143,7 @@ class CardContentBlocksTest : SignedInFixture() {
         cardId = createCard("""{"name":"Jane","layout":"classic"}""")
         // A block the server doesn't have: deleting it fails and the editor stays open.
         val activity = openAddContentFor(CardContent(id = "missing", card = cardId, type = "header", header = "Gone"))
-        (activity.screen() as CardAddHeaderFragment).binding.tvDelete.performClick()
+        click((activity.screen() as CardAddHeaderFragment).binding.tvDelete)
         idle()
         confirmDialog(activity)
         waitUntil { !activity.isFinishing && activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }

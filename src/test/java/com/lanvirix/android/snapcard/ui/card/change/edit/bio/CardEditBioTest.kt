@@ -33,7 +33,7 @@ class CardEditBioTest : SignedInFixture() {
         assertEquals("Designer", editor.binding.edtBio.text.toString())
 
         editor.binding.edtBio.setText("Designer at Acme")
-        editor.binding.tvSave.performClick()
+        click(editor.binding.tvSave)
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Designer at Acme", shadowOf(activity).resultIntent.getStringExtra(CardEditBioActivity.EXTRA_BIO))

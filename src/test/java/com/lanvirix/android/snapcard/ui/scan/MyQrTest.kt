@@ -26,7 +26,7 @@ class MyQrTest : SignedInFixture() {
         val activity = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
         val scan = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
 
-        scan.requireView().findViewById<android.view.View>(com.lanvirix.android.snapcard.R.id.tvMyQR).performClick()
+        click(scan.requireView().findViewById<android.view.View>(com.lanvirix.android.snapcard.R.id.tvMyQR))
         var page: MyQRFragment? = null
         waitUntil {
             page = activity.supportFragmentManager.fragments.filterIsInstance<MyQRFragment>().firstOrNull()
