@@ -96,6 +96,41 @@ abstract class SignedInFixture {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Runs [block] with the remote-config defaults in force, as the splash leaves them
+     * (res/xml/remote_config_defaults.xml); a test that opens a screen by its own intent skips
+     * the splash. The config held before is put back afterwards.
+     */
+    fun <T> withRemoteConfigDefaults(block: () -> T): T {
+        val defaults = HashMap<String, String>()
+        val xml = RuntimeEnvironment.getApplication().resources.getXml(com.lanvirix.android.snapcard.R.xml.remote_config_defaults)
+        var key: String? = null
+        while (xml.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+            when (xml.name) {
+                "key" -> key = xml.nextText()
+                "value" -> defaults[key!!] = xml.nextText()
+            }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        // Firebase's own start-up (its manifest provider) doesn't run under Robolectric.
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(
+                context,
+                com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build(),
+            )
+        }
+        val appConfig = app.config.AppConfig.getInstance()!!
+        val before = appConfig.remoteConfig
+        appConfig.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .also { it.setDefaultsAsync(defaults) }
+        try {
+            return block()
+        } finally {
+            appConfig.remoteConfig = before
+        }
+    }
+
     companion object {
         const val DEVICE_ID = "device-1"
     }

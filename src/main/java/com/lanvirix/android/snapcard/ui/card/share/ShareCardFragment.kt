@@ -178,7 +178,7 @@ class ShareCardFragment : HiltShareCardFragment() {
                             val photoFilename = "${System.currentTimeMillis()}.jpg"
                             val values = ContentValues().apply {
                                 put(MediaStore.Images.Media.DISPLAY_NAME, photoFilename)
-                                put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
                             }
 

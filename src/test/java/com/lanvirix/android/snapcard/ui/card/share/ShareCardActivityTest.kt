@@ -109,7 +109,8 @@ class ShareCardActivityTest : SignedInFixture() {
         val fragment = openShare(id)
         val before = card(id).toString()
 
-        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+        // The remote config says custom QR codes are not free.
+        withRemoteConfigDefaults { tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE) }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PaywallActivity::class.java.name, next.component!!.className)
         assertTrue(activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment })

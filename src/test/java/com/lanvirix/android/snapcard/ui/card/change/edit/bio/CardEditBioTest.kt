@@ -43,6 +43,8 @@ class CardEditBioTest : SignedInFixture() {
     fun enterSavesLikeTheButtonAndAnEmptyFieldReturnsEmpty() {
         val activity = open(null)
         val editor = activity.editor()
+        // A user's Enter comes a while after the screen opened (the save it triggers is debounced).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
         editor.binding.edtBio.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("", shadowOf(activity).resultIntent.getStringExtra(CardEditBioActivity.EXTRA_BIO))
