@@ -120,19 +120,24 @@ class ShareCardActivityTest : SignedInFixture() {
     @Test
     fun customisedQrColoursAreSavedOnTheCard() {
         PaywallState.Companion.getInstance()!!.enabled = true
-        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
-        val fragment = openShare(id)
+        try {
+            val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+            val fragment = openShare(id)
 
-        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
-        val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
-        waitUntil { customize.viewModel.qrSettings != null }
-        customize.viewModel.qrSettings!!.qrColor = "#FF112233"
-        customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
-        click(customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true })
+            tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+            val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
+            waitUntil { customize.viewModel.qrSettings != null }
+            customize.viewModel.qrSettings!!.qrColor = "#FF112233"
+            customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
+            click(customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true })
 
-        waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
-        assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)
-        waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+            waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
+            assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)
+            waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+        } finally {
+            // Other tests start unpaid.
+            PaywallState.Companion.getInstance()!!.enabled = false
+        }
     }
 
     @Test
