@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import stubserver.CardServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -108,6 +110,51 @@ abstract class SignedInFixture {
         // FileProvider keeps each authority's roots for the process; each test's app has its own data folder.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    /**
+     * Taps [view] as a user would, a moment after the last tap: the app's debounced listeners
+     * ignore taps within a second of the previous one, and Robolectric's clock starts near zero.
+     */
+    fun click(view: android.view.View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Runs [block] with the remote-config defaults in force, as the splash leaves them
+     * (res/xml/remote_config_defaults.xml); a test that opens a screen by its own intent skips
+     * the splash. The config held before is put back afterwards.
+     */
+    fun <T> withRemoteConfigDefaults(block: () -> T): T {
+        val defaults = HashMap<String, String>()
+        val xml = RuntimeEnvironment.getApplication().resources.getXml(com.lanvirix.android.snapcard.R.xml.remote_config_defaults)
+        var key: String? = null
+        while (xml.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+            if (xml.eventType != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+            when (xml.name) {
+                "key" -> key = xml.nextText()
+                "value" -> defaults[key!!] = xml.nextText()
+            }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        // Firebase's own start-up (its manifest provider) doesn't run under Robolectric.
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(
+                context,
+                com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build(),
+            )
+        }
+        val appConfig = app.config.AppConfig.getInstance()!!
+        val before = appConfig.remoteConfig
+        appConfig.remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .also { it.setDefaultsAsync(defaults) }
+        try {
+            return block()
+        } finally {
+            appConfig.remoteConfig = before
+        }
     }
 
     companion object {

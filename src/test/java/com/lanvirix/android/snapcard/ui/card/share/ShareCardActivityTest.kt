@@ -50,7 +50,7 @@ class ShareCardActivityTest : SignedInFixture() {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val position = if (first) option.ordinal else option.ordinal - ShareOption.CUSTOMIZE_QR_CODE.ordinal
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -63,7 +63,7 @@ class ShareCardActivityTest : SignedInFixture() {
         assertEquals(activity.getString(R.string.card_profile_url, "janedoe"), binding.tvLink.text.toString())
         assertNotNull(binding.imgQRCode.drawable)
 
-        binding.imgCopy.performClick()
+        click(binding.imgCopy)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(binding.tvLink.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -109,7 +109,8 @@ class ShareCardActivityTest : SignedInFixture() {
         val fragment = openShare(id)
         val before = card(id).toString()
 
-        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+        // The remote config says custom QR codes are not free.
+        withRemoteConfigDefaults { tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE) }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PaywallActivity::class.java.name, next.component!!.className)
         assertTrue(activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment })
@@ -119,19 +120,24 @@ class ShareCardActivityTest : SignedInFixture() {
     @Test
     fun customisedQrColoursAreSavedOnTheCard() {
         PaywallState.Companion.getInstance()!!.enabled = true
-        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
-        val fragment = openShare(id)
+        try {
+            val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+            val fragment = openShare(id)
 
-        tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
-        val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
-        waitUntil { customize.viewModel.qrSettings != null }
-        customize.viewModel.qrSettings!!.qrColor = "#FF112233"
-        customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
-        customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true }.performClick()
+            tapOption(fragment, ShareOption.CUSTOMIZE_QR_CODE)
+            val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
+            waitUntil { customize.viewModel.qrSettings != null }
+            customize.viewModel.qrSettings!!.qrColor = "#FF112233"
+            customize.viewModel.qrSettings!!.qrBackground = "#FFFFFFFF"
+            click(customize.requireView().findViewById<android.view.View>(R.id.tvSave).apply { isEnabled = true })
 
-        waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
-        assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)
-        waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+            waitUntil { card(id)!!.get("qrColor")?.asString == "#FF112233" }
+            assertEquals("#FFFFFFFF", card(id)!!.get("qrBackground").asString)
+            waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+        } finally {
+            // Other tests start unpaid.
+            PaywallState.Companion.getInstance()!!.enabled = false
+        }
     }
 
     @Test
