@@ -30,6 +30,9 @@ abstract class SignedInFixture {
 
     @Before
     fun signIn() {
+        // The current card is a process-wide LiveData; a fresh app process starts without one.
+        app.card.change.CardChangeStatusLiveData::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.set(null, app.card.change.CardChangeStatusLiveData())
         server = CardServer().start()
         System.setProperty("snapcard.api.url", server.baseUrl)
         userId = server.createUser(email = "jane@example.com", name = "Jane").get("_id").asString
