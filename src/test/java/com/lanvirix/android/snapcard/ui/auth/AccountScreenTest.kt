@@ -73,9 +73,11 @@ class AccountScreenTest : AuthScreenTest() {
         val activity = open(loginIntent())
 
         tap(activity.screen()!!.requireView().findViewById(R.id.btnDeleteAccount))
-        waitUntil("the session is cleared") { prefs.getString("KEY_ACCESS_TOKEN", null) == "" }
+        // The authenticator clears the two tokens one after the other, off the main thread.
+        waitUntil("the session is cleared") {
+            prefs.getString("KEY_ACCESS_TOKEN", null) == "" && prefs.getString("KEY_REFRESH_TOKEN", null) == ""
+        }
 
-        assertEquals("", prefs.getString("KEY_REFRESH_TOKEN", null))
         assertNotNull(server.userByEmail("ann@example.com"))
         assertFalse(activity.isFinishing)
     }
