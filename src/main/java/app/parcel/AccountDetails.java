@@ -35,7 +35,7 @@ public final class AccountDetails extends AbstractSafeParcelable {
      * Null strings or a null item are omitted, and the reader then leaves them null.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, title, false);
         SafeParcelWriter.writeString(parcel, 2, subtitle, false);
         SafeParcelWriter.writeString(parcel, 3, description, false);

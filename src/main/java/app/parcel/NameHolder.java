@@ -31,7 +31,7 @@ public final class NameHolder extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Same header id as the other records here. SafeParcelReader.validateObjectHeader expects
         // it.
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, name, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }

@@ -21,7 +21,7 @@ public final class NameList extends AbstractSafeParcelable {
     public String[] names;
 
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeStringArray(parcel, 1, names, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
