@@ -2,21 +2,21 @@ package api.internal;
 
 import java.util.Arrays;
 
-import api.Api;
-import util.ObjectUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Map key for an api, options and tag triple. Equality and hash cover all three.
  */
-public final class ApiKey<O extends Api.Options>
+public final class ApiKey<O extends Api.ApiOptions>
 {
 
     public final Api api;
-    public final Api.Options options;
+    public final Api.ApiOptions options;
     public final String tag;
     public final int hashCode;
 
-    public ApiKey(Api api, Api.Options options, String tag)
+    public ApiKey(Api api, Api.ApiOptions options, String tag)
     {
         this.api = api;
         this.options = options;
@@ -42,7 +42,7 @@ public final class ApiKey<O extends Api.Options>
         {
             ApiKey other = (ApiKey)obj;
             // Every field must match; a differing tag alone makes the keys unequal.
-            return ObjectUtils.equal(api, other.api) && ObjectUtils.equal(options, other.options) && ObjectUtils.equal(tag, other.tag);
+            return Objects.equal(api, other.api) && Objects.equal(options, other.options) && Objects.equal(tag, other.tag);
         }
     }
 

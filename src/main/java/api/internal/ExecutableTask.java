@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.Api;
-import features.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.Feature;
 
 /**
  * Task whose remote work is delegated entirely to the call in its config.

@@ -3,20 +3,20 @@ package api.internal;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import api.internal.BasePendingResult;
 
 import java.util.Objects;
 
 import api.PendingResult;
-import api.Releasable;
-import api.Result;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
 import api.ResultTransform;
 import concurrent.SerialWorker;
 import measurement.ConditionalProperty;
 import measurement.MeasurementComponent;
 import measurement.MeasurementEvent;
 import measurement.UserProperty;
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * One Runnable serving three jobs chosen by type: 0 transforms a result, 1 clears a conditional
