@@ -1,6 +1,6 @@
 package transport.backend;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * A destination that sends batched requests and can add to an event before it is sent.
@@ -10,5 +10,5 @@ public interface Backend
 
 	BackendResponseBase send(BackendRequestBase request);
 
-	Event decorate(Event event);
+	EventInternal decorate(EventInternal event);
 }

@@ -2,7 +2,7 @@ package transport.backend;
 
 import android.content.Context;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Plain holder bundling the context and both clocks that backends are built with.

@@ -2,8 +2,8 @@ package transport.backend;
 
 import android.content.Context;
 
-import inject.Provider;
-import time.Clock;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.time.Clock;
 import time.UptimeClockFactory;
 import time.WallClockFactory;
 

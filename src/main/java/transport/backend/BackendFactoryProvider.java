@@ -2,7 +2,7 @@ package transport.backend;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a BackendRegistry from the context and backend dependencies.

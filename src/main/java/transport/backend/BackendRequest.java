@@ -2,17 +2,17 @@ package transport.backend;
 
 import java.util.Arrays;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Immutable request value: the events to send plus an optional opaque byte payload. Equality also
  * accepts any other BackendRequestBase.
  */
 public final class BackendRequest extends BackendRequestBase {
-    public final Iterable<Event> events;
+    public final Iterable<EventInternal> events;
     public final byte[] extras;
 
-    public BackendRequest(Iterable<Event> events, byte[] extras) {
+    public BackendRequest(Iterable<EventInternal> events, byte[] extras) {
         this.events = events;
         this.extras = extras;
     }
@@ -29,7 +29,7 @@ public final class BackendRequest extends BackendRequestBase {
     }
 
     @Override
-    public final Iterable<Event> getEvents() {
+    public final Iterable<EventInternal> getEvents() {
         return events;
     }
 

@@ -1,6 +1,6 @@
 package transport.backend;
 
-import events.Event;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /**
  * Request contract: an opaque extras payload plus the events to send.
@@ -8,5 +8,5 @@ import events.Event;
 public abstract class BackendRequestBase {
     public abstract byte[] getExtras();
 
-    public abstract Iterable<Event> getEvents();
+    public abstract Iterable<EventInternal> getEvents();
 }
