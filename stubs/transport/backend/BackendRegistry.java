@@ -9,9 +9,10 @@ import android.content.Context;
 
 public final class BackendRegistry {
     public final Context context;
-    public final BackendDependencies dependencies;
+    /** The BackendDependencies it was built with (typed loosely so this stand-in never depends on a copied file). */
+    public final Object dependencies;
 
-    public BackendRegistry(Context context, BackendDependencies dependencies) {
+    public BackendRegistry(Context context, Object dependencies) {
         this.context = context;
         this.dependencies = dependencies;
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * the front, put appends new keys at the back, and removeLast evicts from the back.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
-public final class GroupedLinkedMap<K extends CreateCardFlowAction, V> {
+public final class GroupedLinkedMap<K extends Poolable, V> {
 
     // Sentinel with a null key. The list is empty when head.next is head.
     public final LinkedEntry<K, V> head = new LinkedEntry<>(null);
