@@ -1,11 +1,11 @@
 package app.moduleinstall;
 
-import apiinternal.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import moduleresponse.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 
 /**
  * Completes its task from an availability reply. An install reply still throws through the base
@@ -20,6 +20,6 @@ public final class AvailabilityTaskCallbacks extends DefaultModuleInstallCallbac
 
    @Override
    public final void onModuleAvailability(Status status, ModuleAvailabilityResponse response) {
-      TaskResults.setResultOrException(status, response, this.taskSource);
+      TaskUtil.setResultOrApiException(status, response, this.taskSource);
    }
 }

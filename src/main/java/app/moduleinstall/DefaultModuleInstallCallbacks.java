@@ -2,8 +2,8 @@ package app.moduleinstall;
 
 import com.google.android.gms.common.api.Status;
 
-import moduleresponse.ModuleAvailabilityResponse;
-import moduleresponse.ModuleInstallResponse;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 /**
  * Both callbacks throw UnsupportedOperationException. Subclasses override only the one whose reply

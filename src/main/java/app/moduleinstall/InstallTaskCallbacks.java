@@ -1,11 +1,11 @@
 package app.moduleinstall;
 
-import apiinternal.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import moduleresponse.ModuleInstallResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 /**
  * Completes its task from an install reply. An availability reply still throws through the base
@@ -20,6 +20,6 @@ public final class InstallTaskCallbacks extends DefaultModuleInstallCallbacks {
 
    @Override
    public final void onModuleInstall(Status status, ModuleInstallResponse response) {
-      TaskResults.setResultOrException(status, response, this.taskSource);
+      TaskUtil.setResultOrApiException(status, response, this.taskSource);
    }
 }

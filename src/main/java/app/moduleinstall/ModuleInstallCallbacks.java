@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import moduleresponse.ModuleAvailabilityResponse;
-import moduleresponse.ModuleInstallResponse;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 /**
  * Binder callbacks from the module install service. Either one may throw RemoteException.

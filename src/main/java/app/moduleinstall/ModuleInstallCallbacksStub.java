@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.base.zab;
 import com.google.android.gms.internal.base.zac;
 
-import moduleresponse.ModuleAvailabilityResponse;
-import moduleresponse.ModuleInstallIntentResponse;
-import moduleresponse.ModuleInstallResponse;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 /**
  * Receiving side of the callbacks. The descriptor must match the one the sending side uses.

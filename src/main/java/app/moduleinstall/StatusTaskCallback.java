@@ -1,12 +1,12 @@
 package app.moduleinstall;
 
-import apiinternal.StatusCallback;
-import apiinternal.TaskResults;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class StatusTaskCallback extends StatusCallback.Stub {
+public final class StatusTaskCallback extends IStatusCallback.Stub {
    public final TaskCompletionSource taskSource;
 
    public StatusTaskCallback(TaskCompletionSource source) {
@@ -16,6 +16,6 @@ public final class StatusTaskCallback extends StatusCallback.Stub {
    @Override
    public final void onResult(Status status) {
       // Only a status arrives, so on success the task result is true.
-      TaskResults.setResultOrException(status, true, this.taskSource);
+      TaskUtil.setResultOrApiException(status, true, this.taskSource);
    }
 }

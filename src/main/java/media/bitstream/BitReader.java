@@ -180,7 +180,7 @@ public final class BitReader {
     public final void assertValidPosition() {
         // The condition is the class invariant: bytePosition is non-negative and either before
         // limit or exactly at limit with no partial byte.
-        h.d_2.p(bytePosition >= 0 && (bytePosition < limit || bytePosition == limit && bitPosition == 0));
+        androidx.media3.common.util.Assertions.checkState(bytePosition >= 0 && (bytePosition < limit || bytePosition == limit && bitPosition == 0));
     }
 
     /** Skips the given number of bits, stepping over emulation prevention bytes. */
