@@ -1,7 +1,7 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
 

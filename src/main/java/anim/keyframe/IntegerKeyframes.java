@@ -1,7 +1,7 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
 

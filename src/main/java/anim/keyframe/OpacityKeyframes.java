@@ -1,7 +1,7 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.OpacityKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
 
@@ -22,6 +22,6 @@ public final class OpacityKeyframes extends BaseKeyframeValue {
    public final BaseKeyframeAnimation<Integer, Integer> createAnimation() {
       // Each call builds a new animation over the same keyframe list; the raw cast only drops the
       // generic type.
-      return new OpacityKeyframeAnimation((List) this.keyframes);
+      return new IntegerKeyframeAnimation((List) this.keyframes);
    }
 }

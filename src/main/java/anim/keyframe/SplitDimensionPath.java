@@ -2,10 +2,11 @@ package anim.keyframe;
 
 import android.graphics.PointF;
 
-import animations.BaseKeyframeAnimation;
-import animations.SplitDimensionPathAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
-import app.animation.keyframe.Keyframe;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class SplitDimensionPath implements AnimatableValue<PointF, PointF>
    @Override
    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
       // Each axis gets its own animation, and the two are combined into one point animation.
-      return new SplitDimensionPathAnimation(this.xAnimation.createAnimation(), this.yAnimation.createAnimation());
+      return new SplitDimensionPathKeyframeAnimation(this.xAnimation.createAnimation(), this.yAnimation.createAnimation());
    }
 
    @Override

@@ -8,8 +8,8 @@ import android.view.View;
 
 import java.util.Map;
 
-import app.animation.c_2;
-import app.animation.g0_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 /**
  * Maps asset ids to images under an optional folder.
@@ -17,12 +17,12 @@ import app.animation.g0_2;
 public final class ImageAssetManager {
   public static final Object lock = new Object();
   public final Context context;
-  public final Map<String, g0_2> imageMap;
+  public final Map<String, LottieImageAsset> imageMap;
   public final String imagesFolder;
-  public c_2 delegate;
+  public ImageAssetDelegate delegate;
 
   public ImageAssetManager(
-          Drawable.Callback callback, String imagesFolder, c_2 delegate, Map<String, g0_2> imageMap) {
+          Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageMap) {
     // If the imagesFolder passed in doesn't have a trailing '/', add one.
     if (!TextUtils.isEmpty(imagesFolder)
       && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
@@ -45,7 +45,7 @@ public final class ImageAssetManager {
     // The lock is static, so updates are serialised across all instances.
     synchronized (lock) {
       // The id must already be in imageMap. Otherwise get returns null and this line throws.
-      imageMap.get(id).d = bitmap;
+      imageMap.get(id).setBitmap(bitmap);
       return bitmap;
     }
   }

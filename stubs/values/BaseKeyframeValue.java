@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Lottie's BaseAnimatableValue (com.airbnb.lottie.model.animatable), which the library
+ * keeps package-private. It holds the keyframe list the app's keyframe values (anim.keyframe) build
+ * their animations over, and answers getKeyframes/isStatic as the library's does. The list may hold
+ * the app's own keyframes (app.animation.keyframe.Keyframe) or Lottie's.
+ */
+package values;
+
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+public abstract class BaseKeyframeValue<V, O> implements AnimatableValue<V, O> {
+   public final List keyframes;
+   public final int kind;
+
+   protected BaseKeyframeValue(List keyframes, int kind) {
+      this.keyframes = keyframes;
+      this.kind = kind;
+   }
+
+   @Override
+   public List<Keyframe<V>> getKeyframes() {
+      return (List<Keyframe<V>>) keyframes;
+   }
+
+   @Override
+   public boolean isStatic() {
+      if (keyframes.isEmpty()) {
+         return true;
+      }
+      if (keyframes.size() != 1) {
+         return false;
+      }
+      Object first = keyframes.get(0);
+      if (first instanceof app.animation.keyframe.Keyframe) {
+         return ((app.animation.keyframe.Keyframe) first).isStatic();
+      }
+      return ((Keyframe) first).isStatic();
+   }
+}
