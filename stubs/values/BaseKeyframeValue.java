@@ -34,9 +34,14 @@ public abstract class BaseKeyframeValue<V, O> implements AnimatableValue<V, O> {
          return false;
       }
       Object first = keyframes.get(0);
-      if (first instanceof app.animation.keyframe.Keyframe) {
-         return ((app.animation.keyframe.Keyframe) first).isStatic();
+      if (first instanceof Keyframe) {
+         return ((Keyframe) first).isStatic();
       }
-      return ((Keyframe) first).isStatic();
+      // The app's own keyframe (app.animation.keyframe.Keyframe) has the same isStatic().
+      try {
+         return (Boolean) first.getClass().getMethod("isStatic").invoke(first);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 }

@@ -2,8 +2,8 @@ package anim.keyframe;
 
 import android.graphics.PointF;
 
-import animations.BaseKeyframeAnimation;
-import animations.ListKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
 
@@ -23,6 +23,6 @@ public final class PointKeyframes extends BaseKeyframeValue {
    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
       // Each call builds a new animation over the same keyframe list; the raw cast only drops the
       // generic type.
-      return new ListKeyframeAnimation((List) this.keyframes);
+      return new PointKeyframeAnimation((List) this.keyframes);
    }
 }

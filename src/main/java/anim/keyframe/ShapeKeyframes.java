@@ -1,10 +1,10 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.ScaleXYKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
-import app.animation.keyframe.ScaleXY;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public final class ShapeKeyframes extends BaseKeyframeValue {
    public final BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
       // Each call builds a new animation over the same keyframe list; the raw cast only drops the
       // generic type.
-      return new ScaleXYKeyframeAnimation((List) this.keyframes);
+      return new ScaleKeyframeAnimation((List) this.keyframes);
    }
 }
