@@ -1,8 +1,9 @@
 package anim.keyframe;
 
-import animations.AnimatedKeyframeAnimation;
-import animations.BaseKeyframeAnimation;
-import animations.ListKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import app.animation.keyframe.Keyframe;
 
@@ -23,8 +24,8 @@ public final class StaticKeyframes implements AnimatableValue {
       // Only the first keyframe decides between list and animated animation. An empty list throws
       // here.
       return ((Keyframe)((List)this.value).get(0)).isStatic() ?
-          new ListKeyframeAnimation((List)this.value) :
-          new AnimatedKeyframeAnimation((List)this.value);
+          new PointKeyframeAnimation((List)this.value) :
+          new PathKeyframeAnimation((List)this.value);
    }
 
    @Override

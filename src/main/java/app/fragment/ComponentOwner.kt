@@ -41,7 +41,7 @@ class ComponentOwner(
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val factory = activity.defaultViewModelProviderFactory
         // If the activity's factory differs from its defaultFactory field, it is used and cached.
         // Otherwise a SavedStateViewModelFactory is built once and reused.
@@ -68,7 +68,7 @@ class ComponentOwner(
      * Built fresh on every call. The application key is set only if an Application was found, and
      * the arguments entry only when they are non-null.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         var context = activity.requireContext().applicationContext
         var application: Application? = null
         while (context is ContextWrapper) {
@@ -94,7 +94,7 @@ class ComponentOwner(
     /**
      * Getters call initialize() first so the lazily created fields are never null when read.
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         initialize()
         return lifecycleRegistry!!
     }
@@ -104,7 +104,7 @@ class ComponentOwner(
         lifecycleRegistry!!.handleLifecycleEvent(event)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         initialize()
         return store
     }

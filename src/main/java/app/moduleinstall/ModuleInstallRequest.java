@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import gmsapi.OptionalModuleApi;
-import gmsinternal.Equality;
+import com.google.android.gms.common.api.OptionalModuleApi;
+import static com.google.android.gms.common.internal.Objects.equal;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TreeSet;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable list of module features with a flag, label and tag. Equality and hashing cover all
@@ -47,7 +47,7 @@ public final class ModuleInstallRequest extends AbstractSafeParcelable {
       } else {
          ModuleInstallRequest other = (ModuleInstallRequest)object;
          // The fields compared here match those hashed below, so equal requests always hash equal.
-         return this.enabled == other.enabled && Equality.equal(this.modules, other.modules) && Equality.equal(this.label, other.label) && Equality.equal(this.tag, other.tag);
+         return this.enabled == other.enabled && equal(this.modules, other.modules) && equal(this.label, other.label) && equal(this.tag, other.tag);
       }
    }
 
@@ -61,7 +61,7 @@ public final class ModuleInstallRequest extends AbstractSafeParcelable {
    public void writeToParcel(@NonNull Parcel parcel, int flags) {
       // Field ids 1 to 4 must match the cases in ModuleInstallRequestCreator, or reading puts
       // values in the wrong fields.
-      int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+      int header = SafeParcelWriter.beginObjectHeader(parcel);
       SafeParcelWriter.writeTypedList(parcel, 1, this.modules, false);
       SafeParcelWriter.writeBoolean(parcel, 2, this.enabled);
       SafeParcelWriter.writeString(parcel, 3, this.label, false);

@@ -3,11 +3,11 @@ package app.moduleinstall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a ModuleInstallRequest from the layout writeToParcel produces.
