@@ -2,16 +2,17 @@
  * Stand-in for Lottie's BaseAnimatableValue (com.airbnb.lottie.model.animatable), which the library
  * keeps package-private. It holds the keyframe list the app's keyframe values (anim.keyframe) build
  * their animations over, and answers getKeyframes/isStatic as the library's does. The list may hold
- * the app's own keyframes (app.animation.keyframe.Keyframe) or Lottie's.
+ * the app's own keyframes (app.animation.keyframe.Keyframe) or Lottie's. It does not declare
+ * Lottie's AnimatableValue: the copies' createAnimation returns a keyframe animation in most of them
+ * but an AnimatableShapeValue in TextKeyframes, so it is declared here with the widest return type.
  */
 package values;
 
-import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public abstract class BaseKeyframeValue<V, O> implements AnimatableValue<V, O> {
+public abstract class BaseKeyframeValue<V, O> {
    public final List keyframes;
    public final int kind;
 
@@ -20,12 +21,12 @@ public abstract class BaseKeyframeValue<V, O> implements AnimatableValue<V, O> {
       this.kind = kind;
    }
 
-   @Override
+   public abstract Object createAnimation();
+
    public List<Keyframe<V>> getKeyframes() {
       return (List<Keyframe<V>>) keyframes;
    }
 
-   @Override
    public boolean isStatic() {
       if (keyframes.isEmpty()) {
          return true;

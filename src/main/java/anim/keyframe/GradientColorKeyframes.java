@@ -1,7 +1,8 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.ShapePathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
 
 import app.animation.keyframe.Keyframe;
 
@@ -63,7 +64,7 @@ public final class GradientColorKeyframes extends BaseKeyframeValue {
    }
 
    @Override
-   public final BaseKeyframeAnimation<ShapePath, ShapePath> createAnimation() {
-      return new ShapePathKeyframeAnimation((List) this.keyframes);
+   public final BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation() {
+      return new GradientColorKeyframeAnimation((List) this.keyframes);
    }
 }

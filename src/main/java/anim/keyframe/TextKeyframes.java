@@ -1,12 +1,12 @@
 package anim.keyframe;
 
-import animations.AnimatableShapeValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 
 import app.animation.keyframe.Keyframe;
 
 import java.util.List;
 
-import model.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import values.BaseKeyframeValue;
 

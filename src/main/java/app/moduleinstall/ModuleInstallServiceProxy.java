@@ -2,7 +2,6 @@ package app.moduleinstall;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.base.zaa;
 
 /**
  * Client proxy. The descriptor must match the service's interface name.
