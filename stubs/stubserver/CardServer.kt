@@ -739,12 +739,26 @@ class CardServer {
 
     private fun contactJson(x: JsonObject) = x.deepCopy().apply {
         remove("user")
+        addProperty("vCard", vCard(x))
         x.s("card")?.let { cards[it] }?.let { add("card", fullCard(it, null)) } ?: remove("card")
         (get("contactSocialProfiles") as? JsonArray)?.let { profiles ->
             add("contactSocialProfiles", tree(profiles.filterIsInstance<JsonObject>().map { p ->
                 p.deepCopy().apply { socialIcons.firstOrNull { it.id == p.s("socialIcon") }?.let { add("socialIcon", it.deepCopy()) } ?: remove("socialIcon") }
             }))
         }
+    }
+
+    /** The contact as a vCard 3.0 text (ConnectionData.vCard), from its own fields or else its card's. */
+    private fun vCard(x: JsonObject): String {
+        val card = x.s("card")?.let { cards[it] }
+        fun field(vararg keys: String) = keys.firstNotNullOfOrNull { k -> x.s(k) ?: card?.s(k) }
+            ?.replace("\\", "\\\\")?.replace(",", "\\,")?.replace(";", "\\;")?.replace("\n", "\\n")
+        return listOfNotNull(
+            "BEGIN:VCARD", "VERSION:3.0", "FN:" + (field("name", "profileName") ?: ""),
+            field("company", "companyName")?.let { "ORG:$it" }, field("jobTitle")?.let { "TITLE:$it" },
+            field("email")?.let { "EMAIL:$it" }, field("phone")?.let { "TEL:$it" },
+            field("website")?.let { "URL:$it" }, field("note")?.let { "NOTE:$it" }, "END:VCARD",
+        ).joinToString("\r\n")
     }
 
     private fun notificationJson(n: JsonObject) = n.deepCopy().apply {
