@@ -97,7 +97,7 @@ class ContactDetailOptionsTest : SignedInFixture() {
 
     @Test
     fun aContactEditedFromItsDetailIsSavedAndShown() {
-        val id = addContact("""{"name":"Hal Eng","jobTitle":"Cook","email":"hal@example.com"}""")
+        val id = addContact("""{"name":"Hal Eng","jobTitle":"Cook","phone":"(+44)7700900123"}""")
         val fragment = openNetworkTab(1)
         val detail = openDetail(fragment, "Hal Eng")
 
@@ -112,6 +112,8 @@ class ContactDetailOptionsTest : SignedInFixture() {
         waitUntil { editor.isFinishing }
         assertEquals("Hal Engel", server.contacts.getValue(id).get("name").asString)
         assertEquals("Head Chef", server.contacts.getValue(id).get("jobTitle").asString)
+        // The phone is shown as its number after the "(+44)" prefix and saved back whole.
+        assertEquals("(+44)7700900123", server.contacts.getValue(id).get("phone").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
 
         // Back on the detail: it reloads, and the list's row is fetched again.
