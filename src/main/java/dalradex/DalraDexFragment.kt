@@ -65,7 +65,7 @@ class DalraDexFragment : BaseCardFragment() {
             imgBack.setOnDebouncedClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
             tvSave.setOnDebouncedClickListener {
-                handleCreateCardContent(arguments?.getString("ARG_CARD_ID"))
+                SavePhoneCardLambda(this@DalraDexFragment)(it)
             }
 
             tvCodeNumber.setOnDebouncedClickListener {

@@ -345,7 +345,8 @@ class CardAddPhotoFragment : HiltBaseFragment() {
             )
         )
             .onSuccess {
-                requireActivity().finish()
+                (activity as? CardAddContentActivity)?.hasResult = true
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
             .onError { error ->
                 showSnackbar(binding.root, error.message)

@@ -106,6 +106,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             edtYoutube.textChanges().distinctUntilChanged()
                 .onEach {
                     updateSaveButtonState()
+                    YoutubeUrlChangedLambda(this@CardAddYoutubeFragment)(it)
                 }
                 .launchIn(lifecycleScope)
 
@@ -116,7 +117,7 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
             childFragmentManager.setFragmentResultListener("REQUEST_LAYOUT", viewLifecycleOwner) { _, bundle ->
                 hasDefaultLayout = false
                 // A result without the key stores an empty layout rather than keeping "classic".
-                videoLayout = bundle.getString("REQUEST_LAYOUT").orEmpty()
+                videoLayout = bundle.getString("ARG_LAYOUT").orEmpty()
             }
 
             childFragmentManager.setFragmentResultListener("REQUEST_THUMBNAIL_PHOTO", viewLifecycleOwner) { _, bundle ->
@@ -172,9 +173,9 @@ class CardAddYoutubeFragment : CardAddBaseFragment() {
     fun handleCreateCardContent(imageSrc: String?) {
         val pageId = arguments?.getString("ARG_CARD_ID")
         val contentBlockType = BlockType.YOUTUBE.type
-        // A thumbnail is attached only when an upload returned a source, and a non-null
+        // A thumbnail is attached when an upload or the video's preview gave a source, and a non-null
         // thumbnailSrc then takes precedence over that uploaded source.
-        val videoThumbnail = imageSrc?.let { src ->
+        val videoThumbnail = (imageSrc ?: thumbnailSrc)?.let { src ->
             thumbnailSrc?.let {
                 Image(it)
             } ?: Image(src)

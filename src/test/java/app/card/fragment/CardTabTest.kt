@@ -11,6 +11,7 @@ import app.model.CardAction
 import app.ui.actionmore.ActionMoreCardDialog
 import app.ui.main.StepType
 import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
@@ -30,7 +31,8 @@ import java.io.File
 
 // The Card tab (J13): my primary card with its contents and social icons, its profile link
 // copied, its public page previewed, the guide tour; the avatar changed from the card page; the
-// more-actions sheet (duplicate, set primary, delete) and the profile URL editor.
+// more-actions sheet (duplicate, set primary, delete) and the profile URL editor; adding a content
+// block, up to the free tier's limit (issue 10).
 @RunWith(RobolectricTestRunner::class)
 class CardTabTest : SignedInFixture() {
 
@@ -144,6 +146,28 @@ class CardTabTest : SignedInFixture() {
         } finally {
             PaywallState.Companion.getInstance()!!.enabled = false
         }
+    }
+
+    @Test
+    fun addContentOpensTheAddScreenForThisCard() {
+        val id = createCard("""{"name":"Work"}""")
+        call("POST", "cardContents", """{"card":"$id","type":"paragraph","paragraph":"One"}""")
+        withRemoteConfigDefaults { click(openCardTab().binding.tvAddContent) }
+        val add = shadowOf(activity).nextStartedActivity
+        assertEquals(CardAddContentActivity::class.java.name, add.component?.className)
+        assertEquals(id, add.getStringExtra("EXTRA_CARD_ID"))
+        assertEquals(1, add.getIntExtra("EXTRA_SIZE", -1))
+    }
+
+    @Test
+    fun aFreeCardFullOfBlocksShowsThePaywall() {
+        val id = createCard("""{"name":"Work"}""")
+        // The free tier holds free_limit_add_content (3) blocks.
+        repeat(3) { call("POST", "cardContents", """{"card":"$id","type":"paragraph","paragraph":"Block $it"}""") }
+        withRemoteConfigDefaults { click(openCardTab().binding.tvAddContent) }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(PaywallActivity::class.java.name, started.first())
+        assertFalse(CardAddContentActivity::class.java.name in started)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
+import com.lanvirix.android.snapcard.ui.scan.ScanActivity
+import com.lanvirix.android.snapcard.ui.scan.ScanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
 
 // The connect-card dialogs (issue 11, job 4): another person's card page shown in the dialog,
 // its link shared, and the page's "appConnect" link connecting the card (POST contacts), with the
-// success dialog. The dialog is opened as the search and network screens open it (their tests
-// cover the way there).
+// success dialog that closes itself, or the server's error; closing a scanned card's dialog takes
+// the scanner back to its QR tab. The dialog is opened as the search and network screens open it
+// (their tests cover the way there).
 @RunWith(RobolectricTestRunner::class)
 class ConnectCardDialogTest : SignedInFixture() {
 
@@ -69,6 +72,49 @@ class ConnectCardDialogTest : SignedInFixture() {
         waitUntil { server.contacts.size > before }
         assertTrue(server.contacts.values.any { it.get("card")?.asString == bobCard && it.get("user")?.asString == userId })
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConnectSuccessDialogFragment })
+        // The success note closes itself after two seconds.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        waitUntil { activity.supportFragmentManager.fragments.none { it is ConnectSuccessDialogFragment } }
+    }
+
+    @Test
+    fun aFailedConnectionShowsTheServersError() {
+        val dialog = openDialog("gone", "no-such-card")
+        val before = server.contacts.size
+        ConnectCardWebViewClient(dialog).shouldOverrideUrlLoading(dialog.binding.webView, request("https://app.example/gone/appConnect"))
+        var text: android.widget.TextView? = null
+        waitUntil {
+            text = dialog.requireDialog().findViewById(com.google.android.material.R.id.snackbar_text)
+            text != null
+        }
+        assertEquals("Card not found", text!!.text.toString())
+        assertEquals(before, server.contacts.size)
+    }
+
+    @Test
+    fun closingAScannedCardTakesTheScannerBackToItsQrTab() {
+        val bob = server.createUser(email = "bob@example.com", name = "Bob").get("_id").asString
+        val mine = accessToken
+        accessToken = server.issueTokens(bob).first
+        createCard("""{"name":"Bob's card","uri":"bob"}""")
+        accessToken = mine
+        createCard("""{"name":"Work"}""")
+        val scanActivity = launch(ScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ScanActivity::class.java))
+        val scan = scanActivity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        val tabs = scan.binding.tabScan
+        // A QR code read from a photo while the paper-card tab is open.
+        tabs.selectTab(tabs.getTabAt(ScanFragment.ScanMode.PAPER_CARD.ordinal))
+        scan.handleQRCode("https://link.example/bob")
+        var dialog: ConnectCardDialogFragment? = null
+        waitUntil {
+            dialog = scan.childFragmentManager.fragments.filterIsInstance<ConnectCardDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        assertTrue(shadowOf(dialog!!.binding.webView).lastLoadedUrl.startsWith("https://app.example/bob"))
+
+        userTap(dialog!!.binding.leftImageView)
+        waitUntil { scan.childFragmentManager.fragments.none { it is ConnectCardDialogFragment } }
+        assertEquals(ScanFragment.ScanMode.QR_SCAN.ordinal, tabs.selectedTabPosition)
     }
 
     @Test

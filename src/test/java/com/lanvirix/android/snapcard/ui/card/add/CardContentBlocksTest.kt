@@ -1,12 +1,21 @@
 package com.lanvirix.android.snapcard.ui.card.add
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.blocks.BlockType
+import app.card.link.CardAddLinkFragment
+import app.cardadd.youtube.CardAddYoutubeFragment
+import app.cardphoto.CardAddPhotoFragment
+import card.add.form.CardAddFormFragment
+import card.add.form.CardFieldFragment
+import dalradex.DalraDexFragment
+import java.io.File
 import app.card.add.CardAddEmailFragment
 import app.cardadd.header.CardAddHeaderFragment
 import app.editcontent.CardContentAdapter
@@ -26,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Content blocks on a card (issue 10): add a block through the picker, edit and delete a block,
-// reorder the blocks. Each screen starts from its own intent as the card page sends it (the way
+// Content blocks on a card (issue 10): add a block through the picker (paragraph, photos, YouTube,
+// link, phone, contact form), edit and delete a block, reorder the blocks. Each screen starts from its own intent as the card page sends it (the way
 // there is the Card tab's test); results are read from the stand-in backend.
 @RunWith(RobolectricTestRunner::class)
 class CardContentBlocksTest : SignedInFixture() {
@@ -57,6 +66,13 @@ class CardContentBlocksTest : SignedInFixture() {
         layout(0, 0, 1000, 4000)
         click(findViewHolderForAdapterPosition(position)!!.itemView)
         idle()
+    }
+
+    /** Opens the add-content screen and taps [type] in its block picker; the editor it opens. */
+    private fun pick(type: BlockType): androidx.fragment.app.Fragment {
+        val activity = openAddContent()
+        activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerViewContent).clickRow(type.ordinal)
+        return activity.screen()
     }
 
     private fun confirmDialog(activity: CardAddContentActivity) {
@@ -156,5 +172,123 @@ class CardContentBlocksTest : SignedInFixture() {
             .putExtra("EXTRA_CARD_ID", cardId)
             .putExtra("EXTRA_CARD_CONTENT", content)
         return Robolectric.buildActivity(CardAddContentActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun addPhotosUploadsThemThenSavesTheirAddresses() {
+        val editor = pick(BlockType.PHOTO) as CardAddPhotoFragment
+        val activity = editor.requireActivity()
+        assertFalse(editor.binding.tvSave.isEnabled)
+        val photo = File(activity.cacheDir, "shop.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        click(editor.binding.imgAddPhoto)
+        val pickRequest = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pickRequest.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        click(editor.binding.tvSave)
+
+        waitUntil { contents().isNotEmpty() }
+        val block = contents().single()
+        assertEquals("photo", block.get("type").asString)
+        assertEquals("slide", block.get("photoLayout").asString)
+        val src = block.getAsJsonArray("cardContentPhotos").single().asJsonObject.getAsJsonObject("image").get("src").asString
+        // The block points at the uploaded photo (POST uploads first).
+        org.junit.Assert.assertArrayEquals(photo.readBytes(), server.files.getValue(src.substringAfter("files/")).bytes)
+        // The card page is told to reload.
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun addYoutubeVideoTakesItsTitleAndThumbnailFromOembed() {
+        server.addVideo("abcDEF12345", "Our launch video")
+        System.setProperty("snapcard.oembed.url", server.oembedUrl)
+        try {
+            val editor = pick(BlockType.YOUTUBE) as CardAddYoutubeFragment
+            editor.binding.edtYoutube.setText("youtube.com/watch")
+            assertFalse(editor.binding.tvSave.isEnabled)
+            editor.binding.edtYoutube.setText("https://www.youtube.com/watch?v=abcDEF12345")
+            waitUntil { editor.binding.edtTitle.text.toString() == "Our launch video" }
+            click(editor.binding.tvSave)
+
+            waitUntil { contents().isNotEmpty() }
+            val block = contents().single()
+            assertEquals("video", block.get("type").asString)
+            assertEquals("https://www.youtube.com/watch?v=abcDEF12345", block.get("videoUrl").asString)
+            assertEquals("Our launch video", block.get("videoTitle").asString)
+            assertEquals("classic", block.get("videoLayout").asString)
+            assertEquals("https://img.youtube.com/vi/abcDEF12345/mqdefault.jpg", block.getAsJsonObject("videoThumbnail").get("src").asString)
+        } finally {
+            System.clearProperty("snapcard.oembed.url")
+        }
+    }
+
+    @Test
+    fun addLinkButtonNeedsAUrlAndATitle() {
+        val editor = pick(BlockType.LINK_BUTTON) as CardAddLinkFragment
+        editor.binding.edtUrl.setText("example.org/shop")
+        assertFalse(editor.binding.tvSave.isEnabled)
+        editor.binding.edtTitle.setText("My shop")
+        assertTrue(editor.binding.tvSave.isEnabled)
+        click(editor.binding.tvSave)
+
+        waitUntil { contents().isNotEmpty() }
+        val block = contents().single()
+        assertEquals("linkButton", block.get("type").asString)
+        assertEquals("https://example.org/shop", block.get("linkUrl").asString)
+        assertEquals("My shop", block.get("linkTitle").asString)
+        assertEquals("classic", block.get("linkLayout").asString)
+    }
+
+    @Test
+    fun addPhoneButtonSavesTheNumberInInternationalForm() {
+        val editor = pick(BlockType.PHONE_BUTTON) as DalraDexFragment
+        editor.binding.edtPhone.setText("4155550100")
+        editor.binding.edtTitle.setText("Call me")
+        click(editor.binding.tvSave)
+
+        waitUntil { contents().isNotEmpty() }
+        val block = contents().single()
+        assertEquals("phoneButton", block.get("type").asString)
+        assertEquals("+14155550100", block.get("phone").asString)
+        assertEquals("Call me", block.get("phoneTitle").asString)
+    }
+
+    @Test
+    fun editingAPhoneButtonUpdatesIt() {
+        cardId = createCard("""{"name":"Jane","layout":"classic"}""")
+        val id = addBlock("""{"card":"$cardId","type":"phoneButton","phone":"+14155550100","phoneTitle":"Call me"}""")
+        val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "phoneButton", phone = "+14155550100", phoneTitle = "Call me"))
+        val editor = activity.screen() as DalraDexFragment
+        editor.binding.edtTitle.setText("Call the office")
+        click(editor.binding.tvSave)
+        waitUntil { server.cardContents[id]?.get("phoneTitle")?.asString == "Call the office" }
+        assertEquals("+14155550100", server.cardContents[id]!!.get("phone").asString)
+        assertEquals(1, contents().size)
+    }
+
+    @Test
+    fun addContactFormWithItsFields() {
+        val editor = pick(BlockType.CONTACT_FORM) as CardAddFormFragment
+        editor.binding.edtFormName.setText("Get in touch")
+        var fields: CardFieldFragment? = null
+        waitUntil {
+            fields = editor.childFragmentManager.fragments.filterIsInstance<CardFieldFragment>().firstOrNull()
+            fields?.view != null
+        }
+        fields!!.binding.edtResponse.setText("jane@example.com")
+        // Job title becomes a required field.
+        val rows = fields!!.binding.recyclerViewFields.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        click(rows.findViewHolderForAdapterPosition(CardAddContentViewModel.FormField.JOB_TITLE.ordinal)!!.itemView.findViewById(R.id.imgSelected))
+        click(editor.binding.tvSave)
+
+        waitUntil { contents().isNotEmpty() }
+        val block = contents().single()
+        assertEquals("contactForm", block.get("type").asString)
+        assertEquals("Get in touch", block.get("contactName").asString)
+        assertEquals("jane@example.com", block.get("contactResponses").asString)
+        val field = block.getAsJsonObject("contactField")
+        assertTrue(field.getAsJsonObject("jobTitle").get("required").asBoolean)
+        assertTrue(field.getAsJsonObject("name").get("required").asBoolean)
+        assertFalse(field.getAsJsonObject("country").get("display").asBoolean)
     }
 }
