@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -35,6 +37,8 @@ object AppLauncher {
     /** Robolectric creates a manifest provider only when it is first asked for; a device at process start. */
     fun startProviders(app: Application) {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            // ML Kit keeps its context for the process, and Robolectric's tests share one.
+            if (it.name == MlKitInitProvider::class.java.name && runCatching { MlKitContext.getInstance() }.isSuccess) return@forEach
             app.contentResolver.acquireContentProviderClient(it.authority)?.close()
         }
     }
