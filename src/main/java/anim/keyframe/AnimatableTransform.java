@@ -2,13 +2,14 @@ package anim.keyframe;
 
 import android.graphics.PointF;
 
-import app.animation.LayerContext;
-import app.animation.LottieDrawable;
-import app.shape.ContentInterface;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 public final class AnimatableTransform implements ContentModel {
    public final StaticKeyframes position;
@@ -46,7 +47,7 @@ public final class AnimatableTransform implements ContentModel {
    }
 
    @Override
-   public final ContentInterface toContent(LottieDrawable drawable, LayerContext layerContext, BaseLayer baseLayer) {
+   public final Content toContent(LottieDrawable drawable, LottieComposition layerContext, BaseLayer baseLayer) {
       // Yields no content of its own, so callers receive null.
       return null;
    }

@@ -1,19 +1,17 @@
 package anim.keyframe;
 
-import animations.BaseKeyframeAnimation;
-import animations.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 
 import app.animation.keyframe.Keyframe;
 
 import java.util.List;
 
-import value.ColorValue;
-
 import values.BaseKeyframeValue;
 
 public final class ColorKeyframes extends BaseKeyframeValue {
 
-   public ColorKeyframes(List<Keyframe<ColorValue>> keyframes) {
+   public ColorKeyframes(List<Keyframe<Integer>> keyframes) {
       super(keyframes, 1);
    }
 

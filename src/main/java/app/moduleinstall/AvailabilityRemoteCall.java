@@ -3,9 +3,8 @@ package app.moduleinstall;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import apiinternal.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
-import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.tasks.TaskCompletionSource;
 

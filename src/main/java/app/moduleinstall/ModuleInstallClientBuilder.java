@@ -3,12 +3,12 @@ package app.moduleinstall;
 import android.content.Context;
 import android.os.Looper;
 
-import api.internal.ConnectionCallbacks;
-import apiinternal.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import gmsapi.Api;
+import com.google.android.gms.common.api.Api;
 
-import gmsinternal.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builds the module install client. Options must be NoOptions, since any other type throws
@@ -17,7 +17,7 @@ import gmsinternal.ClientSettings;
 public final class ModuleInstallClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final Api.Client buildClient(Context appContext, Looper looper, ClientSettings builder, Object object, ConnectionCallbacks connectionsCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context appContext, Looper looper, ClientSettings builder, Object object, ConnectionCallbacks connectionsCallbacks, OnConnectionFailedListener connectionFailedListener) {
         Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) object;
         ModuleInstallGmsClient moduleInstallClient = new ModuleInstallGmsClient(appContext, looper, builder, connectionsCallbacks, connectionFailedListener);
         return moduleInstallClient;

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import gmsapi.ApiStatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -17,7 +17,7 @@ import measurement.EventLogTask;
 import measurement.MeasurementLogger;
 import measurement.MeasurementService;
 
-import moduleresponse.ModuleInstallResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
 /**
  * The owner field is a MeasurementService for onEvent and an AtomicReference for then. Calling the
@@ -53,10 +53,10 @@ public final class ResultForwarder implements SuccessContinuation, EventListener
         Void noResult = (Void) n;
         ModuleInstallClientBuilder clientBuilder = ModuleInstallApiClient.CLIENT_BUILDER;
         AtomicReference atomicRef = (AtomicReference) owner;
-        // The incoming Void is ignored. A null reference fails the task with ApiStatusException;
+        // The incoming Void is ignored. A null reference fails the task with ApiException;
         // otherwise the stored response becomes the result.
         return atomicRef.get() != null ? Tasks.forResult((ModuleInstallResponse) atomicRef.get())
-                : Tasks.forException(new ApiStatusException(Status.RESULT_INTERNAL_ERROR));
+                : Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
 }
