@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +27,12 @@ class FirebaseMessageServiceTest : SignedInFixture() {
     /** The service as the system starts it: created, so the app's graph injects its repository. */
     private fun service(): FirebaseMessageService =
         Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+
+    /** The status lives as long as the process; the next test's app starts without one. */
+    @After
+    fun forgetTheStatus() {
+        NotificationStatusLiveData::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun aNewTokenIsStoredAndTheMainScreenRegistersIt() {
