@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Push (J12): FCM hands the service a new token and a message; the token is stored and the main
-// screen registers it with the backend, the message posts a notification that opens the Network tab and tells the
-// tabs a notification came in.
+// screen registers it with the backend; the message posts a notification that opens the Network
+// tab and tells the tabs a notification came in.
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessageServiceTest : SignedInFixture() {
 
