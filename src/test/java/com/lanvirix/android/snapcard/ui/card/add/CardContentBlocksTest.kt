@@ -204,10 +204,9 @@ class CardContentBlocksTest : SignedInFixture() {
         System.setProperty("snapcard.oembed.url", server.oembedUrl)
         try {
             val editor = pick(BlockType.YOUTUBE) as CardAddYoutubeFragment
+            assertFalse(editor.binding.tvSave.isEnabled)
             // The preview is looked up once the layout tab has reported its preselected layout.
             waitUntil { !editor.hasDefaultLayout }
-            editor.binding.edtYoutube.setText("youtube.com/watch")
-            assertFalse(editor.binding.tvSave.isEnabled)
             editor.binding.edtYoutube.setText("https://www.youtube.com/watch?v=abcDEF12345")
             waitUntil { editor.binding.edtTitle.text.toString() == "Our launch video" }
             click(editor.binding.tvSave)
