@@ -19,7 +19,7 @@ fun CardRequest.applyTheme(theme: Theme) {
     theme.buttonColor?.let { buttonColor = it }
     theme.buttonFontColor?.let { buttonFontColor = it }
     theme.buttonShadowColor?.let { buttonShadowColor = it }
-    theme.font?.let { font }
+    theme.font?.let { font = it }
     theme.fontColor?.let { fontColor = it }
     theme.socialIconPlacement?.let { socialIconPlacement = it }
     // Header settings go to every HEADER block, and all three are copied even when null; nothing

@@ -11,9 +11,9 @@ class BioTextWatcher(private val owner: EditProfileFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        // With no profile, the text is compared against null and always differs, so every edit
-        // sends the result.
-        if ("$s" != owner.viewModel.profile?.bio) {
+        // A card without a bio shows an empty field: filling it in sends no result. With no
+        // profile, every non-empty text sends the result.
+        if ("$s" != (owner.viewModel.profile?.bio ?: "")) {
             owner.setFragmentResult(REQUEST_EDIT_PROFILE, Bundle())
         }
         // A null Editable keeps the stored bio. With no profile, nothing is written.

@@ -43,7 +43,7 @@ public final class DeleteSocialCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object continuation) {
         // The BaseResponse argument reaches only create(), which ignores it. invokeSuspend then
         // runs with Unit.
-        return ((DeleteSocialCoroutine) (Object) create((BaseResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteSocialCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

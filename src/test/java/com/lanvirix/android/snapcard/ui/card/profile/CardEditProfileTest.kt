@@ -2,9 +2,18 @@ package com.lanvirix.android.snapcard.ui.card.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cardedit.background.ClassicLayoutBackgroundFragment
+import app.layoutpicker.EditLayoutFragment
+import app.ui.editfont.EditFontFragment
 import app.ui.editprofile.EditProfileFragment
+import com.google.android.material.snackbar.SnackbarContentLayout
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,34 +21,135 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.theme.EditThemeFragment
+import ui.theme.ThemePreviewDialog
 
-// Edit card profile (issue 9, job 1): the hub opens on the card's profile fields; an edited field
-// turns Save on, and Save sends PUT cards/{id} and closes with a result. The Card tab opens this
-// screen with EXTRA_CARD_ID (CardTabTest covers the Card tab).
+// Edit card profile and design (issue 9, job 1): the hub opens on the card's profile fields; an
+// edited field or a design tab's choice turns Save on, and Save sends PUT cards/{id} and closes
+// with a result. The design tabs load their catalogues from the server (GET themes, GET fonts).
+// The Card tab opens this screen with EXTRA_CARD_ID (CardTabTest covers the Card tab).
 @RunWith(RobolectricTestRunner::class)
 class CardEditProfileTest : SignedInFixture() {
+
+    private lateinit var screen: CardEditProfileActivity
+
+    private fun open(id: String): CardEditProfileFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CardEditProfileActivity::class.java)
+            .putExtra("EXTRA_CARD_ID", id)
+        screen = Robolectric.buildActivity(CardEditProfileActivity::class.java, intent).setup().get()
+        val hub = screen.supportFragmentManager.fragments.filterIsInstance<CardEditProfileFragment>().single()
+        waitUntil { hub.viewModel.profile != null && hub.childFragmentManager.fragments.any { it is EditProfileFragment && it.view != null } }
+        return hub
+    }
+
+    /** Selects the hub's tab [index], as a tap on it does; its page once shown. */
+    private inline fun <reified T : Fragment> CardEditProfileFragment.tab(index: Int): T {
+        binding.tabLayout.getTabAt(index)!!.select()
+        var page: T? = null
+        waitUntil { page = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }; page != null }
+        return page!!
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun CardEditProfileFragment.saveAndWait() {
+        assertTrue(binding.tvSave.isEnabled)
+        click(binding.tvSave)
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    private fun snackbarText(view: View): String? {
+        if (view is SnackbarContentLayout) return view.messageView.text.toString()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) snackbarText(view.getChildAt(i))?.let { return it }
+        return null
+    }
 
     @Test
     fun anEditedNameIsSavedOnTheCard() {
         val id = createCard("""{"name":"Work","profileName":"Jane Doe","jobTitle":"Designer"}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), CardEditProfileActivity::class.java)
-            .putExtra("EXTRA_CARD_ID", id)
-        val activity = Robolectric.buildActivity(CardEditProfileActivity::class.java, intent).setup().get()
-        val hub = activity.supportFragmentManager.fragments.filterIsInstance<CardEditProfileFragment>().single()
-        var fields: EditProfileFragment? = null
-        waitUntil {
-            fields = hub.childFragmentManager.fragments.filterIsInstance<EditProfileFragment>().firstOrNull()
-            fields?.view != null && fields!!.binding.edtName.text.toString() == "Jane Doe"
-        }
+        val hub = open(id)
+        val fields = hub.childFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single()
+        assertEquals("Jane Doe", fields.binding.edtName.text.toString())
 
-        fields!!.binding.edtName.setText("Jane Smith")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(hub.binding.tvSave.isEnabled)
+        fields.binding.edtName.setText("Jane Smith")
+        shadowOf(Looper.getMainLooper()).idle()
+        hub.saveAndWait()
+
+        assertEquals("Jane Smith", card(id)!!.get("profileName").asString)
+        assertEquals("Designer", card(id)!!.get("jobTitle").asString)
+    }
+
+    @Test
+    fun aChosenThemeIsSavedWithItsDesign() {
+        val id = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
+        val hub = open(id)
+        val themes = hub.tab<EditThemeFragment>(1)
+        waitUntil { themes.themes.size == 1 + server.themes.size }
+        assertFalse(hub.binding.tvSave.isEnabled)
+
+        // Position 0 is "no theme"; Midnight (free) is the second of the server's themes.
+        click(themes.binding.recyclerViewThemes.row(2))
+        val preview = themes.childFragmentManager.fragments.filterIsInstance<ThemePreviewDialog>().single()
+        click(preview.requireView().findViewById(com.lanvirix.android.snapcard.R.id.btnSelect))
+        hub.saveAndWait()
+
+        val midnight = server.themes[1]
+        val saved = card(id)!!
+        assertEquals(midnight.get("_id"), saved.get("theme"))
+        assertEquals("#06071F", saved.get("pageBackgroundColorValue").asString)
+        assertEquals(midnight.get("font"), saved.get("font"))
+        assertEquals(midnight.get("fontColor"), saved.get("fontColor"))
+    }
+
+    @Test
+    fun aChosenFontIsSaved() {
+        val id = createCard("""{"name":"Work"}""")
+        val hub = open(id)
+        val fonts = hub.tab<EditFontFragment>(4)
+        waitUntil { fonts.fonts.size == server.fonts.size }
+        // The list shows the server's fonts last first.
+        assertEquals(server.fonts.map { it.get("name").asString }.reversed(), fonts.fonts.map { it.name })
+
+        click(fonts.binding.recyclerView.row(1))
+        hub.saveAndWait()
+
+        assertEquals(server.fonts[2].get("_id"), card(id)!!.get("font"))
+    }
+
+    @Test
+    fun aSolidBackgroundColourIsSaved() {
+        val id = createCard("""{"name":"Work","pageBackground":"image"}""")
+        val hub = open(id)
+        val layout = hub.tab<EditLayoutFragment>(2)
+        var classic: ClassicLayoutBackgroundFragment? = null
+        waitUntil { classic = layout.childFragmentManager.fragments.filterIsInstance<ClassicLayoutBackgroundFragment>().firstOrNull { it.view != null }; classic != null }
+
+        click(classic!!.binding.viewBackgroundSolid)
+        click(classic!!.binding.recyclerViewColor.row(4))
+        hub.saveAndWait()
+
+        assertEquals("solid", card(id)!!.get("pageBackground").asString)
+        assertEquals("#212121", card(id)!!.get("pageBackgroundColorValue").asString)
+    }
+
+    @Test
+    fun aFailedSaveIsShownAndTheScreenStays() {
+        val id = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
+        val hub = open(id)
+        val fields = hub.childFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single()
+        fields.binding.edtName.setText("Jane Smith")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The card is deleted elsewhere meanwhile: the server answers 404.
+        synchronized(server) { server.cards.remove(id) }
+
         click(hub.binding.tvSave)
 
-        waitUntil { card(id)!!.get("profileName")?.asString == "Jane Smith" }
-        assertEquals("Designer", card(id)!!.get("jobTitle").asString)
-        waitUntil { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        waitUntil { snackbarText(hub.requireView().rootView) == "Card not found" }
+        assertFalse(screen.isFinishing)
     }
 }

@@ -1,6 +1,8 @@
 package com.lanvirix.android.snapcard.ui.card.change.edit.social
 
 import android.content.Intent
+import android.os.Looper
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,10 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // Social icons on the card (issue 9, job 3): the edit screen (CardEditSocialActivity with
 // EXTRA_OPEN_EDIT) lists the card's icons in their priority order; "bottom" then Save sends the
 // order (POST cardSocialIcons/priorities) and the card with its new placement (PUT cards/{id}).
+// "+" opens the catalogue (GET socialIcons); an icon with its link is put on the card (POST
+// cardSocialIcons); a tapped row opens its editor, which saves (PUT cardSocialIcons/{id}) or
+// deletes it (DELETE cardSocialIcons/{id}); the list then shows the server's icons again.
 @RunWith(RobolectricTestRunner::class)
 class CardEditSocialTest : SignedInFixture() {
 
@@ -47,5 +53,86 @@ class CardEditSocialTest : SignedInFixture() {
         click(editor.binding.btnSave)
 
         waitUntil { card(card)?.get("socialIconPlacement")?.asString == "bottom" }
+    }
+
+    private fun androidx.recyclerview.widget.RecyclerView.row(position: Int) = run {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> CardEditSocialFragment.shown(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    @Test
+    fun addsAnIconFromTheCatalogue() {
+        val card = createCard("""{"name":"Work"}""")
+        addIcon(card, "X", "@jane", 0)
+        val editor = openEditor(card, "top")
+        waitUntil { editor.cardSocialIcons.size == 1 }
+
+        click(editor.binding.imgAdd)
+        val picker = editor.shown<app.social.icon.AddSocialIconFragment>()
+        waitUntil { picker.recommendedIcons.isNotEmpty() }
+        assertEquals(listOf("Phone", "Email", "Website", "Instagram", "LinkedIn"), picker.recommendedIcons.map { it.name })
+        click(picker.binding.recyclerViewRecommend.row(3).findViewById(R.id.tvAdd))
+        val detail = editor.shown<com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment>()
+        detail.binding.edtUserId.setText("jane.doe")
+        click(detail.binding.tvSave)
+
+        waitUntil { server.cardSocialIcons.size == 2 }
+        val added = server.cardSocialIcons.values.last()
+        assertEquals("jane.doe", added.get("value").asString)
+        assertEquals(server.socialIcons[3].get("_id"), added.get("socialIcon"))
+        waitUntil { editor.cardSocialIcons.size == 2 }
+        assertEquals(listOf("@jane", "jane.doe"), editor.cardSocialIcons.map { it.value })
+        assertTrue(editor.isResumed)
+    }
+
+    @Test
+    fun editsAnIconsLink() {
+        val card = createCard("""{"name":"Work"}""")
+        val id = addIcon(card, "Website", "https://old.example.com", 0)
+        val editor = openEditor(card, "top")
+        waitUntil { editor.cardSocialIcons.size == 1 }
+
+        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
+        val edit = editor.shown<app.ui.social.EditSocialFragment>()
+        assertEquals("https://old.example.com", edit.binding.edtUserId.text.toString())
+        edit.binding.edtUserId.setText("https://jane.example.com")
+        click(edit.binding.tvSave)
+
+        waitUntil { server.cardSocialIcons[id]!!.get("value").asString == "https://jane.example.com" }
+        waitUntil { editor.cardSocialIcons.singleOrNull()?.value == "https://jane.example.com" }
+    }
+
+    @Test
+    fun aLinkThatIsNoUrlCannotBeSaved() {
+        val card = createCard("""{"name":"Work"}""")
+        addIcon(card, "Website", "https://old.example.com", 0)
+        val editor = openEditor(card, "top")
+        waitUntil { editor.cardSocialIcons.size == 1 }
+        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
+        val edit = editor.shown<app.ui.social.EditSocialFragment>()
+
+        edit.binding.edtUserId.setText("not a link")
+        assertFalse(edit.binding.tvSave.isEnabled)
+    }
+
+    @Test
+    fun deletesAnIcon() {
+        val card = createCard("""{"name":"Work"}""")
+        val gone = addIcon(card, "X", "@jane", 0)
+        addIcon(card, "LinkedIn", "in/jane", 1)
+        val editor = openEditor(card, "top")
+        waitUntil { editor.cardSocialIcons.size == 2 }
+
+        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
+        click(editor.shown<app.ui.social.EditSocialFragment>().binding.tvDelete)
+
+        waitUntil { gone !in server.cardSocialIcons }
+        waitUntil { editor.cardSocialIcons.map { it.value } == listOf("in/jane") }
     }
 }
