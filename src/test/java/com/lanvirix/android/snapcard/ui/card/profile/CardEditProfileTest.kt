@@ -107,6 +107,24 @@ class CardEditProfileTest : SignedInFixture() {
     }
 
     @Test
+    fun aPremiumThemeOpensThePaywallAndIsNotApplied() {
+        val id = createCard("""{"name":"Work"}""")
+        val hub = open(id)
+        val themes = hub.tab<EditThemeFragment>(1)
+        waitUntil { themes.themes.size == 1 + server.themes.size }
+
+        // Ocean, the third of the server's themes, is premium; billing answers unpaid.
+        click(themes.binding.recyclerViewThemes.row(3))
+
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(com.lanvirix.android.snapcard.ui.paywall.PaywallActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(themes.childFragmentManager.fragments.none { it is ThemePreviewDialog })
+        assertEquals(null, hub.viewModel.profile!!.theme)
+        assertFalse(hub.binding.tvSave.isEnabled)
+    }
+
+    @Test
     fun aChosenFontIsSaved() {
         val id = createCard("""{"name":"Work"}""")
         val hub = open(id)
@@ -135,6 +153,50 @@ class CardEditProfileTest : SignedInFixture() {
 
         assertEquals("solid", card(id)!!.get("pageBackground").asString)
         assertEquals("#212121", card(id)!!.get("pageBackgroundColorValue").asString)
+    }
+
+    @Test
+    fun anUnsplashPhotoIsCroppedUploadedAndSavedAsTheBackground() {
+        System.setProperty("snapcard.unsplash.url", server.unsplashUrl)
+        try {
+            val id = createCard("""{"name":"Work","pageBackground":"solid","pageBackgroundColorValue":"#212121"}""")
+            val hub = open(id)
+            val classic = hub.tab<EditLayoutFragment>(2).childFragmentManager.fragments
+                .filterIsInstance<ClassicLayoutBackgroundFragment>().single()
+
+            click(classic.binding.viewImage)
+            val menu = classic.childFragmentManager.fragments.filterIsInstance<actionmenu.ActionMenuFragment>().single()
+            click(menu.requireView().findViewById<RecyclerView>(com.lanvirix.android.snapcard.R.id.recyclerViewAction).row(1).findViewById(com.lanvirix.android.snapcard.R.id.tvTitle))
+            val unsplash = classic.childFragmentManager.fragments.filterIsInstance<app.cardedit.background.UnsplashDialogFragment>().single()
+            waitUntil { unsplash.photos.size == server.photos.size }
+            unsplash.binding.editText.setText("mountain")
+            unsplash.binding.editText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            waitUntil { unsplash.photos.size == 2 }
+            click(unsplash.binding.recyclerView.row(1))
+
+            // The photo is downloaded, then cropped 9:16 in the cropper the fragment starts.
+            var crop: Intent? = null
+            waitUntil { crop = shadowOf(screen).nextStartedActivityForResult?.intent; crop != null }
+            val cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity::class.java, crop).setup().get()
+            click(buttonLabelled(cropper.window.decorView, "OK")!!)
+            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+            hub.saveAndWait()
+
+            val saved = card(id)!!
+            assertEquals("image", saved.get("pageBackground").asString)
+            val src = saved.getAsJsonObject("pageBackgroundImageValue").get("src").asString
+            val upload = server.files.getValue(src.substringAfterLast("/"))
+            assertEquals("image/jpeg", upload.contentType)
+        } finally {
+            System.clearProperty("snapcard.unsplash.url")
+        }
+    }
+
+    private fun buttonLabelled(view: View, label: String): View? {
+        if (view is android.widget.Button && view.text.toString() == label) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) buttonLabelled(view.getChildAt(i), label)?.let { return it }
+        return null
     }
 
     @Test
