@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.dialog.AppDialog
+import app.dialog.MessageDialog as AppDialog
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.SparseArray
@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.io.FileNotFoundException
-import app.scan.ConnectionIntentExtras
+import app.scan.OpenPaperCardAction
 
 /**
  * One class backs three callback interfaces. Each entry point casts host to a different type, so
@@ -33,8 +33,8 @@ class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>,
         if (uri != null) {
             // Tab 0 passes the Uri to ConnectionActivity without reading it. Every other tab
             // decodes the image here and scans it for a QR code.
-            if (soft.binding.tabLayout.getSelectedTabPosition() == 0) {
-                soft.contactsLauncher.launchActivityForResultSlideUp(soft.requireActivity(), ConnectionActivity::class.java, ConnectionIntentExtras(uri))
+            if (soft.binding.tabScan.getSelectedTabPosition() == 0) {
+                soft.contactsLauncher.launchActivityForResultSlideUp(soft.requireActivity(), ConnectionActivity::class.java, OpenPaperCardAction(uri))
 
             } else {
                 try {
@@ -61,9 +61,9 @@ class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>,
                     if (barcodes.size() != 0) {
                         // When several codes are found, only the first one is used.
                         val qrcodeData = barcodes.valueAt(0).o!!
-                        // A code without the expected contact-link prefix gets the photo error
+                        // A code without the expected profile-link prefix gets the photo error
                         // dialog instead of being handled.
-                        if (qrcodeData.startsWith("https://contact-link.example/")) {
+                        if (qrcodeData.startsWith("https://link.example/")) {
                             soft.handleQRCode(qrcodeData)
                         } else {
                             soft.showPhotoErrorDialog()
@@ -71,7 +71,7 @@ class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>,
                     } else {
                         // An image with no code gets its own not-found dialog, tagged with
                         // AppDialog's simple class name.
-                        AppDialog.newInstance(
+                        AppDialog.createWithArgs(
                             soft.getString(R.string.message_not_found_qr_photo_title),
                             soft.getString(R.string.message_not_found_qr_photo_subtitle),
                             AppDialog.DialogType.MESSAGE_DIALOG.ordinal

@@ -6,6 +6,7 @@
  */
 package com.google.mlkit.vision.barcode
 
+import android.graphics.Bitmap
 import android.graphics.Point
 import android.graphics.Rect
 import com.google.android.gms.tasks.Task
@@ -38,14 +39,14 @@ class BarcodeScannerOptions private constructor() {
 class BarcodeScanner internal constructor(val options: BarcodeScannerOptions) {
 
     fun process(image: InputImage): Task<List<Barcode>> =
-        Tasks.forResult(listOfNotNull(readCode(image)?.let { Barcode(DecodedCode(it)) }))
+        Tasks.forResult(listOfNotNull(readCode(image.bitmapInternal)?.let { Barcode(DecodedCode(it)) }))
 
     fun close() {}
 }
 
-/** The text of the code in [image]'s picture, or null when it shows none. */
-fun readCode(image: InputImage): String? {
-    val picture = image.bitmapInternal ?: return null
+/** The text of the code [picture] shows, or null when it shows none. */
+fun readCode(picture: Bitmap?): String? {
+    if (picture == null) return null
     val pixels = IntArray(picture.width * picture.height)
     picture.getPixels(pixels, 0, picture.width, 0, 0, picture.width, picture.height)
     val luminance = RGBLuminanceSource(picture.width, picture.height, pixels)

@@ -20,7 +20,7 @@ object TextRecognition {
 
 class TextRecognizer internal constructor(val options: TextRecognizerOptions) {
 
-    fun process(image: InputImage): Task<Text> = Tasks.forResult(Text(readCode(image).orEmpty()))
+    fun process(image: InputImage): Task<Text> = Tasks.forResult(Text(readCode(image.bitmapInternal).orEmpty()))
 
     fun close() {}
 }

@@ -34,6 +34,7 @@ import app.model.Card
 import app.myqr.MyQRFragment
 import app.scan.OpenManualConnectionAction
 import app.scan.OpenPaperCardAction
+import app.tasks.ScanResultHandler
 import app.ui.util.applySlideInRight
 import app.ui.util.launchActivityForResultSlideUp
 import app.ui.util.openAppSettings
@@ -198,15 +199,13 @@ class ScanFragment : HiltScanFragment() {
     var pendingImage: Bitmap? = null
 
     /**
-     * A picked image: on the paper-card tab it is a card to read in ConnectionActivity; on the QR
-     * tab, or from the QR-only launcher, it is searched for a profile QR code. No image, nothing.
+     * A picked image goes to ScanResultHandler: on the paper-card tab it is a card to read in
+     * ConnectionActivity, on the QR tab it is searched for a profile QR code. From the QR-only
+     * launcher it is searched for a profile QR code whatever the tab. No image, nothing.
      */
     fun handleGalleryImageResult(result: ActivityResult, isQRImageOnly: Boolean = false) {
         val uri = result.data?.data ?: return
-        if (!isQRImageOnly && binding.tabScan.selectedTabPosition == ScanMode.PAPER_CARD.ordinal) {
-            contactsLauncher.launchActivityForResultSlideUp(requireActivity(), ConnectionActivity::class.java, OpenPaperCardAction(uri))
-            return
-        }
+        if (!isQRImageOnly) return ScanResultHandler(this).onActivityResult(uri)
         val bitmap = requireActivity().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             ?: return showNotFoundQRDialog()
         BarcodeScanning.getClient().process(InputImage.fromBitmap(bitmap, 0))

@@ -32,7 +32,8 @@ import java.io.File
 // Scanning (issue 13, jobs 1 and 2): a profile QR code seen by the camera or picked from the
 // gallery opens the card (GET cards/by/uri, GET cards/{id}) and connecting adds it (POST
 // contacts); a paper card's picture is read (POST contacts/extract) into the form, which is saved
-// (POST contacts). The camera and ML Kit are stand-ins (stubs/camera, stubs/com/google/mlkit).
+// (POST contacts). The camera, ML Kit and Mobile Vision are stand-ins (stubs/camera,
+// stubs/com/google/mlkit, stubs/se).
 // The main screen's scan button opens ScanActivity (MainActivityTest covers the way there).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
