@@ -256,7 +256,7 @@ class ShareCardFragment : HiltShareCardFragment() {
 
     private val binding: FragmentShareCardBinding
             by viewBinding(FragmentShareCardBinding::bind)
-    private val viewModel: ShareCardViewModel by viewModels()
+    val viewModel: ShareCardViewModel by viewModels()
     /**
      * Built at construction, and holds the fragment only weakly.
      */

@@ -15,6 +15,10 @@ class ShareCardViewModel @Inject constructor(
     val localRepository: AppPreferences
 ) : BaseViewModel() {
 
+    /** The share screen's back stack, whose last entry RemoveLastHandler pops. */
+    @JvmField
+    val backStack = ArrayList<Any>()
+
     /**
      * Each item pairs an option with its label and icon; the list order is the order the entries
      * are listed in.
