@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import ui.connect.card.ConnectCardDialogFragment
 import ui.connect.card.ConnectCardWebViewClient
 import java.io.File
@@ -36,7 +36,7 @@ import java.io.File
 // stubs/com/google/mlkit, stubs/se).
 // The main screen's scan button opens ScanActivity (MainActivityTest covers the way there).
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFileImageDecoder::class])
 class ScanTest : SignedInFixture() {
 
     @Before
