@@ -9,7 +9,7 @@ import app.model.toCardRequest
 
 import com.lanvirix.android.snapcard.ui.card.CardViewModel
 import com.lanvirix.android.snapcard.ui.main.MainActivity
-import com.lanvirix.android.snapcard.ui.permission.PermissionFragment
+import com.lanvirix.android.snapcard.ui.permission.PermissionRequestFragment as PermissionFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -17,9 +17,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import androidx.lifecycle.lifecycleScope
 
-import design.DesignFragment
+import app.ui.cardlayout.LayoutPickerFragment as DesignFragment
+import app.ui.cardlayout.applyLayout
+import app.ui.cardlayout.pickedLayout
 
-import editor.CardEditorFragment
+import app.card.fragment.CardFragment as CardEditorFragment
 import editor.CardSaveErrorAction
 import editor.CardSaveResultAction
 
@@ -28,7 +30,7 @@ import androidx.media3.common.Player
 
 import kotlinx.coroutines.flow.launchIn
 
-import settings.SettingsFragment
+import app.setting.actions.SettingFragment as SettingsFragment
 
 import app.ui.util.onError
 import app.ui.util.PermissionUtils
@@ -69,7 +71,7 @@ class FragmentCallback(val target: Any?, val kind: Int) :
             2 -> {
                 val fragment = target as DesignFragment
 
-                fragment.layout = data.getString("ARG_LAYOUT") ?: "classic"
+                fragment.pickedLayout = data.getString("ARG_LAYOUT") ?: "classic"
                 fragment.applyLayout()
             }
             3 -> {
@@ -148,6 +150,6 @@ class FragmentCallback(val target: Any?, val kind: Int) :
 
         // Nothing refreshes when the fragment is not attached to a MainActivity.
         val mainActivity = fragment.activity as? MainActivity
-        mainActivity?.refreshData()
+        mainActivity?.refreshAllFragments()
     }
 }
