@@ -9,7 +9,7 @@ import androidx.media3.common.TrackGroup
 import app.owner.Owner
 import app.tree.TreeBuilder.TreeChild
 import app.tree.TreeBuilder.TreeEntry.ChildFactory
-import app.tree.TreeBuilder.TreeNode
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as TreeNode
 import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFf1iSDK
 import com.appsflyer.internal.AFf1lSDK

@@ -41,7 +41,7 @@ class TaskCallback(@JvmField val owner: Any?, @JvmField val arg: Any?) : ResultL
         val binding = arg as ListSectionBinding
         // The group is re-enabled and unsaved changes are flagged; when l() is not a
         // CardEditSocialActivity, no flag is set.
-        fragment.requestCard(true, false)
+        fragment.requestCardDetail()
         binding.group.isEnabled = true
         (fragment.activity as? CardEditSocialActivity)?.hasUnsavedChanges = true
     }

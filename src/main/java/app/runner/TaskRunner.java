@@ -13,4 +13,11 @@ public interface TaskRunner {
 
     }
 
+    /** Told when the file a task renders into is ready. */
+    interface Listener {
+
+        void onFileReady(java.io.File file);
+
+    }
+
 }
