@@ -15,6 +15,13 @@ class InstrumentData(
         ReportStore.markReported(id)
     }
 
+    /** Whether the report can be sent (the SDK's isValid): it has the time it was written. */
+    fun c(): Boolean = timestamp != null
+
+    /** The report as sent: the JSON text of its file (empty once the file is gone). */
+    override fun toString(): String =
+        yb.g_2.b()?.let { java.io.File(it, id) }?.takeIf { it.exists() }?.readText() ?: ""
+
     override fun compareTo(other: InstrumentData): Int {
         val ts = timestamp ?: return -1
         val otherTs = other.timestamp ?: return 1

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Facebook SDK's GraphRequestBatch (the SDK is not served) under the minified name
+ * app.events.CrashShieldCallback uses: the requests sent together.
+ */
+package hb
+
+class d0_2(requests: Collection<z_2>) {
+    @JvmField
+    val requests: List<z_2> = ArrayList(requests)
+}
