@@ -4,6 +4,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.ui.ContextHelper
+import app.sidesheet.StateSettlingTracker
 
 // Shared runnable; kind selects which deferred action runs.
 class RunnableDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
@@ -13,9 +14,9 @@ class RunnableDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : R
         // kind, or the cast throws ClassCastException.
         when (kind) {
             0 -> (target as Button).animator.start()
-            1 -> (target as ContextHelper).connectivity = false
+            1 -> (target as ContextHelper).isTestAdClicked = false
             2 -> {
-                val tracker = target as SideSheetBehavior.d_2
+                val tracker = target as StateSettlingTracker
                 // Cleared before the check, so the flag is false on both branches.
                 tracker.b = false
                 val dragHelper = tracker.`this$0`.u
