@@ -2,7 +2,7 @@ package app.preview;
 
 import android.view.View;
 
-import androidx.camera.view.PreviewView;
+import app.previewview.PreviewView;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.preview;
 
 import android.util.Size;
 
-import androidx.camera.view.PreviewView;
+import app.previewview.PreviewView;
 import androidx.camera.view.PreviewView$a;
 
 import callbacks2.t1_2;

@@ -1,6 +1,6 @@
 package app.preview;
 
-import androidx.camera.view.PreviewView;
+import app.previewview.PreviewView;
 import androidx.camera.view.PreviewView$a;
 
 import com.google.android.gms.tasks.Continuation;
