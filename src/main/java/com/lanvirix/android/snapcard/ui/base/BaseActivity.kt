@@ -109,6 +109,9 @@ abstract class BaseActivity(
             // Any exception from dismissing is ignored, and the shared isShowing flag is reset
             // either way.
             try {
+                // A show still waiting in the queue leaves the dialog without its manager, so its own
+                // dismiss can't queue the removal: the removal is queued here, after that show.
+                supportFragmentManager.beginTransaction().remove(ratingDialog).commitAllowingStateLoss()
                 ratingDialog.dismissAllowingStateLoss()
             } catch (e: Exception) { }
             ProgressDialog.showing = false
