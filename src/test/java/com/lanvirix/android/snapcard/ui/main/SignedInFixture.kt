@@ -108,8 +108,11 @@ abstract class SignedInFixture {
 
     @After
     fun destroyActivities() {
+        // What the test's last step posted (a snackbar's entrance) runs while this test's app is alive.
+        shadowOf(Looper.getMainLooper()).idle()
         launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         launched.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         // FileProvider keeps each authority's roots for the process; each test's app has its own data folder.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
