@@ -39,11 +39,11 @@ class BatchRunnable(
                 // All handler/data pairs run first. After that, every callback in queue.p runs,
                 // and each one receives the queue.
                 for (pair in dispatcher) {
-                    val handler = pair.first as hb.z_2.b_2
+                    val handler = pair.first as app.network2.z_2.b_2
                     val data = pair.second as hb.e0_2
                     handler.a(data)
                 }
-                for (callback in queue.p as ArrayList<hb.d0_2.a_2>) {
+                for (callback in queue.p as ArrayList<app.network2.d0_2.a_2>) {
                     callback.b(queue)
                 }
             }
