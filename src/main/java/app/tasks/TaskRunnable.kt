@@ -35,7 +35,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val payload: Any, @JvmFi
             2 -> {
                 // Applies a playback update once all pending acknowledgements have arrived
                 val player: androidx.media3.exoplayer.f_2 = target as androidx.media3.exoplayer.f_2
-                val update: androidx.media3.exoplayer.h_2.d_2 = payload as androidx.media3.exoplayer.h_2.d_2
+                val update: PlaybackInfoUpdate = payload as PlaybackInfoUpdate
                 // player.H counts outstanding operations. For example, with H = 3 and c = 2, H
                 // becomes 1 and nothing below runs yet.
                 player.H -= update.c
@@ -59,7 +59,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val payload: Any, @JvmFi
                         // player.o. They are paired by index.
                         Preconditions.checkState(asList.size == player.o.size)
                         for (index in 0 until asList.size) {
-                            (player.o[index] as androidx.media3.exoplayer.f_2.d_2).b = asList[index]
+                            (player.o[index] as MediaSourceHolderSnapshot).b = asList[index]
                         }
                     }
                     // This stays at the unset marker unless a discontinuity is reported.
