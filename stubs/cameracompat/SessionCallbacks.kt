@@ -1,9 +1,8 @@
 /*
  * Stand-in for CameraX's CameraCaptureSessionCompat.StateCallbackExecutorWrapper (package-private
- * in camera-camera2) under the name the app's merged app.tasks.DeferredTask (kind 1) uses: it hands
- * capture-session state changes to the wrapped callback on the wrapper's executor; a failed
- * configuration goes through DeferredTask's kind 1, as in the library. (y.g_2.c_2 stands in for the
- * same class under its minified name.)
+ * in camera-camera2) under the name the app's merged app.tasks.DeferredTask (kind 1) uses: the
+ * wrapper of y.g_2.c_2, whose failed configuration goes through DeferredTask's kind 1, as in the
+ * library.
  */
 package cameracompat
 
@@ -14,26 +13,10 @@ import java.util.concurrent.Executor
 object SessionCallbacks {
     class StateCallback(
         val callback: CameraCaptureSession.StateCallback,
-        private val executor: Executor,
-    ) : CameraCaptureSession.StateCallback() {
-        override fun onConfigured(session: CameraCaptureSession) {
-            executor.execute { callback.onConfigured(session) }
-        }
-
+        executor: Executor,
+    ) : y.g_2.c_2(callback, executor) {
         override fun onConfigureFailed(session: CameraCaptureSession) {
             executor.execute(DeferredTask(this, session, 1))
-        }
-
-        override fun onReady(session: CameraCaptureSession) {
-            executor.execute { callback.onReady(session) }
-        }
-
-        override fun onActive(session: CameraCaptureSession) {
-            executor.execute { callback.onActive(session) }
-        }
-
-        override fun onClosed(session: CameraCaptureSession) {
-            executor.execute { callback.onClosed(session) }
         }
     }
 }

@@ -11,9 +11,9 @@ import app.tasks.ActionRunnable
 import java.util.concurrent.Executor
 
 class g_2 {
-    class c_2(
+    open class c_2(
         @JvmField val a: CameraCaptureSession.StateCallback,
-        private val executor: Executor,
+        protected val executor: Executor,
     ) : CameraCaptureSession.StateCallback() {
         override fun onConfigured(session: CameraCaptureSession) {
             executor.execute { a.onConfigured(session) }
