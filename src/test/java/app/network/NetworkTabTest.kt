@@ -18,7 +18,6 @@ import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.lanvirix.android.snapcard.ui.network.invite.InviteFriendActivity
 import com.lanvirix.android.snapcard.ui.network.search.SearchContactActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,10 +82,16 @@ class NetworkTabTest : SignedInFixture() {
         idle()
     }
 
+    /** The next share sheet started; the main screen may have started its own screens before it. */
+    private fun nextChooser(): Intent? {
+        var started = shadowOf(activity).nextStartedActivity
+        while (started != null && started.action != Intent.ACTION_CHOOSER) started = shadowOf(activity).nextStartedActivity
+        return started
+    }
+
     /** The file behind the chooser's EXTRA_STREAM, read through the app's FileProvider. */
-    private fun sharedCsv(): String {
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    private fun sharedCsv(chooser: Intent? = nextChooser()): String {
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         @Suppress("DEPRECATION")
@@ -124,7 +129,7 @@ class NetworkTabTest : SignedInFixture() {
         }
         assertEquals("cara@example.com", detail!!.requireView().findViewById<TextView>(R.id.tvEmail).text.toString())
         waitUntil { server.contacts.getValue(id).get("isNew").asBoolean.not() }
-        assertFalse(fragment.items[1].isNew)
+        waitUntil { !fragment.items[1].isNew }
     }
 
     @Test
@@ -171,8 +176,8 @@ class NetworkTabTest : SignedInFixture() {
         userTap(fragment.binding.imgShare)
         var csv = ""
         waitUntil {
-            val started = shadowOf(activity).peekNextStartedActivity()
-            if (started != null) csv = sharedCsv()
+            val chooser = nextChooser()
+            if (chooser != null) csv = sharedCsv(chooser)
             csv.isNotEmpty()
         }
         assertEquals(

@@ -97,7 +97,14 @@ abstract class BaseActivity(
         // at ON_CREATE, once it has set the binding's root as the content view.
     }
 
+    /** Whether this screen's loading dialog was last asked to show (its add may still be queued). */
+    private var ratingDialogRequested = false
+
     fun setRatingDialogVisible(visible: Boolean) {
+        // A second show before a hide would queue the same dialog's add twice: the shared showing
+        // flag can't tell, since any screen's hide or dialog's destroy clears it.
+        if (visible && ratingDialogRequested) return
+        ratingDialogRequested = visible
         // The one dialog's earlier show or dismiss may still wait in the queue: run it first, so
         // a quick dismiss-then-show doesn't add the instance twice (not possible mid-transaction).
         if (visible) runCatching { supportFragmentManager.executePendingTransactions() }
