@@ -105,9 +105,6 @@ abstract class BaseActivity(
         // flag can't tell, since any screen's hide or dialog's destroy clears it.
         if (visible && ratingDialogRequested) return
         ratingDialogRequested = visible
-        // The one dialog's earlier show or dismiss may still wait in the queue: run it first, so
-        // a quick dismiss-then-show doesn't add the instance twice (not possible mid-transaction).
-        if (visible) runCatching { supportFragmentManager.executePendingTransactions() }
         if (visible) ratingDialog.show(
             supportFragmentManager,
             ProgressDialog::class.java.simpleName
