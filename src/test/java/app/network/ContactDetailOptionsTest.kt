@@ -33,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 // A contact's detail and options on the Network tab (issue 13 job 4, issue 12 job 2): editing a
 // contact (ConnectionActivity on EditConnectionFragment, PUT contacts/{id}) from the detail or the
 // options sheet, and the options that share it: its card link, its vCard, a mail or SMS with my
-// card link, and a long press that copies a field; and the search screen's remove option.
+// card link, an invite by message, and a long press that copies a field; and the search
+// screen's remove option.
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailOptionsTest : SignedInFixture() {
 
@@ -232,6 +233,24 @@ class ContactDetailOptionsTest : SignedInFixture() {
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals("+1 555 0104", sms.getStringExtra("address"))
         assertTrue(sms.getStringExtra("sms_body")!!.contains("https://profile.example/janedoe"))
+    }
+
+    @Test
+    fun theDetailsInviteSendsTheChosenMessageAndCloses() {
+        addContact("""{"name":"Ola Brun","phone":"+1 555 0106"}""")
+        val fragment = openNetworkTab(1)
+        val detail = openDetail(fragment, "Ola Brun")
+
+        userTap(detail.binding.tvInviteSnapcard)
+        shadowOf(Looper.getMainLooper()).idle()
+        val invite = detail.childFragmentManager.fragments.filterIsInstance<app.invite.ui.InviteDialogFragment>().single()
+        userTap(invite.requireView().findViewById<View>(R.id.tvMessage))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("+1 555 0106", sms.getStringExtra("address"))
+        assertTrue(sms.getStringExtra("sms_body")!!.contains("https://profile.example/janedoe"))
+        assertTrue(fragment.childFragmentManager.fragments.none { it is DetailContactDialogFragment })
     }
 
     @Test

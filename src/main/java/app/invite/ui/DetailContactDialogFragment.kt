@@ -109,7 +109,9 @@ class DetailContactDialogFragment : FullWidthDialogFragment(R.layout.fragment_di
         childFragmentManager.setFragmentResultListener(
             "request_invite_dialog",
             viewLifecycleOwner
-        ) { _, _ ->
+        ) { key, bundle ->
+            // The chosen way (mail or message) is sent before the dialog closes.
+            app.tasks.CallbackDispatcher(this, 0).onFragmentResult(key, bundle)
             dismiss()
         }
         loadContact()
