@@ -1,6 +1,7 @@
 package app.glide.lifecycle;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -9,7 +10,7 @@ import java.util.HashSet;
  * Registry backed by an androidx lifecycle. The annotated methods pass each lifecycle event on to
  * every listener in the set.
  */
-public final class LifecycleRegistrar implements LifecycleListenerRegistry, androidx.lifecycle.LifecycleObserver {
+public final class LifecycleRegistrar implements com.bumptech.glide.manager.Lifecycle, androidx.lifecycle.LifecycleObserver {
     @NonNull public final androidx.lifecycle.Lifecycle lifecycle;
     @NonNull public final HashSet listeners = new HashSet();
 

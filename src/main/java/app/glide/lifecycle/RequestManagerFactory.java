@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -39,7 +40,7 @@ public final class RequestManagerFactory {
             LifecycleRegistrar lifecycleRegistrar = new LifecycleRegistrar(lifecycle);
             com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory factory = this.factory;
             ComponentHolder a = new ComponentHolder(fragmentManager);
-            Objects.requireNonNull((r_2$a) factory);
+            Objects.requireNonNull(factory);
             result = new com.bumptech.glide.RequestManager(glide, lifecycleRegistrar, a, context);
             requestManagers.put(lifecycle, result);
 
@@ -69,11 +70,26 @@ public final class RequestManagerFactory {
     /**
      * Holds the fragment manager that is passed to the request manager.
      */
-    public final class ComponentHolder implements s {
+    public final class ComponentHolder implements com.bumptech.glide.manager.RequestManagerTreeNode {
         public final FragmentManager delegate;
 
         public ComponentHolder(FragmentManager delegate) {
             this.delegate = delegate;
+        }
+
+        /** The request managers made here for the fragments under this manager, at any depth. */
+        @NonNull
+        @Override
+        public java.util.Set<com.bumptech.glide.RequestManager> getDescendants() {
+            java.util.Set<com.bumptech.glide.RequestManager> result = new java.util.HashSet<>();
+            for (androidx.fragment.app.Fragment child : delegate.getFragments()) {
+                Object manager = requestManagers.get(child.getLifecycle());
+                if (manager != null) {
+                    result.add((com.bumptech.glide.RequestManager) manager);
+                }
+                result.addAll(new ComponentHolder(child.getChildFragmentManager()).getDescendants());
+            }
+            return result;
         }
 
     }
