@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's FacebookRequestError (not served) under the minified name the
+ * app's copied app.contracts.GraphUserCallback reads: the error a Graph request answered with.
+ */
+package hb
+
+class p_2(message: String?) : Exception(message)
