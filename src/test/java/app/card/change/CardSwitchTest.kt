@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +35,7 @@ class CardSwitchTest : SignedInFixture() {
     private fun openSwitcher(): CardSwitchDialogFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launch(MainActivity::class.java, intent)
         waitUntil {
             (activity.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment?.card != null
         }

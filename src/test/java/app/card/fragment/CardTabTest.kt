@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +40,7 @@ class CardTabTest : SignedInFixture() {
     private fun openCardTab(): CardFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launch(MainActivity::class.java, intent)
         var fragment: CardFragment? = null
         waitUntil {
             fragment = (activity.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment
@@ -231,7 +230,7 @@ class CardTabTest : SignedInFixture() {
         // No card: GET users/{id}/primaryCard answers 404, and the tab shows that message.
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = launch(MainActivity::class.java, intent)
         waitUntil { texts(activity.window.decorView).any { it.contains("Card not found") } }
         val fragment = (activity.getFragmentAt(StepType.CARD.ordinal) as HostFragment).cardFragment
         assertNull(fragment.card)

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +56,7 @@ class PaywallTest : SignedInFixture() {
     private fun openPaywall(): Pair<PaywallActivity, PaywallFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), PaywallActivity::class.java)
             .putExtra("store_condition", "setting")
-        val activity = Robolectric.buildActivity(PaywallActivity::class.java, intent).setup().get()
+        val activity = launch(PaywallActivity::class.java, intent)
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as PaywallFragment
         return activity to fragment
@@ -117,7 +116,7 @@ class PaywallTest : SignedInFixture() {
 
     @Test
     fun manageSubscriptionShowsNoPlanWithoutAStore() {
-        val activity = Robolectric.buildActivity(ManageSubscriptionActivity::class.java).setup().get()
+        val activity = launch(ManageSubscriptionActivity::class.java)
         waitUntil(2000) { true }
         assertEquals(View.VISIBLE, activity.binding.emptyContainer.visibility)
         assertEquals(View.INVISIBLE, activity.binding.subscriptionContainer.visibility)

@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +37,7 @@ class CardEditProfileTest : SignedInFixture() {
     private fun open(id: String): CardEditProfileFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), CardEditProfileActivity::class.java)
             .putExtra("EXTRA_CARD_ID", id)
-        screen = Robolectric.buildActivity(CardEditProfileActivity::class.java, intent).setup().get()
+        screen = launch(CardEditProfileActivity::class.java, intent)
         val hub = screen.supportFragmentManager.fragments.filterIsInstance<CardEditProfileFragment>().single()
         waitUntil { hub.viewModel.profile != null && hub.childFragmentManager.fragments.any { it is EditProfileFragment && it.view != null } }
         return hub
@@ -179,7 +178,7 @@ class CardEditProfileTest : SignedInFixture() {
             // The photo is downloaded, then cropped 9:16 in the cropper the fragment starts.
             var crop: Intent? = null
             waitUntil { crop = shadowOf(screen).nextStartedActivityForResult?.intent; crop != null }
-            val cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity::class.java, crop).setup().get()
+            val cropper = launch(com.theartofdev.edmodo.cropper.CropImageActivity::class.java, crop)
             click(buttonLabelled(cropper.window.decorView, "OK")!!)
             shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()

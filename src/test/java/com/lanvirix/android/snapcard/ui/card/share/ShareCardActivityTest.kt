@@ -18,7 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +33,7 @@ class ShareCardActivityTest : SignedInFixture() {
     private fun openShare(cardId: String): ShareCardFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShareCardActivity::class.java)
             .putExtra("card_id", cardId)
-        activity = Robolectric.buildActivity(ShareCardActivity::class.java, intent).setup().get()
+        activity = launch(ShareCardActivity::class.java, intent)
         var fragment: ShareCardFragment? = null
         waitUntil {
             fragment = activity.supportFragmentManager.fragments.filterIsInstance<ShareCardFragment>().firstOrNull()
@@ -155,7 +154,7 @@ class ShareCardActivityTest : SignedInFixture() {
     fun aServerErrorLoadingTheCardIsShownToTheUser() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShareCardActivity::class.java)
             .putExtra("card_id", "no-such-card")
-        activity = Robolectric.buildActivity(ShareCardActivity::class.java, intent).setup().get()
+        activity = launch(ShareCardActivity::class.java, intent)
         waitUntil { snackbarText() != null }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ShareCardFragment>().single()
         assertTrue(fragment.getBinding().tvUsername.text.isEmpty())
