@@ -67,6 +67,13 @@ class ContactDetailOptionsTest : SignedInFixture() {
         return holder!!.itemView
     }
 
+    /** Taps the menu of the contact's row; the options sheet's view. */
+    private fun openOptions(fragment: NetworkFragment, name: String): View {
+        userTap(row(fragment, name).findViewById<View>(R.id.imgMenu))
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment.childFragmentManager.fragments.filterIsInstance<ContactOptionFragment>().single().requireView()
+    }
+
     /** Taps the contact's row; its detail once loaded. */
     private fun openDetail(fragment: NetworkFragment, name: String): DetailContactDialogFragment {
         userTap(row(fragment, name))
@@ -160,11 +167,9 @@ class ContactDetailOptionsTest : SignedInFixture() {
     fun theOptionsEditOpensTheEditorAndTheListReloadsOnReturn() {
         val id = addContact("""{"name":"Kit Marr"}""")
         val fragment = openNetworkTab(1)
-        userTap(row(fragment, "Kit Marr").findViewById<View>(R.id.imgMenu))
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ContactOptionFragment>().single()
-        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.tvShare).visibility)
-        userTap(sheet.requireView().findViewById<View>(R.id.tvEdit))
+        val sheet = openOptions(fragment, "Kit Marr")
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.tvShare).visibility)
+        userTap(sheet.findViewById<View>(R.id.tvEdit))
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity
@@ -186,11 +191,9 @@ class ContactDetailOptionsTest : SignedInFixture() {
         server.contacts.getValue(id).addProperty("card", card)
         val fragment = openNetworkTab(1)
 
-        userTap(row(fragment, "Lou Park").findViewById<View>(R.id.imgMenu))
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ContactOptionFragment>().single()
-        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.tvEdit).visibility)
-        userTap(sheet.requireView().findViewById<View>(R.id.tvShare))
+        val sheet = openOptions(fragment, "Lou Park")
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.tvEdit).visibility)
+        userTap(sheet.findViewById<View>(R.id.tvShare))
         shadowOf(Looper.getMainLooper()).idle()
 
         val send = chosen()

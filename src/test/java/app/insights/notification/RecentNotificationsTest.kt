@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,8 +95,8 @@ class RecentNotificationsTest : SignedInFixture() {
         assertTrue(started.getBooleanExtra("is_open_notification", false))
         assertEquals(card, started.getStringExtra("card_id"))
 
-        val controller = Robolectric.buildActivity(DetailInsightActivity::class.java, started).setup()
-        val list = controller.get().supportFragmentManager.fragments.filterIsInstance<RecentNotificationFragment>().single()
+        val detail = launch(DetailInsightActivity::class.java, started)
+        val list = detail.supportFragmentManager.fragments.filterIsInstance<RecentNotificationFragment>().single()
         val rows = list.binding.rcvRecentNotification
         waitUntil { (rows.adapter?.itemCount ?: 0) >= 2 } // the day's header and the notification
         val position = (0 until rows.adapter!!.itemCount).first { rows.adapter!!.getItemViewType(it) == 2 }
@@ -107,7 +106,7 @@ class RecentNotificationsTest : SignedInFixture() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list.parentFragmentManager.fragments.any { it is ConnectCardDialogFragment })
 
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        detail.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
     }
 }

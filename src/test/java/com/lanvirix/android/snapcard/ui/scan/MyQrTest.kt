@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -23,7 +22,7 @@ class MyQrTest : SignedInFixture() {
         val id = createCard("""{"name":"Work","profileName":"Jane Doe","uri":"janedoe","jobTitle":"Designer","companyName":"Acme"}""")
         CardChangeStatusLiveData.get().value = Pair(id, "Work")
         val intent = Intent(RuntimeEnvironment.getApplication(), ScanActivity::class.java)
-        val activity = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
+        val activity = launch(ScanActivity::class.java, intent)
         val scan = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
 
         click(scan.requireView().findViewById<android.view.View>(com.lanvirix.android.snapcard.R.id.tvMyQR))

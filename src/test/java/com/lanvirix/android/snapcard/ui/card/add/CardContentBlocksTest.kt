@@ -30,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +55,7 @@ class CardContentBlocksTest : SignedInFixture() {
             .putExtra("EXTRA_CARD_ID", cardId)
             .putExtra("EXTRA_SIZE", contents().size)
         content?.let { intent.putExtra("EXTRA_CARD_CONTENT", it) }
-        return Robolectric.buildActivity(CardAddContentActivity::class.java, intent).setup().get()
+        return launch(CardAddContentActivity::class.java, intent)
     }
 
     private fun CardAddContentActivity.screen() = supportFragmentManager.findFragmentById(R.id.frContainer)!!
@@ -144,7 +143,7 @@ class CardContentBlocksTest : SignedInFixture() {
         val second = addBlock("""{"card":"$cardId","type":"paragraph","paragraph":"Second","priority":1}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), CardContentEditActivity::class.java)
             .putExtra("extra_card_id", cardId)
-        val activity = Robolectric.buildActivity(CardContentEditActivity::class.java, intent).setup().get()
+        val activity = launch(CardContentEditActivity::class.java, intent)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewContent)
         waitUntil { list.adapter?.itemCount == 2 }
 
@@ -171,7 +170,7 @@ class CardContentBlocksTest : SignedInFixture() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CardAddContentActivity::class.java)
             .putExtra("EXTRA_CARD_ID", cardId)
             .putExtra("EXTRA_CARD_CONTENT", content)
-        return Robolectric.buildActivity(CardAddContentActivity::class.java, intent).setup().get()
+        return launch(CardAddContentActivity::class.java, intent)
     }
 
     @Test

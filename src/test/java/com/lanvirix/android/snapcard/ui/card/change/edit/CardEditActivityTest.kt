@@ -16,7 +16,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +27,7 @@ class CardEditActivityTest : SignedInFixture() {
     private lateinit var activity: CardEditActivity
 
     private fun openManager(): CardEditFragment {
-        activity = Robolectric.buildActivity(CardEditActivity::class.java).setup().get()
+        activity = launch(CardEditActivity::class.java)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single()
         waitUntil { fragment.cards.isNotEmpty() }
         return fragment

@@ -7,7 +7,6 @@ import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,10 +17,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CardEditBioTest : SignedInFixture() {
 
-    private fun open(bio: String?) = Robolectric.buildActivity(
+    private fun open(bio: String?) = launch(
         CardEditBioActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CardEditBioActivity::class.java).putExtra(CardEditBioActivity.EXTRA_BIO, bio),
-    ).setup().get()
+    )
 
     private fun CardEditBioActivity.editor() =
         supportFragmentManager.fragments.filterIsInstance<CardEditBioFragment>().single()

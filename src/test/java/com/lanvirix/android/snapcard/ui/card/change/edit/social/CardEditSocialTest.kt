@@ -9,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +33,7 @@ class CardEditSocialTest : SignedInFixture() {
             .putExtra("EXTRA_CARD_ID", card)
             .putExtra("EXTRA_SOCIAL_ICON_PLACEMENT", placement)
             .putExtra("EXTRA_OPEN_EDIT", true)
-        val activity = Robolectric.buildActivity(CardEditSocialActivity::class.java, intent).setup().get()
+        val activity = launch(CardEditSocialActivity::class.java, intent)
         return activity.supportFragmentManager.fragments.filterIsInstance<CardEditSocialFragment>().single()
     }
 
@@ -64,6 +63,12 @@ class CardEditSocialTest : SignedInFixture() {
     private inline fun <reified T : androidx.fragment.app.Fragment> CardEditSocialFragment.shown(): T {
         shadowOf(Looper.getMainLooper()).idle()
         return requireActivity().supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    /** Taps the link of the editor's icon at [position]; its edit screen. */
+    private fun CardEditSocialFragment.editIcon(position: Int): app.ui.social.EditSocialFragment {
+        click(binding.recyclerView.row(position).findViewById(R.id.edtPlaceHolder))
+        return shown()
     }
 
     @Test
@@ -98,8 +103,7 @@ class CardEditSocialTest : SignedInFixture() {
         val editor = openEditor(card, "top")
         waitUntil { editor.cardSocialIcons.size == 1 }
 
-        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
-        val edit = editor.shown<app.ui.social.EditSocialFragment>()
+        val edit = editor.editIcon(0)
         assertEquals("https://old.example.com", edit.binding.edtUserId.text.toString())
         edit.binding.edtUserId.setText("https://jane.example.com")
         click(edit.binding.tvSave)
@@ -114,8 +118,7 @@ class CardEditSocialTest : SignedInFixture() {
         addIcon(card, "Website", "https://old.example.com", 0)
         val editor = openEditor(card, "top")
         waitUntil { editor.cardSocialIcons.size == 1 }
-        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
-        val edit = editor.shown<app.ui.social.EditSocialFragment>()
+        val edit = editor.editIcon(0)
 
         edit.binding.edtUserId.setText("not a link")
         assertFalse(edit.binding.tvSave.isEnabled)
@@ -129,8 +132,7 @@ class CardEditSocialTest : SignedInFixture() {
         val editor = openEditor(card, "top")
         waitUntil { editor.cardSocialIcons.size == 2 }
 
-        click(editor.binding.recyclerView.row(0).findViewById(R.id.edtPlaceHolder))
-        click(editor.shown<app.ui.social.EditSocialFragment>().binding.tvDelete)
+        click(editor.editIcon(0).binding.tvDelete)
 
         waitUntil { gone !in server.cardSocialIcons }
         waitUntil { editor.cardSocialIcons.map { it.value } == listOf("in/jane") }
