@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +29,11 @@ class InsightTabTest : SignedInFixture() {
 
     private lateinit var activity: MainActivity
 
-    /** The main screen on its Insight tab, with cardId made the current card as the card switcher does. */
+    /**
+     * The main screen on its Insight tab once the app has made [cardId] (the user's primary card)
+     * current: the card tab does so when GET cards/primary answers, and the Insight tab then loads
+     * the week, so a period picked before that answer would be put back to the week.
+     */
     private fun openInsightTab(cardId: String): InsightFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("is_open_from_splash", true)
@@ -43,7 +46,7 @@ class InsightTabTest : SignedInFixture() {
                 ?.takeIf { it.isAdded }?.insightFragment?.takeIf { it.view != null }
             fragment != null
         }
-        CardChangeStatusLiveData.get().setPair(cardId, "Work")
+        waitUntil { CardChangeStatusLiveData.get().getCurrentPair()?.first == cardId }
         return fragment!!
     }
 

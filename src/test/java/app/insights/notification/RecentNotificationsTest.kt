@@ -59,7 +59,8 @@ class RecentNotificationsTest : SignedInFixture() {
                 ?.takeIf { it.isAdded }?.insightFragment?.takeIf { it.view != null }
             fragment != null
         }
-        CardChangeStatusLiveData.get().setPair(cardId, "Work")
+        // The app makes the primary card current itself (GET cards/primary); the tab then loads.
+        waitUntil { CardChangeStatusLiveData.get().getCurrentPair()?.first == cardId }
         return fragment!!
     }
 
