@@ -41,7 +41,7 @@ internal class RequestUserInfoCoroutine(
             ) {
                 fragment.requireActivity().startActivityWithExtrasSlideUp(
                     RequestPermissionActivity::class.java
-                ) { }
+                ) { PermissionIntentExtras(this) }
             } else {
                 fragment.viewModel.clearFirstTimeFlag()
                 fragment.requireActivity().startActivityWithDefaults(MainActivity::class.java)

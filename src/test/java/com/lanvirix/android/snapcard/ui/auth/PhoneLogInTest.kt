@@ -1,14 +1,18 @@
 package com.lanvirix.android.snapcard.ui.auth
 
+import android.Manifest
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lanvirix.android.snapcard.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Job 2: log in with a phone number and the SMS code (Firebase phone auth through its stand-in,
 // which always sends 123456), then auth/login/phone-number with Firebase's ID token.
@@ -41,7 +45,15 @@ class PhoneLogInTest : AuthScreenTest() {
         assertEquals(user.get("_id").asString, prefs.getString("KEY_USER_ID", null))
         assertEquals(user.get("_id").asString, server.tokens[prefs.getString("KEY_ACCESS_TOKEN", null)]!!.subject)
         assertTrue(prefs.getBoolean("KEY_USER_LOGIN_PHONE", false))
-        assertEquals(PAYWALL, startedName(activity))
+        // Not paid: the paywall; closing it goes on to the contacts screen, then the main screen.
+        val paywall = nextStarted(activity)!!
+        assertEquals(PAYWALL, paywall.component!!.className)
+        shadowOf(activity).receiveResult(paywall, Activity.RESULT_CANCELED, null)
+        val permission = open(nextStarted(activity)!!)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        tap(permission.findViewById(R.id.btnAllow))
+        assertEquals(MAIN, startedName(permission))
+        assertFalse(prefs.getBoolean("KEY_FIRST_TIME_OPEN_APP", true))
     }
 
     @Test
