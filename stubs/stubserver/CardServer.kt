@@ -214,11 +214,11 @@ class CardServer {
             val phone = provider == "phone-number"
             api("POST", "auth/login/$provider", open = true) {
                 val (email, number, _) = identity(json(), names, phone)
-                session((if (phone) userByPhone(number!!) else userByEmail(email!!)) ?: throw ApiError(404, "User not sign up", "USER_NOT_SIGN_UP"))
+                session((if (phone) userByPhone(number!!) else userByEmail(email!!)) ?: throw ApiError(404, "There is no account for these details.", "USER_NOT_SIGN_UP"))
             }
             api("POST", "auth/signup/$provider", open = true) {
                 val (email, number, name) = identity(json(), names, phone)
-                if ((if (phone) userByPhone(number!!) else userByEmail(email!!)) != null) throw ApiError(400, "User sign up", "USER_SIGN_UP")
+                if ((if (phone) userByPhone(number!!) else userByEmail(email!!)) != null) throw ApiError(400, "An account already exists for these details.", "USER_SIGN_UP")
                 session(createUser(email, number, name))
             }
         }
@@ -234,21 +234,21 @@ class CardServer {
         // Users
         api("GET", "users/me") { userJson(users.getValue(uid)) }
         api("GET", "users/by/email/{email}", open = true) {
-            userJson(userByEmail(p("email")) ?: throw ApiError(404, "Not found email message ${p("email")}", "NOT_FOUND"))
+            userJson(userByEmail(p("email")) ?: throw ApiError(404, "No account uses the email ${p("email")}", "NOT_FOUND"))
         }
         api("GET", "users/by/phone/{phone}", open = true) {
-            userJson(userByPhone(p("phone")) ?: throw ApiError(404, "Not found phone ${p("phone")}", "NOT_FOUND"))
+            userJson(userByPhone(p("phone")) ?: throw ApiError(404, "No account uses the phone number ${p("phone")}", "NOT_FOUND"))
         }
         api("PUT", "users/me/phone-number") {
             val phone = identity(json(), keys.getValue("phone-number"), true).second!!
-            if (userByPhone(phone).let { it != null && it.id != uid }) throw ApiError(400, "Phone number is duplicated", "DUPLICATED")
+            if (userByPhone(phone).let { it != null && it.id != uid }) throw ApiError(400, "This phone number is already used by another account.", "DUPLICATED")
             users.getValue(uid).apply { addProperty("phoneNumber", phone) }.let(::userJson)
         }
         api("PUT", "users/me/email") {
             val b = json()
             val email = (b.s("email") ?: b.s("userEmail"))?.trim()?.lowercase() ?: throw bad("Email is required")
             checkOtp(email, b.s("otp") ?: b.s("code") ?: b.s("otpRequest"))
-            if (userByEmail(email).let { it != null && it.id != uid }) throw ApiError(400, "Email is duplicated", "DUPLICATED")
+            if (userByEmail(email).let { it != null && it.id != uid }) throw ApiError(400, "This email is already used by another account.", "DUPLICATED")
             users.getValue(uid).apply { addProperty("email", email) }.let(::userJson)
         }
         api("DELETE", "users/me/delete-account") { deleteUser(uid); null }
@@ -280,7 +280,7 @@ class CardServer {
         }
         api("DELETE", "cards/{cardId}") {
             val c = ownCard(p("cardId"), uid)
-            if (cardsOf(uid).size <= 1) throw ApiError(400, "Card cannot delete desc", "CARD_CANNOT_DELETE")
+            if (cardsOf(uid).size <= 1) throw ApiError(400, "You need at least one card, so your only card can't be deleted.", "CARD_CANNOT_DELETE")
             val raw = rawCard(c)
             deleteCard(c.id)
             if (primaryOf(uid)?.b("primaryEnabled") != true) primaryOf(uid)?.let { setPrimary(it, true) }

@@ -90,6 +90,20 @@ class ShareCardActivityTest : SignedInFixture() {
     }
 
     @Test
+    fun theCopiedLinkAndTheSharedTextCarryTheCardsLink() {
+        val id = createCard("""{"name":"Work","uri":"mirakovac","jobTitle":"Architect","companyName":"Kovac Design"}""")
+        val fragment = openShare(id)
+
+        click(fragment.getBinding().imgCopy)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://profile.example/mirakovac", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        tapOption(fragment, ShareOption.ANOTHER_WAY)
+        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Architect at Kovac Design") && text.contains("https://profile.example/mirakovac"))
+    }
+
+    @Test
     fun savesTheQrImageToThePhotoLibrary() {
         val id = createCard("""{"name":"Work","uri":"janedoe"}""")
         val fragment = openShare(id)
