@@ -21,7 +21,7 @@ class QrBitmapHandler(
     private val binding: FragmentMyQrBinding,
 ) : (Bitmap?) -> Unit {
     override fun invoke(logo: Bitmap?) {
-        val qrCode = ("https://cards.example/" + (card.uri ?: "")).generateQrCode(
+        val qrCode = ("https://link.example/" + (card.uri ?: "")).generateQrCode(
             size = size,
             overlayIcon = logo?.withBackground(backgroundColor),
             color = color,

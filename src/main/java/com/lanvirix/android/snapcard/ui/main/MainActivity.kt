@@ -41,6 +41,8 @@ import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
 import app.ui.util.setOnTabSelectedListener
+import app.ui.util.launchActivityForResultWithDefaults
+import com.lanvirix.android.snapcard.ui.scan.ScanActivity
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -76,6 +78,8 @@ class MainActivity : Hilt_MainActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 binding.viewPager.setCurrentItem(StepType.NETWORK.ordinal, false)
+                // The scan button's permission screen answered OK: the scanner opens.
+                imagePickerLauncher.launchActivityForResultWithDefaults(this, ScanActivity::class.java)
             }
         }
 

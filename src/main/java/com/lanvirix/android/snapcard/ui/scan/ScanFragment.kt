@@ -154,6 +154,8 @@ class ScanFragment : HiltScanFragment() {
         // After a connect-card result the scanner goes back to the QR tab.
         childFragmentManager.setFragmentResultListener("request_connect_card", this) { _, _ ->
             binding.tabScan.selectTab(binding.tabScan.getTabAt(ScanMode.QR_SCAN.ordinal), true)
+            // The scanned card is closed: the camera takes the next code again.
+            binding.scanCameraView.processing = false
         }
 
         updateCameraPermission()

@@ -7,7 +7,16 @@ import android.graphics.Color
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import app.callbacks3.MultiCallback
+import app.card.change.CardChangeStatusLiveData
 import app.dialog.MessageDialog
+import app.myqr.MyQRFragment
+import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.request.RequestOptions
+import com.lanvirix.android.snapcard.ui.main.MainActivity
+import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import camera.StandInCameraFrame
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -35,6 +44,8 @@ import java.io.File
 // (POST contacts). The camera, ML Kit and Mobile Vision are stand-ins (stubs/camera,
 // stubs/com/google/mlkit, stubs/se).
 // The main screen's scan button opens ScanActivity (MainActivityTest covers the way there).
+// Issue 26: the code My QR shows is one the scanner reads; the camera scans again after a card is
+// closed; allowing the camera from the main scan button opens the scanner.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFileImageDecoder::class])
 class ScanTest : SignedInFixture() {
@@ -103,6 +114,58 @@ class ScanTest : SignedInFixture() {
         }
         assertTrue(ConnectCardWebViewClient(dialog).shouldOverrideUrlLoading(dialog.binding.webView, connect))
         waitUntil { server.contacts.values.any { it.get("card")?.asString == bobCard && it.get("user")?.asString == userId } }
+    }
+
+    // Glide shows the drawn code unscaled (its scaling gives blank pixels under Robolectric's
+    // legacy graphics), on a phone-sized screen where the logo covers the code's middle as on a device.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theCodeOnMyQrPageOpensThatCardOnAnotherPhone() {
+        Glide.init(RuntimeEnvironment.getApplication(), GlideBuilder().setDefaultRequestOptions(RequestOptions().dontTransform()))
+        try {
+            val mine = createCard("""{"name":"Work","profileName":"Jane Doe","uri":"janedoe","qrColor":"#000000","qrBackground":"#FFFFFF"}""")
+            CardChangeStatusLiveData.get().value = Pair(mine, "Work")
+            val showing = launch(ScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ScanActivity::class.java))
+            userTap(showing.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single().binding.tvMyQR)
+            var page: MyQRFragment? = null
+            waitUntil {
+                page = showing.supportFragmentManager.fragments.filterIsInstance<MyQRFragment>().firstOrNull()
+                page?.view != null && page!!.binding.imgQRCode.drawable != null
+            }
+            val code = (page!!.binding.imgQRCode.drawable as BitmapDrawable).bitmap
+
+            val (_, scan) = openScan()
+            MultiCallback(scan.binding.scanCameraView, 6).analyze(StandInCameraFrame(code))
+            assertEquals(mine, connectDialog(scan).requireArguments().getString("cardId"))
+        } finally {
+            Glide.tearDown()
+        }
+    }
+
+    @Test
+    fun afterAScannedCardIsClosedTheCameraOpensTheNextCode() {
+        val bobCard = bobsCard()
+        val (_, scan) = openScan()
+        val camera = MultiCallback(scan.binding.scanCameraView, 6)
+        camera.analyze(StandInCameraFrame(picture("https://link.example/bob")))
+        val first = connectDialog(scan)
+        userTap(first.binding.leftImageView)
+        waitUntil { scan.childFragmentManager.fragments.none { it is ConnectCardDialogFragment } }
+
+        camera.analyze(StandInCameraFrame(picture("https://link.example/bob")))
+        assertEquals(bobCard, connectDialog(scan).requireArguments().getString("cardId"))
+    }
+
+    @Test
+    fun allowingTheCameraFromTheMainScanButtonOpensTheScanner() {
+        val main = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("is_open_from_splash", true))
+        userTap(main.binding.viewScan)
+        var asked = shadowOf(main).nextStartedActivityForResult
+        while (asked.intent.component?.className != RequestPermissionActivity::class.java.name) asked = shadowOf(main).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -474,7 +474,7 @@ class ShareCardFragment : HiltShareCardFragment() {
                     val listColor = logo?.withBackground(qrBackground)
                     // The encoded link is the base URL plus the card uri. With no uri it encodes
                     // the bare base URL.
-                    val bitmap = ("https://cards.example/" + (card?.uri ?: "")).generateQrCode(
+                    val bitmap = ("https://link.example/" + (card?.uri ?: "")).generateQrCode(
                         size = dimens,
                         overlayIcon = listColor,
                         color = qrColor,
