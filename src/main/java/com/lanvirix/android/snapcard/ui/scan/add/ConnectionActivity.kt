@@ -63,8 +63,8 @@ class ConnectionActivity : Hilt_ConnectionActivity() {
                         val confirmData = ConfirmData(
                             titleRes = R.string.edit_change_title,
                             descRes = R.string.edit_change_subtitle,
-                            positiveButtonTextRes = R.string.keep_editing,
-                            negativeButtonTextRes = R.string.discard,
+                            negativeButtonTextRes = R.string.keep_editing,
+                            positiveButtonTextRes = R.string.discard,
                             colorNegative = R.color.colorPrimary
                         )
                         // The activity closes only when the dialog reports false. Otherwise the

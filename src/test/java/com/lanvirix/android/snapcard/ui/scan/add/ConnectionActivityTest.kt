@@ -3,7 +3,10 @@ package com.lanvirix.android.snapcard.ui.scan.add
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import app.card.ConfirmDialogFragment
 import app.dialog.MessageDialog
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 // Adding a contact by hand (issue 13, job 3): the scan screen's "add manually" opens
 // ConnectionActivity on AddConnectionFragment; saving sends POST contacts and closes with OK; a
-// form without a name, e-mail or phone is refused with the missing-info dialog.
+// form without a name, e-mail or phone is refused with the missing-info dialog; leaving it asks
+// first ("Keep editing" stays, "Discard" closes; issue 26).
 @RunWith(RobolectricTestRunner::class)
 class ConnectionActivityTest : SignedInFixture() {
 
@@ -43,6 +47,25 @@ class ConnectionActivityTest : SignedInFixture() {
         assertEquals("Architect", saved.get("jobTitle").asString)
         assertEquals("lia@example.com", saved.get("email").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun leavingTheFormKeepEditingKeepsItAndDiscardClosesIt() {
+        val (activity, fragment) = open()
+        fragment.binding.edtName.setText("Lia Hart")
+        fun answer(text: Int) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+            userTap(listOf(R.id.btnCancel, R.id.btnConfirm).map { dialog.requireView().findViewById<TextView>(it) }
+                .single { it.text.toString() == activity.getString(text) })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        answer(R.string.keep_editing)
+        assertFalse(activity.isFinishing)
+        assertEquals("Lia Hart", fragment.binding.edtName.text.toString())
+        answer(R.string.discard)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
