@@ -112,6 +112,9 @@ class NetworkAdapter(
 
         val jobTitle = item.card?.jobTitle ?: item.jobTitle
         binding.textView1.text = jobTitle
+        // The support header shows its own title and subtitle.
+        item.title?.let { binding.textView2.text = it }
+        item.subTitle?.let { binding.textView1.text = it }
     }
 
     /**

@@ -50,6 +50,8 @@ class NetworkFragment : NetworkBaseFragment() {
     ) {
         // Runs for any result code so the contact prompt reflects the current permission.
         handleVisibility()
+        // The add screen answers OK after a connection: the list reloads.
+        if (it.resultCode == Activity.RESULT_OK) requestData(reset = true)
     }
 
     private val importLauncher = registerForActivityResult(
@@ -119,7 +121,7 @@ class NetworkFragment : NetworkBaseFragment() {
             binding.groupVerifyPhone.setGone()
         }
 
-        items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle))
+        items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle), isShowOption = false)
         )
 
         val adapter = NetworkAdapter(items).also {
@@ -227,7 +229,7 @@ class NetworkFragment : NetworkBaseFragment() {
         if (reset == true) {
             page = 1
             items.clear()
-            items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle)))
+            items.add(ConnectionData(title = getString(R.string.snap_support_title), subTitle = getString(R.string.snap_support_subtitle), isShowOption = false))
         }
 
         // page only marks the end here; -1 means an empty response was seen. Returning leaves

@@ -114,6 +114,15 @@ class NetworkTabTest : SignedInFixture() {
     }
 
     @Test
+    fun theFirstRowIsTheSupportHeaderWithoutOptions() {
+        val fragment = openNetworkTab()
+        val header = row(fragment, 0)
+        assertEquals(activity.getString(R.string.snap_support_title), header.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals(activity.getString(R.string.snap_support_subtitle), header.findViewById<TextView>(R.id.tvDescription).text.toString())
+        assertEquals(View.GONE, header.findViewById<View>(R.id.imgMenu).visibility)
+    }
+
+    @Test
     fun openingANewContactShowsItsDetailAndMarksItSeen() {
         val id = addContact("""{"name":"Cara Moss","email":"cara@example.com","phone":"+1 555 0101"}""")
         server.contacts.getValue(id).addProperty("isNew", true)

@@ -9,6 +9,7 @@ import app.card.change.CardChangeStatusLiveData
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
+import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import kotlinx.coroutines.flow.launchIn
 
 /**
@@ -34,6 +35,7 @@ class ConnectCardWebViewClient(val fragment: ConnectCardDialogFragment) : WebVie
                     val userActiveCard =
                         CardChangeStatusLiveData.get().getCurrentPair()?.first ?: ""
                     viewModel.createConnectionByCardId(it, userActiveCard)
+                        .onSuccess { (activity as? AddContactActivity)?.resultSet = true }
                         .onSuccess { }.onError { error ->
                             (activity as? BaseActivity)?.run {
                                 showErrorSnackbar(

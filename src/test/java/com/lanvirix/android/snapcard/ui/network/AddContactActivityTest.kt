@@ -9,6 +9,10 @@ import android.widget.TextView
 import app.card.change.CardChangeStatusLiveData
 import app.dialog.MessageDialog
 import com.lanvirix.android.snapcard.R
+import app.network.NetworkFragment
+import app.network.NetworkHostFragment
+import app.ui.main.StepType
+import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
@@ -27,6 +31,7 @@ import ui.connect.card.ConnectCardDialogFragment
 // user's card page in the connect dialog; the page's appConnect link sends POST contacts (card,
 // userActiveCard); a phone search goes through users/by/phone and the user's primary card; an
 // unknown username shows the not-found message and the button stays off while the field is blank.
+// Issue 26: a user connected from the Network tab's add button appears in its list on return.
 @RunWith(RobolectricTestRunner::class)
 class AddContactActivityTest : SignedInFixture() {
 
@@ -90,6 +95,36 @@ class AddContactActivityTest : SignedInFixture() {
         waitUntil { server.contacts.values.any { it.get("user").asString == userId && it.get("card")?.asString == theirCard } }
         // The other user gets my active card back.
         assertTrue(server.contacts.values.any { it.get("card")?.asString == myCard })
+    }
+
+    @Test
+    fun aUserConnectedHereAppearsInTheNetworkList() {
+        val theirCard = otherUsersCard("maxstone")
+        myCard = createCard("""{"name":"Work","profileName":"Jane Doe"}""")
+        val main = launchMain(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("is_open_from_splash", true))
+        main.binding.tabLayout.getTabAt(StepType.NETWORK.ordinal)!!.select()
+        var network: NetworkFragment? = null
+        waitUntil {
+            network = (main.getFragmentAt(StepType.NETWORK.ordinal) as? NetworkHostFragment)?.networkFragment
+            network?.view != null
+        }
+        userTap(network!!.binding.imgAdd)
+        var started = shadowOf(main).nextStartedActivityForResult
+        while (started.intent.component?.className != AddContactActivity::class.java.name) started = shadowOf(main).nextStartedActivityForResult
+        val add = launch(AddContactActivity::class.java, started.intent)
+        val fragment = add.supportFragmentManager.fragments.filterIsInstance<AddContactFragment>().single()
+
+        fragment.binding.edtSearchUser.setText("maxstone")
+        userTap(fragment.binding.imgSearch)
+        var dialog: ConnectCardDialogFragment? = null
+        waitUntil { dialog = connectDialog(fragment); dialog?.view != null }
+        assertTrue(pageAsks(dialog!!, "https://app.example/maxstone/appConnect"))
+        waitUntil { add.resultSet }
+        userTap(dialog!!.binding.leftImageView)
+        userTap(fragment.binding.imgBack)
+        shadowOf(main).receiveResult(started.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+
+        waitUntil { network!!.items.any { it.card?.id == theirCard } }
     }
 
     @Test
