@@ -35,6 +35,7 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import javax.imageio.ImageIO
@@ -555,6 +556,9 @@ class CardServer {
     private fun bad(message: String) = ApiError(400, message, "BAD_REQUEST")
     private fun notFound(what: String) = ApiError(404, "$what not found", "NOT_FOUND")
     private fun now() = System.currentTimeMillis()
+
+    /** Times as the app reads them (app.ui.util.parseIsoDate): UTC to the millisecond, e.g. 2026-12-16T12:24:10.092Z. */
+    private val millisTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
     private fun newId() = UUID.randomUUID().toString().replace("-", "").take(24)
     private fun bearer(header: String?) = header?.trim()?.removePrefix("Bearer")?.trim()?.ifEmpty { null }
     private fun normalPhone(phone: String) = phone.trim().let { (if (it.startsWith("+")) "+" else "") + it.filter(Char::isDigit) }
@@ -687,7 +691,7 @@ class CardServer {
             obj(
                 "_id" to newId(), "user" to owner, "card" to target.id, "connectUser" to uid, "type" to "CONNECTION",
                 "title" to "$name connected with you", "body" to "$name saved your card ${target.s("name") ?: ""}".trim(),
-                "read" to false, "createdAt" to Instant.now().toString(),
+                "read" to false, "createdAt" to millisTime.format(Instant.now()),
             ).also { notifications[it.id] = it }
             recordInsight(target.id, "CONNECTION")
         }

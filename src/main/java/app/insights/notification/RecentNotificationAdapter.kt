@@ -111,6 +111,7 @@ internal class RecentNotificationAdapter(
         override fun bind(notificationData: AppNotification) {
             binding.tvNotification.text = notificationData.title
             binding.tvDay.text = notificationData.createdAt
+            binding.tvDay.text = notificationData.relativeTime
             // read is nullable, and null counts as unread.
             binding.imgUnread.visibility =
                 if (notificationData.read == true) {

@@ -4,16 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.card.change.CardChangeStatusLiveData
 import app.insight.InsightFragment
 import app.insight.InsightHostFragment
 import app.ui.main.StepType
 import com.google.gson.JsonObject
+import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.insights.detail.DetailInsightActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.connect.card.ConnectCardDialogFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 // Notifications (issue 14, job 2): the Insight tab shows the two latest notifications of the card
 // (GET cards/{id}/notifications) and an unread dot (?read=false); the bell opens the full list
@@ -32,7 +40,7 @@ import java.time.Instant
 class RecentNotificationsTest : SignedInFixture() {
 
     /** A notification of the signed-in user's card from a user who connected with it. */
-    private fun notify(card: String, from: String, title: String): String {
+    private fun notify(card: String, from: String, title: String, at: Instant = Instant.now()): String {
         val id = "n" + server.notifications.size
         server.notifications[id] = JsonObject().apply {
             addProperty("_id", id)
@@ -43,7 +51,7 @@ class RecentNotificationsTest : SignedInFixture() {
             addProperty("title", title)
             addProperty("body", title)
             addProperty("read", false)
-            addProperty("createdAt", Instant.now().toString())
+            addProperty("createdAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(at))
         }
         return id
     }
@@ -109,5 +117,53 @@ class RecentNotificationsTest : SignedInFixture() {
 
         detail.onBackPressedDispatcher.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+
+    /** [name] connects with [card] as the app does (POST contacts, a form); the stand-in notifies the card's owner. */
+    private fun connects(card: String, name: String) {
+        val other = server.createUser(email = "$name@example.com", name = name).get("_id").asString
+        val connection = URL(server.baseUrl + "contacts").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("Authorization", "Bearer " + server.issueTokens(other).first)
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.doOutput = true
+        connection.outputStream.use { it.write("card=$card".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** The Insight tab's bell opens the full list. */
+    private fun openList(card: String): RecentNotificationFragment {
+        userTap(openInsightTab(card).binding.imgNotification)
+        val detail = launch(DetailInsightActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        return detail.supportFragmentManager.fragments.filterIsInstance<RecentNotificationFragment>().single()
+    }
+
+    @Test
+    fun theListGroupsNotificationsByDayAndShowsWhenEachCame() {
+        val card = createCard("""{"name":"Work"}""")
+        connects(card, "Ann")
+        val bob = server.createUser(email = "bob@example.com", name = "Bob").get("_id").asString
+        notify(card, bob, "Bob connected with you", Instant.now().minus(Duration.ofDays(1)))
+        notify(card, bob, "Bob saw your card", Instant.now().minus(Duration.ofDays(3)))
+        val rows = openList(card).binding.rcvRecentNotification
+        waitUntil { rows.adapter?.itemCount == 6 }
+
+        val shown = (0 until 6).map { position ->
+            val row = rows.row(position)
+            // A header row is the day's title itself; a notification row shows when it came.
+            row.findViewById<TextView>(R.id.tvDay)?.text?.toString() ?: (row as TextView).text.toString()
+        }
+        assertEquals(listOf("TODAY", "YESTERDAY", "24h", "LAST 7 DAYS", "2d"), shown.filterIndexed { i, _ -> i != 1 })
+        // The stand-in's own notification came a moment ago.
+        assertTrue(shown[1], shown[1].matches(Regex("\\d+s")))
+    }
+
+    @Test
+    fun theEmptyTextShowsOnlyWhenThereAreNoNotifications() {
+        val card = createCard("""{"name":"Work"}""")
+        connects(card, "Ann")
+        val list = openList(card)
+        waitUntil { list.binding.rcvRecentNotification.adapter?.itemCount == 2 }
+        assertFalse(list.binding.tvEmpty.isShown)
     }
 }
