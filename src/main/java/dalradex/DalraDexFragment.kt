@@ -92,8 +92,10 @@ class DalraDexFragment : BaseCardFragment() {
 
         childFragmentManager.setFragmentResultListener("REQUEST_SELECT_COUNTRY", viewLifecycleOwner) { _, bundle ->
             val country = bundle.getString("country_full")
+            countryCode = bundle.getString("code_country") ?: ""
 
             localeCountry = country
+            localeCountry = bundle.getString("locale_country")
 
             // An empty result from the picker falls back to the device country.
             if (localeCountry?.isEmpty() == true) {

@@ -18,6 +18,7 @@ import app.ui.util.Result
 import data.network.response.BaseResponse
 import data.network.response.OTPResponse
 import data.network.response.UploadResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MultipartBody
@@ -99,6 +100,9 @@ class NetworkRepository(val remoteDataSource: RemoteDataSource): BaseRepository(
                 emit(Result.Success(response))
             } catch (e: ApiException) {
                 emit(Result.Error(e))
+            } catch (e: CancellationException) {
+                // The abort of first() is a CancellationException: it passes on, and nothing is emitted after it.
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 emit(Result.Error(ErrorMapper.toAppError(e)))

@@ -132,6 +132,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
                 viewModel.updateQrCode(qrImageUri?.let { UriPathUtils.getFilePath(requireContext(), it) })
             }
             btnSwitch.setOnCheckedChangeListener { _, isChecked ->
+                JobInfoToggleListener(this@CustomizeQrCodeFragment).onCheckedChanged(btnSwitch, isChecked)
                 (activity as? ShareCardActivity)?.hasUnsavedChanges = true
                 updateSaveButton()
                 isReady = true
@@ -234,7 +235,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             loadQrBitmap { bitmap ->
                 val circleBitmap = bitmap?.toCircleBitmap(bgColor)
                 // An empty uri yields the bare base link.
-                val qrCode = "https://qr.example/${qrSettings?.uri ?: ""}".generateQrCode(
+                val qrCode = "https://link.example/${qrSettings?.uri ?: ""}".generateQrCode(
                     size,
                     circleBitmap,
                     qrColor,

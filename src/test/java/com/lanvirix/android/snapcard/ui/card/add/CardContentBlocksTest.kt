@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.flow.SelectCountryDialogFragment
 import app.blocks.BlockType
 import app.card.link.CardAddLinkFragment
 import app.cardadd.youtube.CardAddYoutubeFragment
@@ -251,6 +252,24 @@ class CardContentBlocksTest : SignedInFixture() {
         assertEquals("phoneButton", block.get("type").asString)
         assertEquals("+14155550100", block.get("phone").asString)
         assertEquals("Call me", block.get("phoneTitle").asString)
+    }
+
+    @Test
+    fun addPhoneButtonInTheChosenCountry() {
+        val editor = pick(BlockType.PHONE_BUTTON) as DalraDexFragment
+        click(editor.binding.tvCodeNumber)
+        val picker = editor.childFragmentManager.fragments.filterIsInstance<SelectCountryDialogFragment>().single()
+        picker.requireView().findViewById<TextView>(R.id.edtSearch).text = "Germany"
+        val countries = picker.requireView().findViewById<RecyclerView>(R.id.recycleViewCountry)
+        waitUntil { countries.adapter?.itemCount == 1 }
+        countries.clickRow(0)
+        assertEquals("+49", editor.binding.tvCodeNumber.text.toString())
+
+        editor.binding.edtPhone.setText("30123456")
+        editor.binding.edtTitle.setText("Call Berlin")
+        click(editor.binding.tvSave)
+        waitUntil { contents().isNotEmpty() }
+        assertEquals("+4930123456", contents().single().get("phone").asString)
     }
 
     @Test

@@ -1,18 +1,27 @@
 package com.lanvirix.android.snapcard.ui.card.share
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.card.share.CustomizeQrCodeFragment
 import app.model.ShareOption
 import com.google.android.gms.pay.Pay
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
 
 // Sharing a card (issue 11): the Card tab's share opens ShareCardActivity with the card's id
 // (CardTabTest covers the way there); the QR and link, copy, e-mail/SMS/other apps, the QR saved
@@ -137,6 +148,69 @@ class ShareCardActivityTest : SignedInFixture() {
             // Other tests start unpaid.
             PaywallState.Companion.getInstance()!!.enabled = false
         }
+    }
+
+    /** Runs [block] as a premium user, set by the test's own call; other tests start unpaid. */
+    private fun <T> asPremium(block: () -> T): T {
+        PaywallState.Companion.getInstance()!!.enabled = true
+        try {
+            return block()
+        } finally {
+            PaywallState.Companion.getInstance()!!.enabled = false
+        }
+    }
+
+    /** The share screen's "Customize QR" with the card loaded. */
+    private fun openCustomize(cardId: String): CustomizeQrCodeFragment {
+        tapOption(openShare(cardId), ShareOption.CUSTOMIZE_QR_CODE)
+        val customize = activity.supportFragmentManager.fragments.filterIsInstance<CustomizeQrCodeFragment>().single()
+        waitUntil { customize.viewModel.qrSettings != null }
+        return customize
+    }
+
+    @Test
+    fun theShowNameAndJobSwitchIsSavedOnTheCard() = asPremium {
+        val id = createCard("""{"name":"Work","uri":"janedoe","jobTitle":"Designer"}""")
+        val customize = openCustomize(id)
+
+        // The switch starts on; off and on again leaves the card's flag as the switch stands.
+        click(customize.binding.btnSwitch)
+        click(customize.binding.btnSwitch)
+        assertTrue(customize.binding.tvSave.isEnabled)
+        click(customize.binding.tvSave)
+        waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+        assertEquals(true, card(id)!!.get("hideJobInformationEnabled")?.asBoolean)
+    }
+
+    // A screen 200 px wide: the app draws its QR as wide as the screen, so at the preview's own size
+    // (200 dp) the picture shown is the one drawn, pixel for pixel.
+    @Test
+    @Config(qualifiers = "w200dp-h400dp-mdpi")
+    fun theCustomisedQrEncodesTheLinkTheScannerReads() = asPremium {
+        val id = createCard("""{"name":"Work","uri":"janedoe","qrColor":"#FF000000","qrBackground":"#FFFFFFFF"}""")
+        val preview = openCustomize(id).binding.imgQRCode
+        waitUntil { preview.drawable != null }
+        val shown = preview.drawable.toBitmap()
+        // Where the centre picture leaves the code visible, its modules are those of the link.
+        val link = QRCodeWriter().encode("https://link.example/janedoe", BarcodeFormat.QR_CODE, 200, 200, mapOf(EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H))
+        val visible = (0 until 200 * 200).map { it % 200 to it / 200 }.filter { (x, y) -> shown.getPixel(x, y) == Color.BLACK || shown.getPixel(x, y) == Color.WHITE }
+        assertTrue(visible.size > 200 * 200 / 2)
+        assertTrue(visible.all { (x, y) -> (shown.getPixel(x, y) == Color.BLACK) == link[x, y] })
+    }
+
+    @Test
+    fun aCentrePhotoForTheQrIsUploadedAndSaved() = asPremium {
+        val id = createCard("""{"name":"Work","uri":"janedoe"}""")
+        val customize = openCustomize(id)
+        val photo = File(activity.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        click(customize.binding.btnEditPhoto)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        click(customize.binding.tvSave)
+
+        waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
+        val src = card(id)!!.getAsJsonObject("qrPhoto").get("src").asString
+        assertArrayEquals(photo.readBytes(), server.files.getValue(src.substringAfter("files/")).bytes)
     }
 
     @Test
