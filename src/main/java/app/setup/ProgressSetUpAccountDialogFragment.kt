@@ -8,7 +8,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.model.Card
-import app.ui.sheet.BaseDialogFragment
+import app.callbacks3.CardBioResultListener
+import app.card.fragment.CardFragment
+import app.card.fragment.HostFragment
+import app.tasks.ResultListener
+import app.ui.main.StepType
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.setOnDebouncedClickListener
@@ -35,9 +39,15 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
      */
     fun prepareNavigation() = dismiss()
 
-    val bioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    /** The Card tab's card page, whose handler saves a bio written from the checklist. */
+    val cardFragment: CardFragment?
+        get() = ((activity as? MainActivity)?.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment
+
+    // The bio's result is saved by the Card tab's bio handler and the profile step's is marked
+    // done; the other steps' callbacks are still empty.
+    val bioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> cardFragment?.let { CardBioResultListener(it).onActivityResult(result) } }
     val cardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    val bottomCardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val bottomCardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ResultListener(this, 2).onActivityResult(it) }
     val addPhoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val cardIdKeyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 

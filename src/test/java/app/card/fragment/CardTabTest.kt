@@ -12,6 +12,8 @@ import app.ui.actionmore.ActionMoreCardDialog
 import app.ui.main.StepType
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
+import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
+import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
@@ -235,6 +237,36 @@ class CardTabTest : SignedInFixture() {
         val fragment = (activity.getFragmentAt(StepType.CARD.ordinal) as HostFragment).cardFragment
         assertNull(fragment.card)
         assertEquals("", fragment.cardId)
+    }
+
+    @Test
+    fun theSetUpChecklistSavesABioAndMarksItsStep() {
+        val id = createCard("""{"name":"Work"}""")
+        val steps = (0 until 7).joinToString(",") { """{"id":$it,"isComplete":${it < 2}}""" }
+        call("POST", "userMetadata", """{"metadata":{"listStep":[$steps]}}""")
+        val fragment = openCardTab()
+        waitUntil { fragment.binding.tvStepDone.text.toString() == activity.getString(R.string.step_progress_done, 2, 7) }
+
+        click(fragment.binding.viewSetUpAccount)
+        val checklist = activity.supportFragmentManager.fragments.filterIsInstance<app.setup.ProgressSetUpAccountDialogFragment>().single()
+        val list = checklist.binding.rcvSetUpStep
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        // Step 4 of the list: the bio.
+        click(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val bioScreen = launch(CardEditBioActivity::class.java, started.intent)
+        val editor = bioScreen.supportFragmentManager.fragments.filterIsInstance<CardEditBioFragment>().single()
+        editor.binding.edtBio.setText("Designer at Acme")
+        click(editor.binding.tvSave)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(bioScreen).resultCode, shadowOf(bioScreen).resultIntent)
+
+        waitUntil { card(id)?.get("bio")?.asString == "Designer at Acme" }
+        waitUntil {
+            server.userMetadata[userId]?.asJsonObject?.getAsJsonObject("metadata")
+                ?.getAsJsonArray("listStep")?.get(3)?.asJsonObject?.get("isComplete")?.asBoolean == true
+        }
+        waitUntil { fragment.binding.tvStepDone.text.toString() == activity.getString(R.string.step_progress_done, 3, 7) }
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
