@@ -667,6 +667,8 @@ class CardServer {
         x.addProperty("_id", body.s("_id")?.takeIf { it !in cardSocialIcons } ?: newId())
         x.addProperty("card", cardId)
         if (x.i("priority") == null) x.addProperty("priority", iconsOf(cardId).size)
+        // A new icon is shown unless the request hides it.
+        if (x.b("hided") == null) x.addProperty("hided", false)
         cardSocialIcons[x.id] = x
     }
 

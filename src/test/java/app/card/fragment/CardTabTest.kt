@@ -14,6 +14,7 @@ import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioFragment
+import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
@@ -267,6 +268,34 @@ class CardTabTest : SignedInFixture() {
                 ?.getAsJsonArray("listStep")?.get(3)?.asJsonObject?.get("isComplete")?.asBoolean == true
         }
         waitUntil { fragment.binding.tvStepDone.text.toString() == activity.getString(R.string.step_progress_done, 3, 7) }
+    }
+
+    @Test
+    fun aSocialIconAddedToTheCardShowsOnTheTab() {
+        val id = createCard("""{"name":"Work"}""")
+        // The add screen, as the tab's "add social icon" opens it.
+        val add = launch(
+            CardEditSocialActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CardEditSocialActivity::class.java).putExtra("EXTRA_CARD_ID", id),
+        )
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val picker = add.supportFragmentManager.fragments.filterIsInstance<app.social.icon.AddSocialIconFragment>().single()
+        waitUntil { picker.recommendedIcons.isNotEmpty() }
+        val row = picker.binding.recyclerViewRecommend.run {
+            measure(0, 0)
+            layout(0, 0, 1000, 2000)
+            findViewHolderForAdapterPosition(3)!!.itemView
+        }
+        click(row.findViewById(R.id.tvAdd))
+        val detail = add.supportFragmentManager.fragments
+            .filterIsInstance<com.lanvirix.android.snapcard.ui.setup.social.AddSocialIconFragment>().last()
+        detail.binding.edtUserId.setText("jane.doe")
+        click(detail.binding.tvSave)
+        waitUntil { server.cardSocialIcons.size == 1 }
+
+        val fragment = openCardTab()
+        assertEquals(1, fragment.binding.recyclerViewSocialIcon.adapter!!.itemCount)
+        assertTrue(fragment.binding.recyclerViewSocialIcon.visibility == android.view.View.VISIBLE)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
