@@ -235,6 +235,8 @@ class CardFragment : HiltCardFragment() {
         binding.imgEditContent.setOnDebouncedClickListener {
             onAddContentClicked()
         }
+        // The content list's pencil opens the reorder screen (replaces the add picker set above).
+        binding.imgEditContent.setOnDebouncedClickListener(EditContentClickListener(this))
         binding.tvBioDes.setOnDebouncedClickListener {
             openEditProfileActivity()
         }

@@ -15,6 +15,7 @@ import com.lanvirix.android.snapcard.ui.card.add.CardAddContentActivity
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioActivity
 import com.lanvirix.android.snapcard.ui.card.change.edit.bio.CardEditBioFragment
 import com.lanvirix.android.snapcard.ui.card.change.edit.social.CardEditSocialActivity
+import com.lanvirix.android.snapcard.ui.card.content.edit.CardContentEditActivity
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
@@ -296,6 +297,17 @@ class CardTabTest : SignedInFixture() {
         val fragment = openCardTab()
         assertEquals(1, fragment.binding.recyclerViewSocialIcon.adapter!!.itemCount)
         assertTrue(fragment.binding.recyclerViewSocialIcon.visibility == android.view.View.VISIBLE)
+    }
+
+    @Test
+    fun theContentPencilOpensTheReorderScreen() {
+        val id = createCard("""{"name":"Work"}""")
+        call("POST", "cardContents", """{"card":"$id","type":"paragraph","paragraph":"One"}""")
+        val fragment = openCardTab()
+        withRemoteConfigDefaults { click(fragment.binding.imgEditContent) }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CardContentEditActivity::class.java.name, started.component?.className)
+        assertEquals(id, started.getStringExtra("EXTRA_CARD_ID"))
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
