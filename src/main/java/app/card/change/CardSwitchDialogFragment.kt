@@ -46,6 +46,8 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             requestCardsBelongUser()
+            // "Add" in the manager (within the free number, or premium) asks for the new card's name here.
+            if (result.data?.getBooleanExtra("ARG_NEW_CARD", false) == true) showCreateDialog()
         }
     }
 

@@ -15,9 +15,9 @@ class AddCardClickHandler(
     override fun invoke(v: View) {
         // Falls back to a limit of 1 when the config or the value is missing.
         val freeCreateCardLimit = AppConfig.getInstance()?.getConfigValue(ConfigKey.FREE_LIMIT_CREATE_CARD, Int::class.javaObjectType) ?: 1
-        // With limit 1 and one card, the paywall is shown. A null paywall state goes to the else
+        // With limit 1 and two cards, the paywall is shown. A null paywall state goes to the else
         // branch.
-        if (PaywallState.Companion.getInstance()?.enabled == false && fragment.cards.size <= freeCreateCardLimit) {
+        if (PaywallState.Companion.getInstance()?.enabled == false && fragment.cards.size > freeCreateCardLimit) {
             // Trigger paywall feature: limit card create
             (fragment.activity as? BaseActivity)?.let {
                 it.observer.requestPurchased(FeatureTag.LIMIT_CARD, CreateCardDialogLauncher(fragment))

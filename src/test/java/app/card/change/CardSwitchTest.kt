@@ -9,6 +9,7 @@ import app.card.fragment.HostFragment
 import app.ui.main.StepType
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditActivity
+import com.lanvirix.android.snapcard.ui.card.change.edit.CardEditFragment
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
@@ -99,6 +100,36 @@ class CardSwitchTest : SignedInFixture() {
         assertEquals(PaywallActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(switcher.childFragmentManager.fragments.none { it is CreateEditDialogFragment })
         assertEquals(2, server.cards.size)
+    }
+
+    /** Taps "Edit" in [switcher]: the card manager, as the switcher starts it, and that start. */
+    private fun openManager(switcher: CardSwitchDialogFragment): Pair<CardEditActivity, Intent> {
+        click(switcher.binding.tvEdit)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val manager = launch(CardEditActivity::class.java, started)
+        waitUntil { manager.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single().cards.isNotEmpty() }
+        return manager to started
+    }
+
+    /** The card manager's result, once it has finished, goes back to the switcher. */
+    private fun returnFrom(manager: CardEditActivity, started: Intent) {
+        waitUntil { manager.isFinishing }
+        shadowOf(activity).receiveResult(started, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theManagersAddAsksForTheNewCardsName() {
+        createCard("""{"name":"Work"}""")
+        val switcher = openSwitcher()
+        val (manager, started) = openManager(switcher)
+        click(manager.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single().binding.btnAddCard)
+        returnFrom(manager, started)
+
+        val prompt = switcher.childFragmentManager.fragments.filterIsInstance<CreateEditDialogFragment>().single()
+        prompt.requireView().findViewById<EditText>(R.id.edtUserId).setText("Side")
+        click(prompt.requireView().findViewById<Button>(R.id.btnSave))
+        waitUntil { server.cards.values.any { it.get("name")?.asString == "Side" } }
     }
 
     @Test

@@ -7,11 +7,11 @@ import app.binding.viewBinding
 import app.card.change.CardChangeStatusLiveData
 import app.card.request.PrioritiesRequest
 import app.model.Priority
-import app.ui.util.finishWithResultOk
 import app.ui.util.onError
 import app.ui.util.onSuccess
 import app.ui.util.overrideExitRight
 import app.ui.util.replaceFragment
+import app.ui.util.setResultWithExtras
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.databinding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +68,12 @@ class CardEditActivity : Hilt_CardEditActivity() {
     }
 
     private fun leave() {
-        finishWithResultOk(this)
+        // The switcher reads these: a new card opens its create prompt, a deleted current card
+        // moves the Card tab to the first card left.
+        setResultWithExtras {
+            putBoolean("ARG_NEW_CARD", newCard)
+            putBoolean("ARG_DELETE_CURRENT", deleteCurrent)
+        }
         finish()
         overrideExitRight()
     }
