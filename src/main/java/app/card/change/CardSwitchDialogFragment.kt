@@ -45,6 +45,8 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            // The current card deleted in the manager: the first card left becomes current.
+            useFirstCardAsDefault = result.data?.getBooleanExtra("ARG_DELETE_CURRENT", false) == true
             requestCardsBelongUser()
             // "Add" in the manager (within the free number, or premium) asks for the new card's name here.
             if (result.data?.getBooleanExtra("ARG_NEW_CARD", false) == true) showCreateDialog()

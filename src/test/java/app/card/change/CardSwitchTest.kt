@@ -133,6 +133,28 @@ class CardSwitchTest : SignedInFixture() {
     }
 
     @Test
+    fun deletingTheShownCardInTheManagerShowsTheFirstCardLeft() {
+        val work = createCard("""{"name":"Work"}""")
+        val side = createCard("""{"name":"Side"}""")
+        click(openSwitcher().binding.recyclerViewCards.row(1))
+        waitUntil { cardTab.cardId == side }
+        click(cardTab.binding.tvSnapcard)
+        shadowOf(Looper.getMainLooper()).idle()
+        val switcher = cardTab.childFragmentManager.fragments.filterIsInstance<CardSwitchDialogFragment>().single { !it.isRemoving }
+        val (manager, started) = openManager(switcher)
+        val list = manager.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single()
+        click(list.binding.recyclerView.row(1).findViewById<android.view.View>(R.id.imgDelete))
+        val confirm = list.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
+        click(confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm))
+        waitUntil { side !in server.cards }
+        click(list.binding.tvDone)
+        returnFrom(manager, started)
+
+        waitUntil { cardTab.cardId == work }
+        waitUntil { cardTab.binding.tvSnapcard.text.toString() == "Work" }
+    }
+
+    @Test
     fun editOpensTheCardManager() {
         createCard("""{"name":"Work"}""")
         val switcher = openSwitcher()
