@@ -3,6 +3,7 @@ package ui.theme
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.FeatureTag
@@ -96,6 +97,8 @@ class EditThemeFragment : BaseFragment() {
             if (position==0){
                 viewModel.profile?.theme = null
                 (binding.recyclerViewThemes.adapter as? TemplateAdapter)?.selectTheme(position)
+                // "No theme" is a change to save, as a theme applied from its preview is.
+                setFragmentResult("REQUEST_EDIT_THEMES", Bundle())
             }else {
                 // The preview opens only from inside the launcher callback.
                 paywallController?.requestPurchased(FeatureTag.PROFESSIONAL_CARD_TEMPLATES) {

@@ -123,6 +123,8 @@ class ShowActionMenuHandler(
                             // ARG_URI is sent as null once the image has been cleared.
                             fragment.setFragmentResult(
                                 "REQUEST_COLOR", bundleOf("ARG_URI" to null)
+                                    // A removal is a choice, as a colour's ARG_SELECTED is: the layout tab passes it on.
+                                    .apply { putBoolean("ARG_SELECTED", true) }
                             )
                         }
 

@@ -157,6 +157,51 @@ class CardEditProfileTest : SignedInFixture() {
     }
 
     @Test
+    fun aLayoutChosenAloneIsSaved() {
+        val id = createCard("""{"name":"Work","layout":"classic"}""")
+        val hub = open(id)
+        val layout = hub.tab<EditLayoutFragment>(2)
+        assertFalse(hub.binding.tvSave.isEnabled)
+
+        click(layout.binding.recyclerView.row(1))
+        hub.saveAndWait()
+
+        assertEquals("banner", card(id)!!.get("layout").asString)
+    }
+
+    @Test
+    fun aRemovedBackgroundPhotoIsSaved() {
+        val id = createCard("""{"name":"Work","pageBackground":"image","pageBackgroundImageValue":{"src":"https://img.example/bg.jpg"}}""")
+        val hub = open(id)
+        val layout = hub.tab<EditLayoutFragment>(2)
+        var classic: ClassicLayoutBackgroundFragment? = null
+        waitUntil { classic = layout.childFragmentManager.fragments.filterIsInstance<ClassicLayoutBackgroundFragment>().firstOrNull { it.view != null }; classic != null }
+
+        click(classic!!.binding.viewImage)
+        val menu = classic!!.childFragmentManager.fragments.filterIsInstance<actionmenu.ActionMenuFragment>().single()
+        // Library, Unsplash, camera, then "Remove photo" for a card with a photo.
+        click(menu.requireView().findViewById<RecyclerView>(com.lanvirix.android.snapcard.R.id.recyclerViewAction).row(3).findViewById(com.lanvirix.android.snapcard.R.id.tvTitle))
+        hub.saveAndWait()
+
+        assertEquals(null, card(id)!!.get("pageBackgroundImageValue")?.takeUnless { it.isJsonNull })
+    }
+
+    @Test
+    fun noThemeIsSavedForAnUnpaidUser() {
+        val midnight = server.themes[1].get("_id").asString
+        val id = createCard("""{"name":"Work","theme":"$midnight"}""")
+        val hub = open(id)
+        val themes = hub.tab<EditThemeFragment>(1)
+        waitUntil { themes.themes.size == 1 + server.themes.size }
+
+        // Position 0 is "no theme".
+        click(themes.binding.recyclerViewThemes.row(0))
+        hub.saveAndWait()
+
+        assertEquals(null, card(id)!!.get("theme")?.takeUnless { it.isJsonNull })
+    }
+
+    @Test
     fun anUnsplashPhotoIsCroppedUploadedAndSavedAsTheBackground() {
         System.setProperty("snapcard.unsplash.url", server.unsplashUrl)
         try {
