@@ -216,7 +216,8 @@ class CardEditProfileTest : SignedInFixture() {
             val unsplash = classic.childFragmentManager.fragments.filterIsInstance<app.cardedit.background.UnsplashDialogFragment>().single()
             waitUntil { unsplash.photos.size == server.photos.size }
             unsplash.binding.editText.setText("mountain")
-            unsplash.binding.editText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            // The keyboard's action key sends the field's own action.
+            unsplash.binding.editText.run { onEditorAction(imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) }
             waitUntil { unsplash.photos.size == 2 }
             click(unsplash.binding.recyclerView.row(1))
 

@@ -97,6 +97,21 @@ class CardEditSocialTest : SignedInFixture() {
     }
 
     @Test
+    fun theKeyboardsActionKeySearchesTheCatalogue() {
+        val card = createCard("""{"name":"Work"}""")
+        val editor = openEditor(card, "top")
+        click(editor.binding.imgAdd)
+        val picker = editor.shown<app.social.icon.AddSocialIconFragment>()
+        waitUntil { picker.recommendedIcons.isNotEmpty() }
+
+        picker.binding.edtSearch.setText("zzz")
+        // The keyboard's action key sends the field's own action.
+        picker.binding.edtSearch.run { onEditorAction(imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) }
+        // No icon is named so: the empty state names the search.
+        waitUntil { picker.binding.tvResultDescEmpty.text.toString() == picker.getString(R.string.set_up_no_icon_found, "zzz") }
+    }
+
+    @Test
     fun editsAnIconsLink() {
         val card = createCard("""{"name":"Work"}""")
         val id = addIcon(card, "Website", "https://old.example.com", 0)
