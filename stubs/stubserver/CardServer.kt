@@ -398,7 +398,7 @@ class CardServer {
         api("GET", "socialIcons", open = true) {
             sorted(socialIcons, "priority").filter { i ->
                 q("recommended").let { it == null || i.b("recommended") == it.toBoolean() } &&
-                    q("name").let { it == null || i.s("name")!!.contains(it, true) || i.s("title")!!.contains(it, true) }
+                    q("name").let { it == null || nameMatches(it, i.s("name")!!) || nameMatches(it, i.s("title")!!) }
             }
         }
         api("GET", "themes", open = true) { themes }
@@ -605,6 +605,13 @@ class CardServer {
     private fun contentsOf(cardId: String) = sorted(cardContents.values.filter { it.s("card") == cardId }, "priority")
     private fun iconsOf(cardId: String) = sorted(cardSocialIcons.values.filter { it.s("card") == cardId }, "priority")
     private fun primaryOf(userId: String) = sorted(cardsOf(userId), "priority").let { list -> list.firstOrNull { it.b("primaryEnabled") == true } ?: list.firstOrNull() }
+    /** A name query is plain text or a pattern as the app sends it ("/insta/i", i: any case); a pattern that doesn't parse matches nothing. */
+    private fun nameMatches(query: String, text: String): Boolean {
+        val (body, flags) = Regex("^/(.*)/([a-z]*)$").find(query)?.destructured ?: return text.contains(query, true)
+        val options = if ('i' in flags) setOf(RegexOption.IGNORE_CASE) else emptySet()
+        return runCatching { Regex(body, options).containsMatchIn(text) }.getOrDefault(false)
+    }
+
     private fun socialIcon(id: String) = socialIcons.firstOrNull { it.id == id } ?: throw bad("Unknown social icon $id")
     private fun uniqueUri(base: String): String {
         var uri = base.lowercase().replace(Regex("[^a-z0-9._-]"), "").ifEmpty { "card" }

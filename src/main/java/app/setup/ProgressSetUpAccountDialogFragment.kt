@@ -20,6 +20,7 @@ import com.lanvirix.android.snapcard.databinding.FragmentDialogProgressSetUpAcco
 import com.lanvirix.android.snapcard.ui.main.MainActivity
 import kotlinx.coroutines.flow.launchIn
 import com.lanvirix.android.snapcard.ui.setting.progress.ProgressSetUpAccountViewModel
+import ui.callbacks.ResultCallback
 
 class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
 
@@ -43,13 +44,13 @@ class ProgressSetUpAccountDialogFragment : BaseDialogFragment() {
     val cardFragment: CardFragment?
         get() = ((activity as? MainActivity)?.getFragmentAt(StepType.CARD.ordinal) as? HostFragment)?.cardFragment
 
-    // The bio's result is saved by the Card tab's bio handler and the profile step's is marked
-    // done; the other steps' callbacks are still empty.
+    // The bio's result is saved by the Card tab's bio handler, the profile and share steps' are
+    // marked done; the other steps' callbacks are still empty.
     val bioLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> cardFragment?.let { CardBioResultListener(it).onActivityResult(result) } }
     val cardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val bottomCardIdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ResultListener(this, 2).onActivityResult(it) }
     val addPhoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    val cardIdKeyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val cardIdKeyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ResultCallback(this, 1).onResult(it) }
 
     companion object {
         fun newInstance() = ProgressSetUpAccountDialogFragment()

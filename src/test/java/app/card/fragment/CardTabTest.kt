@@ -272,6 +272,26 @@ class CardTabTest : SignedInFixture() {
     }
 
     @Test
+    fun theSetUpChecklistMarksTheShareStepWhenTheShareScreenCloses() {
+        createCard("""{"name":"Work"}""")
+        val steps = (0 until 7).joinToString(",") { """{"id":$it,"isComplete":false}""" }
+        call("POST", "userMetadata", """{"metadata":{"listStep":[$steps]}}""")
+        val fragment = openCardTab()
+        click(fragment.binding.viewSetUpAccount)
+        val checklist = activity.supportFragmentManager.fragments.filterIsInstance<app.setup.ProgressSetUpAccountDialogFragment>().single()
+        checklist.binding.rcvSetUpStep.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        // Step 6 of the list: share the card.
+        click(checklist.binding.rcvSetUpStep.findViewHolderForAdapterPosition(5)!!.itemView)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, null)
+
+        waitUntil {
+            server.userMetadata[userId]?.asJsonObject?.getAsJsonObject("metadata")
+                ?.getAsJsonArray("listStep")?.get(5)?.asJsonObject?.get("isComplete")?.asBoolean == true
+        }
+        assertTrue(checklist.isRemoving || !checklist.isAdded)
+    }
+
+    @Test
     fun aSocialIconAddedToTheCardShowsOnTheTab() {
         val id = createCard("""{"name":"Work"}""")
         // The add screen, as the tab's "add social icon" opens it.

@@ -104,11 +104,11 @@ class CardEditSocialTest : SignedInFixture() {
         val picker = editor.shown<app.social.icon.AddSocialIconFragment>()
         waitUntil { picker.recommendedIcons.isNotEmpty() }
 
-        picker.binding.edtSearch.setText("zzz")
+        picker.binding.edtSearch.setText("Tik")
         // The keyboard's action key sends the field's own action.
         picker.binding.edtSearch.run { onEditorAction(imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION) }
-        // No icon is named so: the empty state names the search.
-        waitUntil { picker.binding.tvResultDescEmpty.text.toString() == picker.getString(R.string.set_up_no_icon_found, "zzz") }
+        // The whole list gives way to the icons whose name holds the text, in any case.
+        waitUntil { picker.allIcons.map { it.name } == listOf("TikTok") }
     }
 
     @Test
