@@ -51,5 +51,7 @@ data class CardRequest(
     var cardSocialIconRequests: List<CardSocialIconRequest>? = null,
     var priority: Int? = null,
     var cardContents: List<CardContent>? = null,
+    // Sent when false too, so switching the QR's name and job back on is saved.
+    @EncodeDefault
     var hideJobInformationEnabled: Boolean = false
 )

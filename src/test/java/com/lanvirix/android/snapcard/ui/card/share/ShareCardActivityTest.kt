@@ -184,16 +184,15 @@ class ShareCardActivityTest : SignedInFixture() {
 
     @Test
     fun theShowNameAndJobSwitchIsSavedOnTheCard() = asPremium {
-        val id = createCard("""{"name":"Work","uri":"janedoe","jobTitle":"Designer"}""")
+        val id = createCard("""{"name":"Work","uri":"janedoe","jobTitle":"Designer","hideJobInformationEnabled":true}""")
         val customize = openCustomize(id)
 
-        // The switch starts on; off and on again leaves the card's flag as the switch stands.
-        click(customize.binding.btnSwitch)
+        // The switch starts on; switched off, the card's flag follows it (false is sent too).
         click(customize.binding.btnSwitch)
         assertTrue(customize.binding.tvSave.isEnabled)
         click(customize.binding.tvSave)
         waitUntil { activity.supportFragmentManager.fragments.none { it is CustomizeQrCodeFragment } }
-        assertEquals(true, card(id)!!.get("hideJobInformationEnabled")?.asBoolean)
+        assertEquals(false, card(id)!!.get("hideJobInformationEnabled")?.asBoolean)
     }
 
     // A screen 200 px wide: the app draws its QR as wide as the screen, so at the preview's own size
