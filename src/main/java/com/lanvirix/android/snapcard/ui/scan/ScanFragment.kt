@@ -162,6 +162,9 @@ class ScanFragment : HiltScanFragment() {
     }
 
     fun handleQRCode(qrContent: String) {
+        // Only the app's card links are looked up, as the gallery path checks: a code seen by the
+        // camera that is none shows the photo error instead of cutting a username out of it.
+        if (!qrContent.startsWith(PROFILE_LINK_PREFIX)) return showPhotoErrorDialog()
         // The username follows the first 21 characters of the scanned text
         val username = qrContent.substring(21)
         viewModel.handleQRCode(username)

@@ -185,6 +185,14 @@ class ScanTest : SignedInFixture() {
     }
 
     @Test
+    fun aCodeThatIsNoProfileLinkSeenByTheCameraShowsThePhotoError() {
+        val (_, scan) = openScan()
+        MultiCallback(scan.binding.scanCameraView, 6).analyze(StandInCameraFrame(picture("hello")))
+        waitUntil { scan.childFragmentManager.findFragmentByTag(MessageDialog::class.java.simpleName) != null }
+        assertTrue(scan.childFragmentManager.fragments.none { it is ConnectCardDialogFragment })
+    }
+
+    @Test
     fun aPaperCardIsReadIntoTheFormAndSaved() {
         val (activity, scan) = openScan()
         scan.binding.tabScan.selectTab(scan.binding.tabScan.getTabAt(ScanFragment.ScanMode.PAPER_CARD.ordinal))
