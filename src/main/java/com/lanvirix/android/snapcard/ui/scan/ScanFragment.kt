@@ -162,8 +162,8 @@ class ScanFragment : HiltScanFragment() {
     }
 
     fun handleQRCode(qrContent: String) {
-        // Only the app's card links are looked up, as the gallery path checks: a code seen by the
-        // camera that is none shows the photo error instead of cutting a username out of it.
+        // Only the app's card links are looked up: a code from the camera or the gallery that is
+        // none shows the photo error instead of cutting a username out of it.
         if (!qrContent.startsWith(PROFILE_LINK_PREFIX)) return showPhotoErrorDialog()
         // The username follows the first 21 characters of the scanned text
         val username = qrContent.substring(21)
@@ -218,7 +218,7 @@ class ScanFragment : HiltScanFragment() {
                 if (!isAdded) return@addOnSuccessListener
                 // Only the first code found counts.
                 val text = barcodes.firstOrNull()?.rawValue ?: return@addOnSuccessListener showNotFoundQRDialog()
-                if (text.startsWith(PROFILE_LINK_PREFIX)) handleQRCode(text) else showPhotoErrorDialog()
+                handleQRCode(text)
             }
             .addOnFailureListener { if (isAdded) showNotFoundQRDialog() }
     }
