@@ -241,21 +241,33 @@ class CardTabTest : SignedInFixture() {
         assertEquals("", fragment.cardId)
     }
 
+    /** The user's seven set-up steps, the first [done] of them complete. */
+    private fun setUpSteps(done: Int) {
+        val steps = (0 until 7).joinToString(",") { """{"id":$it,"isComplete":${it < done}}""" }
+        call("POST", "userMetadata", """{"metadata":{"listStep":[$steps]}}""")
+    }
+
+    /** Taps [fragment]'s progress row: the set-up checklist, its step list laid out. */
+    private fun openChecklist(fragment: CardFragment): app.setup.ProgressSetUpAccountDialogFragment {
+        click(fragment.binding.viewSetUpAccount)
+        return activity.supportFragmentManager.fragments.filterIsInstance<app.setup.ProgressSetUpAccountDialogFragment>().single()
+            .also { it.binding.rcvSetUpStep.apply { measure(0, 0); layout(0, 0, 1000, 2000) } }
+    }
+
+    /** Whether the server holds set-up step [index] as complete. */
+    private fun stepMarked(index: Int) = server.userMetadata[userId]?.asJsonObject?.getAsJsonObject("metadata")
+        ?.getAsJsonArray("listStep")?.get(index)?.asJsonObject?.get("isComplete")?.asBoolean == true
+
     @Test
     fun theSetUpChecklistSavesABioAndMarksItsStep() {
         val id = createCard("""{"name":"Work"}""")
-        val steps = (0 until 7).joinToString(",") { """{"id":$it,"isComplete":${it < 2}}""" }
-        call("POST", "userMetadata", """{"metadata":{"listStep":[$steps]}}""")
+        setUpSteps(done = 2)
         val fragment = openCardTab()
         waitUntil { fragment.binding.tvStepDone.text.toString() == activity.getString(R.string.step_progress_done, 2, 7) }
 
-        click(fragment.binding.viewSetUpAccount)
-        val checklist = activity.supportFragmentManager.fragments.filterIsInstance<app.setup.ProgressSetUpAccountDialogFragment>().single()
-        val list = checklist.binding.rcvSetUpStep
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val checklist = openChecklist(fragment)
         // Step 4 of the list: the bio.
-        click(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        click(checklist.binding.rcvSetUpStep.findViewHolderForAdapterPosition(3)!!.itemView)
         val started = shadowOf(activity).nextStartedActivityForResult
         val bioScreen = launch(CardEditBioActivity::class.java, started.intent)
         val editor = bioScreen.supportFragmentManager.fragments.filterIsInstance<CardEditBioFragment>().single()
@@ -264,30 +276,20 @@ class CardTabTest : SignedInFixture() {
         shadowOf(activity).receiveResult(started.intent, shadowOf(bioScreen).resultCode, shadowOf(bioScreen).resultIntent)
 
         waitUntil { card(id)?.get("bio")?.asString == "Designer at Acme" }
-        waitUntil {
-            server.userMetadata[userId]?.asJsonObject?.getAsJsonObject("metadata")
-                ?.getAsJsonArray("listStep")?.get(3)?.asJsonObject?.get("isComplete")?.asBoolean == true
-        }
+        waitUntil { stepMarked(3) }
         waitUntil { fragment.binding.tvStepDone.text.toString() == activity.getString(R.string.step_progress_done, 3, 7) }
     }
 
     @Test
     fun theSetUpChecklistMarksTheShareStepWhenTheShareScreenCloses() {
         createCard("""{"name":"Work"}""")
-        val steps = (0 until 7).joinToString(",") { """{"id":$it,"isComplete":false}""" }
-        call("POST", "userMetadata", """{"metadata":{"listStep":[$steps]}}""")
-        val fragment = openCardTab()
-        click(fragment.binding.viewSetUpAccount)
-        val checklist = activity.supportFragmentManager.fragments.filterIsInstance<app.setup.ProgressSetUpAccountDialogFragment>().single()
-        checklist.binding.rcvSetUpStep.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        setUpSteps(done = 0)
+        val checklist = openChecklist(openCardTab())
         // Step 6 of the list: share the card.
         click(checklist.binding.rcvSetUpStep.findViewHolderForAdapterPosition(5)!!.itemView)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, null)
 
-        waitUntil {
-            server.userMetadata[userId]?.asJsonObject?.getAsJsonObject("metadata")
-                ?.getAsJsonArray("listStep")?.get(5)?.asJsonObject?.get("isComplete")?.asBoolean == true
-        }
+        waitUntil { stepMarked(5) }
         assertTrue(checklist.isRemoving || !checklist.isAdded)
     }
 
