@@ -140,18 +140,35 @@ class CardSwitchTest : SignedInFixture() {
         waitUntil { cardTab.cardId == side }
         click(cardTab.binding.tvSnapcard)
         shadowOf(Looper.getMainLooper()).idle()
-        val switcher = cardTab.childFragmentManager.fragments.filterIsInstance<CardSwitchDialogFragment>().single { !it.isRemoving }
-        val (manager, started) = openManager(switcher)
-        val list = manager.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single()
-        click(list.binding.recyclerView.row(1).findViewById<android.view.View>(R.id.imgDelete))
-        val confirm = list.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
-        click(confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm))
-        waitUntil { side !in server.cards }
-        click(list.binding.tvDone)
-        returnFrom(manager, started)
+        deleteInManager(cardTab.childFragmentManager.fragments.filterIsInstance<CardSwitchDialogFragment>().single { !it.isRemoving }, 1, side)
 
         waitUntil { cardTab.cardId == work }
         waitUntil { cardTab.binding.tvSnapcard.text.toString() == "Work" }
+    }
+
+    @Test
+    fun deletingTheShownPrimaryCardInTheManagerShowsTheCardLeft() {
+        val clinic = createCard("""{"name":"Clinic"}""")
+        val football = createCard("""{"name":"Football"}""")
+        val switcher = openSwitcher()
+        assertEquals(clinic, cardTab.cardId)
+        deleteInManager(switcher, 0, clinic)
+
+        waitUntil { cardTab.cardId == football }
+        waitUntil { cardTab.binding.tvSnapcard.text.toString() == "Football" }
+    }
+
+    /** Deletes [id], the card at [position], in the manager opened from [switcher]; Done once the list has dropped it. */
+    private fun deleteInManager(switcher: CardSwitchDialogFragment, position: Int, id: String) {
+        val (manager, started) = openManager(switcher)
+        val list = manager.supportFragmentManager.fragments.filterIsInstance<CardEditFragment>().single()
+        click(list.binding.recyclerView.row(position).findViewById<android.view.View>(R.id.imgDelete))
+        val confirm = list.parentFragmentManager.fragments.filterIsInstance<app.card.ConfirmDialogFragment>().single()
+        click(confirm.requireView().findViewById<android.view.View>(R.id.btnConfirm))
+        // The manager drops the row (and notes a deleted current card) when the server's answer comes.
+        waitUntil { id !in server.cards && list.cards.none { it.id == id } }
+        click(list.binding.tvDone)
+        returnFrom(manager, started)
     }
 
     @Test
