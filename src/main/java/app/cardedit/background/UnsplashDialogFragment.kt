@@ -142,11 +142,15 @@ class UnsplashDialogFragment : HiltFragmentBase() {
 
         // Results arrive asynchronously. The collection runs in lifecycleScope and is cancelled
         // when the fragment is destroyed.
+        // Each answer is applied as the page it asked for, though a search or the next page may
+        // have moved page on meanwhile.
+        val requestedPage = page
         viewModel.getUnsplashPhotos(
             url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "photos",
             page = page
         )
             .onSuccess { list ->
+                val page = requestedPage
 
                 hasMorePages = page * 30 < 10000
 
@@ -198,6 +202,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
             return
         }
 
+        val requestedPage = page
         viewModel.searchUnsplashPhotos(
             url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "search/photos",
             query = binding
@@ -207,6 +212,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
             page = page
         )
             .onSuccess { response ->
+                val page = requestedPage
 
                 hasMorePages = page * 30 < 10000
 

@@ -88,7 +88,7 @@ class SettingTabTest : SettingsFixture() {
         // The main screen registers the device (POST device-tokens) with the stored FCM token.
         prefs().edit().putString("KEY_FCM_TOKEN", "fcm-token-1").commit()
         val (activity, fragment) = openSettingsTab()
-        waitUntil { server.deviceTokens[DEVICE_ID] != null }
+        waitUntil { server.deviceTokens[DEVICE_ID] != null && prefs().getBoolean("KEY_IS_REGISTER_DEVICE", false) }
         tap(fragment.binding.tvDeleteAccount)
         typeDeleteAndConfirm(fragment.parentFragmentManager)
 
@@ -103,7 +103,7 @@ class SettingTabTest : SettingsFixture() {
     fun aServerErrorOnDeleteIsShownAndKeepsTheAccount() {
         prefs().edit().putString("KEY_FCM_TOKEN", "fcm-token-1").commit()
         val (activity, fragment) = openSettingsTab()
-        waitUntil { server.deviceTokens[DEVICE_ID] != null }
+        waitUntil { server.deviceTokens[DEVICE_ID] != null && prefs().getBoolean("KEY_IS_REGISTER_DEVICE", false) }
         // The device is unknown to the server: its removal fails, so the account is not deleted.
         server.deviceTokens.clear()
         tap(fragment.binding.tvDeleteAccount)

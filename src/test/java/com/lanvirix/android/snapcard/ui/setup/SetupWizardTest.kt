@@ -72,6 +72,8 @@ class SetupWizardTest : SetupScreenTest() {
         shadowOf(activity).receiveResult(cropIntent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         waitUntil("the avatar is uploaded") { server.files.keys.any { it !in before } }
         val uploaded = server.rootUrl + "files/" + server.files.keys.single { it !in before }
+        val nameStep = activity.supportFragmentManager.fragments.filterIsInstance<app.setup2.SetupNameFragment>().single()
+        waitUntil("the profile holds the uploaded avatar") { nameStep.viewModel.profile.avatar?.src == uploaded }
 
         walkWizard(activity, "Ann Lee", "Designer", "Acme", themeTile = 1)
         type(activity.onScreen(R.id.edtMail), "ann@example.com")

@@ -100,7 +100,7 @@ class CardContentBlocksTest : SignedInFixture() {
         val block = contents().single()
         assertEquals("paragraph", block.get("type").asString)
         assertEquals("Hello from my card", block.get("paragraph").asString)
-        assertTrue(activity.hasResult)
+        waitUntil { activity.hasResult }
     }
 
     @Test
@@ -122,7 +122,8 @@ class CardContentBlocksTest : SignedInFixture() {
         idle()
         confirmDialog(again)
         waitUntil { server.cardContents[id] == null }
-        assertEquals(id, again.deletedCardId)
+        // The editor notes the deleted block when the answer comes.
+        waitUntil { again.deletedCardId == id }
     }
 
     @Test

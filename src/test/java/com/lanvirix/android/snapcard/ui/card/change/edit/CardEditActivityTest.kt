@@ -65,8 +65,8 @@ class CardEditActivityTest : SignedInFixture() {
         val confirm = fragment.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
         click(confirm.requireView().findViewById<View>(R.id.btnConfirm))
 
-        waitUntil { side !in server.cards }
-        assertEquals(listOf("Work"), fragment.cards.map { it.name })
+        // The row goes when the server's answer comes, after the server has dropped the card.
+        waitUntil { side !in server.cards && fragment.cards.map { it.name } == listOf("Work") }
     }
 
     @Test
