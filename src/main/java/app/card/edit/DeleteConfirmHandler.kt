@@ -43,7 +43,7 @@ class DeleteConfirmHandler(
                         fragment.binding.recyclerView.adapter?.notifyItemRemoved(position)
                         (fragment.activity as? CardEditActivity)?.selectedPosition = 0
                         // The primary card was the one the manager opened with: the Card tab moves on too.
-                        if (card.id == fragment.arguments?.getString("ARG_CARD_ID")) (fragment.activity as? CardEditActivity)?.deleteCurrent = true
+                        if (card.id == fragment.cardId) (fragment.activity as? CardEditActivity)?.deleteCurrent = true
                     }
                 }.onError {
                     NotifyCardDeletedCoroutine(fragment)
