@@ -3,6 +3,7 @@ package app.card.share
 import app.model.Card
 import app.model.toCardRequest
 import com.lanvirix.android.snapcard.R
+import com.lanvirix.android.snapcard.ui.card.share.ShareCardActivity
 import data.network.response.BaseResponse
 
 /**
@@ -38,6 +39,10 @@ val BindCardCoroutine: suspend CustomizeQrCodeFragment.(BaseResponse<Card>) -> U
         // A null flag makes ready true yet leaves the switch unchecked.
         ready = viewModel.qrSettings?.hideJobInformationEnabled != false
 
+        val unsaved = (activity as? ShareCardActivity)?.hasUnsavedChanges == true
         btnSwitch.isChecked = viewModel.qrSettings?.hideJobInformationEnabled ?: false
+        // The loaded card's choice is no change by the user: Save and the leave prompt stay as they were.
+        (activity as? ShareCardActivity)?.hasUnsavedChanges = unsaved
+        updateSaveButton()
     }
 }

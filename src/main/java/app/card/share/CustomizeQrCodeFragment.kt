@@ -175,6 +175,7 @@ class CustomizeQrCodeFragment : BaseMvpFragment(R.layout.fragment_customize_qr_c
             // is destroyed.
             arguments?.getString("card_id")?.let {
                 viewModel.getQrCardDetail(it).onSuccess {
+                    BindCardCoroutine(this@CustomizeQrCodeFragment, it)
                     updateQrPreview(false)
                 }.onError {
                 }.launchIn(viewLifecycleOwner.lifecycleScope)

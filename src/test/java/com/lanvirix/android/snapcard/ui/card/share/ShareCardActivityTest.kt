@@ -23,6 +23,7 @@ import com.lanvirix.android.snapcard.ui.paywall.PaywallActivity
 import com.lanvirix.android.snapcard.ui.paywall.PaywallState
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -195,6 +196,19 @@ class ShareCardActivityTest : SignedInFixture() {
         assertEquals(false, card(id)!!.get("hideJobInformationEnabled")?.asBoolean)
     }
 
+    @Test
+    fun theQrPreviewShowsTheLoadedCardAndItsSwitchChoice() = asPremium {
+        val id = createCard("""{"name":"Work","uri":"janedoe","profileName":"Jane Doe","jobTitle":"Designer","companyName":"Acme","hideJobInformationEnabled":true}""")
+        val customize = openCustomize(id)
+
+        with(customize.binding) {
+            assertEquals(listOf("Jane Doe", "janedoe", "Designer at Acme"), listOf(tvName, tvUsername, tvJob).map { it.text.toString() })
+            assertTrue(btnSwitch.isChecked)
+            // The saved choice is no change of the user's: Save stays off.
+            assertFalse(tvSave.isEnabled)
+        }
+    }
+
     // A screen 200 px wide: the app draws its QR as wide as the screen, so at the preview's own size
     // (200 dp) the picture shown is the one drawn, pixel for pixel.
     @Test
@@ -215,6 +229,8 @@ class ShareCardActivityTest : SignedInFixture() {
     fun aCentrePhotoForTheQrIsUploadedAndSaved() = asPremium {
         val id = createCard("""{"name":"Work","uri":"janedoe"}""")
         val customize = openCustomize(id)
+        // The loaded card turns the switch off; Save waits for the user's own change.
+        assertFalse(customize.binding.tvSave.isEnabled)
         val photo = File(activity.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
         click(customize.binding.btnEditPhoto)
         val picker = shadowOf(activity).nextStartedActivityForResult
