@@ -32,46 +32,52 @@ class TokenAuthenticator(
             return null
         } else {
 
-            // Refreshes the stored tokens before the request is retried
-            runBlocking {
-                if (TokenManager.instance == null) {
-                    TokenManager.instance = TokenManager()
-                }
-
-                // Without a cardApi nothing is refreshed and the retry carries the stored token.
-                TokenManager.instance!!.cardApi?.let { cardApi ->
-                    flow {
-                        try {
-                            val refreshResponse = cardApi.refreshToken(
-                                RefreshTokenRequest(
-                                    localRepository.sharedPreferences.getString("KEY_REFRESH_TOKEN", "") ?: ""
-                                )
-                            )!!
-                            val body = refreshResponse.body()
-                            if (refreshResponse.isSuccessful && body != null) {
-                                emit(Result.Success(body))
-                            } else {
-                                // A failed status or empty body becomes an ApiException and ends
-                                // up as Result.Error.
-                                throw ErrorMapper.fromResponse(refreshResponse)
-                            }
-                        } catch (e: ApiException) {
-                            emit(Result.Error(e))
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            emit(Result.Error(ErrorMapper.fromException(e)))
-                        }
+            // One refresh at a time: each refresh replaces the refresh token.
+            synchronized(TokenAuthenticator::class.java) {
+                // Refreshes the stored tokens before the request is retried
+                runBlocking {
+                    // A request sent before another one refreshed the tokens is retried with those.
+                    val sentAuthorization = response.request.header("Authorization")
+                    if (sentAuthorization != null && sentAuthorization != "Bearer ${localRepository.getAccessToken()}") return@runBlocking
+                    if (TokenManager.instance == null) {
+                        TokenManager.instance = TokenManager()
                     }
-                        .onSuccess {
-                            localRepository.setAccessToken(it.data?.accessToken)
-                            localRepository.setRefreshToken(it.data?.refreshToken)
+
+                    // Without a cardApi nothing is refreshed and the retry carries the stored token.
+                    TokenManager.instance!!.cardApi?.let { cardApi ->
+                        flow {
+                            try {
+                                val refreshResponse = cardApi.refreshToken(
+                                    RefreshTokenRequest(
+                                        localRepository.sharedPreferences.getString("KEY_REFRESH_TOKEN", "") ?: ""
+                                    )
+                                )!!
+                                val body = refreshResponse.body()
+                                if (refreshResponse.isSuccessful && body != null) {
+                                    emit(Result.Success(body))
+                                } else {
+                                    // A failed status or empty body becomes an ApiException and ends
+                                    // up as Result.Error.
+                                    throw ErrorMapper.fromResponse(refreshResponse)
+                                }
+                            } catch (e: ApiException) {
+                                emit(Result.Error(e))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                emit(Result.Error(ErrorMapper.fromException(e)))
+                            }
                         }
-                        .onError {
-                            // A refresh that fails signs out: both tokens are cleared.
-                            localRepository.setAccessToken("")
-                            localRepository.setRefreshToken("")
-                        }
-                        .launchIn(this)
+                            .onSuccess {
+                                localRepository.setAccessToken(it.data?.accessToken)
+                                localRepository.setRefreshToken(it.data?.refreshToken)
+                            }
+                            .onError {
+                                // A refresh that fails signs out: both tokens are cleared.
+                                localRepository.setAccessToken("")
+                                localRepository.setRefreshToken("")
+                            }
+                            .launchIn(this)
+                    }
                 }
             }
             // runBlocking returns only after the flow launched in its scope finishes, so this
