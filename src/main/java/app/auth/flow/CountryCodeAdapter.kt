@@ -43,6 +43,7 @@ class CountryCodeAdapter : ListAdapter<String, CountryCodeAdapter.CountryViewHol
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnDebouncedClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnDebouncedClickListener
                 // The code is the entry with its last three characters dropped, so a 10-character
                 // entry yields its first 7; shorter than three throws.
                 val countryCode = currentList[bindingAdapterPosition].substring(0, currentList[bindingAdapterPosition].length - 3)
