@@ -38,10 +38,21 @@ class EmailOtpFragment : OtpFragmentBase() {
         }
     }
 
+    private var restartTimerOnResume = false
+
     override fun onPause() {
         super.onPause()
-        // Stops ticks from touching the binding while paused; nothing here restarts it on resume.
+        // Stops ticks from touching the binding while paused; onResume restarts an unfinished countdown.
+        restartTimerOnResume = !binding.tvResendCode.isEnabled
         resendTimer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (restartTimerOnResume) {
+            restartTimerOnResume = false
+            resendTimer.start()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
