@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -51,6 +52,8 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
             }
         } else {
             task.exception?.message
+            authFragment.context?.let { Toast.makeText(it, task.exception?.message ?: task.exception.toString(), Toast.LENGTH_LONG).show() }
+
         }
     }
 }
