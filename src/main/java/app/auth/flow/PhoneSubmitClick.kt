@@ -28,13 +28,18 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
     override fun invoke(view: View) {
         // Builds the full number from the country code and typed digits, e.g. code 44 and
         // 7700900123 give +447700900123.
-        val number = "+${phoneFragment.countryCode}${phoneFragment.binding.edtPhone.text}"
+        var number = "+${phoneFragment.countryCode}${phoneFragment.binding.edtPhone.text}"
         if (number.isValidPhone()) {
             phoneFragment.activity?.hideSoftKeyboard(phoneFragment.binding.root)
-            number.formatPhoneNumber(
-                phoneFragment.selectedCountry,
-                com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164
-            )
+            // The number goes on in its E164 form, or as typed when it can't be parsed.
+            number =
+                number.formatPhoneNumber(
+                    phoneFragment.selectedCountry,
+                    com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164
+                )
+                    .ifEmpty { number }
+
+
             val bundle: Bundle? = phoneFragment.arguments
             // Missing arguments count as not from settings. From settings the number goes straight
             // to the OTP screen, added to the back stack so back returns to phone entry.
