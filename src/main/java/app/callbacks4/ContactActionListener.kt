@@ -51,6 +51,8 @@ class ContactActionListener(
                 intent.type = "text/plain"
                 intent.putExtra("address", owner.binding.edtSearchPhone.text.toString())
                 intent.putExtra("sms_body", "https://app.example/")
+                // Share targets other than SMS read the link from EXTRA_TEXT.
+                intent.putExtra(Intent.EXTRA_TEXT, "https://app.example/")
                 owner.startActivity(intent)
             }
         }
