@@ -122,7 +122,7 @@ class CardSwitchDialogFragment : HiltDialogFragmentBase() {
                 if (useFirstCardAsDefault) {
                     // Takes the first card of the full response, which is also the first of the
                     // trimmed list.
-                    CardChangeStatusLiveData.get().setPair(it.data?.first()?.id, it.data?.first()?.name)
+                    CardChangeStatusLiveData.get().setPair(it.data?.firstOrNull()?.id, it.data?.firstOrNull()?.name)
                 } else {
                     // Reports a null id and name when the selected card is not among the five
                     // shown.
