@@ -55,6 +55,9 @@ class CardEditAdapter(private val cards: MutableList<Card>) :
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(imgAvatar)
 
+            } else {
+                Glide.with(holder.itemView).clear(imgAvatar)
+                imgAvatar.setImageResource(R.drawable.ic_avatar)
             }
         }
     }
