@@ -53,7 +53,7 @@ class SaveCardClickListener(private val cardAddHeader: CardAddHeaderFragment) : 
                 headerEmphasis = cardAddHeader.getEmphasis(),
                 headerPosition = cardAddHeader.getPosition(),
                 priority = cardSize + 1
-            )
+            ).apply { hided = binding.hideCheckBox.isChecked }
 
             cardAddHeader.viewModel.createCardContent(cardContent)
                 .onSuccess { cardAddHeader.requestCreateCardSuccessCoroutine(it) }
