@@ -145,6 +145,9 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
                         // The profile's gradient must match an entry in gradientsCopy, because id
                         // is used directly as an index below. No match gives -1.
                         val id: Int = viewModel.gradientsCopy.indexOf(gradientItem)
+                        // A gradient outside the presets is left unselected rather than read at -1.
+                        if (id < 0) return@let
+
                         with(viewModel) {
                             layoutStylesCopy.firstOrNull()?.let { layout ->
                                 layout.backgroundGradient = colors
