@@ -21,6 +21,7 @@ import app.ui.util.setOnDebouncedClickListener
 import com.lanvirix.android.snapcard.R
 import com.lanvirix.android.snapcard.ui.base.BaseActivity
 import com.lanvirix.android.snapcard.ui.card.profile.CardEditProfileViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 
 class UnsplashDialogFragment : HiltFragmentBase() {
@@ -39,6 +40,13 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         mutableListOf()
 
     lateinit var binding: EditTextListBinding
+
+    private val requestJobs = mutableListOf<Job>()
+
+    private fun cancelPendingRequests() {
+        requestJobs.forEach { it.cancel() }
+        requestJobs.clear()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -145,6 +153,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         // Each answer is applied as the page it asked for, though a search or the next page may
         // have moved page on meanwhile.
         val requestedPage = page
+        if (requestedPage == DEFAULT_PAGE) cancelPendingRequests()
         viewModel.getUnsplashPhotos(
             url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "photos",
             page = page
@@ -183,7 +192,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
 
             }.launchIn(
                 scope = lifecycleScope
-            )
+            ).also { requestJobs.add(it) }
     }
 
     /** Empties the search box and shows the unfiltered list from its first page. */
@@ -203,6 +212,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
         }
 
         val requestedPage = page
+        if (requestedPage == DEFAULT_PAGE) cancelPendingRequests()
         viewModel.searchUnsplashPhotos(
             url = System.getProperty("snapcard.unsplash.url", "https://api.unsplash.com/") + "search/photos",
             query = binding
@@ -244,7 +254,7 @@ class UnsplashDialogFragment : HiltFragmentBase() {
 
             }.launchIn(
                 scope = lifecycleScope
-            )
+            ).also { requestJobs.add(it) }
     }
 
 
