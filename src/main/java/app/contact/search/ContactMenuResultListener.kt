@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.card.ConfirmDialogFragment
 import app.model.ConfirmData
+import app.network.quotedForCsv
 import app.ui.util.insertContact
 import app.ui.util.onError
 import app.ui.util.onSuccess
@@ -93,6 +94,9 @@ class ContactMenuResultListener(
                 builder.append('\n')
                 // One CSV row per contact, falling back to the card's values where the contact has none
                 contacts.forEachIndexed { index, connection ->
+                    // Fields holding a comma, quote or line break are quoted, so the columns stay in place.
+                    val connection = connection.quotedForCsv()
+
                     builder.append(
                         "$index," +
                             "${connection.name ?: connection.card?.name.orEmpty()}," +
