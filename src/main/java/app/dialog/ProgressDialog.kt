@@ -69,7 +69,7 @@ class ProgressDialog : DialogFragment() {
             } catch (e: Exception) {
                 manager.beginTransaction()
                     .add(this, tag)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
     }
