@@ -100,11 +100,13 @@ internal class RecentNotificationAdapter(
         init {
             binding.root.setOnDebouncedClickListener {
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnDebouncedClickListener
                 // The row is marked read and redrawn before onItemClick runs, so the unread dot
                 // hides at once.
                 list[position].read = true
                 notifyItemChanged(position)
                 onItemClick(list[bindingAdapterPosition].id.orEmpty())
+
             }
         }
 
