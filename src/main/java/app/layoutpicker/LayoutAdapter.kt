@@ -191,7 +191,7 @@ internal class LayoutAdapter(private val layouts: List<CardLayout>) : RecyclerVi
 									}.toIntArray()
 
 									val gradientDrawable = GradientDrawable(
-										item.angle?.let(AngleConverter::toGradientOrientation),
+										item.angle?.let(AngleConverter::toGradientOrientation) ?: GradientDrawable.Orientation.TOP_BOTTOM,
 										colors
 									)
 
