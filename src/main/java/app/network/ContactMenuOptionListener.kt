@@ -2,6 +2,7 @@ package app.network
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentResultListener
 import app.card.ConfirmDialogFragment
@@ -89,6 +90,11 @@ internal class ContactMenuOptionListener(
                         )
                     )
                 } catch (e: IOException) {
+                    Toast.makeText(
+                        networkFragment.requireContext(),
+                        e.localizedMessage ?: e.toString(),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
