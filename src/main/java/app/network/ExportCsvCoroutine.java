@@ -3,6 +3,8 @@ package app.network;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
+
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -84,6 +86,9 @@ public final class ExportCsvCoroutine extends SuspendLambda implements Function2
          intent.putExtra("android.intent.extra.STREAM", uri);
          fragment.startActivity(Intent.createChooser(intent, ""));
       } catch (Exception e) { if (!(e instanceof IOException)) throw e;
+         Toast.makeText(fragment.requireContext(),
+               e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(),
+               Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;
