@@ -267,7 +267,8 @@ class NetworkFragment : NetworkBaseFragment() {
         csvBuilder.append("ID,Name,Email,Phone,JobTitle,Company,SnapCard Page")
         csvBuilder.append("\n")
         // Dati
-        list.forEachIndexed { idx, item ->
+        list.map { it.quotedForCsv() }.forEachIndexed { idx, item ->
+
             csvBuilder.append("$idx,")
                 .append("${item.name ?: item.card?.name ?: ""},")
                 .append("${item.email ?: ""},")
