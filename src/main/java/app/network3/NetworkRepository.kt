@@ -45,6 +45,10 @@ class NetworkRepository(val remoteDataSource: RemoteDataSource): BaseRepository(
                 emit(Result.Success(response))
             } catch (e: ApiException) {
                 emit(Result.Error(e))
+            } catch (e: CancellationException) {
+                // A cancellation passes on, and nothing is emitted after it.
+                throw e
+
             } catch (e: Exception) {
                 // Only exceptions that need mapping get a stack trace. An ApiException is emitted
                 // without logging.
