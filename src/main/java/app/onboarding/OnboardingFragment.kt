@@ -32,6 +32,8 @@ class OnboardingFragment : HiltOnboardingFragment() {
         // fragment.
         if (surfaceView is GLSurfaceView) surfaceView.onPause()
         player?.let { it.stop(); }
+        player?.release()
+        player = null
     }
 
     /**
@@ -39,6 +41,8 @@ class OnboardingFragment : HiltOnboardingFragment() {
      */
     override fun onStart() {
         super.onStart()
+        // Only a page showing the video plays it.
+        if (binding.videoView.visibility != View.VISIBLE) return
         initPlayer()
     }
 
@@ -77,7 +81,10 @@ class OnboardingFragment : HiltOnboardingFragment() {
     }
 
     private fun initPlayer() {
+        // onViewCreated and onStart both build one; the earlier player is freed first.
+        player?.release()
         player = ExoPlayer.Builder(requireContext()).build()
+
 
         val uri: Uri =
             Uri.parse("android.resource://" + context?.packageName + "/" + R.raw.item_video)
