@@ -14,6 +14,6 @@ public final class PayApis {
         com.google.android.gms.common.api.Api.ClientKey clientKey = new com.google.android.gms.common.api.Api.ClientKey<>();
         thirdPartyFactory = new ThirdPartyClientFactory();
         secondaryFactory = new SecondaryClientFactory();
-        thirdPartyApi = new com.google.android.gms.common.api.Api<>("Pay.THIRD_PARTY_API", secondaryFactory, clientKey);
+        thirdPartyApi = new com.google.android.gms.common.api.Api<>("Pay.THIRD_PARTY_API", thirdPartyFactory, clientKey);
     }
 }
