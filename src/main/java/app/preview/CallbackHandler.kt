@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.view.PreviewView
@@ -115,6 +116,8 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
         } else if (result.resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             val error: java.lang.Exception? = CropImage.getActivityResult(result.data).error
             error.toString()
+            Log.e("CallbackHandler", "Image crop failed", error)
+
         }
     }
 
