@@ -8,7 +8,9 @@ object ReportDateComparator : Comparator<ReportData> {
 
         // Reports without a timestamp sort first, and the rest sort newest first.
         return when {
+            d1 == null && d2 == null -> 0
             d1 == null -> -1
+
             d2 == null -> 1
             else -> d2.compareTo(d1)
         }
