@@ -58,6 +58,7 @@ class SocialIconEditAdapter(
                 edtPlaceHolder.setText(socialIcon.value)
             } else {
                 // A null placeholder becomes an empty hint.
+                edtPlaceHolder.setText("")
                 edtPlaceHolder.hint = socialIcon.placeholder.orEmpty()
             }
         }
