@@ -4,6 +4,7 @@ import app.binding.viewBinding
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.InsetsTranslationCallback
@@ -36,6 +37,7 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     var phoneNumber = ""
     var isVerifying = false
+    private var restartTimerOnResume = false
 
     init {
         auth = FirebaseAuth.getInstance()
@@ -73,16 +75,27 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
+            context?.let { Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show() }
         }
     }
 
     /**
      * Stops the ticks from writing to views while the fragment is not in the foreground. Only
-     * onViewCreated starts the timer again.
+     * onViewCreated and onResume start the timer again.
      */
     override fun onPause() {
         super.onPause()
+        restartTimerOnResume = !binding.tvResendCode.isEnabled
         resendTimer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (restartTimerOnResume) {
+            restartTimerOnResume = false
+            resendTimer.start()
+
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
