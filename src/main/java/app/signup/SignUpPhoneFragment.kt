@@ -65,6 +65,9 @@ class SignUpPhoneFragment : PhoneFragmentBase() {
         // Entries end with the country code; the last three characters are dropped to keep the dial prefix
         val countryCodeLine = resources.getStringArray(R.array.country_codes)
             .find { it.endsWith(country) }
+            // A locale without a country would match every entry.
+            ?.takeIf { country.isNotEmpty() }
+
             ?.dropLast(3) ?: ""
         // Falls back to an empty code when no entry matches the locale's country.
         countryCode = countryCodeLine
