@@ -33,10 +33,11 @@ class SubmitPhoneClickListener(private val fragment: SignUpPhoneFragment) : (Vie
                     // is rejected.
                     fragment.activity?.hideSoftKeyboard(fragment.binding.root)
                     // For example, country code 44 and input 7700900123 give +447700900123.
-                    val phone = "+" + fragment.countryCode + fragment.binding.edtPhone.text
+                    var phone = "+" + fragment.countryCode + fragment.binding.edtPhone.text
                     if (phone.isValidPhone()) {
-                        // The formatted result is not used; the number is passed on as entered
-                        phone.formatPhoneNumber(fragment.countryIso, PhoneNumberFormat.E164)
+                        // The number is passed on in its E164 form, or as entered when it can't be parsed
+                        phone = phone.formatPhoneNumber(fragment.countryIso, PhoneNumberFormat.E164).ifEmpty { phone }
+
                         (fragment.activity as? BaseActivity)?.let {
                             // The number is passed exactly as built above, with false as the
                             // second argument.
