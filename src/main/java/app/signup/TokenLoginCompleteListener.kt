@@ -1,5 +1,6 @@
 package app.signup
 
+import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.model.AuthRequest
 import app.network3.SignUpWithPhoneNumberFlow
@@ -23,6 +24,8 @@ class TokenLoginCompleteListener(private val fragment: OtpSignUpPhoneFragment) :
                 .launchIn(fragment.lifecycleScope)
         } else {
             task.exception?.message
+            Log.e("TokenLoginCompleteListener", "Failed to get ID token", task.exception)
+
         }
     }
 }
