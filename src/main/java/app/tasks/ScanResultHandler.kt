@@ -41,6 +41,12 @@ class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>,
                     // openInputStream throws FileNotFoundException when the Uri cannot be opened;
                     // that case is caught at the end.
                     val bitmap = BitmapFactory.decodeStream(soft.requireActivity().contentResolver.openInputStream(uri))
+                    // A file that is no readable picture gets the photo error.
+                    if (bitmap == null) {
+                        soft.showPhotoErrorDialog()
+                        return
+                    }
+
                     val context = soft.requireContext()
 
                     val options =
