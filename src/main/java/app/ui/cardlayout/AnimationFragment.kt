@@ -37,6 +37,7 @@ class AnimationFragment : AnimationFragmentBase() {
             .withErrorHandling(viewModel)
             .withLoading(viewModel)
             .onSuccess { response ->
+                animationItems.clear()
                 animationItems.addAll(response.data ?: emptyList())
                 // With the paywall already passed every animation is unlocked
                 if (PaywallState.Companion.getInstance()?.enabled == true) {
@@ -49,11 +50,15 @@ class AnimationFragment : AnimationFragmentBase() {
                             selectedPosition = animationItems.indexOf(target)
                             pendingPosition = selectedPosition
                         }
+                        // The block's own animation is reported, not the list's first one.
+                        setFragmentResult("REQUEST_ANIMATION", Bundle().apply { putString("ARG_ANIMATION_ID", target.id) })
+                        return@onSuccess
                     }
                 }
                 setFragmentResult(
                     "REQUEST_ANIMATION",
                     Bundle().apply { putString("ARG_ANIMATION_ID", animationItems.firstOrNull()?.id) }
+
                 )
             }
             .onError { error ->
