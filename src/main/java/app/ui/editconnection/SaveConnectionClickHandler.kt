@@ -51,6 +51,9 @@ internal class SaveConnectionClickHandler(private val fragment: EditConnectionFr
                     .onSuccess { onUploaded.invoke(it.data?.url) }
                     .onError { ShowErrorCoroutine(it, fragment).showError() }
                     .launchIn(fragment.lifecycleScope)
+            } else {
+                // The picked image cannot be uploaded, so the connection is updated without it.
+                fragment.editConnection(null)
             }
         } else {
             // With no picked image, the connection is updated without a new one.
