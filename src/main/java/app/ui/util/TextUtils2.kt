@@ -53,6 +53,7 @@ fun String.generateQrCode(
     }
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     bitmap.setPixels(pixels, 0, size, 0, 0, width, height)
+
     // Draw the icon centered on top of the code
     overlayIcon?.let { icon ->
         val x = (bitmap.width * .5 - icon.width * .5)
@@ -128,6 +129,7 @@ fun formatRelativeTime(time: Long): Pair<String, DateFilter> {
     currentCalendar.set(Calendar.MINUTE, 0)
     currentCalendar.set(Calendar.HOUR_OF_DAY, 0)
     currentCalendar.set(Calendar.MINUTE, 0)
+    currentCalendar.set(Calendar.SECOND, 0)
     currentCalendar.set(Calendar.MILLISECOND, 0)
     // More than seven whole days ago counts in whole weeks, e.g. ten days gives "1w".
     if ((currentDate - time) / MILLIS_OF_DAY > 7) {
