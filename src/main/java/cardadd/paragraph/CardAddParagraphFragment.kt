@@ -96,6 +96,8 @@ class CardAddParagraphFragment : BaseFragment() {
             1
         emphasisAdapter.previousPosition =
             1
+        // A new paragraph saves the emphasis shown as selected.
+        defaultEmphasis = emphasisToStyle(paragraphEmphasisOptions[emphasisAdapter.selectedPosition])
         binding.recyclerViewEmphasis.adapter = emphasisAdapter
 
 
@@ -127,6 +129,7 @@ class CardAddParagraphFragment : BaseFragment() {
 
             // Set emphasis selection - preserve current selection if no saved value found
             if (emphasisPosition != -1) {
+                defaultEmphasis = emphasisToStyle(paragraphEmphasisOptions[emphasisPosition])
                 (binding.recyclerViewEmphasis.adapter as? EmphasisAdapter)?.let { adapter ->
                     adapter.selectedPosition = emphasisPosition
                     // Kept equal to selectedPosition, as at setup.
@@ -136,7 +139,9 @@ class CardAddParagraphFragment : BaseFragment() {
 
             // Set position selection - preserve current selection if no saved value found
             if (positionIndex != -1) {
+                defaultPosition = positionToAlign(paragraphPositionOptions[positionIndex])
                 (binding.recyclerViewPosition.adapter as? PositionHeaderAdapter)?.selectPosition(positionIndex)
+
             }
 
 
