@@ -3,6 +3,7 @@ package com.lanvirix.android.snapcard.ui.auth
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth.flow.BackPressClickListener
@@ -95,7 +96,13 @@ class OtpPhoneFragment : OtpPhoneFragmentBase() {
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
-
+            context?.let {
+                Toast.makeText(it, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+            }
+            if (view != null) {
+                resendTimer.cancel()
+                resendTimer.onFinish()
+            }
         }
 
         // The resend token and the verification id stay on this fragment; the typed code goes to
