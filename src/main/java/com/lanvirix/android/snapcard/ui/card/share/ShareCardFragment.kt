@@ -330,8 +330,14 @@ class ShareCardFragment : HiltShareCardFragment() {
         binding.recyclerViewSecondAction
             .adapter = ShareActionAdapter(items = viewModel.qrActions).apply {
             onItemClick = {
-                handleShareAction(this@ShareCardFragment, it)
+                try {
+                    handleShareAction(this@ShareCardFragment, it)
+                } catch (e: IOException) {
+                    // A failed save to the gallery is rethrown by handleShareAction and shown here.
+                    showError(binding.viewRoot, e.message)
+                }
             }
+
         }
     }
 
