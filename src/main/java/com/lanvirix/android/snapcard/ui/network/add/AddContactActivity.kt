@@ -16,12 +16,14 @@ class AddContactActivity : Hilt_AddContactActivity(){
 
     override fun setupContent() {
         applyWindowStyle(false)
-        val scannerFragment = AddContactFragment()
-        val transaction = supportFragmentManager.beginTransaction()
-        // The fragment is tagged with its simple class name, so findFragmentByTag can find it
-        // later.
-        transaction.add(R.id.frContainer, scannerFragment, AddContactFragment::class.java.simpleName)
-        transaction.commit()
+        if (supportFragmentManager.findFragmentByTag(AddContactFragment::class.java.simpleName) == null) {
+            val scannerFragment = AddContactFragment()
+            val transaction = supportFragmentManager.beginTransaction()
+            // The fragment is tagged with its simple class name, so findFragmentByTag can find it
+            // later.
+            transaction.add(R.id.frContainer, scannerFragment, AddContactFragment::class.java.simpleName)
+            transaction.commit()
+        }
         // The callback is enabled from the start and tied to this activity's lifecycle, so it
         // replaces the default back behaviour.
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true) {
