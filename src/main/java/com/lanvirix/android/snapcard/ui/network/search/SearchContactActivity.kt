@@ -110,6 +110,7 @@ class SearchContactActivity : Hilt_SearchContactActivity() {
                     binding.tvEmptySubtitle.text = getString(R.string.not_found_description, binding.edtSearch.text.toString())
                     binding.tvEmptySubtitle.highlightSubstring(binding.edtSearch.text.toString())
                     binding.groupEmpty.setVisible()
+                    (binding.rcvContact.adapter as? NetworkAdapter)?.notifyDataSetChanged()
                 } else {
                     binding.groupEmpty.setGone()
                     (binding.rcvContact.adapter as? NetworkAdapter)?.notifyDataSetChanged()
