@@ -149,6 +149,7 @@ class ScanFragment : HiltScanFragment() {
         childFragmentManager.setFragmentResultListener("request_message_dialog", this) { _, _ ->
             binding.tabScan.selectTab(binding.tabScan.getTabAt(ScanMode.QR_SCAN.ordinal), true)
             updateCameraPermission()
+            binding.scanCameraView.processing = false
         }
 
         // After a connect-card result the scanner goes back to the QR tab.
@@ -169,14 +170,17 @@ class ScanFragment : HiltScanFragment() {
         val username = qrContent.substring(21)
         viewModel.handleQRCode(username)
             .onSuccess { response ->
+                if (response.data?.id == null) binding.scanCameraView.processing = false
                 val cardId = response.data?.id ?: return@onSuccess
                 viewModel.getCardDetail(cardId)
                     .onSuccess { requestCard(it) }
                     .onError { exception -> showSnackbar(binding.root, exception.message) }
+                    .onError { binding.scanCameraView.processing = false }
                     .launchIn(lifecycleScope)
             }
             .onError { exception ->
                 showSnackbar(binding.root, exception.message)
+                binding.scanCameraView.processing = false
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
