@@ -46,6 +46,7 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * -1 means no display is known, for example when the preview is not yet attached to a window.
      */
     private var displayId: Int = -1;
+    private lateinit var displayListener: DisplayChangeListener
     var imageCapture: ImageCapture? = null
     var executor: ExecutorService? = null
     var imageAnalysis: ImageAnalysis? = null
@@ -99,6 +100,8 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun initComponents(attrs: AttributeSet) {
         binding = LayoutCustomScanCameraBinding.inflate(LayoutInflater.from(context), this, true)
         val displayListener: DisplayChangeListener = DisplayChangeListener(this)
+        this.displayListener = displayListener
+
         // A single thread runs camera work one task at a time. This view owns it.
         executor = Executors.newSingleThreadExecutor()
         // With a null handler, callbacks arrive on the looper of the calling thread.
@@ -163,6 +166,16 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
     /** Takes the cropped frame and hands it to [callback]; nothing happens without a frame. */
     fun capture(callback: (Bitmap) -> Unit = onPhotoCaptureCallback) {
         captureCroppedFrame()?.let(callback)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        getDisplayManager().registerDisplayListener(displayListener, null)
+    }
+
+    override fun onDetachedFromWindow() {
+        getDisplayManager().unregisterDisplayListener(displayListener)
+        super.onDetachedFromWindow()
     }
 
     companion object {
