@@ -178,6 +178,7 @@ class DalraDexFragment : BaseCardFragment() {
                         val item =
                             resources.getStringArray(R.array.country_codes)
                                 .find { it.contains(countryCode) }
+
                         // The second comma-separated field of the matching entry is the country,
                         // used only to build the flag.
                         val initial2 =
@@ -196,15 +197,16 @@ class DalraDexFragment : BaseCardFragment() {
                             output.formatPhoneNumber(localeCountry, PhoneNumberUtil.PhoneNumberFormat.NATIONAL),
                         )
                     }
-
-                    edtTitle.setText(phoneTitle)
-
-                    tvTitle.text = getString(R.string.edit_phone_button)
-                    btnSwitch.isChecked = hided ?: false
-                    // The edit controls are shown only when existing content is passed in.
-                    grEdit.setVisible()
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
+
+                edtTitle.setText(phoneTitle)
+
+                tvTitle.text = getString(R.string.edit_phone_button)
+                btnSwitch.isChecked = hided ?: false
+                // The edit controls are shown only when existing content is passed in.
+                grEdit.setVisible()
             }
 
             // Custom tab views can only be attached here, after setupWithViewPager has created the
