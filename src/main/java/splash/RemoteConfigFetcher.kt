@@ -12,6 +12,7 @@ import app.config.ActivateFetchedListener
 import app.config.AppConfig
 import app.config.FetchIntervalSettings
 import app.analytics.AstraAnalytics
+import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -54,6 +55,7 @@ class RemoteConfigFetcher(private val activity: SplashActivity) : (Boolean) -> U
                         val resources = context.resources
                         if (resources != null) {
                             val xml: XmlPullParser = resources.getXml(R.xml.remote_config_defaults)
+                            try {
                             var eventType = xml.eventType
                             var tagName: String? = null
                             var key: String? = null
@@ -84,6 +86,11 @@ class RemoteConfigFetcher(private val activity: SplashActivity) : (Boolean) -> U
                                 }
                                 eventType = xml.next()
                             }
+                            } finally {
+                                // The resource parser holds a native block until it is closed.
+                                (xml as XmlResourceParser).close()
+                            }
+
                         }
                     } catch (e: XmlPullParserException) {
                         // Entries read so far are kept.
