@@ -133,13 +133,13 @@ public class AppSources {
         b.append("import android.view.LayoutInflater;\nimport android.view.View;\nimport android.view.ViewGroup;\n");
         b.append("import androidx.viewbinding.ViewBinding;\nimport ").append(pkg).append(".R;\n\n");
         b.append("public final class ").append(cls).append(" implements ViewBinding {\n");
-        b.append("  private final ").append(rootType).append(" rootView;\n");
+        b.append("  private final ").append(rootType).append(" rootView_;\n");
         for (Field fl : fields) b.append("  public final ").append(fl.type).append(' ').append(fl.name).append(";\n");
-        b.append("\n  private ").append(cls).append("(").append(rootType).append(" rootView");
+        b.append("\n  private ").append(cls).append("(").append(rootType).append(" rootView_");
         for (Field fl : fields) b.append(", ").append(fl.type).append(' ').append(fl.name);
-        b.append(") {\n    this.rootView = rootView;\n");
+        b.append(") {\n    this.rootView_ = rootView_;\n");
         for (Field fl : fields) b.append("    this.").append(fl.name).append(" = ").append(fl.name).append(";\n");
-        b.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n\n");
+        b.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView_;\n  }\n\n");
         if (merge) {
             b.append("  public static ").append(cls).append(" inflate(LayoutInflater inflater, ViewGroup parent) {\n");
             b.append("    if (parent == null) throw new NullPointerException(\"parent\");\n");
@@ -151,14 +151,14 @@ public class AppSources {
             b.append("    View root = inflater.inflate(R.layout.").append(name).append(", parent, false);\n");
             b.append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
         }
-        b.append("  public static ").append(cls).append(" bind(View rootView) {\n");
+        b.append("  public static ").append(cls).append(" bind(View rootView_) {\n");
         for (Field fl : fields) {
-            if (fl.root) { b.append("    View ").append(fl.name).append("View = rootView;\n"); continue; }
-            b.append("    View ").append(fl.name).append("View = rootView.findViewById(R.id.").append(fl.id).append(");\n");
-            b.append("    if (").append(fl.name).append("View == null) throw new NullPointerException(\"Missing required view with ID: \" + rootView.getResources().getResourceName(R.id.")
+            if (fl.root) { b.append("    View ").append(fl.name).append("View = rootView_;\n"); continue; }
+            b.append("    View ").append(fl.name).append("View = rootView_.findViewById(R.id.").append(fl.id).append(");\n");
+            b.append("    if (").append(fl.name).append("View == null) throw new NullPointerException(\"Missing required view with ID: \" + rootView_.getResources().getResourceName(R.id.")
                     .append(fl.id).append("));\n");
         }
-        b.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
+        b.append("    return new ").append(cls).append("((").append(rootType).append(") rootView_");
         for (Field fl : fields) {
             if (fl.include != null) b.append(", ").append(fl.type).append(".bind(").append(fl.name).append("View)");
             else b.append(", (").append(fl.type).append(") ").append(fl.name).append("View");
