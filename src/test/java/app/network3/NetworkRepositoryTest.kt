@@ -6,6 +6,9 @@ import app.auth.TokenAuthenticator
 import app.auth.TokenManager
 import app.remote.RemoteDataSource
 import app.ui.util.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -112,6 +115,23 @@ class NetworkRepositoryTest {
         assertNotEquals(access, preferences.getAccessToken())
         assertEquals("access", server.tokens[preferences.getAccessToken()]!!.kind)
         assertTrue(refresh !in server.tokens)
+    }
+
+    @Test
+    fun requestsThatExpireTogetherShareOneRefresh() {
+        val user = server.createUser(email = "dan@example.com")
+        val (access, refresh) = server.issueTokens(user.get("_id").asString)
+        preferences.saveAccessToken(access)
+        preferences.saveRefreshToken(refresh)
+        server.expireToken(access)
+
+        // A screen sends several requests at once, and each gets the 401.
+        val emails = runBlocking(Dispatchers.IO) {
+            List(3) { async { repository.getUser().value().data!!.email } }.awaitAll()
+        }
+
+        assertEquals(List(3) { "dan@example.com" }, emails)
+        assertEquals("access", server.tokens[preferences.getAccessToken()]!!.kind)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import com.lanvirix.android.snapcard.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Job 1: log in with e-mail and the code the server sends (users/by/email, auth/request-otp-login,
 // auth/compare-otp, auth/loginOtp, users/me), then the onboarding paywall and the contacts screen.
@@ -96,5 +98,24 @@ class EmailLogInTest : AuthScreenTest() {
         assertEquals("", prefs.getString("KEY_ACCESS_TOKEN", ""))
         assertNotNull(server.otpFor("ann@example.com"))
     }
-}
 
+    @Test
+    fun theResendCountdownGoesOnWhenTheUserComesBack() {
+        server.createUser(email = "ann@example.com")
+        val activity = open(loginIntent())
+        type(activity.view(R.id.edtMail), "ann@example.com")
+        tap(activity.view(R.id.btnContinue))
+        waitUntil("the code screen shows") { activity.screenName() == "EmailOtpFragment" }
+        val otp = activity.screen()!!
+        val resend = otp.requireView().findViewById<TextView>(R.id.tvResendCode)
+        assertFalse(resend.isEnabled)
+
+        // The user leaves to read the mail, then comes back to the code screen.
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.STARTED).commitNow()
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+
+        assertTrue(resend.isEnabled)
+        assertEquals(activity.getString(R.string.resend_code), resend.text.toString())
+    }
+}

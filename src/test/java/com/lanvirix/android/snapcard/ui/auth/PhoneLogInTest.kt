@@ -88,6 +88,17 @@ class PhoneLogInTest : AuthScreenTest() {
     }
 
     @Test
+    fun aNumberTypedWithDashesIsSentInInternationalForm() {
+        server.createUser(phone = "+12015550123")
+        val (activity, phone) = phoneScreen()
+        type(phone.findViewById(R.id.edtPhone), "201-555-0123")
+        tap(phone.findViewById(R.id.btnContinue))
+        waitUntil("the code screen shows") { activity.screenName() == "OtpPhoneFragment" }
+        assertEquals("+12015550123",
+            activity.screen()!!.requireView().findViewById<TextView>(R.id.tvPhone).text.toString())
+    }
+
+    @Test
     fun theDialCodePickerSetsTheCountry() {
         val (activity, phone) = phoneScreen()
         tap(phone.findViewById(R.id.tvCodeNumber))

@@ -100,7 +100,22 @@ class CardContentBlocksTest : SignedInFixture() {
         val block = contents().single()
         assertEquals("paragraph", block.get("type").asString)
         assertEquals("Hello from my card", block.get("paragraph").asString)
+        // Saved with the emphasis the editor shows selected.
+        assertEquals("underline", block.get("paragraphEmphasis").asString)
         waitUntil { activity.hasResult }
+    }
+
+    @Test
+    fun editingAParagraphKeepsItsEmphasisAndPosition() {
+        cardId = createCard("""{"name":"Jane","layout":"classic"}""")
+        val id = addBlock("""{"card":"$cardId","type":"paragraph","paragraph":"Old","paragraphEmphasis":"strikethrough","paragraphPosition":"right"}""")
+        val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "paragraph", paragraph = "Old", paragraphEmphasis = "strikethrough", paragraphPosition = "right"))
+        val editor = activity.screen() as CardAddParagraphFragment
+        editor.binding.edtParagraph.setText("New")
+        click(editor.binding.tvSave)
+        waitUntil { server.cardContents[id]?.get("paragraph")?.asString == "New" }
+        assertEquals("strikethrough", server.cardContents[id]!!.get("paragraphEmphasis").asString)
+        assertEquals("right", server.cardContents[id]!!.get("paragraphPosition").asString)
     }
 
     @Test
@@ -276,13 +291,18 @@ class CardContentBlocksTest : SignedInFixture() {
     @Test
     fun editingAPhoneButtonUpdatesIt() {
         cardId = createCard("""{"name":"Jane","layout":"classic"}""")
-        val id = addBlock("""{"card":"$cardId","type":"phoneButton","phone":"+14155550100","phoneTitle":"Call me"}""")
-        val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "phoneButton", phone = "+14155550100", phoneTitle = "Call me"))
+        val pulse = server.animations.single { it.get("name").asString == "Pulse" }.get("_id").asString
+        val id = addBlock("""{"card":"$cardId","type":"phoneButton","phone":"+14155550100","phoneTitle":"Call me","phoneAnimation":"$pulse"}""")
+        val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "phoneButton", phone = "+14155550100", phoneTitle = "Call me", phoneAnimation = pulse))
         val editor = activity.screen() as DalraDexFragment
+        // The animation tab reports its choice once the animations have loaded.
+        waitUntil { editor.source != null }
         editor.binding.edtTitle.setText("Call the office")
         click(editor.binding.tvSave)
         waitUntil { server.cardContents[id]?.get("phoneTitle")?.asString == "Call the office" }
         assertEquals("+14155550100", server.cardContents[id]!!.get("phone").asString)
+        // The block keeps its own animation, which the animation tab shows checked.
+        assertEquals(pulse, server.cardContents[id]!!.get("phoneAnimation").asString)
         assertEquals(1, contents().size)
     }
 
