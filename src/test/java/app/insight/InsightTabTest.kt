@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
 
-// Card insights (issue 14, job 1): the Insight tab of the main screen asks GET insights/card/{id}
+// Card insights: the Insight tab of the main screen asks GET insights/card/{id}
 // for the period of the tab picked (7, 30 or 90 days) and shows views, link taps and connections;
 // an unpaid user sees the top links blurred; "see all" opens the top-links list
 // (DetailInsightActivity, TopPerformingLinkFragment) for the same card.

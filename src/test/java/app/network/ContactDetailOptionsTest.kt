@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// A contact's detail and options on the Network tab (issue 13 job 4, issue 12 job 2): editing a
+// A contact's detail and options on the Network tab: editing a
 // contact (ConnectionActivity on EditConnectionFragment, PUT contacts/{id}) from the detail or the
 // options sheet, and the options that share it: its card link, its vCard, a mail or SMS with my
 // card link, an invite by message, and a long press that copies a field; and the search

@@ -35,7 +35,7 @@ import java.io.File
 // The Card tab (J13): my primary card with its contents and social icons, its profile link
 // copied, its public page previewed, the guide tour; the avatar changed from the card page; the
 // more-actions sheet (duplicate, set primary, delete) and the profile URL editor; adding a content
-// block, up to the free tier's limit (issue 10).
+// block, up to the free tier's limit.
 @RunWith(RobolectricTestRunner::class)
 class CardTabTest : SignedInFixture() {
 

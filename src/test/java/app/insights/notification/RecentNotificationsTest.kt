@@ -31,7 +31,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-// Notifications (issue 14, job 2): the Insight tab shows the two latest notifications of the card
+// Notifications: the Insight tab shows the two latest notifications of the card
 // (GET cards/{id}/notifications) and an unread dot (?read=false); the bell opens the full list
 // (DetailInsightActivity, RecentNotificationFragment); opening a notification shows the
 // connection's card and marks it read (PUT notifications/{id}), and back leaves with RESULT_OK so

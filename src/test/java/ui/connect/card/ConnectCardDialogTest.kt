@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The connect-card dialogs (issue 11, job 4): another person's card page shown in the dialog,
+// The connect-card dialogs: another person's card page shown in the dialog,
 // its link shared, and the page's "appConnect" link connecting the card (POST contacts), with the
 // success dialog that closes itself, or the server's error; closing a scanned card's dialog takes
 // the scanner back to its QR tab. The dialog is opened as the search and network screens open it

@@ -12,8 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 5: the account screen AuthActivity shows while a session is stored: log out, delete account.
-// Job 7 rests on it: a request whose access token expired is refreshed (auth/refresh-token) and
+// The account screen AuthActivity shows while a session is stored: log out, delete account.
+// The signed-in screens rest on it: a request whose access token expired is refreshed (auth/refresh-token) and
 // retried; a refresh the server refuses signs out.
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest : AuthScreenTest() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 4, its end: the contacts permission screen the app opens after signing in (as the e-mail
+// The contacts permission screen the app opens after signing in (as the e-mail
 // log-in test shows), the runtime permission granted or denied, then MainActivity.
 @RunWith(RobolectricTestRunner::class)
 class ContactsPermissionTest : AuthScreenTest() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Job 1: log in with e-mail and the code the server sends (users/by/email, auth/request-otp-login,
+// Log in with e-mail and the code the server sends (users/by/email, auth/request-otp-login,
 // auth/compare-otp, auth/loginOtp, users/me), then the onboarding paywall and the contacts screen.
 @RunWith(RobolectricTestRunner::class)
 class EmailLogInTest : AuthScreenTest() {

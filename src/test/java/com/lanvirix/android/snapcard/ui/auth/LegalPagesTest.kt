@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 6: the terms and privacy links of the log-in screen open their pages in WebActivity.
+// The terms and privacy links of the log-in screen open their pages in WebActivity.
 @RunWith(RobolectricTestRunner::class)
 class LegalPagesTest : AuthScreenTest() {
 

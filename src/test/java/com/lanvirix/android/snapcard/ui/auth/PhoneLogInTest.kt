@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 2: log in with a phone number and the SMS code (Firebase phone auth through its stand-in,
+// Log in with a phone number and the SMS code (Firebase phone auth through its stand-in,
 // which always sends 123456), then auth/login/phone-number with Firebase's ID token.
 @RunWith(RobolectricTestRunner::class)
 class PhoneLogInTest : AuthScreenTest() {

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 3: log in with Google (Credential Manager, answered by the stand-in Google account) and with
+// Log in with Google (Credential Manager, answered by the stand-in Google account) and with
 // Facebook (the stand-in Facebook login), each then auth/login/google or auth/login/facebook.
 @RunWith(RobolectricTestRunner::class)
 class SocialLogInTest : AuthScreenTest() {

@@ -31,7 +31,7 @@ import ui.connect.card.ConnectCardDialogFragment
 // user's card page in the connect dialog; the page's appConnect link sends POST contacts (card,
 // userActiveCard); a phone search goes through users/by/phone and the user's primary card; an
 // unknown username shows the not-found message and the button stays off while the field is blank.
-// Issue 26: a user connected from the Network tab's add button appears in its list on return.
+// A user connected from the Network tab's add button appears in its list on return.
 @RunWith(RobolectricTestRunner::class)
 class AddContactActivityTest : SignedInFixture() {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppLauncher
 
-// Job 1: the first open walks through the onboarding slides (remote config's defaults), the
+// The first open walks through the onboarding slides (remote config's defaults), the
 // pre-rating prompt on the last one and Play's review request, then goes on to the setup wizard;
 // "Log in" opens the log-in screen.
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Issue 15, jobs 4 and 5: the paywall (opened from the Settings upgrade row, see SettingTabTest)
+// The paywall (opened from the Settings upgrade row, see SettingTabTest)
 // sells through BillingManager over Play Billing. Without a store it answers unpaid: the paywall
 // stays and the premium flag stays false. Only the test's own purchase call succeeds: the premium
 // dialog shows and the flag is set. Manage subscription shows what the billing manager reports.

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// Show my QR (issue 13, job 5): the scan screen's My-QR page shows the QR code of my current
+// Show my QR: the scan screen's My-QR page shows the QR code of my current
 // card's link with its name and username (GET cards/{id}). The main screen's scan button opens
 // ScanActivity (MainActivityTest covers the way there).
 @RunWith(RobolectricTestRunner::class)

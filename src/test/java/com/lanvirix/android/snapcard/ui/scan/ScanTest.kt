@@ -38,13 +38,13 @@ import ui.connect.card.ConnectCardDialogFragment
 import ui.connect.card.ConnectCardWebViewClient
 import java.io.File
 
-// Scanning (issue 13, jobs 1 and 2): a profile QR code seen by the camera or picked from the
+// Scanning: a profile QR code seen by the camera or picked from the
 // gallery opens the card (GET cards/by/uri, GET cards/{id}) and connecting adds it (POST
 // contacts); a paper card's picture is read (POST contacts/extract) into the form, which is saved
 // (POST contacts). The camera, ML Kit and Mobile Vision are stand-ins (stubs/camera,
 // stubs/com/google/mlkit, stubs/se).
 // The main screen's scan button opens ScanActivity (MainActivityTest covers the way there).
-// Issue 26: the code My QR shows is one the scanner reads; the camera scans again after a card is
+// The code My QR shows is one the scanner reads; the camera scans again after a card is
 // closed; allowing the camera from the main scan button opens the scanner.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFileImageDecoder::class])

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Issue 15, job 3: update the e-mail (code to the new address, PUT users/me/email) and add the
+// Update the e-mail (code to the new address, PUT users/me/email) and add the
 // phone number (the phone stand-in's SMS code, PUT users/me/phone-number). The Settings rows that
 // open SettingAuthActivity are covered by SettingTabTest.
 @RunWith(RobolectricTestRunner::class)

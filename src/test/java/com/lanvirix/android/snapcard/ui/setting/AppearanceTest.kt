@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Issue 15, job 2: Appearance (the Settings row that opens it is covered by SettingTabTest):
+// Appearance (the Settings row that opens it is covered by SettingTabTest):
 // the theme mode is stored under KEY_MODE and applied at once; a confirmed app icon switches the
 // launcher alias and is stored under KEY_APP_ICON_SELECTED, which the screen reads next time.
 @RunWith(RobolectricTestRunner::class)

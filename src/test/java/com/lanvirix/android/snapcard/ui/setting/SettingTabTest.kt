@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Issue 15, job 1 and job 6: the Settings tab shows the account's rows and each row's handler
+// The Settings tab shows the account's rows and each row's handler
 // runs: e-mail/phone screens, appearance, manage subscription, upgrade (paywall for an unpaid
 // user), legal pages, sign out, delete account.
 @RunWith(RobolectricTestRunner::class)

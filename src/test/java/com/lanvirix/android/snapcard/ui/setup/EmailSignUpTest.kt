@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 3: sign-up, the wizard's last step, by e-mail and the code the server sends
+// Sign-up, the wizard's last step, by e-mail and the code the server sends
 // (users/by/email, auth/request-otp-login, auth/compare-otp, auth/loginOtp): tokens saved, the
 // wizard's card created, users/me, user id saved, userMetadata, the onboarding paywall (unpaid),
 // then the contacts-permission screen; an e-mail already registered leads to log in.

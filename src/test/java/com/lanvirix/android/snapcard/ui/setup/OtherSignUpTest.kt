@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 3, the other providers: sign up by phone and SMS code (Firebase phone auth's stand-in sends
+// Sign-up with the other providers: by phone and SMS code (Firebase phone auth's stand-in sends
 // 123456), with Google (the stand-in Google account) and with Facebook (the stand-in login); each
 // ends as e-mail sign-up does: tokens, the wizard's card, the user id, then the paywall.
 @RunWith(RobolectricTestRunner::class)

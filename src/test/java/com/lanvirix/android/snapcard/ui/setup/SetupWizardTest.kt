@@ -16,7 +16,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-// Job 2: the first card's wizard (name, job and company, social links from GET socialIcons,
+// The first card's wizard (name, job and company, social links from GET socialIcons,
 // template from GET themes) collects one card body, which sign-up sends as the first card.
 // (Onboarding's "get started" opening the wizard is OnboardingTest's.)
 @RunWith(RobolectricTestRunner::class)

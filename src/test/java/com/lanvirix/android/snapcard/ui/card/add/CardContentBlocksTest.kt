@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Content blocks on a card (issue 10): add a block through the picker (paragraph, photos, YouTube,
+// Content blocks on a card: add a block through the picker (paragraph, photos, YouTube,
 // link, phone, contact form), edit and delete a block, reorder the blocks. Each screen starts from its own intent as the card page sends it (the way
 // there is the Card tab's test); results are read from the stand-in backend.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.theme.EditThemeFragment
 import ui.theme.ThemePreviewDialog
 
-// Edit card profile and design (issue 9, job 1): the hub opens on the card's profile fields; an
+// Edit card profile and design: the hub opens on the card's profile fields; an
 // edited field or a design tab's choice turns Save on, and Save sends PUT cards/{id} and closes
 // with a result. The design tabs load their catalogues from the server (GET themes, GET fonts);
 // a background image (Unsplash through the stand-in server, then cropped) is uploaded on Save

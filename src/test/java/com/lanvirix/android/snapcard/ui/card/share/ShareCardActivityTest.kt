@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-// Sharing a card (issue 11): the Card tab's share opens ShareCardActivity with the card's id
+// Sharing a card: the Card tab's share opens ShareCardActivity with the card's id
 // (CardTabTest covers the way there); the QR and link, copy, e-mail/SMS/other apps, the QR saved
 // to the photo library, the customised QR (premium) and the Google Wallet pass.
 @RunWith(RobolectricTestRunner::class)

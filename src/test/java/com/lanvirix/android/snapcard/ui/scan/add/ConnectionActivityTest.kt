@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Adding a contact by hand (issue 13, job 3): the scan screen's "add manually" opens
+// Adding a contact by hand: the scan screen's "add manually" opens
 // ConnectionActivity on AddConnectionFragment; saving sends POST contacts and closes with OK; a
 // form without a name, e-mail or phone is refused with the missing-info dialog; leaving it asks
-// first ("Keep editing" stays, "Discard" closes; issue 26).
+// first ("Keep editing" stays, "Discard" closes).
 @RunWith(RobolectricTestRunner::class)
 class ConnectionActivityTest : SignedInFixture() {
 

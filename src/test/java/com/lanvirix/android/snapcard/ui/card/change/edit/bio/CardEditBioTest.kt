@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Edit the bio (issue 9, job 2): CardEditBioActivity opens with the card's bio (EXTRA_BIO), counts
+// Edit the bio: CardEditBioActivity opens with the card's bio (EXTRA_BIO), counts
 // its length, and Save (or Enter) returns RESULT_OK with the edited bio under EXTRA_BIO, the key
 // the card page's result listener reads before it saves the card (PUT cards/{id}).
 @RunWith(RobolectricTestRunner::class)

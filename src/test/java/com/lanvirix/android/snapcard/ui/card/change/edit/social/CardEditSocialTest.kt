@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Social icons on the card (issue 9, job 3): the edit screen (CardEditSocialActivity with
+// Social icons on the card: the edit screen (CardEditSocialActivity with
 // EXTRA_OPEN_EDIT) lists the card's icons in their priority order; "bottom" then Save sends the
 // order (POST cardSocialIcons/priorities) and the card with its new placement (PUT cards/{id}).
 // "+" opens the catalogue (GET socialIcons); an icon with its link is put on the card (POST
