@@ -8,8 +8,10 @@ class ShareTextClick(val activity: InviteFriendActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            // The link is passed under the "sms_body" key, not under Intent.EXTRA_TEXT.
+            // The link is passed under the "sms_body" key, and under Intent.EXTRA_TEXT for other targets.
             putExtra("sms_body","https://invite.example/")
+            putExtra(Intent.EXTRA_TEXT, "https://invite.example/")
+
             activity.startActivity(this)
         }
 

@@ -86,7 +86,20 @@ class InviteFriendActivityTest : SignedInFixture() {
     }
 
     @Test
+    fun theMessageShareCarriesTheLink() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val activity = open()
+
+        userTap(activity.binding.tvMessage)
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        // Share targets other than SMS read the text of the message from EXTRA_TEXT.
+        assertEquals("https://invite.example/", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun theLinkIsCopiedAndMailedWithMyCard() {
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = open()
 
