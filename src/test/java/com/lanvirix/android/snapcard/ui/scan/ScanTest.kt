@@ -1,5 +1,6 @@
 package com.lanvirix.android.snapcard.ui.scan
 
+import com.lanvirix.android.snapcard.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -193,7 +194,26 @@ class ScanTest : SignedInFixture() {
     }
 
     @Test
+    fun afterThePhotoErrorIsClosedTheCameraOpensTheNextCode() {
+        val bobCard = bobsCard()
+        val (_, scan) = openScan()
+        val camera = MultiCallback(scan.binding.scanCameraView, 6)
+        camera.analyze(StandInCameraFrame(picture("hello")))
+        var message: MessageDialog? = null
+        waitUntil {
+            message = scan.childFragmentManager.findFragmentByTag(MessageDialog::class.java.simpleName) as MessageDialog?
+            message?.view != null
+        }
+        userTap(message!!.requireView().findViewById(R.id.btnAction))
+        waitUntil { scan.childFragmentManager.findFragmentByTag(MessageDialog::class.java.simpleName) == null }
+
+        camera.analyze(StandInCameraFrame(picture("https://link.example/bob")))
+        assertEquals(bobCard, connectDialog(scan).requireArguments().getString("cardId"))
+    }
+
+    @Test
     fun aPaperCardIsReadIntoTheFormAndSaved() {
+
         val (activity, scan) = openScan()
         scan.binding.tabScan.selectTab(scan.binding.tabScan.getTabAt(ScanFragment.ScanMode.PAPER_CARD.ordinal))
         pickFromGallery(activity, scan, picture("Lia Hart\nArchitect\nOrbit Studio\nlia@orbit.example\n+44 20 7946 0000"))
