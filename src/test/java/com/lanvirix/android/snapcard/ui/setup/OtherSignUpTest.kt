@@ -1,9 +1,13 @@
 package com.lanvirix.android.snapcard.ui.setup
 
+import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentActivity
 import com.lanvirix.android.snapcard.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +16,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Sign-up with the other providers: by phone and SMS code (Firebase phone auth's stand-in sends
 // 123456), with Google (the stand-in Google account) and with Facebook (the stand-in login); each
@@ -57,6 +62,27 @@ class OtherSignUpTest : SetupScreenTest() {
         val user = server.userByPhone("+12015550123")!!
         assertSignedUp(activity, user.get("_id").asString)
         assertTrue(prefs.getBoolean("KEY_USER_LOGIN_PHONE", false))
+    }
+
+    @Test
+    fun theCodeScreenGetsTheE164NumberAndCountsDownAgainAfterALeave() {
+        val activity = signUpScreen()
+        tap(activity.onScreen(R.id.viewPhone))
+        waitUntil("the phone screen shows") { activity.screenName() == "SignUpPhoneFragment" }
+        type(activity.screen()!!.requireView().findViewById(R.id.edtPhone), "201-555-0123")
+        tap(activity.screen()!!.requireView().findViewById(R.id.btnContinue))
+        waitUntil("the code screen shows") { activity.screenName() == "OtpSignUpPhoneFragment" }
+        val otp = activity.screen()!!
+        assertEquals("+12015550123", otp.requireView().findViewById<TextView>(R.id.tvPhone).text.toString())
+        val resend = otp.requireView().findViewById<TextView>(R.id.tvResendCode)
+        assertFalse(resend.isEnabled)
+
+        // The user leaves to read the SMS, then comes back to the code screen.
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.STARTED).commitNow()
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(otp, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+
+        assertTrue(resend.isEnabled)
     }
 
     @Test
