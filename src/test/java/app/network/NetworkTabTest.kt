@@ -176,7 +176,18 @@ class NetworkTabTest : SignedInFixture() {
     }
 
     @Test
+    fun aFieldWithACommaOrAQuoteKeepsItsColumnInTheExport() {
+        addContact("""{"name":"Lee, Ann","company":"The \"Daily\""}""")
+        val fragment = openNetworkTab()
+        waitUntil { fragment.items.size == 2 }
+
+        pickOption(fragment, "Lee, Ann", R.id.tvExport)
+        assertEquals("0,\"Lee, Ann\",,,,\"The \"\"Daily\"\"\",https://profile.example/", sharedCsv().lines()[1])
+    }
+
+    @Test
     fun theWholeListIsExportedSortedByName() {
+
         addContact("""{"name":"Zed Ray"}""")
         addContact("""{"name":"Amy Kay"}""")
         val fragment = openNetworkTab()
