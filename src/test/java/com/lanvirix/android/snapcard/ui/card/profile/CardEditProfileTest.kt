@@ -157,7 +157,18 @@ class CardEditProfileTest : SignedInFixture() {
     }
 
     @Test
+    fun aGradientOutsideThePresetsStillOpensTheBackgroundEditor() {
+        val id = createCard("""{"name":"Work","pageBackground":"gradient","pageBackgroundGradientValue":["#123456","#654321"]}""")
+        val hub = open(id)
+        val layout = hub.tab<EditLayoutFragment>(2)
+        var classic: ClassicLayoutBackgroundFragment? = null
+        waitUntil { classic = layout.childFragmentManager.fragments.filterIsInstance<ClassicLayoutBackgroundFragment>().firstOrNull { it.view != null }; classic != null }
+        assertEquals(View.VISIBLE, classic!!.binding.viewBackgroundSolid.visibility)
+    }
+
+    @Test
     fun aLayoutChosenAloneIsSaved() {
+
         val id = createCard("""{"name":"Work","layout":"classic"}""")
         val hub = open(id)
         val layout = hub.tab<EditLayoutFragment>(2)
