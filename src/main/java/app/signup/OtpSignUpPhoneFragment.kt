@@ -105,7 +105,10 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
             // A missing argument shows empty text instead of failing.
             tvPhone.text = arguments?.getString("arg_phone_number") ?: ""
 
+            // A new view starts its own countdown, so onResume starts no second one.
+            restartTimerOnResume = false
             resendTimer.start()
+
 
             binding.run {
                 androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))

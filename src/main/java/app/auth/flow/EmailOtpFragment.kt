@@ -60,7 +60,10 @@ class EmailOtpFragment : OtpFragmentBase() {
         // A missing argument leaves the email empty.
         email = arguments?.getString("email") ?: ""
         binding.run {
+            // A new view starts its own countdown, so onResume starts no second one.
+            restartTimerOnResume = false
             resendTimer.start()
+
             tvEmail.text = email
 
             ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))
