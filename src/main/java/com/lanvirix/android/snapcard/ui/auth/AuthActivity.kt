@@ -35,15 +35,18 @@ class AuthActivity : Hilt_AuthActivity() {
                 }
             },
         )
-        // Without a stored access token show login or sign-up, otherwise the account screen.
-        if (viewModel.localRepository.getAccessToken().isEmpty()) {
-            if (isLogin) {
-                replaceFragment(R.id.contentFrame, LoginFragment(), false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            // Without a stored access token show login or sign-up, otherwise the account screen.
+            if (viewModel.localRepository.getAccessToken().isEmpty()) {
+                if (isLogin) {
+                    replaceFragment(R.id.contentFrame, LoginFragment(), false)
+                } else {
+                    replaceFragment(R.id.contentFrame, SignUpFragment(), false)
+                }
             } else {
-                replaceFragment(R.id.contentFrame, SignUpFragment(), false)
+                replaceFragment(R.id.contentFrame, AccountFragment.newInstance(), false)
             }
-        } else {
-            replaceFragment(R.id.contentFrame, AccountFragment.newInstance(), false)
         }
     }
     /**

@@ -40,11 +40,14 @@ class RequestPermissionActivity : Hilt_RequestPermissionActivity() {
             }
         })
 
-        replaceFragment(
-            R.id.frContainer,
-            PermissionRequestFragment.newInstance(permissionTypeString.toString()),
-            false
-        )
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(
+                R.id.frContainer,
+                PermissionRequestFragment.newInstance(permissionTypeString.toString()),
+                false
+            )
+        }
 
     }
 

@@ -18,7 +18,10 @@ class ScanActivity : Hilt_ScanActivity() {
         overridePopExit()
         // The first fragment stays off the back stack, so a count of zero means only it is
         // showing.
-        replaceFragment(ScanFragment(), false, ScanTransactionAction)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(ScanFragment(), false, ScanTransactionAction)
+        }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (supportFragmentManager.backStackEntryCount > 0) {

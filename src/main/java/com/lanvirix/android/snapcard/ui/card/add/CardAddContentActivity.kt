@@ -75,11 +75,14 @@ class CardAddContentActivity : Hilt_CardAddContentActivity() {
                 arguments = bundle
             }
 
-            replaceFragment(
-                R.id.frContainer,
-                cardAddContentFragment,
-                true
-            )
+            // A recreated activity gets its fragment back from the saved state, so it is added only once.
+            if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+                replaceFragment(
+                    R.id.frContainer,
+                    cardAddContentFragment,
+                    true
+                )
+            }
         } else {
             // Editing existing content starts as unsaved, so the first back press asks before
             // leaving.
@@ -115,12 +118,15 @@ class CardAddContentActivity : Hilt_CardAddContentActivity() {
                     CardAddLinkFragment.newInstance(cardId, cardContent)
                 }
             }
-            replaceFragment(
-                R.id.frContainer,
-                fragment,
-                true,
-                DialogInsetsApplier
-            )
+            // A recreated activity gets its fragment back from the saved state, so it is added only once.
+            if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+                replaceFragment(
+                    R.id.frContainer,
+                    fragment,
+                    true,
+                    DialogInsetsApplier
+                )
+            }
 
         }
 

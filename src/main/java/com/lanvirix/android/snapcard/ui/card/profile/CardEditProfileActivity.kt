@@ -38,7 +38,10 @@ class CardEditProfileActivity :
                 putString("ARG_CARD_ID", cardId)
             }
         }
-        replaceFragment(R.id.frContainer, fragment, false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(R.id.frContainer, fragment, false)
+        }
 
         // Registered with this activity as owner and enabled from the start, so every back press
         // lands here. Branch order matters: unsaved changes prompt first, then a pushed fragment

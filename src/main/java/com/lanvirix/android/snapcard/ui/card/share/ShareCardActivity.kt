@@ -37,7 +37,10 @@ class ShareCardActivity : Hilt_ShareCardActivity() {
         val fragment = ShareCardFragment().apply {
             arguments = Bundle().apply { putString("card_id", cardId) }
         }
-        replaceFragment(R.id.frContainer, fragment)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(R.id.frContainer, fragment)
+        }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 when {

@@ -34,10 +34,13 @@ class DetailInsightActivity : Hilt_DetailInsightActivity() {
             }
         }
 
-        val transaction = supportFragmentManager.beginTransaction()
-        // Tagged with the fragment's simple class name so it can be looked up by tag later.
-        transaction.add(R.id.frContainer, fragment, fragment::class.java.simpleName)
-        transaction.commit()
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // Tagged with the fragment's simple class name so it can be looked up by tag later.
+            transaction.add(R.id.frContainer, fragment, fragment::class.java.simpleName)
+            transaction.commit()
+        }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -50,7 +50,10 @@ class ConnectionActivity : Hilt_ConnectionActivity() {
                 putInt("connection_type", connectionType ?: 0)
             }
         }
-        showFragment(this, fragment)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            showFragment(this, fragment)
+        }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Only fragments above the first one are popped. At the first one, back closes the

@@ -23,6 +23,9 @@ class SettingAuthActivity : Hilt_SettingAuthActivity() {
             PhoneFragment.newInstance(intent.getBooleanExtra("is_add_phone", false), true)
         }
         // The chosen fragment is placed into frContainer of this activity's layout.
-        replaceFragment(containerId = R.id.frContainer, fragment = fragment, addToBackStack = false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(containerId = R.id.frContainer, fragment = fragment, addToBackStack = false)
+        }
     }
 }

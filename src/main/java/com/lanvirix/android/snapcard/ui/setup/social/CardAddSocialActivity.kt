@@ -15,6 +15,9 @@ class CardAddSocialActivity : Hilt_CardAddSocialActivity() {
         applyWindowStyle(true)
         // This activity only hosts CardAddSocialFragment, placed into R.id.frContainer; the
         // screen's content lives in that fragment.
-        replaceFragment(R.id.frContainer, CardAddSocialFragment(), false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(R.id.frContainer, CardAddSocialFragment(), false)
+        }
     }
 }

@@ -43,7 +43,10 @@ class CardEditActivity : Hilt_CardEditActivity() {
         applyWindowStyle(true)
         // The current card is the one the card tab shows; it opens selected.
         val cardId = CardChangeStatusLiveData.get().getCurrentPair()?.first
-        replaceFragment(R.id.frContainer, CardEditFragment.newInstance(cardId), false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(R.id.frContainer, CardEditFragment.newInstance(cardId), false)
+        }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

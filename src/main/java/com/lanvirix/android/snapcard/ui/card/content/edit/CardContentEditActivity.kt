@@ -25,7 +25,10 @@ class CardContentEditActivity : Hilt_CardContentEditActivity() {
         val fragment = CardContentEditFragment().apply {
             arguments = Bundle().apply { putString(CardContentEditFragment.ARG_CARD_ID, cardId) }
         }
-        replaceFragment(R.id.frContainer, fragment, false)
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(R.id.frContainer, fragment, false)
+        }
 
         onBackPressedDispatcher.addCallback(
             this,

@@ -18,10 +18,13 @@ class CardEditBioActivity : Hilt_CardEditBioActivity() {
 
         // Null when the caller sent no bio; the fragment then starts with an empty field.
         val bio = intent?.getStringExtra(EXTRA_BIO)
-        replaceFragment(
-            R.id.frContainer,
-            CardEditBioFragment.newInstance(bio),
-        )
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+            replaceFragment(
+                R.id.frContainer,
+                CardEditBioFragment.newInstance(bio),
+            )
+        }
 
         // Back finishes without setting a result, so the caller gets RESULT_CANCELED and keeps its
         // old bio.

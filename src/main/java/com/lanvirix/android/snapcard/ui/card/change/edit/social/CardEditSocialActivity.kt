@@ -48,7 +48,10 @@ internal class CardEditSocialActivity : Hilt_CardEditSocialActivity() {
             }
             else AddSocialIconFragment.newInstance(cardId, false)
         }.also {
-            replaceFragment(R.id.frContainer, it)
+            // A recreated activity gets its fragment back from the saved state, so it is added only once.
+            if (supportFragmentManager.findFragmentById(R.id.frContainer) == null) {
+                replaceFragment(R.id.frContainer, it)
+            }
         }
 
         // Bound to this activity's lifecycle and enabled from the start, so every system back
