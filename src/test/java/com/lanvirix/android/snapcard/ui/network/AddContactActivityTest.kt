@@ -76,6 +76,17 @@ class AddContactActivityTest : SignedInFixture() {
     }
 
     @Test
+    fun aRecreatedScreenKeepsOneScanner() {
+        open()
+        val screen = Robolectric.buildActivity(AddContactActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)).setup()
+        // A rotation: the activity is built again from its saved state.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is AddContactFragment })
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun aUsernameSearchOpensTheCardPageAndConnects() {
         val theirCard = otherUsersCard("maxstone")
         val fragment = open()
