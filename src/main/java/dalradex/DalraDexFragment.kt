@@ -178,7 +178,6 @@ class DalraDexFragment : BaseCardFragment() {
                         val item =
                             resources.getStringArray(R.array.country_codes)
                                 .find { it.contains(countryCode) }
-
                         // The second comma-separated field of the matching entry is the country,
                         // used only to build the flag.
                         val initial2 =

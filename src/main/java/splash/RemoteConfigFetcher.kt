@@ -90,7 +90,6 @@ class RemoteConfigFetcher(private val activity: SplashActivity) : (Boolean) -> U
                                 // The resource parser holds a native block until it is closed.
                                 (xml as XmlResourceParser).close()
                             }
-
                         }
                     } catch (e: XmlPullParserException) {
                         // Entries read so far are kept.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 

@@ -268,7 +268,6 @@ class NetworkFragment : NetworkBaseFragment() {
         csvBuilder.append("\n")
         // Dati
         list.map { it.quotedForCsv() }.forEachIndexed { idx, item ->
-
             csvBuilder.append("$idx,")
                 .append("${item.name ?: item.card?.name ?: ""},")
                 .append("${item.email ?: ""},")

@@ -48,7 +48,6 @@ class NetworkRepository(val remoteDataSource: RemoteDataSource): BaseRepository(
             } catch (e: CancellationException) {
                 // A cancellation passes on, and nothing is emitted after it.
                 throw e
-
             } catch (e: Exception) {
                 // Only exceptions that need mapping get a stack trace. An ApiException is emitted
                 // without logging.

@@ -85,7 +85,6 @@ class OnboardingFragment : HiltOnboardingFragment() {
         player?.release()
         player = ExoPlayer.Builder(requireContext()).build()
 
-
         val uri: Uri =
             Uri.parse("android.resource://" + context?.packageName + "/" + R.raw.item_video)
         val mediaItem: MediaItem = MediaItem.fromUri(uri)

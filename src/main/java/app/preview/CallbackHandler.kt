@@ -117,7 +117,6 @@ class CallbackHandler(private val owner: Any) : ActivityResultCallback<ActivityR
             val error: java.lang.Exception? = CropImage.getActivityResult(result.data).error
             error.toString()
             Log.e("CallbackHandler", "Image crop failed", error)
-
         }
     }
 

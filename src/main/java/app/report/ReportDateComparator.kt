@@ -10,7 +10,6 @@ object ReportDateComparator : Comparator<ReportData> {
         return when {
             d1 == null && d2 == null -> 0
             d1 == null -> -1
-
             d2 == null -> 1
             else -> d2.compareTo(d1)
         }

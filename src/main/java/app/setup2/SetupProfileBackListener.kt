@@ -39,6 +39,5 @@ class SetupProfileBackListener(
         // The page being left is no longer reached, so its tab goes dark too.
         activity.binding.tabLayout.getTabAt(activity.binding.viewPager.currentItem)?.customView?.isActivated = false
         activity.binding.viewPager.setCurrentItem(activity.binding.viewPager.currentItem - 1, true)
-
     }
 }

@@ -94,10 +94,8 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
         if (restartTimerOnResume) {
             restartTimerOnResume = false
             resendTimer.start()
-
         }
     }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -108,7 +106,6 @@ class OtpSignUpPhoneFragment: OtpPhoneFragmentBase() {
             // A new view starts its own countdown, so onResume starts no second one.
             restartTimerOnResume = false
             resendTimer.start()
-
 
             binding.run {
                 androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))

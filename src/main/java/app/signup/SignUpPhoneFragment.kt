@@ -67,7 +67,6 @@ class SignUpPhoneFragment : PhoneFragmentBase() {
             .find { it.endsWith(country) }
             // A locale without a country would match every entry.
             ?.takeIf { country.isNotEmpty() }
-
             ?.dropLast(3) ?: ""
         // Falls back to an empty code when no entry matches the locale's country.
         countryCode = countryCodeLine

@@ -37,7 +37,6 @@ class SubmitPhoneClickListener(private val fragment: SignUpPhoneFragment) : (Vie
                     if (phone.isValidPhone()) {
                         // The number is passed on in its E164 form, or as entered when it can't be parsed
                         phone = phone.formatPhoneNumber(fragment.countryIso, PhoneNumberFormat.E164).ifEmpty { phone }
-
                         (fragment.activity as? BaseActivity)?.let {
                             // The number is passed exactly as built above, with false as the
                             // second argument.

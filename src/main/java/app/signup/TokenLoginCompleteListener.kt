@@ -25,7 +25,6 @@ class TokenLoginCompleteListener(private val fragment: OtpSignUpPhoneFragment) :
         } else {
             task.exception?.message
             Log.e("TokenLoginCompleteListener", "Failed to get ID token", task.exception)
-
         }
     }
 }

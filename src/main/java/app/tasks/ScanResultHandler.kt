@@ -46,7 +46,6 @@ class ScanResultHandler(val host: Any) : CallbackToFutureAdapter.Resolver<Any?>,
                         soft.showPhotoErrorDialog()
                         return
                     }
-
                     val context = soft.requireContext()
 
                     val options =

@@ -141,7 +141,6 @@ class CardAddParagraphFragment : BaseFragment() {
             if (positionIndex != -1) {
                 defaultPosition = positionToAlign(paragraphPositionOptions[positionIndex])
                 (binding.recyclerViewPosition.adapter as? PositionHeaderAdapter)?.selectPosition(positionIndex)
-
             }
 
 

@@ -187,7 +187,6 @@ class NetworkTabTest : SignedInFixture() {
 
     @Test
     fun theWholeListIsExportedSortedByName() {
-
         addContact("""{"name":"Zed Ray"}""")
         addContact("""{"name":"Amy Kay"}""")
         val fragment = openNetworkTab()

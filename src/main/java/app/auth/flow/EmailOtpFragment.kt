@@ -63,7 +63,6 @@ class EmailOtpFragment : OtpFragmentBase() {
             // A new view starts its own countdown, so onResume starts no second one.
             restartTimerOnResume = false
             resendTimer.start()
-
             tvEmail.text = email
 
             ViewCompat.setWindowInsetsAnimationCallback(btnContinue, InsetsTranslationCallback(btnContinue))

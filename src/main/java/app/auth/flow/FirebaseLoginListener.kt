@@ -53,7 +53,6 @@ class FirebaseLoginListener(private val authFragment: OtpPhoneFragment
         } else {
             task.exception?.message
             authFragment.context?.let { Toast.makeText(it, task.exception?.message ?: task.exception.toString(), Toast.LENGTH_LONG).show() }
-
         }
     }
 }

@@ -38,8 +38,6 @@ class PhoneSubmitClick(private val phoneFragment: PhoneFragment) : (View) -> Uni
                     com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.E164
                 )
                     .ifEmpty { number }
-
-
             val bundle: Bundle? = phoneFragment.arguments
             // Missing arguments count as not from settings. From settings the number goes straight
             // to the OTP screen, added to the back stack so back returns to phone entry.

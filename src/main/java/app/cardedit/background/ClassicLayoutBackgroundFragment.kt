@@ -147,7 +147,6 @@ class ClassicLayoutBackgroundFragment : HiltLayoutFragmentBase() {
                         val id: Int = viewModel.gradientsCopy.indexOf(gradientItem)
                         // A gradient outside the presets is left unselected rather than read at -1.
                         if (id < 0) return@let
-
                         with(viewModel) {
                             layoutStylesCopy.firstOrNull()?.let { layout ->
                                 layout.backgroundGradient = colors

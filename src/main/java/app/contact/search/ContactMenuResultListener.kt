@@ -96,7 +96,6 @@ class ContactMenuResultListener(
                 contacts.forEachIndexed { index, connection ->
                     // Fields holding a comma, quote or line break are quoted, so the columns stay in place.
                     val connection = connection.quotedForCsv()
-
                     builder.append(
                         "$index," +
                             "${connection.name ?: connection.card?.name.orEmpty()}," +

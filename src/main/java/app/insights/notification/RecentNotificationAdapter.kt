@@ -106,7 +106,6 @@ internal class RecentNotificationAdapter(
                 list[position].read = true
                 notifyItemChanged(position)
                 onItemClick(list[bindingAdapterPosition].id.orEmpty())
-
             }
         }
 

@@ -11,7 +11,6 @@ class ShareTextClick(val activity: InviteFriendActivity) : (View) -> Unit {
             // The link is passed under the "sms_body" key, and under Intent.EXTRA_TEXT for other targets.
             putExtra("sms_body","https://invite.example/")
             putExtra(Intent.EXTRA_TEXT, "https://invite.example/")
-
             activity.startActivity(this)
         }
 

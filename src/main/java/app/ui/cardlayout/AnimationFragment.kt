@@ -58,7 +58,6 @@ class AnimationFragment : AnimationFragmentBase() {
                 setFragmentResult(
                     "REQUEST_ANIMATION",
                     Bundle().apply { putString("ARG_ANIMATION_ID", animationItems.firstOrNull()?.id) }
-
                 )
             }
             .onError { error ->

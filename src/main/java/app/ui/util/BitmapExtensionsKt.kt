@@ -22,7 +22,6 @@ fun Bitmap.saveBitmapToCache(context: Context, quality: Int? = 100): Uri? {
 
     // Define the file path and name for the temporary file
     val fileName = context.cacheDir.path + File.separator + System.currentTimeMillis() + ".png"
-
     val file = File(fileName)
 
     // Ensure the file doesn't exist already

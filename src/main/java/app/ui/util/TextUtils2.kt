@@ -53,7 +53,6 @@ fun String.generateQrCode(
     }
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     bitmap.setPixels(pixels, 0, size, 0, 0, width, height)
-
     // Draw the icon centered on top of the code
     overlayIcon?.let { icon ->
         val x = (bitmap.width * .5 - icon.width * .5)

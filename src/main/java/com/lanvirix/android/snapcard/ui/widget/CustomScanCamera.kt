@@ -101,7 +101,6 @@ class CustomScanCamera(context: Context, attrs: AttributeSet) : FrameLayout(cont
         binding = LayoutCustomScanCameraBinding.inflate(LayoutInflater.from(context), this, true)
         val displayListener: DisplayChangeListener = DisplayChangeListener(this)
         this.displayListener = displayListener
-
         // A single thread runs camera work one task at a time. This view owns it.
         executor = Executors.newSingleThreadExecutor()
         // With a null handler, callbacks arrive on the looper of the calling thread.

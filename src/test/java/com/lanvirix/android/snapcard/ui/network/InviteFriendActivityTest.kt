@@ -99,7 +99,6 @@ class InviteFriendActivityTest : SignedInFixture() {
 
     @Test
     fun theLinkIsCopiedAndMailedWithMyCard() {
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = open()
 

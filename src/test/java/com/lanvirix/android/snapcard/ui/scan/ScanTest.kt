@@ -213,7 +213,6 @@ class ScanTest : SignedInFixture() {
 
     @Test
     fun aPaperCardIsReadIntoTheFormAndSaved() {
-
         val (activity, scan) = openScan()
         scan.binding.tabScan.selectTab(scan.binding.tabScan.getTabAt(ScanFragment.ScanMode.PAPER_CARD.ordinal))
         pickFromGallery(activity, scan, picture("Lia Hart\nArchitect\nOrbit Studio\nlia@orbit.example\n+44 20 7946 0000"))

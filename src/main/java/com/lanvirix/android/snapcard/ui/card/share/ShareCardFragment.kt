@@ -337,7 +337,6 @@ class ShareCardFragment : HiltShareCardFragment() {
                     showError(binding.viewRoot, e.message)
                 }
             }
-
         }
     }
 

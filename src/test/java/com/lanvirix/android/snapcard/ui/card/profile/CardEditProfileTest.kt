@@ -168,7 +168,6 @@ class CardEditProfileTest : SignedInFixture() {
 
     @Test
     fun aLayoutChosenAloneIsSaved() {
-
         val id = createCard("""{"name":"Work","layout":"classic"}""")
         val hub = open(id)
         val layout = hub.tab<EditLayoutFragment>(2)
