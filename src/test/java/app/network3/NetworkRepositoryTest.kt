@@ -103,13 +103,19 @@ class NetworkRepositoryTest {
         assertEquals("refresh", server.tokens[stored.getString("KEY_REFRESH_TOKEN", null)]!!.kind)
     }
 
-    @Test
-    fun anExpiredTokenIsRefreshedAndTheRequestRetried() {
-        val user = server.createUser(email = "bob@example.com")
+    /** Signs in a new user with [email] and lets the server expire the access token; the stored tokens. */
+    private fun signedInWithExpiredAccess(email: String): Pair<String, String> {
+        val user = server.createUser(email = email)
         val (access, refresh) = server.issueTokens(user.get("_id").asString)
         preferences.saveAccessToken(access)
         preferences.saveRefreshToken(refresh)
         server.expireToken(access)
+        return access to refresh
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheRequestRetried() {
+        val (access, refresh) = signedInWithExpiredAccess("bob@example.com")
 
         assertEquals("bob@example.com", repository.getUser().value().data!!.email)
         assertNotEquals(access, preferences.getAccessToken())
@@ -119,11 +125,7 @@ class NetworkRepositoryTest {
 
     @Test
     fun requestsThatExpireTogetherShareOneRefresh() {
-        val user = server.createUser(email = "dan@example.com")
-        val (access, refresh) = server.issueTokens(user.get("_id").asString)
-        preferences.saveAccessToken(access)
-        preferences.saveRefreshToken(refresh)
-        server.expireToken(access)
+        signedInWithExpiredAccess("dan@example.com")
 
         // A screen sends several requests at once, and each gets the 401.
         val emails = runBlocking(Dispatchers.IO) {
@@ -136,11 +138,7 @@ class NetworkRepositoryTest {
 
     @Test
     fun aFailedRefreshSignsOutAndTheCallerGetsThe401() {
-        val user = server.createUser(email = "cat@example.com")
-        val (access, refresh) = server.issueTokens(user.get("_id").asString)
-        preferences.saveAccessToken(access)
-        preferences.saveRefreshToken(refresh)
-        server.expireToken(access)
+        val (_, refresh) = signedInWithExpiredAccess("cat@example.com")
         server.expireToken(refresh)
 
         val error = repository.getUser().error()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.lanvirix.android.snapcard.R
 import org.junit.Assert.assertEquals
@@ -79,13 +80,19 @@ class EmailLogInTest : AuthScreenTest() {
         assertEquals(View.VISIBLE, activity.view<View>(R.id.tvInvalidEmail).visibility)
     }
 
-    @Test
-    fun aWrongCodeShowsInvalidCodeAndStoresNoToken() {
+    /** Asks the code for ann@example.com, a known user, on the log-in screen; the activity once the code screen shows. */
+    private fun annsCodeScreen(): FragmentActivity {
         server.createUser(email = "ann@example.com")
         val activity = open(loginIntent())
         type(activity.view(R.id.edtMail), "ann@example.com")
         tap(activity.view(R.id.btnContinue))
         waitUntil("the code screen shows") { activity.screenName() == "EmailOtpFragment" }
+        return activity
+    }
+
+    @Test
+    fun aWrongCodeShowsInvalidCodeAndStoresNoToken() {
+        val activity = annsCodeScreen()
         val wrong = if (server.otpFor("ann@example.com") == "111111") "222222" else "111111"
         val otp = activity.screen()!!.requireView()
 
@@ -101,11 +108,7 @@ class EmailLogInTest : AuthScreenTest() {
 
     @Test
     fun theResendCountdownGoesOnWhenTheUserComesBack() {
-        server.createUser(email = "ann@example.com")
-        val activity = open(loginIntent())
-        type(activity.view(R.id.edtMail), "ann@example.com")
-        tap(activity.view(R.id.btnContinue))
-        waitUntil("the code screen shows") { activity.screenName() == "EmailOtpFragment" }
+        val activity = annsCodeScreen()
         val otp = activity.screen()!!
         val resend = otp.requireView().findViewById<TextView>(R.id.tvResendCode)
         assertFalse(resend.isEnabled)

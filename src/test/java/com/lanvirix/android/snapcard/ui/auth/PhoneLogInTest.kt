@@ -26,6 +26,16 @@ class PhoneLogInTest : AuthScreenTest() {
         return activity to activity.screen()!!.requireView()
     }
 
+    /** Types [typed] on the phone screen of a user with +12015550123 and continues; the code screen. */
+    private fun codeScreenFor(typed: String): View {
+        server.createUser(phone = "+12015550123")
+        val (activity, phone) = phoneScreen()
+        type(phone.findViewById(R.id.edtPhone), typed)
+        tap(phone.findViewById(R.id.btnContinue))
+        waitUntil("the code screen shows") { activity.screenName() == "OtpPhoneFragment" }
+        return activity.screen()!!.requireView()
+    }
+
     @Test
     fun phoneAndSmsCodeLogIn() {
         val user = server.createUser(phone = "+12015550123")
@@ -58,12 +68,7 @@ class PhoneLogInTest : AuthScreenTest() {
 
     @Test
     fun aWrongSmsCodeShowsInvalidCode() {
-        server.createUser(phone = "+12015550123")
-        val (activity, phone) = phoneScreen()
-        type(phone.findViewById(R.id.edtPhone), "2015550123")
-        tap(phone.findViewById(R.id.btnContinue))
-        waitUntil("the code screen shows") { activity.screenName() == "OtpPhoneFragment" }
-        val otp = activity.screen()!!.requireView()
+        val otp = codeScreenFor("2015550123")
 
         type(otp.findViewById(R.id.pinEditText), "654321")
         tap(otp.findViewById(R.id.btnContinue))
@@ -89,13 +94,8 @@ class PhoneLogInTest : AuthScreenTest() {
 
     @Test
     fun aNumberTypedWithDashesIsSentInInternationalForm() {
-        server.createUser(phone = "+12015550123")
-        val (activity, phone) = phoneScreen()
-        type(phone.findViewById(R.id.edtPhone), "201-555-0123")
-        tap(phone.findViewById(R.id.btnContinue))
-        waitUntil("the code screen shows") { activity.screenName() == "OtpPhoneFragment" }
         assertEquals("+12015550123",
-            activity.screen()!!.requireView().findViewById<TextView>(R.id.tvPhone).text.toString())
+            codeScreenFor("201-555-0123").findViewById<TextView>(R.id.tvPhone).text.toString())
     }
 
     @Test
