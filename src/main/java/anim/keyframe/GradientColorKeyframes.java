@@ -55,6 +55,10 @@ public final class GradientColorKeyframes extends BaseKeyframeValue {
                ShapePath endValue = ((ShapePath)gradientKeyframe.endValue).interpolate(positions);
                // Both sides are now interpolated at the same positions, so their lengths match.
                gradientKeyframe = new Keyframe<>(startValue, endValue);
+               // The list still holds the original keyframe, whose frames and interpolators the
+               // resampled one keeps.
+               Keyframe<ShapePath> original = keyframes.get(i);
+               gradientKeyframe = new Keyframe<>(original.composition, startValue, endValue, original.interpolator, original.xInterpolator, original.yInterpolator, original.startFrame, original.endFrame);
             }
          }
 

@@ -273,6 +273,10 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                 .onSuccess {
                     it.data?.url?.let { url ->
                         uploadedUrls.add(url)
+                        // Now on the server, as a loaded photo is: a save after a failed one
+                        // doesn't upload it again.
+                        photo.uri = null
+                        photo.url = url
                     }
                 }
                 .onError { error ->
@@ -323,6 +327,10 @@ class CardAddPhotoFragment : HiltBaseFragment() {
                 .onSuccess {
                     it.data?.url?.let { url ->
                         uploadedUrls.add(url)
+                        // Now on the server, as a loaded photo is: a save after a failed one
+                        // doesn't upload it again.
+                        photo.uri = null
+                        photo.url = url
                     }
                 }
                 .onError { error ->

@@ -32,6 +32,7 @@ public final class LinkFieldsSaveLambda extends Lambda implements Function1 {
             item.setLinkLayout(fragment.getCardType());
             item.setLinkAnimation(fragment.getLinkAnimation());
             item.setLinkThumbnail(new Image2(linkUri, null));
+            item.setHided(binding.toggle.isChecked());
             // The item is changed in place before the request, so local fields keep the new values
             // even if the update fails.
             FlowKt.launchIn(FlowExKtKt.onError(FlowExKtKt.onSuccess(fragment.getViewModel().updateCardContent(String.valueOf(item.getId()), item), new UriUpdateSuspendLambda(fragment, null)), new LinkErrorSnackbarCoroutine(fragment, binding, null)), LifecycleOwnerKt.getLifecycleScope(fragment));

@@ -152,6 +152,9 @@ class AddConnectionFragment : HiltAddConnectionFragment() {
                 }
 
                 if (bitmap != null) {
+                    // ImageDecoder gives a hardware bitmap, whose pixels text recognition can't
+                    // read, so it gets a software copy.
+                    val bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
                     // Rotation 0 means the bitmap is read as already upright; recognised text goes
                     // to SubmitTextContentAction, and a failure is only logged.
                     TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0))

@@ -195,11 +195,7 @@ class CardContentBlocksTest : SignedInFixture() {
         val editor = pick(BlockType.PHOTO) as CardAddPhotoFragment
         val activity = editor.requireActivity()
         assertFalse(editor.binding.tvSave.isEnabled)
-        val photo = File(activity.cacheDir, "shop.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
-        click(editor.binding.imgAddPhoto)
-        val pickRequest = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pickRequest.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle()
+        val photo = pickPhoto(editor)
         click(editor.binding.tvSave)
 
         waitUntil { contents().isNotEmpty() }
@@ -212,6 +208,35 @@ class CardContentBlocksTest : SignedInFixture() {
         // The card page is told to reload.
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** Picks a photo in the photo editor's gallery; the picked file. */
+    private fun pickPhoto(editor: CardAddPhotoFragment): File {
+        val activity = editor.requireActivity()
+        val photo = File(activity.cacheDir, "shop.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+        click(editor.binding.imgAddPhoto)
+        val pickRequest = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pickRequest.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        return photo
+    }
+
+    @Test
+    fun aPhotoSavedAgainAfterAFailedSaveIsUploadedOnce() {
+        cardId = createCard("""{"name":"Jane","layout":"classic"}""")
+        // A block the server doesn't hold yet: the first save uploads the photo, then its update fails.
+        val activity = openAddContentFor(CardContent(id = "later", card = cardId, type = "photo", photoLayout = "slide"))
+        val editor = activity.screen() as CardAddPhotoFragment
+        pickPhoto(editor)
+        val files = server.files.size
+        click(editor.binding.tvSave)
+        waitUntil { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+
+        addBlock("""{"_id":"later","card":"$cardId","type":"photo"}""")
+        click(editor.binding.tvSave)
+        waitUntil { activity.isFinishing }
+        assertEquals(1, server.cardContents.getValue("later").getAsJsonArray("cardContentPhotos").size())
+        assertEquals(files + 1, server.files.size)
     }
 
     @Test
@@ -254,6 +279,21 @@ class CardContentBlocksTest : SignedInFixture() {
         assertEquals("https://example.org/shop", block.get("linkUrl").asString)
         assertEquals("My shop", block.get("linkTitle").asString)
         assertEquals("classic", block.get("linkLayout").asString)
+    }
+
+    @Test
+    fun hidingALinkWhileGivingItANewThumbnailIsSaved() {
+        cardId = createCard("""{"name":"Jane","layout":"classic"}""")
+        val id = addBlock("""{"card":"$cardId","type":"linkButton","linkUrl":"https://example.org/shop","linkTitle":"My shop"}""")
+        val activity = openAddContentFor(CardContent(id = id, card = cardId, type = "linkButton", linkUrl = "https://example.org/shop", linkTitle = "My shop"))
+        val editor = activity.screen() as CardAddLinkFragment
+        val icon = File(activity.cacheDir, "icon.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 4, 5, 6)) }
+        editor.childFragmentManager.setFragmentResult("REQUEST_THUMBNAIL_PHOTO", androidx.core.os.bundleOf("ARG_URI" to Uri.fromFile(icon)))
+        editor.binding.btnSwitch.isChecked = true
+        click(editor.binding.tvSave)
+
+        waitUntil { server.cardContents.getValue(id).has("linkThumbnail") }
+        assertEquals(true, server.cardContents.getValue(id).get("hided")?.asBoolean)
     }
 
     @Test
