@@ -257,6 +257,8 @@ class CardAddPhotoFragment : HiltBaseFragment() {
 
     suspend fun uploadPhotos() {
         val uploadedUrls = mutableListOf<String>()
+        // A copy: the user may add or remove photos while an upload is awaited.
+        val cardPhotos = cardPhotos.toList()
         for (photo in cardPhotos) {
             // Photos loaded from the existing card have no uri and are already on the server (they
             // sit in selectedPhotos), so only newly picked photos are uploaded.
@@ -316,6 +318,8 @@ class CardAddPhotoFragment : HiltBaseFragment() {
     }
     suspend fun saveCardContent() {
         val uploadedUrls = mutableListOf<String>()
+        // A copy: the user may add or remove photos while an upload is awaited.
+        val cardPhotos = cardPhotos.toList()
         cardPhotos.forEach { photo ->
             if (photo.uri == null) return@forEach
             val filePath = UriPathUtils.getFilePath(requireContext(), photo.uri!!) ?: return@forEach

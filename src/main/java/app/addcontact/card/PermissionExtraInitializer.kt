@@ -1,14 +1,14 @@
 package app.addcontact.card
 
 import android.os.Bundle
-import app.ui.util.Permission
+import permission.Permission
 
 /**
  * Stores the type in its string form, so the reader must parse that same text.
  */
 class PermissionExtraInitializer : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        bundle.putString("EXTRA_PERMISSION", Permission.Kind.CONTACTS.toString())
+        bundle.putString("EXTRA_PERMISSION", Permission.Kind.CAMERA.toString())
     }
     
     companion object {

@@ -72,6 +72,8 @@ class ContactAdapter(
          */
         override fun performFiltering(s: CharSequence?) = FilterResults().apply {
             val query = s.toString()
+            // A local: the adapter's own list changes only in publishResults, on the main thread.
+            val filteredContacts: MutableList<ConnectionData>
 
             filteredContacts = if (query.isEmpty()) {
                 list
@@ -89,6 +91,7 @@ class ContactAdapter(
         override fun publishResults(s: CharSequence?, filterResults: FilterResults?) {
             // values always holds the MutableList built in performFiltering.
             filteredContacts = filterResults?.values as MutableList<ConnectionData>
+            notifyDataSetChanged()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvirix.android.snapcard.ui.network
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -16,6 +17,7 @@ import com.lanvirix.android.snapcard.ui.main.MainActivity
 import com.lanvirix.android.snapcard.ui.main.SignedInFixture
 import com.lanvirix.android.snapcard.ui.network.add.AddContactActivity
 import com.lanvirix.android.snapcard.ui.network.add.AddContactFragment
+import com.lanvirix.android.snapcard.ui.permission.RequestPermissionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +86,17 @@ class AddContactActivityTest : SignedInFixture() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is AddContactFragment })
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun scanningWithoutTheCameraAsksForTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        val fragment = open()
+        userTap(fragment.binding.viewScanQRCode)
+        val asked = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(RequestPermissionActivity::class.java.name, asked.intent.component?.className)
+        val screen = launch(RequestPermissionActivity::class.java, asked.intent)
+        assertEquals(screen.getString(R.string.title_request_camera_permission), screen.findViewById<TextView>(R.id.tvAllowTitle).text.toString())
     }
 
     @Test

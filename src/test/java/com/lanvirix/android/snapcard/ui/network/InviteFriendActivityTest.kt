@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Inviting friends (J30/J41): with READ_CONTACTS the phone's contacts (the contacts provider) are
-// listed; picking some and "Invite" sends the invite link by SMS to their numbers; the link can be
-// copied or mailed; without the permission the permission prompt shows instead of the list.
+// listed, and a search narrows them to the matching names; picking some and "Invite" sends the
+// invite link by SMS to their numbers; the link can be copied or mailed; without the permission
+// the permission prompt shows instead of the list.
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendActivityTest : SignedInFixture() {
 
@@ -56,6 +57,13 @@ class InviteFriendActivityTest : SignedInFixture() {
         return launch(InviteFriendActivity::class.java, intent)
     }
 
+    /** The screen with READ_CONTACTS given, once the phone book's two contacts are listed. */
+    private fun openWithContacts(): InviteFriendActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        return open().also { activity -> waitUntil { activity.binding.rcvContact.adapter?.itemCount == 2 } }
+    }
+
     private fun row(activity: InviteFriendActivity, position: Int): View {
         val list = activity.binding.rcvContact
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -65,11 +73,7 @@ class InviteFriendActivityTest : SignedInFixture() {
 
     @Test
     fun pickedContactsAreInvitedBySms() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        val activity = open()
-
-        waitUntil { activity.binding.rcvContact.adapter?.itemCount == 2 }
+        val activity = openWithContacts()
         assertEquals(View.VISIBLE, activity.binding.groupInit.visibility)
         assertEquals("Lia Park", row(activity, 0).findViewById<TextView>(R.id.tvName).text.toString())
         assertFalse(activity.binding.btnInvite.isEnabled)
@@ -83,6 +87,14 @@ class InviteFriendActivityTest : SignedInFixture() {
         assertEquals(Intent.ACTION_SEND, sms.action)
         assertEquals("+1 555 0112", sms.getStringExtra("address"))
         assertEquals("https://invite.example/", sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun aSearchListsOnlyTheMatchingContacts() {
+        val activity = openWithContacts()
+        activity.binding.edtSearch.setText("mo")
+        waitUntil { activity.binding.rcvContact.adapter?.itemCount == 1 }
+        assertEquals("Mo Diaz", row(activity, 0).findViewById<TextView>(R.id.tvName).text.toString())
     }
 
     @Test

@@ -240,6 +240,35 @@ class CardContentBlocksTest : SignedInFixture() {
     }
 
     @Test
+    fun aNewPhotoBlockSavedAgainAfterAFailedSaveHoldsThePhotoOnce() {
+        val editor = pick(BlockType.PHOTO) as CardAddPhotoFragment
+        val activity = editor.requireActivity()
+        pickPhoto(editor)
+        // The first save finds the card in other hands, so the block isn't created.
+        server.cards.getValue(cardId).addProperty("user", "someone else")
+        click(editor.binding.tvSave)
+        waitUntil { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+
+        server.cards.getValue(cardId).addProperty("user", userId)
+        click(editor.binding.tvSave)
+        waitUntil { activity.isFinishing }
+        assertEquals(1, contents().single().getAsJsonArray("cardContentPhotos").size())
+    }
+
+    @Test
+    fun removingAPhotoWhileThePhotosUploadStillSaves() {
+        val editor = pick(BlockType.PHOTO) as CardAddPhotoFragment
+        val activity = editor.requireActivity()
+        repeat(3) { pickPhoto(editor) }
+        val photos = editor.binding.recyclerViewPhoto.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        // Save waits for the first upload, and meanwhile the first photo is tapped away.
+        userTap(editor.binding.tvSave)
+        userTap(photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.imgRemove))
+        waitUntil { activity.isFinishing }
+        assertEquals("photo", contents().single().get("type").asString)
+    }
+
+    @Test
     fun addYoutubeVideoTakesItsTitleAndThumbnailFromOembed() {
         server.addVideo("abcDEF12345", "Our launch video")
         System.setProperty("snapcard.oembed.url", server.oembedUrl)
